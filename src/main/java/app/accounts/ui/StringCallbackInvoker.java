@@ -1,0 +1,41 @@
+package app.accounts.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Zero-argument click action that hands holder.key to callback. Every kind value does the same,
+ * and the constructor takes kind last.
+ */
+public final class StringCallbackInvoker implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final SpecializationUiModel holder;
+
+    public StringCallbackInvoker(Function1 callback2, SpecializationUiModel specializationCategoryUiModel, int i) {
+        this.kind = i;
+
+        this.callback = callback2;
+        this.holder = specializationCategoryUiModel;
+    }
+
+    @Override
+    public Object invoke() {
+
+        switch (this.kind) {
+            case 0: {
+                String it = this.holder.key;
+                this.callback.invoke(it);
+                break;
+            }
+            default: {
+                String it = this.holder.key;
+                this.callback.invoke(it);
+                break;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.address.ui;
+
+import androidx.compose.runtime.Composer;
+
+import ha.z;
+
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.functional.Callback2;
+import app.functional.Callback6;
+
+/**
+ * Re-invokes showAddressEditDialog with captured state when it is recomposed, using the changed
+ * value saved at creation rather than the flags argument.
+ */
+public final class ComposableCallLambda implements Callback2 {
+
+    public final AddressEditFormState model;
+    public final boolean isEnabled;
+    public final Callback0 onAction;
+    public final Callback6 extra;
+    public final Callback1 slot1;
+    public final Callback1 slot2;
+    public final Callback1 slot3;
+    public final Callback1 slot4;
+    public final Callback1 slot5;
+    public final int mChangedValue;
+    public final boolean isActive;
+
+    /**
+     * changedValue comes first here but is passed last. isEnabled and isActive are the last two
+     * constructor parameters but the second and third call arguments.
+     */
+    public ComposableCallLambda(int changedValue, AddressEditFormState addressEditFormState, Callback0 clickHandler, Callback1 slotFn, Callback1 slotFn2, Callback1 slotFn3, Callback1 slotFn4, Callback1 slotFn5, Callback6 extraFn, boolean isEnabled, boolean isActive) {
+        this.model = addressEditFormState;
+        this.isEnabled = isEnabled;
+        this.isActive = isActive;
+        this.onAction = clickHandler;
+        this.extra = extraFn;
+        this.slot1 = slotFn;
+        this.slot2 = slotFn2;
+        this.slot3 = slotFn3;
+        this.slot4 = slotFn4;
+        this.slot5 = slotFn5;
+        this.mChangedValue = changedValue;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        Composer composerInstance = (Composer)composer;
+        ((Integer)flags).intValue();
+
+        AddressEditFormState addressEditFormState = this.model;
+        boolean enabled = this.isEnabled;
+        boolean active = this.isActive;
+        Callback0 clickHandler = this.onAction;
+        Callback1 slotFn = this.slot1;
+        Callback1 slotFn2 = this.slot2;
+        Callback1 slotFn3 = this.slot3;
+        Callback1 slotFn4 = this.slot4;
+        Callback1 slotFn5 = this.slot5;
+        int changedValue = this.mChangedValue;
+        // Unlike ProfileTextFieldLambda, the saved changed value is passed without
+        // updateChangedFlags.
+        AddressBookScreenKt.showAddressEditDialog(
+            addressEditFormState,
+            enabled,
+            active,
+            clickHandler,
+            this.extra,
+            slotFn,
+            slotFn2,
+            slotFn3,
+            slotFn4,
+            slotFn5,
+            composerInstance,
+            changedValue);
+        return z.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ai;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.functional.Callback1;
+import app.functional.Callback2;
+
+import core.NoResult;
+
+/**
+ * Restart lambda for EmptyChatSuggestions that replays the captured click handler, visibility and
+ * spacing.
+ */
+public final class EmptySuggestionsContent implements Callback2 {
+    public final Callback1 onSuggestionClick;
+    public final boolean isVisible;
+    public final float spacing;
+    public final int changed;
+    public final int defaultBits;
+
+    public EmptySuggestionsContent(Callback1 onSuggestionClick, boolean isVisible, float spacing, int changed, int defaultBits) {
+        this.onSuggestionClick = onSuggestionClick;
+        this.isVisible = isVisible;
+        this.spacing = spacing;
+        this.changed = changed;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Bit 0 of changed forces recomposition, and the incoming changedArg is not used.
+        AiScreenKt.EmptyChatSuggestions_6a0pyJM(this.onSuggestionClick, this.isVisible, this.spacing, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
+        return NoResult.INSTANCE;
+    }
+}

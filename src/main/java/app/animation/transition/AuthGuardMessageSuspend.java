@@ -1,0 +1,120 @@
+package app.animation.transition;
+
+import de.b0_2;
+import coroutines2.c_2;
+import oa.i_2;
+import app.functional.a_2;
+import app.functional.p_2;
+
+/**
+ * Runs onAction, then shows a title and body through showMessage. Modes 0, 1 and 3 ask the user to
+ * verify their email for listing, private conversations or chats. Mode 2 and every other value ask
+ * the user to sign in, for messages or chat.
+ */
+public final class AuthGuardMessageSuspend extends i_2 implements p_2 {
+    public final a_2 onAction;
+    public final p_2 showMessage;
+    public final int mode;
+
+    public AuthGuardMessageSuspend(a_2 callback0, p_2 callback2, c_2 continuation, int i) {
+        super(2, continuation);
+        this.mode = i;
+        this.onAction = callback0;
+        this.showMessage = callback2;
+    }
+
+    /**
+     * Each branch passes a literal equal to the current mode, so the copy keeps the same callbacks
+     * and mode and gets the new continuation. A wrong literal here would show another message.
+     */
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        switch (this.mode) {
+            case 0:
+                p_2 callback2 = this.showMessage;
+                return new AuthGuardMessageSuspend(this.onAction, callback2, continuation, 0);
+            case 1:
+                p_2 callback22 = this.showMessage;
+                return new AuthGuardMessageSuspend(this.onAction, callback22, continuation, 1);
+            case 2:
+                p_2 callback23 = this.showMessage;
+                return new AuthGuardMessageSuspend(this.onAction, callback23, continuation, 2);
+            case 3:
+                p_2 callback24 = this.showMessage;
+                return new AuthGuardMessageSuspend(this.onAction, callback24, continuation, 3);
+            default:
+                p_2 callback25 = this.showMessage;
+                return new AuthGuardMessageSuspend(this.onAction, callback25, continuation, 4);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.mode;
+        b0_2 coroutineScope = (b0_2) obj;
+        c_2 continuation = (c_2) obj2;
+        switch (i) {
+            case 0:
+                AuthGuardMessageSuspend authGuardMessageSuspend = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
+                ha.z unit = ha.z.a;
+                authGuardMessageSuspend.invokeSuspend(unit);
+                return unit;
+            case 1:
+                AuthGuardMessageSuspend authGuardMessageSuspend2 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
+                ha.z unit2 = ha.z.a;
+                authGuardMessageSuspend2.invokeSuspend(unit2);
+                return unit2;
+            case 2:
+                AuthGuardMessageSuspend authGuardMessageSuspend3 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
+                ha.z unit3 = ha.z.a;
+                authGuardMessageSuspend3.invokeSuspend(unit3);
+                return unit3;
+            case 3:
+                AuthGuardMessageSuspend authGuardMessageSuspend4 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
+                ha.z unit4 = ha.z.a;
+                authGuardMessageSuspend4.invokeSuspend(unit4);
+                return unit4;
+            default:
+                AuthGuardMessageSuspend authGuardMessageSuspend5 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
+                ha.z unit5 = ha.z.a;
+                authGuardMessageSuspend5.invokeSuspend(unit5);
+                return unit5;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.mode;
+        ha.z unit = ha.z.a;
+        p_2 callback2 = this.showMessage;
+        a_2 callback0 = this.onAction;
+        switch (i) {
+            case 0:
+                ha.a_2.f(obj);
+                // onAction always runs before showMessage, so if it throws, no message is shown.
+                callback0.invoke();
+                callback2.invoke("Verify your email first", "Confirm your email before listing products or managing your shop.");
+                return unit;
+            case 1:
+                ha.a_2.f(obj);
+                callback0.invoke();
+                callback2.invoke("Verify your email first", "Confirm your email before opening private conversations.");
+                return unit;
+            case 2:
+                ha.a_2.f(obj);
+                callback0.invoke();
+                callback2.invoke("View your messages", "Sign in to access private conversations.");
+                return unit;
+            case 3:
+                ha.a_2.f(obj);
+                callback0.invoke();
+                callback2.invoke("Verify your email first", "Confirm your email before opening or sending chats.");
+                return unit;
+            default:
+                ha.a_2.f(obj);
+                callback0.invoke();
+                callback2.invoke("Open chat", "Sign in to view and send messages.");
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.animation.transition;
+
+import androidx.compose.runtime.Composer;
+
+import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
+import com.zalrotor.app.navigation.AppNavGraphKt;
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+import app.functional.a_2;
+import app.functional.q;
+
+/**
+ * Content for auth routes. Mode 0 renders sign up, 1 forgot password, and any other value change
+ * password. Every branch passes the same view model and onBack. The route argument is cast, so a
+ * mismatched type throws ClassCastException.
+ */
+public final class AuthRouteContent implements q {
+    public final AuthenticationViewModel viewModel;
+    public final a_2 onBack;
+    public final int mode;
+
+    /**
+     * The mode is caller-supplied, and values other than 0 and 1 silently select change password.
+     */
+    public AuthRouteContent(AuthenticationViewModel authenticationViewModel, a_2 callback0, int i) {
+        this.mode = i;
+        this.viewModel = authenticationViewModel;
+        this.onBack = callback0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.mode) {
+            case 0:
+                ZalrotorRoute.SignUpRoute signUpRoute = (ZalrotorRoute.SignUpRoute) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                return AppNavGraphKt.signUpScreen(this.viewModel, this.onBack, signUpRoute, composer, intValue);
+            case 1:
+                ZalrotorRoute.ForgotPasswordRoute forgotPasswordRoute = (ZalrotorRoute.ForgotPasswordRoute) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = (Integer) obj3;
+                return AppNavGraphKt.forgotPasswordScreen(this.viewModel, this.onBack, forgotPasswordRoute, composer2, intValue2);
+            default:
+                ZalrotorRoute.ChangePasswordRoute changePasswordRoute = (ZalrotorRoute.ChangePasswordRoute) obj;
+                Composer composer3 = (Composer) obj2;
+                int intValue3 = (Integer) obj3;
+                return AppNavGraphKt.showChangePassword(this.viewModel, this.onBack, changePasswordRoute, composer3, intValue3);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.animation.transition;
+
+import androidx.compose.runtime.Composer;
+
+import com.zalrotor.app.navigation.AppNavGraphKt;
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+import app.functional.a_2;
+import app.functional.l_2;
+import app.functional.q;
+
+/**
+ * Content for the two search routes. Mode 0 renders the universe search and every other value
+ * renders the needed search. The first argument must be the matching route type, or the cast
+ * throws ClassCastException.
+ */
+public final class SearchRouteContent implements q {
+    public final a_2 onBack;
+    public final a_2 onRetry;
+    public final l_2 onNavigate;
+    public final int mode;
+
+    public SearchRouteContent(a_2 callback0, a_2 callback02, l_2 callback1, int i) {
+        this.mode = i;
+        this.onBack = callback0;
+        this.onRetry = callback02;
+        this.onNavigate = callback1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.mode) {
+            case 0:
+                ZalrotorRoute.SearchInUniverseRoute searchInUniverseRoute = (ZalrotorRoute.SearchInUniverseRoute) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                return AppNavGraphKt.searchInUniverseScreen(this.onBack, this.onRetry, this.onNavigate, searchInUniverseRoute, composer, intValue);
+            default:
+                ZalrotorRoute.SearchNeededRoute searchNeededRoute = (ZalrotorRoute.SearchNeededRoute) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = (Integer) obj3;
+                return AppNavGraphKt.searchNeededScreen(this.onBack, this.onRetry, this.onNavigate, searchNeededRoute, composer2, intValue2);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.authentication.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
+
+import core.Unit;
+import app.functional.Callback0;
+import app.functional.Callback2;
+
+/**
+ * Replays one AuthBottomSheet call when its recompose scope restarts. Both branches make the same
+ * call, so kind does not change the result.
+ */
+public final class AuthBottomSheetContent implements Callback2 {
+    public final int kind;
+    public final boolean visible;
+    public final Callback0 onDismiss;
+    public final Callback0 onConfirm;
+    public final AuthenticationViewModel viewModel;
+    public final String title;
+    public final String subtitle;
+    public final int changed;
+    public final int defaults;
+
+    public AuthBottomSheetContent(boolean visible, Callback0 onDismiss, Callback0 onConfirm, AuthenticationViewModel viewModel, String title, String subtitle, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.visible = visible;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.viewModel = viewModel;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // Bit 0 forces the replayed call to run. updateChangedFlags adjusts the
+                // per-parameter bits because the captured values may differ from the last run.
+                // defaults passes through unchanged, so omitted parameters keep their defaults.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AuthSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer, updateChangedFlags, this.defaults);
+                break;
+            default:
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AuthSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer2, updateChangedFlags2, this.defaults);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

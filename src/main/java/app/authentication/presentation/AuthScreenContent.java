@@ -1,0 +1,60 @@
+package app.authentication.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
+
+import core.Unit;
+import app.functional.Callback0;
+import app.functional.Callback2;
+
+/**
+ * kind picks the screen to replay: 0 change password, 1 register, 2 complete profile, 3 forgot
+ * password, any other value update password. All screens share the view model and onBack.
+ */
+public final class AuthScreenContent implements Callback2 {
+    public final int kind;
+    public final AuthenticationViewModel viewModel;
+    public final Callback0 onBack;
+    public final int changed;
+
+    public AuthScreenContent(AuthenticationViewModel viewModel, Callback0 onBack, int changed, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int screen = this.kind;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (screen) {
+            case 0:
+                // Bit 0 forces the replayed screen to run. updateChangedFlags adjusts the
+                // per-parameter bits, since the captured arguments may differ from the last run.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ChangePasswordScreenKt.ChangePasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags);
+                break;
+            case 1:
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AuthScreenKt.RegisterScreen(this.viewModel, this.onBack, composer, updateChangedFlags2);
+                break;
+            case 2:
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AuthScreensKt.CompleteProfileScreen(this.viewModel, this.onBack, composer, updateChangedFlags3);
+                break;
+            case 3:
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ForgotPasswordScreenKt.ForgotPasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags4);
+                break;
+            default:
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                UpdatePasswordScreenKt.UpdatePasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags5);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.authentication.presentation;
+
+import app.font.ColorListFactory;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import text.StringUtils;
+import text.TextRegex;
+
+/**
+ * InputValidator - Shared validation utilities for email addresses and names.
+ */
+public abstract class InputValidator {
+
+    /**
+     * Matches one character that is not a letter, combining mark, plain space, period, apostrophe
+     * or hyphen. Digits, tabs and other whitespace therefore match too.
+     */
+    public static final TextRegex invalidNameChars =
+            new TextRegex("[^\\p{L}\\p{M} .'-]");
+
+    /** Strict email: user@domain.tld, at most 254 characters. */
+    public static boolean isValidEmail(String email) {
+        email.getClass();
+        String trimmed = StringUtils.trim(email).toString();
+        // The 254 limit is checked on the trimmed text, so surrounding spaces do not count against
+        // it.
+        if (trimmed.length() > 254) return false;
+        Pattern pattern = Pattern.compile(
+                "^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,}$",
+                Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE
+        );
+        pattern.getClass();
+        return pattern.matcher(trimmed).matches();
+    }
+
+    /** At least two non-blank words. */
+    public static boolean isValidFullName(String name) {
+        name.getClass();
+        String trimmed = StringUtils.trim(name).toString();
+        if (trimmed.length() < 2 || trimmed.length() > 50) return false;
+        List<String> words = StringUtils.split(trimmed, new String[]{" "}, 0, 6);
+        int validWords = 0;
+        for (Object word : (Iterable) words) {
+            // Empty pieces from repeated spaces are skipped: "Ann  Lee" splits into "Ann", "" and
+            // "Lee" and counts as two words.
+            if (!StringUtils.isBlank((String) word)) {
+                if (++validWords < 0) {
+                    ColorListFactory.throwCountOverflow();
+                    throw null;
+                }
+            }
+        }
+        return validWords >= 2;
+    }
+
+    /** Drops line breaks and disallowed characters, collapses whitespace and caps the length at 50. */
+    public static String sanitizeName(String input) {
+        input.getClass();
+        // Line breaks become spaces before filtering. Otherwise the filter would delete them and
+        // join the two words around them.
+        String replaced = input.replace('\n', ' ');
+        replaced.getClass();
+        replaced = replaced.replace('\r', ' ');
+        replaced = invalidNameChars.replace(replaced, "");
+        Pattern compiled = Pattern.compile("\\s+");
+        compiled.getClass();
+        replaced = compiled.matcher(replaced).replaceAll(" ");
+        replaced.getClass();
+        // Only leading whitespace is trimmed, so a trailing space is kept. The 50-character cap
+        // matches the upper limit in isValidFullName.
+        return StringUtils.take(50, StringUtils.trimStart(replaced).toString());
+    }
+}

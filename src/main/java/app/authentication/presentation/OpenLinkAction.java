@@ -1,0 +1,39 @@
+package app.authentication.presentation;
+
+import androidx.compose.ui.platform.UriHandler;
+
+import core.Unit;
+import app.functional.Callback0;
+
+/**
+ * Opens a fixed page through uriHandler. Kinds 1 and 2 open the privacy page; kind 0 and every
+ * other value open the terms page.
+ */
+public final class OpenLinkAction implements Callback0 {
+    public final int kind;
+    public final UriHandler uriHandler;
+
+    public OpenLinkAction(UriHandler uriHandler, int kind) {
+        this.kind = kind;
+        this.uriHandler = uriHandler;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.uriHandler.openUri("https://marketplace.example/terms");
+                break;
+            case 1:
+                this.uriHandler.openUri("https://marketplace.example/privacy");
+                break;
+            case 2:
+                this.uriHandler.openUri("https://marketplace.example/privacy");
+                break;
+            default:
+                this.uriHandler.openUri("https://marketplace.example/terms");
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

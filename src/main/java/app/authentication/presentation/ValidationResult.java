@@ -1,0 +1,7 @@
+package app.authentication.presentation;
+
+/**
+ * Result of validating a number.
+ */
+public abstract class ValidationResult {
+}

@@ -1,0 +1,27 @@
+package app.category.ui;
+
+import com.zalrotor.app.databaseRepositories.CategoryViewModel;
+
+public final class ExecuteRepoCallContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final CategoryViewModel viewModel;
+
+    public ExecuteRepoCallContinuation(CategoryViewModel categoryViewModel, ma.c_2 continuation) {
+        super(continuation);
+        this.viewModel = categoryViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label to mark a resumed call, then re-enters executeRepoCall. A
+        // suspended marker is returned as is; any other result is wrapped.
+        this.label |= 0x80000000;
+        Object object = CategoryViewModel._access$executeRepoCall_gIAlu_s(this.viewModel, 0, this);
+        if (object == na.a_2.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        return new ha.m_2(object);
+    }
+}

@@ -1,0 +1,64 @@
+package app.category.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.zalrotor.app.databaseRepositories.FilterFacet;
+import app.functional.Callback0;
+import app.functional.Callback2;
+import app.ui.filter.FilterBottomSheetKt;
+
+/**
+ * Shows a filter bottom sheet. kind 0 uses the category screen's version, and any other kind uses
+ * the shared filter module's version.
+ */
+public final class FilterSheetComposable implements Callback2 {
+    public final FilterFacet facet;
+    public final String title;
+    public final Callback0 onDismiss;
+    public final Callback2 content;
+    public final int changedFlags;
+    public final int kind;
+
+    public FilterSheetComposable(FilterFacet facet, String title, Callback0 onDismiss, Callback2 content, int changedFlags,int kind) {
+        this.kind= kind;
+        this.facet = facet;
+        this.title = title;
+        this.onDismiss = onDismiss;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        // The incoming changed value is only cast. Both branches use the captured flags with bit 0
+        // set, so the sheet re-runs its body, for example turning captured flags of 4 into 5.
+        Composer $composer2 = (Composer) $composer;
+        ((Number) $changed).intValue();
+        // Both versions take the same arguments, so changing kind swaps only the implementation
+        // behind the call.
+        switch(kind){
+            case 0:
+                CategoryScreenKt.FilterBottomSheet(
+                        facet,
+                        title,
+                        onDismiss,
+                        content,
+                        $composer2,
+                        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
+                );
+                break;
+            default:
+                FilterBottomSheetKt.FilterBottomSheet(
+                        facet,
+                        title,
+                        onDismiss,
+                        content,
+                        $composer2,
+                        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
+                );
+                break;
+        }
+        return ha.z.a;
+    }
+}

@@ -1,0 +1,74 @@
+package app.category.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import com.zalrotor.app.filters.filter_data_classes.FilterValue;
+
+import java.util.Map;
+
+/**
+ * Copies the min_price and max_price filters into the two price text fields each time it runs.
+ */
+public final class PriceFilterTextSync extends oa.i_2 implements ya.p_2 {
+
+    public final MutableState<String> minPriceText;
+    public final Map<String, FilterValue> filters;
+    public final MutableState<String> maxPriceText;
+
+    public PriceFilterTextSync(MutableState<String> minPriceText, Map<String, FilterValue> filters, MutableState<String> maxPriceText, ma.c_2 completion) {
+        super(2, completion);
+        this.minPriceText = minPriceText;
+        this.filters = filters;
+        this.maxPriceText = maxPriceText;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ha.a_2.f(result);
+        MutableState<String> mutableState = this.minPriceText;
+        FilterValue filterValue = this.filters.get("min_price");
+        FilterValue.DoubleValue doubleValue = null;
+        FilterValue.DoubleValue minValue;
+        // A missing key or a value that is not a double leaves the field as an empty string.
+        if (filterValue instanceof FilterValue.DoubleValue) {
+            minValue = (FilterValue.DoubleValue) filterValue;
+        } else {
+            minValue = null;
+        }
+        String minText;
+        // The int cast truncates toward zero, so 149.99 shows as 149. Doubles outside int range
+        // clamp to the int limits.
+        if (minValue == null || (minText = String.valueOf((int) minValue.getValue())) == null) {
+            minText = "";
+        }
+        mutableState.setValue(minText);
+        MutableState<String> mutableState2 = this.maxPriceText;
+        FilterValue filterValue2 = this.filters.get("max_price");
+        if (filterValue2 instanceof FilterValue.DoubleValue) {
+            doubleValue = (FilterValue.DoubleValue) filterValue2;
+        }
+        String maxText = "";
+        if (doubleValue != null) {
+            String str = String.valueOf((int) doubleValue.getValue());
+            if (str != null) {
+                maxText = str;
+            }
+        }
+        mutableState2.setValue(maxText);
+        return ha.z.a;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The body runs at once on the new instance, and the unit value is always returned.
+        PriceFilterTextSync sync = (PriceFilterTextSync) create((de.b0_2) scope, (ma.c_2) continuation);
+        ha.z unit = ha.z.a;
+        sync.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ma.c_2 create(Object value, ma.c_2 continuation) {
+        return new PriceFilterTextSync(this.minPriceText, this.filters, this.maxPriceText, continuation);
+    }
+}

@@ -1,0 +1,215 @@
+package app.category.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.account.theme.ThemeMode;
+import app.accounts.ui.AccountKt;
+import app.accounts.ui.ApplicationSettingsScreenKt;
+import app.accounts.ui.UserContext;
+import com.zalrotor.app.authentication.WorkspaceStatus;
+import com.zalrotor.app.databaseRepositories.product_repository.CategoryFacet;
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.functional.Callback2;
+import com.zalrotor.app.messages.presentation.MessageListViewModel;
+import app.messages.ui.MessagesListScreenKt;
+import com.zalrotor.app.pribeRex.presentation.NeededViewModel;
+import app.priberex.ui.NeededScreenKt;
+import com.zalrotor.app.notification.data.NotificationCategory;
+import app.notification.ui.NotificationScreenKt;
+import app.userprofile.EditProfileScreenKt;
+
+import ha.e_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wraps one of eight composable calls as a Callback2. caseIndex picks the call, and first, second
+ * and third hold its arguments. Each case casts the slots to its own types, so the stored objects
+ * must match the chosen case or invoke throws ClassCastException.
+ */
+public final class ScreenComposable implements Callback2 {
+    public final int caseIndex;
+    public final Object first;
+    public final e_2 second;
+    public final Object third;
+    public final int changedFlags;
+
+    // BestMatchBanner wrapper
+    public ScreenComposable(CategoryFacet facet, Callback1 onBannerAction, String suggestedTitle, int changedFlags) {
+        // Fixed to case 0. The facet goes in first and the banner title in third, which is where
+        // case 0 reads them.
+        caseIndex = 0;
+        this.first = facet;
+        this.second = onBannerAction;
+        this.third = suggestedTitle;
+        this.changedFlags = changedFlags;
+    }
+
+    // showProfilePicture wrapper
+    public ScreenComposable(String profileUrl, Callback0 onPickImageClick, int changedFlags, Object userContext) {
+        // Fixed to case 2. userContext goes in first, which case 2 passes on without a cast.
+        caseIndex = 2;
+        this.third = profileUrl;
+        this.first = userContext;
+        this.second = onPickImageClick;
+        this.changedFlags = changedFlags;
+    }
+
+    public ScreenComposable(Object userContext, Object workspaceStatus, Callback1 onNavigateToWorkspace, int changedFlags, int caseIndex) {
+        // The caller supplies caseIndex. Any value other than 0 to 6 reaches the notification
+        // filter row in the default branch.
+        this.caseIndex = caseIndex;
+        this.first = userContext;
+        this.third = workspaceStatus;
+        this.second = onNavigateToWorkspace;
+        this.changedFlags = changedFlags;
+    }
+
+    public ScreenComposable(Callback1 translateContent, Object navController, Object content, int changedFlags, int caseIndex) {
+        // Same slot layout rule as above. The caller's caseIndex must name a case whose casts fit
+        // these three objects.
+        this.caseIndex = caseIndex;
+        this.second= translateContent;
+        this.first = navController;
+        this.third = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Composer and obj2 a Number. obj2 is only cast and then dropped in every
+        // case, because the flags captured at construction are what get passed on.
+        switch (this.caseIndex) {
+            case 0: {
+                CategoryFacet it= (CategoryFacet) this.first;
+                Callback1 onBannerAction = (Callback1) this.second;
+                String suggestedTitle= (String) this.third ;
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                // OR-ing 1 sets bit 0, which composables pass to shouldExecute as the force
+                // argument, so this call runs its body instead of skipping. For example, captured
+                // flags of 6 become 7.
+                CategoryScreenKt.BestMatchBanner(it,onBannerAction,suggestedTitle, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return ha.z.a;
+            }
+
+            case 1: {
+                Callback1 onConversationClick = (Callback1) this.second;
+                Callback0 onBackClick = (Callback0) this.first;
+                MessageListViewModel messagesViewModel = (MessageListViewModel) this.third;
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                MessagesListScreenKt.MessageListScreen(
+                        onConversationClick,
+                        onBackClick,
+                        messagesViewModel,
+                        $composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
+                );
+                return ha.z.a;
+            }
+
+            case 2: {
+                String profileUrl = (String) this.third;
+
+                Callback0 onPickImageClick = (Callback0) this.second;
+
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                // This case and case 3 pass the captured flags as they are, without setting bit 0
+                // or calling updateChangedFlags.
+                EditProfileScreenKt.showProfilePicture(
+                        profileUrl,
+                        this.first,
+                        onPickImageClick,
+                        $composer,
+                        this.changedFlags
+                );
+                return ha.z.a;
+            }
+
+            case 3: {
+                Callback1 onNavigateToWorkspace = (Callback1) this.second;
+
+                WorkspaceStatus workspaceStatus = (WorkspaceStatus) this.first;
+                UserContext userContext = (UserContext) this.third;
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                AccountKt.sellingSection(onNavigateToWorkspace, workspaceStatus, userContext, $composer, this.changedFlags);
+                return ha.z.a;
+            }
+
+            case 4: {
+                Callback0 navController = (Callback0) this.first;
+                ThemeMode themeMode = (ThemeMode) this.third;
+                Callback1 content = (Callback1) this.second;
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                ApplicationSettingsScreenKt.ThemeSettingsScreen(
+                        navController,
+                        themeMode,
+                        content,
+                        $composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
+                );
+                return ha.z.a;
+            }
+
+            case 5: {
+                List items = (List) this.first;
+
+                Long userImage = (Long) this.third;
+                Callback1 onItemSelected = (Callback1) this.second;
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                NeededScreenKt.NeededCategoryFilterRow(
+                        items,
+                        userImage,
+                        onItemSelected,
+                        $composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
+                );
+                return ha.z.a;
+            }
+
+            case 6: {
+                Callback1 perMessageInfo = (Callback1) this.second;
+
+                NeededViewModel viewModel = (NeededViewModel) this.first;
+                Callback2 content = (Callback2) this.third;
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                NeededScreenKt.NeededRoute(
+                        perMessageInfo,
+                        viewModel,
+                        content,
+                        $composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
+                );
+                return ha.z.a;
+            }
+
+            // Every caseIndex not matched above lands here, including negative values and values
+            // from 7 up.
+            default: {
+                NotificationCategory selectedCategory = (NotificationCategory) this.first;
+
+                Map unreadCounts = (Map) this.third;
+                Callback1 onCategorySelected = (Callback1) this.second;
+                Composer $composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                NotificationScreenKt.FilterRow(
+                        selectedCategory,
+                        unreadCounts,
+                        onCategorySelected,
+                        $composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
+                );
+                return ha.z.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.category.ui;
+
+import com.zalrotor.app.databaseRepositories.CategoryViewModel;
+
+/**
+ * Flow collector that stores each emitted scroll position in the view model.
+ */
+public final class ScrollPositionCollector implements ge.j_2 {
+    public final int kind;
+    public final CategoryViewModel model;
+
+    public ScrollPositionCollector(CategoryViewModel model, int kind) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public final Object emit(Object value, ma.c_2 continuation) {
+        // Both branches do the same thing. value must be a Number, and a Long wider than int is
+        // narrowed by intValue.
+        switch (kind) {
+            case 0:
+                int intValue = ((Number) value).intValue();
+                model.saveScrollPosition(intValue);
+                // Returns right away without suspending.
+                return ha.z.a;
+            default:
+                int intValue2 = ((Number) value).intValue();
+                model.saveScrollPosition(intValue2);
+                return ha.z.a;
+        }
+    }
+}

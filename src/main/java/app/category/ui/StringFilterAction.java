@@ -1,0 +1,25 @@
+package app.category.ui;
+
+import com.zalrotor.app.databaseRepositories.FilterFacet;
+import com.zalrotor.app.databaseRepositories.FilterOption;
+import com.zalrotor.app.filters.filter_data_classes.FilterValue;
+
+public final class StringFilterAction implements ya.a_2 {
+    public final ya.p_2 onFilterChange;
+    public final FilterFacet facet;
+    public final FilterOption option;
+
+    @Override
+    public final Object invoke() {
+        // Always sets the facet's key to the option's value as a string. Unlike the brand action,
+        // it never sends null.
+        this.onFilterChange.invoke(this.facet.getKey(), new FilterValue.StringValue(this.option.getValue()));
+        return ha.z.a;
+    }
+
+    public StringFilterAction(ya.p_2 onFilterChange, FilterFacet filterFacet, FilterOption filterOption) {
+        this.onFilterChange = onFilterChange;
+        this.facet = filterFacet;
+        this.option = filterOption;
+    }
+}

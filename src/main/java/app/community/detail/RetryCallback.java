@@ -1,0 +1,39 @@
+package app.community.detail;
+
+import com.zalrotor.app.community.domain.model.CommunityComment;
+import com.zalrotor.app.community.domain.model.CommunityReply;
+import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel;
+
+import app.functional.Callback1;
+
+import ha.z;
+
+/**
+ * The action field picks the item type that invoke expects.
+ */
+public final class RetryCallback implements Callback1 {
+    public final int action;
+    public final CommunityPostDetailViewModel viewModel;
+
+    public RetryCallback(CommunityPostDetailViewModel communityPostDetailViewModel, int n) {
+        this.action = n;
+        this.viewModel = communityPostDetailViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // Case 0 casts the argument to CommunityComment and any other value to CommunityReply, so
+        // a mismatched argument throws ClassCastException.
+        switch (this.action) {
+            default: {
+                CommunityReply communityReply = (CommunityReply)object;
+                this.viewModel.retryReply(communityReply);
+                return z.a;
+            }
+            case 0: 
+        }
+        CommunityComment communityComment = (CommunityComment)object;
+        this.viewModel.retryComment(communityComment);
+        return z.a;
+    }
+}

@@ -1,0 +1,73 @@
+package app.community.presentation;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+/**
+ * Holds every argument of one CommunityScreenKt.postList call, so the call can be repeated later
+ * with a Composer supplied at that time.
+ */
+public final class CommunityListScreenLambda implements ya.p_2 {
+    public final Modifier modifier;
+    public final LazyListState listState;
+    public final List items;
+    public final CommunityScreenState uiState;
+    public final ya.l_2 onPostClick;
+    public final ya.l_2 onCommentClick;
+    public final ya.l_2 onShareClick;
+    public final ya.a_2 onRefresh;
+    public final ya.l_2 onLikeClick;
+    public final TopAppBarScrollBehavior scrollBehavior;
+    public final ya.l_2 onBackClick;
+    public final ya.l_2 onSearchClick;
+    public final ya.l_2 onMenuClick;
+    public final int mode;
+    public final ya.l_2 onError;
+    public final CommunityThemeColors screenState;
+    public final boolean isLoading;
+    public final int changedFlags;
+    public final int changedFlags1;
+    public final int changedFlags2;
+
+    public CommunityListScreenLambda(Modifier modifier, LazyListState listState, List items, CommunityScreenState uiState,
+            ya.l_2 onPostClick, ya.l_2 onCommentClick, ya.l_2 onShareClick, ya.a_2 onRefresh, ya.l_2 onLikeClick,
+            TopAppBarScrollBehavior scrollBehavior, ya.l_2 onBackClick, ya.l_2 onSearchClick, ya.l_2 onMenuClick,
+            int mode, ya.l_2 onError, CommunityThemeColors screenState, boolean isLoading, int changedFlags,
+            int changedFlags1, int changedFlags2) {
+        this.modifier = modifier;
+        this.listState = listState;
+        this.items = items;
+        this.uiState = uiState;
+        this.onPostClick = onPostClick;
+        this.onCommentClick = onCommentClick;
+        this.onShareClick = onShareClick;
+        this.onRefresh = onRefresh;
+        this.onLikeClick = onLikeClick;
+        this.scrollBehavior = scrollBehavior;
+        this.onBackClick = onBackClick;
+        this.onSearchClick = onSearchClick;
+        this.onMenuClick = onMenuClick;
+        this.mode = mode;
+        this.onError = onError;
+        this.screenState = screenState;
+        this.isLoading = isLoading;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        // Argument order must match postList's parameter list. Many callbacks share the type
+        // ya.l_2, so a swap still compiles but wires the wrong handler.
+        CommunityScreenKt.postList(modifier, listState, items, uiState, onPostClick, onCommentClick, onShareClick,
+                onRefresh, onLikeClick, scrollBehavior, onBackClick, onSearchClick, onMenuClick, mode, onError,
+                screenState, isLoading, composer, changedFlags, changedFlags1, changedFlags2);
+        return ha.z.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.community.presentation;
+
+import androidx.compose.runtime.Composer;
+
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback2;
+
+/**
+ * Recomposition callback that re-runs renderCompactItem with the captured sheet state, switches
+ * and dismiss action.
+ */
+public final class CommunityPickerRowWrapper implements Callback2 {
+    public final int changedFlags;
+    public final ComposableLambdaHolder sheetState;
+    public final boolean visible;
+    public final boolean enabled;
+    public final boolean dismissible;
+    public final Callback0 onDismiss;
+    public final int updateFlags;
+
+    public CommunityPickerRowWrapper(ComposableLambdaHolder sheetState, boolean visible, boolean enabled, boolean dismissible, Callback0 onDismiss, int changedFlags, int updateFlags) {
+        this.sheetState = sheetState;
+        this.visible = visible;
+        this.enabled = enabled;
+        this.dismissible = dismissible;
+        this.onDismiss = onDismiss;
+        this.changedFlags = changedFlags;
+        this.updateFlags = updateFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).getClass();
+        // Both flag values go through as captured, with no bit-0 update. The composer's Integer
+        // argument is only checked for null on the line above.
+        CommunityComponents.renderCompactItem(sheetState, visible, enabled, dismissible, onDismiss, composer, changedFlags, updateFlags);
+        return VoidResult.INSTANCE;
+    }
+}

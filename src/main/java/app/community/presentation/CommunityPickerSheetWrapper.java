@@ -1,0 +1,54 @@
+package app.community.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.functional.Callback2;
+
+/**
+ * Recomposition callback that re-runs CommunityPickerSheet with its twelve captured values.
+ */
+public final class CommunityPickerSheetWrapper implements Callback2 {
+    public final int changedFlags;
+    public final String title;
+    public final Callback0 onDismiss;
+    public final Callback1 onSelect;
+    public final boolean showSearch;
+    public final boolean allowMultiple;
+    public final boolean showHeader;
+    public final String subtitle;
+    public final boolean loading;
+    public final Callback1 onSearch;
+    public final Callback0 onConfirm;
+    public final int updateFlags;
+
+    public CommunityPickerSheetWrapper(String title, Callback0 onDismiss, Callback1 onSelect, boolean showSearch, boolean allowMultiple, boolean showHeader, String subtitle, boolean loading, Callback1 onSearch, Callback0 onConfirm, int changedFlags, int updateFlags) {
+        this.title = title;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+        this.showSearch = showSearch;
+        this.allowMultiple = allowMultiple;
+        this.showHeader = showHeader;
+        this.subtitle = subtitle;
+        this.loading = loading;
+        this.onSearch = onSearch;
+        this.onConfirm = onConfirm;
+        this.changedFlags = changedFlags;
+        this.updateFlags = updateFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // A null or non-Integer second argument throws here, before the sheet is drawn.
+        Composer composer = (Composer) p0;
+        ((Integer) p1).getClass();
+        // Bit 0 is set on the captured changedFlags before updateChangedFlags, the same step the
+        // post card and tier badge wrappers take. updateFlags is passed as captured.
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        CommunityComponents.CommunityPickerSheet(title, onDismiss, onSelect, showSearch, allowMultiple, showHeader, subtitle, loading, onSearch, onConfirm, composer, updatedChanged, updateFlags);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.community.presentation
+
+import com.zalrotor.app.community.presentation.CommunityViewModel
+import kotlinx.coroutines.flow.update
+
+suspend fun CommunityViewModel.runRefresh() {
+    val tab = _uiState.value.selectedFeature
+    android.util.Log.d("CommunityRefresh", "refresh() start feature=$tab")
+    val startMs = System.currentTimeMillis()
+    _isRefreshing.value = true
+
+    // Paging is reset before the loaders run so that each refresh starts again from page 1.
+    _uiState.update { it.copy(canLoadMore = true, page = 1) }
+
+    when (tab) {
+        OffersTab        -> loadOffers(isRefresh = true)
+        AnnouncementsTab -> loadAnnouncements(isRefresh = true)
+        VideosTab        -> loadVideos(isRefresh = true)
+        QuestionsTab     -> loadQuestions(isRefresh = true)
+        NeededTab        -> { }
+        FeedTab          -> loadPosts(isRefresh = true)
+    }
+
+    // The Needed tab loads nothing, so it only pauses briefly.
+    if (tab == NeededTab) {
+        kotlinx.coroutines.delay(500)
+    } else {
+        // Wait at most 1 s, then at most 5 s more.
+        kotlinx.coroutines.withTimeoutOrNull(1000) {
+            kotlinx.coroutines.channels.Channel<Boolean>().receive()
+        }
+
+        kotlinx.coroutines.withTimeoutOrNull(5000) {
+            kotlinx.coroutines.channels.Channel<Boolean>().receive()
+        }
+    }
+
+    // Keep the refresh indicator up for at least 2 seconds.
+    val elapsed = System.currentTimeMillis() - startMs
+    // For example, 700 ms elapsed gives a 1300 ms delay, and 2000 ms or more gives none. The
+    // logged elapsed time does not include this delay.
+    if (elapsed < 2000) kotlinx.coroutines.delay(2000 - elapsed)
+    _isRefreshing.value = false
+    android.util.Log.d("CommunityRefresh", "refresh() end elapsed=${elapsed}ms")
+}

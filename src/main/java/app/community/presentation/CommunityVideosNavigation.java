@@ -1,0 +1,26 @@
+package app.community.presentation;
+
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback1;
+
+public final class CommunityVideosNavigation implements Callback0 {
+    public final Callback1 onNavigate;
+    public final int categoryId;
+
+    public CommunityVideosNavigation(Callback1 onNavigate, int categoryId) {
+        this.onNavigate = onNavigate;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only the category id is set here. Every other field is null or false, and 1022 and the
+        // trailing null are passed as given.
+        ZalrotorRoute.CommunityVideosRoute route = new ZalrotorRoute.CommunityVideosRoute(categoryId, null, null, null, null, null, null, null, false, null, 1022, null);
+        onNavigate.invoke(route);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.community.presentation;
+
+import androidx.compose.runtime.Composer;
+
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.functional.Callback2;
+
+/**
+ * Recomposition callback that redraws showSectionHeader with the captured row arguments.
+ */
+public final class ComposableRowWrapper implements Callback2 {
+    public final int changedFlags;
+    public final String label;
+    public final boolean selected;
+    public final String subtitle;
+    public final boolean checked;
+    public final Callback1 onToggle;
+    public final Callback0 onClick;
+
+    public ComposableRowWrapper(String label, boolean selected, String subtitle, boolean checked, Callback1 onToggle, Callback0 onClick, int changedFlags) {
+        this.label = label;
+        this.selected = selected;
+        this.subtitle = subtitle;
+        this.checked = checked;
+        this.onToggle = onToggle;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Integer) p1).getClass();
+        // changedFlags is forwarded as captured. The composer's Integer argument is checked for
+        // null and otherwise ignored.
+        CommunityComponents.showSectionHeader(label, selected, subtitle, checked, onToggle, onClick, composer, changedFlags);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.community.presentation;
+
+import androidx.compose.runtime.State;
+
+import com.zalrotor.app.database.data_classes.Brand;
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback1;
+
+public final class CreatePostNavigation implements Callback0 {
+    public final State stateHolder;
+    public final Callback1 onNavigate;
+    public final int mode; // 0: create post, 1: upgrade to seller, 2: main category, other: product model
+
+    public CreatePostNavigation(State stateHolder, Callback1 onNavigate, int mode) {
+        this.mode = mode;
+        this.stateHolder = stateHolder;
+        this.onNavigate = onNavigate;
+    }
+
+    /**
+     * Same fields as the other constructor; only the parameter order differs.
+     */
+    public CreatePostNavigation(Callback1 onNavigate, State stateHolder, int mode) {
+        this.mode = mode;
+        this.onNavigate = onNavigate;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                // Mode 0 expects the state to hold a CommunityUiState. A null selectedCommunity
+                // throws before navigating.
+                CommunityUiState uiState = (CommunityUiState) stateHolder.getValue();
+                String communityId = uiState.selectedCommunity.id;
+                // Only the community id is filled in; 254 and the trailing null are passed as
+                // given.
+                ZalrotorRoute.CreatePostRoute route = new ZalrotorRoute.CreatePostRoute(communityId, null, null, null, null, null, null, null, 254, null);
+                onNavigate.invoke(route);
+                break;
+            case 1:
+                // Modes 1 and 2 pass the state's String on as-is, with no null check.
+                String type = (String) stateHolder.getValue();
+                ZalrotorRoute.UpgradeToSellerRoute upgrade = new ZalrotorRoute.UpgradeToSellerRoute(type);
+                onNavigate.invoke(upgrade);
+                break;
+            case 2:
+                String topic = (String) stateHolder.getValue();
+                ZalrotorRoute.MainCategorySelectionScreen route1 = new ZalrotorRoute.MainCategorySelectionScreen(topic);
+                onNavigate.invoke(route1);
+                break;
+            case 3:
+                // Mode 3 and every other mode both open product-model selection. They skip
+                // navigation without error when no brand or no brand id is set.
+                Brand brand = (Brand) stateHolder.getValue();
+                if (brand != null) {
+                    String brandId = brand.getId();
+                    if (brandId != null) {
+                        ZalrotorRoute.ProductModelSelectionScreen route2 = new ZalrotorRoute.ProductModelSelectionScreen(brandId);
+                        onNavigate.invoke(route2);
+                    }
+                }
+                break;
+            default:
+                Brand brand2 = (Brand) stateHolder.getValue();
+                if (brand2 != null) {
+                    String brandId2 = brand2.getId();
+                    if (brandId2 != null) {
+                        ZalrotorRoute.ProductModelSelectionScreen route3 = new ZalrotorRoute.ProductModelSelectionScreen(brandId2);
+                        onNavigate.invoke(route3);
+                    }
+                }
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

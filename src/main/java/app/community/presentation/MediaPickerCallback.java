@@ -1,0 +1,59 @@
+package app.community.presentation;
+
+import android.net.Uri;
+
+import app.font.ColorListFactory;
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.functional.Callback2;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class MediaPickerCallback implements Callback1 {
+    public final Callback0 onClick;
+    public final Callback2 onPicked;
+    public final int mode;
+
+    public MediaPickerCallback(Callback0 onClick, Callback2 onPicked, int mode) {
+        this.mode = mode;
+        this.onClick = onClick;
+        this.onPicked = onPicked;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // onClick runs first in every mode, even when the pick is empty or null.
+        switch (mode) {
+            case 0:
+                // Mode 0 takes a list. A null list throws before onClick runs, and an empty list
+                // is dropped without calling onPicked.
+                Collection<Uri> uris = (List<Uri>) value;
+                uris.getClass();
+                onClick.invoke();
+                if (!uris.isEmpty()) {
+                    onPicked.invoke(uris, "image");
+                }
+                return VoidResult.INSTANCE;
+            case 1:
+                // The other modes take a single Uri, which ColorListFactory.fromUri turns into a
+                // list. Only the default mode tags it "video".
+                Uri uri = (Uri) value;
+                onClick.invoke();
+                if (uri != null) {
+                    List<Uri> wrapped = ColorListFactory.fromUri(uri);
+                    onPicked.invoke(wrapped, "image");
+                }
+                return VoidResult.INSTANCE;
+            default:
+                Uri videoUri = (Uri) value;
+                onClick.invoke();
+                if (videoUri != null) {
+                    List<Uri> wrappedVideo = ColorListFactory.fromUri(videoUri);
+                    onPicked.invoke(wrappedVideo, "video");
+                }
+                return VoidResult.INSTANCE;
+        }
+    }
+}

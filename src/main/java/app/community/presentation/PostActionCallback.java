@@ -1,0 +1,123 @@
+package app.community.presentation;
+
+import com.zalrotor.app.community.domain.model.CommunityPost;
+import com.zalrotor.app.community.domain.model.CommunityUser;
+
+/**
+ * onPostClick must accept whatever type the chosen kind sends, because kinds pass different types.
+ */
+public final class PostActionCallback implements ya.a_2 {
+    // selects whether the post, its id, its author or the author's id is passed on
+    public final int kind;
+    public final ya.l_2 onPostClick;
+    public final CommunityPost post;
+
+    public PostActionCallback(ya.l_2 onPostClick, CommunityPost post, int kind) {
+        this.kind = kind;
+        this.onPostClick = onPostClick;
+        this.post = post;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0, 2 to 4, 7 to 9 and 13 to 15 pass post. Kinds 1, 5 and 11 pass post.getId(), and
+        // 6 and 12 pass the author's id. Kind 10 and any unlisted value pass the CommunityUser
+        // author.
+        switch (kind) {
+            case 0:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 1:
+                {
+                    String id = post.getId();
+                    onPostClick.invoke(id);
+                    return ha.z.a;
+                }
+            case 2:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 3:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 4:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 5:
+                {
+                    String id = post.getId();
+                    onPostClick.invoke(id);
+                    return ha.z.a;
+                }
+            case 6:
+                {
+                    // If getAuthor() returns null, this and case 12 throw NullPointerException
+                    // before onPostClick runs.
+                    String id = post.getAuthor().getId();
+                    onPostClick.invoke(id);
+                    return ha.z.a;
+                }
+            case 7:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 8:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 9:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 10:
+                {
+                    CommunityUser author = post.getAuthor();
+                    onPostClick.invoke(author);
+                    return ha.z.a;
+                }
+            case 11:
+                {
+                    String id = post.getId();
+                    onPostClick.invoke(id);
+                    return ha.z.a;
+                }
+            case 12:
+                {
+                    String id = post.getAuthor().getId();
+                    onPostClick.invoke(id);
+                    return ha.z.a;
+                }
+            case 13:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 14:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            case 15:
+                {
+                    onPostClick.invoke(post);
+                    return ha.z.a;
+                }
+            default:
+                {
+                    CommunityUser author = post.getAuthor();
+                    onPostClick.invoke(author);
+                    return ha.z.a;
+                }
+        }
+    }
+}

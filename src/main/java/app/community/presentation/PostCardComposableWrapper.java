@@ -1,0 +1,154 @@
+package app.community.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import com.zalrotor.app.community.domain.model.CommunityPost;
+
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.functional.Callback2;
+
+/**
+ * One class covers three redraw targets, chosen by constructor: OfferPostCard (kind 0), PostCard
+ * (kind 1), or a captured composable lambda (kind 2). Fields are typed Object so all three can
+ * share them, and each branch casts them back to the types its constructor accepted.
+ */
+public final class PostCardComposableWrapper implements Callback2 {
+    public final int changedFlags;
+    public final Object post;
+    public final Object postId;
+    public final Object onAuthor;
+    public final Object onReply;
+    public final Object onLike;
+    public final Object onShare;
+    public final Object onMore;
+    public final Object onDelete;
+    public final Object onReport;
+    public final Object onOpen;
+    public final Object onEdit;
+    public final Object state;
+    public final int updateFlags;
+    public final int kind; // 0 = OfferPostCard, 1 = PostCard, 2 = composable lambda
+
+    /**
+     * Kind 0 takes onAuthor as its third argument, matching OfferPostCard's parameter order.
+     */
+    public PostCardComposableWrapper(CommunityPost post, String postId, Callback1 onAuthor, Callback0 onReply, Callback0 onLike, Callback0 onShare, Callback0 onMore, Callback0 onDelete, Callback0 onReport, Callback1 onOpen, Callback1 onEdit, CommunityThemeColors state, int changedFlags, int updateFlags) {
+        this.kind = 0;
+        this.post = post;
+        this.postId = postId;
+        this.onAuthor = onAuthor;
+        this.onReply = onReply;
+        this.onLike = onLike;
+        this.onShare = onShare;
+        this.onMore = onMore;
+        this.onDelete = onDelete;
+        this.onReport = onReport;
+        this.onOpen = onOpen;
+        this.onEdit = onEdit;
+        this.state = state;
+        this.changedFlags = changedFlags;
+        this.updateFlags = updateFlags;
+    }
+
+    /**
+     * Kind 1 takes onAuthor after onShare, matching PostCard. Because the Callback1 sits at a
+     * different position, Java can tell the two overloads apart.
+     */
+    public PostCardComposableWrapper(CommunityPost userPost, String postId, Callback0 onReply, Callback0 onLike, Callback0 onShare, Callback1 onAuthor, Callback0 onMore, Callback0 onDelete, Callback0 onReport, Callback1 onOpen, Callback1 onEdit, CommunityThemeColors state, int changedFlags, int updateFlags) {
+        this.kind = 1;
+        this.post = userPost;
+        this.postId = postId;
+        this.onReply = onReply;
+        this.onLike = onLike;
+        this.onShare = onShare;
+        this.onAuthor = onAuthor;
+        this.onMore = onMore;
+        this.onDelete = onDelete;
+        this.onReport = onReport;
+        this.onOpen = onOpen;
+        this.onEdit = onEdit;
+        this.state = state;
+        this.changedFlags = changedFlags;
+        this.updateFlags = updateFlags;
+    }
+
+    /**
+     * Kind 2 stores the lambda in post and accepts untyped values. These are handed on in stored
+     * order without any casts.
+     */
+    public PostCardComposableWrapper(ComposableLambdaImpl lambda, Object postId, Object onAuthor, Object onOpen, Object onEdit, Object onReply, Object onLike, Object onShare, Object onMore, Object onDelete, Object onReport, Object state, int changedFlags, int updateFlags) {
+        this.kind = 2;
+        this.post = lambda;
+        this.postId = postId;
+        this.onAuthor = onAuthor;
+        this.onOpen = onOpen;
+        this.onEdit = onEdit;
+        this.onReply = onReply;
+        this.onLike = onLike;
+        this.onShare = onShare;
+        this.onMore = onMore;
+        this.onDelete = onDelete;
+        this.onReport = onReport;
+        this.state = state;
+        this.changedFlags = changedFlags;
+        this.updateFlags = updateFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (kind) {
+            case 0: {
+                CommunityPost post = (CommunityPost) this.post;
+                String postId = (String) this.postId;
+                Callback1 onAuthor = (Callback1) this.onAuthor;
+                Callback0 onReply = (Callback0) this.onReply;
+                Callback0 onLike = (Callback0) this.onLike;
+                Callback0 onShare = (Callback0) this.onShare;
+                Callback0 onMore = (Callback0) this.onMore;
+                Callback0 onDelete = (Callback0) this.onDelete;
+                Callback0 onReport = (Callback0) this.onReport;
+                Callback1 onOpen = (Callback1) this.onOpen;
+                Callback1 onEdit = (Callback1) this.onEdit;
+                CommunityThemeColors state = (CommunityThemeColors) this.state;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).getClass();
+                // changedFlags gets bit 0 set before updateChangedFlags. updateFlags goes through
+                // updateChangedFlags as captured. The composer's Integer argument is only checked
+                // for null.
+                CommunityScreenKt.OfferPostCard(post, postId, onAuthor, onReply, onLike, onShare, onMore, onDelete, onReport, onOpen, onEdit, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlags));
+                return VoidResult.INSTANCE;
+            }
+            case 1: {
+                CommunityPost post = (CommunityPost) this.post;
+                String postId = (String) this.postId;
+                Callback0 onReply = (Callback0) this.onReply;
+                Callback0 onLike = (Callback0) this.onLike;
+                Callback0 onShare = (Callback0) this.onShare;
+                Callback1 onAuthor = (Callback1) this.onAuthor;
+                Callback0 onMore = (Callback0) this.onMore;
+                Callback0 onDelete = (Callback0) this.onDelete;
+                Callback0 onReport = (Callback0) this.onReport;
+                Callback1 onOpen = (Callback1) this.onOpen;
+                Callback1 onEdit = (Callback1) this.onEdit;
+                CommunityThemeColors state = (CommunityThemeColors) this.state;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).getClass();
+                // Same flag handling as kind 0, with the arguments in PostCard's order.
+                CommunityScreenKt.PostCard(post, postId, onReply, onLike, onShare, onAuthor, onMore, onDelete, onReport, onOpen, onEdit, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlags));
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                ComposableLambdaImpl lambda = (ComposableLambdaImpl) post;
+                Composer composer = (Composer) p0;
+                int flags = (Integer) p1;
+                // Unlike the card branches, the captured flags and the composer's flags all go to
+                // ComposableLambdaImpl.r. Its result is returned instead of VoidResult.INSTANCE.
+                return ComposableLambdaImpl.r(lambda, postId, onAuthor, onOpen, onEdit, onReply, onLike, onShare, onMore, onDelete, onReport, state, changedFlags, updateFlags, composer, flags);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.community.presentation;
+
+import android.content.Context;
+
+import com.zalrotor.app.community.domain.model.CommunityPost;
+
+import core.VoidResult;
+import format.ShareHelper;
+import app.functional.Callback0;
+import text.StringUtils;
+
+public final class PostShareAction implements Callback0 {
+    public final Context context;
+    public final CommunityPost post;
+    public final int actionIndex;
+
+    public PostShareAction(Context context, CommunityPost post, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.context = context;
+        this.post = post;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every index shares the post in the same way.
+        switch (actionIndex) {
+            case 0:
+                CommunityPost post = this.post;
+                String text = post.getText();
+                // Post text goes through StringUtils.truncate with 80. A post with null text is
+                // shared with the fixed fallback label instead.
+                String safeText = text != null ? StringUtils.truncate(80, text) : "Lumora community post";
+                String id = post.getId();
+                // The link is built from the "community" section and the post id. It is passed
+                // along with the text to ShareHelper.share under the title "Share post".
+                String deepLink = ShareHelper.buildLink("community", id);
+                ShareHelper.share(context, "Share post", safeText, deepLink);
+                break;
+            default:
+                CommunityPost post2 = this.post;
+                String text2 = post2.getText();
+                String safeText2 = text2 != null ? StringUtils.truncate(80, text2) : "Lumora community post";
+                String id2 = post2.getId();
+                String deepLink2 = ShareHelper.buildLink("community", id2);
+                ShareHelper.share(context, "Share post", safeText2, deepLink2);
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

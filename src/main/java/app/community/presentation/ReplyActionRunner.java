@@ -1,0 +1,39 @@
+package app.community.presentation;
+
+import com.zalrotor.app.community.domain.model.CommunityReply;
+
+import core.VoidResult;
+import app.functional.Callback0;
+import app.functional.Callback1;
+
+public final class ReplyActionRunner implements Callback0 {
+    public final Callback1 onAction;
+    public final CommunityReply reply;
+    public final int actionIndex;
+
+    public ReplyActionRunner(Callback1 onAction, CommunityReply reply, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.onAction = onAction;
+        this.reply = reply;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 hands onAction only the reply's id. Every other index hands over the whole
+        // CommunityReply, so the callback receives a different type depending on how the runner
+        // was built.
+        switch (actionIndex) {
+            case 0:
+                String id = reply.getId();
+                onAction.invoke(id);
+                break;
+            case 1:
+                onAction.invoke(reply);
+                break;
+            default:
+                onAction.invoke(reply);
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

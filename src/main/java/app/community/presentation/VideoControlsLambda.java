@@ -1,0 +1,84 @@
+package app.community.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.community.videos.CommunityVideosScreenKt;
+import app.userprofile.EditProfileScreenKt;
+
+/**
+ * kind chooses one of three composables. label holds a String for kinds 0 and 1, and a ya.l_2 seek
+ * callback for kind 2.
+ */
+public final class VideoControlsLambda implements ya.p_2 {
+    public final int kind;
+    public final Object label;
+    public final boolean visible;
+    public final long positionMillis;
+    public final long durationMillis;
+    public final ya.a_2 onToggle;
+    public final int changedFlags;
+
+    /**
+     * This constructor always sets kind 2, so label here is the callback the default branch reads.
+     */
+    public VideoControlsLambda(boolean visible, long positionMillis, long durationMillis, ya.a_2 onToggle,
+            ya.l_2 label, int changedFlags) {
+        this.kind = 2;
+        this.visible = visible;
+        this.positionMillis = positionMillis;
+        this.durationMillis = durationMillis;
+        this.onToggle = onToggle;
+        this.label = label;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        switch (kind) {
+            case 0:
+                {
+                    String text = (String) this.label;
+                    Composer composer = (Composer) composerArg;
+                    CommunityScreenKt.showLocationSheetRow(text, visible, positionMillis, durationMillis, onToggle,
+                            composer, this.changedFlags);
+                    break;
+                }
+            case 1:
+                {
+                    String text = (String) this.label;
+                    Composer composer = (Composer) composerArg;
+                    EditProfileScreenKt.ToggleOptionRow(text, visible, positionMillis, durationMillis, onToggle,
+                            composer, this.changedFlags);
+                    break;
+                }
+            default:
+                {
+                    ya.l_2 onSeek = (ya.l_2) this.label;
+                    Composer composer = (Composer) composerArg;
+                    // Only this branch sets bit 0 and runs the flags through updateChangedFlags.
+                    // Kinds 0 and 1 forward them unchanged.
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                    CommunityVideosScreenKt.VideoControls(visible, positionMillis, durationMillis, onToggle, onSeek,
+                            composer, updateChangedFlags);
+                    break;
+                }
+        }
+        return ha.z.a;
+    }
+
+    /**
+     * Callers must pass 0 or 1. Any other value reaches the default branch, which casts the String
+     * label to ya.l_2 and throws ClassCastException.
+     */
+    public VideoControlsLambda(String label, boolean visible, long positionMillis, long durationMillis,
+            ya.a_2 onToggle, int changedFlags, int kind) {
+        this.kind = kind;
+        this.label = label;
+        this.visible = visible;
+        this.positionMillis = positionMillis;
+        this.durationMillis = durationMillis;
+        this.onToggle = onToggle;
+        this.changedFlags = changedFlags;
+    }
+}

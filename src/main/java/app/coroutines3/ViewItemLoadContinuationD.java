@@ -1,0 +1,30 @@
+package app.coroutines3;
+
+import com.zalrotor.app.list_and_detail_screen.detail_screen.data.ViewItemRepositoryImpl;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption frame for getProductImages. It keeps the repository and the last resumed value.
+ */
+public final class ViewItemLoadContinuationD
+extends ContinuationImpl {
+    public int label;
+    public final ViewItemRepositoryImpl repository;
+    public Object result;
+
+    public ViewItemLoadContinuationD(ViewItemRepositoryImpl viewItemRepositoryImpl, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = viewItemRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells the callee it is being resumed with this frame, so it reuses the
+        // frame and does not allocate a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.getProductImages(null, (Continuation)this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+import kotlin.Function;
+
+/**
+ * Declares no method; it only marks a type as a kotlin.Function.
+ */
+public interface ActionMarker extends Function {
+}

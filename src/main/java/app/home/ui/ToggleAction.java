@@ -1,0 +1,67 @@
+package app.home.ui;
+
+import androidx.compose.material3.CheckboxKt;
+
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+/**
+ * The state is fixed at construction, so repeated invokes always pass the same value to the
+ * callback.
+ */
+public final class ToggleAction implements ya.a_2 {
+    public final int type;
+    public final ya.l_2 callback;
+    public final boolean state;
+
+    @Override // ya.a_2
+    public final Object invoke() {
+        boolean value = this.state;
+        switch (this.type) {
+            case 0:
+                if (value) {
+                    // State true opens the shop-to-shop route; false routes to the seller upgrade
+                    // instead.
+                    this.callback.invoke(new ZalrotorRoute.ShopToShop("shop_to_shop", null, null, null, 12, null));
+                } else {
+                    this.callback.invoke(new ZalrotorRoute.UpgradeToSellerRoute("seller"));
+                }
+                return ha.z.a;
+            case 1:
+                return CheckboxKt.e(this.callback, value);
+            case 2:
+                return CheckboxKt.a(this.callback, value);
+            case 3:
+                // Cases 3 through default all send the negated state, so a true state reports
+                // false.
+                this.callback.invoke(!value);
+                return ha.z.a;
+            case 4:
+                this.callback.invoke(!value);
+                return ha.z.a;
+            case 5:
+                this.callback.invoke(!value);
+                return ha.z.a;
+            case 6:
+                this.callback.invoke(!value);
+                return ha.z.a;
+            default:
+                this.callback.invoke(!value);
+                return ha.z.a;
+        }
+    }
+
+    /**
+     * Always type 0; argument order differs from the three-argument constructor.
+     */
+    public ToggleAction(boolean state, ya.l_2 callback) {
+        this.type = 0;
+        this.state = state;
+        this.callback = callback;
+    }
+
+    public ToggleAction(int type, boolean state, ya.l_2 callback) {
+        this.type = type;
+        this.callback = callback;
+        this.state = state;
+    }
+}

@@ -1,0 +1,43 @@
+package app.idverification;
+
+import android.net.Uri;
+
+import com.zalrotor.app.id_verification.IDVerificationViewModel;
+
+import kotlin.Unit;
+
+import app.functional.Callback1;
+
+public final class ImagePickCallback implements Callback1 {
+    public final int index;
+    public final IDVerificationViewModel viewModel;
+
+    public ImagePickCallback(IDVerificationViewModel iDVerificationViewModel, int i) {
+        this.index = i;
+        this.viewModel = iDVerificationViewModel;
+    }
+
+    @Override // app.functional.Callback1
+    public final Object invoke(Object obj) {
+        int i = this.index;
+        Uri uri = (Uri) obj;
+        // Index 0 stores the front image; every other index stores the back image.
+        switch (i) {
+            case 0:
+                // A null Uri, as when the picker returns nothing, leaves the stored image
+                // unchanged.
+                if (uri != null) {
+                    this.viewModel.setFrontImage(uri);
+                    break;
+                }
+                break;
+            default:
+                if (uri != null) {
+                    this.viewModel.setBackImage(uri);
+                    break;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

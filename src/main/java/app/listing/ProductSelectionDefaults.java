@@ -1,0 +1,11 @@
+package app.listing;
+
+import app.di.ComponentFactory;
+
+public abstract class ProductSelectionDefaults {
+    /**
+     * Created once when the class loads and shared by every caller.
+     */
+    public static final ComponentFactory sharedInstance = new ComponentFactory(
+        4);
+}

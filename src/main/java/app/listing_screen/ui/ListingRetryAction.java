@@ -1,0 +1,34 @@
+package app.listing_screen.ui;
+
+import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
+
+import app.functional.Callback0;
+import app.result.EmptyResult;
+
+/**
+ * Selector 0 goes through onEvent. Every other value calls retryLoadBrands directly and skips the
+ * event path.
+ */
+public final class ListingRetryAction implements Callback0 {
+    public final int selector;
+    public final ListingViewmodel viewmodel;
+
+    public ListingRetryAction(ListingViewmodel viewmodel, int selector) {
+        this.selector = selector;
+        this.viewmodel = viewmodel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                this.viewmodel.onEvent(ListingRetryEvent.INSTANCE);
+                break;
+            default:
+                this.viewmodel.retryLoadBrands();
+                break;
+        }
+        // Both branches return EmptyResult.
+        return EmptyResult.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package app.listing_screen.ui;
+
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.result.EmptyResult;
+
+/**
+ * Each selector calls navigator exactly once. Selectors 0 to 28 are explicit, and any other value,
+ * including negatives, goes to SavedItemsRoute. Several selectors share a destination, so each one
+ * can be retargeted without affecting the others.
+ */
+public final class NavigationAction implements Callback0 {
+    public final int selector;
+    public final Callback1 navigator;
+
+    public NavigationAction(Callback1 navigator, int selector) {
+        this.selector = selector;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                this.navigator.invoke(ZalrotorRoute.TypeSelectionScreen.INSTANCE);
+                break;
+            case 1:
+                this.navigator.invoke(ZalrotorRoute.ProductBrandSelectionScreen.INSTANCE);
+                break;
+            case 2:
+                this.navigator.invoke(ZalrotorRoute.ProductBrandSelectionScreen.INSTANCE);
+                break;
+            case 3:
+                // A fresh UpgradeToSellerRoute is built per call, always with "seller". Cases 4
+                // and 21 build equal routes.
+                ZalrotorRoute.UpgradeToSellerRoute route1 = new ZalrotorRoute.UpgradeToSellerRoute("seller");
+                this.navigator.invoke(route1);
+                break;
+            case 4:
+                ZalrotorRoute.UpgradeToSellerRoute route2 = new ZalrotorRoute.UpgradeToSellerRoute("seller");
+                this.navigator.invoke(route2);
+                break;
+            case 5:
+                // Here navigator receives an empty string, and in cases 6 and 7 it receives null.
+                // Whatever callback is supplied must accept both, not only route objects.
+                this.navigator.invoke("");
+                break;
+            case 6:
+                this.navigator.invoke(null);
+                break;
+            case 7:
+                this.navigator.invoke(null);
+                break;
+            case 8:
+                this.navigator.invoke(ZalrotorRoute.CheckoutRoute.INSTANCE);
+                break;
+            case 9:
+                this.navigator.invoke(ZalrotorRoute.HomeRoute.INSTANCE);
+                break;
+            case 10:
+                this.navigator.invoke(ZalrotorRoute.LoginRoute.INSTANCE);
+                break;
+            case 11:
+                this.navigator.invoke(ZalrotorRoute.HomeRoute.INSTANCE);
+                break;
+            case 12:
+                this.navigator.invoke(ZalrotorRoute.LoginRoute.INSTANCE);
+                break;
+            case 13:
+                this.navigator.invoke(ZalrotorRoute.LoginRoute.INSTANCE);
+                break;
+            case 14:
+                this.navigator.invoke(ZalrotorRoute.HomeRoute.INSTANCE);
+                break;
+            case 15:
+                // The first argument is "public", while the remaining arguments stay as shown for
+                // every call.
+                ZalrotorRoute.SellScreen sellScreen = new ZalrotorRoute.SellScreen("public", null, 2, null);
+                this.navigator.invoke(sellScreen);
+                break;
+            case 16:
+                this.navigator.invoke(ZalrotorRoute.IDVerificationRoute.INSTANCE);
+                break;
+            case 17:
+                this.navigator.invoke(ZalrotorRoute.LanguageSettingsRoute.INSTANCE);
+                break;
+            case 18:
+                this.navigator.invoke(ZalrotorRoute.ThemeSettingsRoute.INSTANCE);
+                break;
+            case 19:
+                this.navigator.invoke(ZalrotorRoute.NotificationSettingsRoute.INSTANCE);
+                break;
+            case 20:
+                this.navigator.invoke(ZalrotorRoute.LoginRoute.INSTANCE);
+                break;
+            case 21:
+                ZalrotorRoute.UpgradeToSellerRoute route3 = new ZalrotorRoute.UpgradeToSellerRoute("seller");
+                this.navigator.invoke(route3);
+                break;
+            case 22:
+                this.navigator.invoke(ZalrotorRoute.EditProfileRoute.INSTANCE);
+                break;
+            case 23:
+                this.navigator.invoke(ZalrotorRoute.SecuritySettingsRoute.INSTANCE);
+                break;
+            case 24:
+                this.navigator.invoke(ZalrotorRoute.PrivacyPolicyRoute.INSTANCE);
+                break;
+            case 25:
+                this.navigator.invoke(ZalrotorRoute.AboutScreenRoute.INSTANCE);
+                break;
+            case 26:
+                this.navigator.invoke(ZalrotorRoute.WelcomeRoute.INSTANCE);
+                break;
+            case 27:
+                this.navigator.invoke(ZalrotorRoute.MyOrdersRoute.INSTANCE);
+                break;
+            case 28:
+                this.navigator.invoke(ZalrotorRoute.MyReviewsRoute.INSTANCE);
+                break;
+            default:
+                this.navigator.invoke(ZalrotorRoute.SavedItemsRoute.INSTANCE);
+                break;
+        }
+        // Every selector returns EmptyResult after navigating.
+        return EmptyResult.INSTANCE;
+    }
+}

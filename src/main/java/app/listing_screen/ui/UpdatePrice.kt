@@ -1,0 +1,4 @@
+package app.listing_screen.ui
+
+// Mutation Actions
+data class UpdatePrice(val price: String) : AppAction

@@ -1,0 +1,61 @@
+package app.memorygame;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.functional.Callback1;
+import app.functional.Callback4;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+final public class GameCardItemContent implements Callback4 {
+
+  public final Callback1 onGameClick;
+  public final List games;
+
+  public GameCardItemContent(List games, Callback1 onGameClick) {
+    this.games = games;
+    this.onGameClick = onGameClick;
+  }
+
+  @Composable
+  public final void invoke(LazyItemScope lazyItemScope, int n, Composer composer, int n2) {
+    // When the caller left a bit pair unset, it is filled in: 4 or 2 for a changed or unchanged
+    // scope, 32 or 16 for the index.
+    if ((n2 & 6) == 0) {
+      n2 |= composer.changed((Object)lazyItemScope) ? 4 : 2;
+    }
+    if ((n2 & 0x30) == 0) {
+      n2 |= composer.changed(n) ? 32 : 16;
+    }
+    // With the masked flags equal to 146, meaning inputs known unchanged, the body is skipped
+    // unless bit 0 of n2 forces it to run.
+    if (composer.shouldExecute((n2 & 0x93) != 146, n2 & 1)) {
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(802480018, n2, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+      }
+      // n must index into games, or List.get throws IndexOutOfBoundsException.
+      GameItem game = (GameItem) this.games.get(n);
+      composer.startReplaceGroup(-1872245992);
+      GameShowcaseKt.GameCard(game, this.onGameClick, composer, 0);
+      composer.endReplaceGroup();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
+      }
+    }
+    else {
+      composer.skipToGroupEnd();
+    }
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+    // The index and flags arrive boxed as Number.
+    invoke((LazyItemScope) p1, ((Number) p2).intValue(), (Composer) p3, ((Number) p4).intValue());
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,6 @@
+package app.memorygame;
+
+public enum GameTickMode {
+  MOVES,
+  TIMER
+}

@@ -1,0 +1,58 @@
+package app.selling.myProducts
+
+import com.zalrotor.app.selling.data.SellerRepositoryImpl
+import com.zalrotor.app.selling.myProducts.MyProductsViewModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.update
+
+class DeleteProductsCoroutine(private val viewModel: MyProductsViewModel, private val productId: Set<String>) {
+
+    /**
+     * This is an extension on CoroutineScope, so each async delete runs as a child of the caller's
+     * scope.
+     */
+    suspend fun CoroutineScope.deleteProducts() {
+        viewModel._deletingProductIds.update { it + productId }
+
+        // Launch individual deletes in parallel
+        val deferredResults = productId.map { id ->
+            async(viewModel.dispatchers.default) {
+                (viewModel.sellerRepository as SellerRepositoryImpl).deleteProduct(id)
+            }
+        }
+
+        // Wait for all deletions
+        deferredResults.awaitAll()
+
+        // Remove the deleted products from the local list
+        viewModel._products.update { current ->
+            current.filterNot { it.id in productId }
+        }
+
+        // Remove IDs from deletingProductIds
+        viewModel._deletingProductIds.update { it - productId }
+    }
+
+
+    /**
+     * The list is reloaded once, after every renewal has finished, whatever each one returned.
+     */
+    suspend fun CoroutineScope.refreshProducts() {
+        val deferredResults = productId.map { id ->
+            async(viewModel.dispatchers.default) {
+                (viewModel.sellerRepository as SellerRepositoryImpl).renewProduct(id)
+            }
+        }
+
+        // Wait for all renewals
+        deferredResults.awaitAll()
+
+        // Reload the product list
+        viewModel.refreshProductList()
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.selling.myProducts;
+
+import app.ui.actions.ProfileRepositories;
+
+/**
+ * Holds one ProfileRepositories reference. The field is final, so the holder never swaps it.
+ */
+public final class ScreenStateHolder {
+    public final ProfileRepositories state;
+
+    public ScreenStateHolder(ProfileRepositories profileRepositories) {
+        this.state = profileRepositories;
+    }
+}

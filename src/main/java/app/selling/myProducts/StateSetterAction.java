@@ -1,0 +1,45 @@
+package app.selling.myProducts;
+
+import androidx.compose.runtime.MutableState;
+
+import app.chart.ProductPerformance;
+import app.obteTec.presentation.ObteTecComposables;
+import com.zalrotor.app.subscription.SubscriptionColorPalette;
+
+import ha.z;
+
+import app.functional.l_2;
+
+/**
+ * Writes the value it is invoked with into the held state and returns z.a. Mode 0 expects a
+ * ProductPerformance; any other mode expects a String.
+ */
+public final class StateSetterAction implements l_2 {
+
+    public final MutableState distanceFilter$delegate;
+    public final int switching_field;
+
+    public StateSetterAction(MutableState mutableState, int i) {
+        this.switching_field = i;
+        this.distanceFilter$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.switching_field;
+        z unit = z.a;
+        MutableState mutableState = this.distanceFilter$delegate;
+        switch (i) {
+            case 0:
+                // A wrong argument type throws ClassCastException before the state is written.
+                ProductPerformance product = (ProductPerformance) obj;
+                mutableState.setValue(product);
+                return unit;
+            default:
+                String it = (String) obj;
+                SubscriptionColorPalette subscriptionColorPalette = ObteTecComposables.colors;
+                mutableState.setValue(it);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.selling.myProducts;
+
+import com.zalrotor.app.selling.myProducts.MyProductsViewModel;
+
+import ha.z;
+
+import app.functional.a_2;
+
+/**
+ * Runs one view model call. Index 1 dismisses the offer limit, and every other index refreshes the
+ * product list.
+ */
+public final class ViewModelAction implements a_2 {
+    public final int index;
+    public final MyProductsViewModel viewModel;
+
+    public ViewModelAction(MyProductsViewModel myProductsViewModel, int i) {
+        this.index = i;
+        this.viewModel = myProductsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                this.viewModel.refreshProductList();
+                break;
+            case 1:
+                this.viewModel.dismissOfferLimit();
+                break;
+            default:
+                this.viewModel.refreshProductList();
+                break;
+        }
+        return z.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.state;
+
+import app.di.ComponentFactory;
+
+public abstract class UiStateSingletons {
+
+    /**
+     * Created once at class load and shared by every caller.
+     */
+    public static final ComponentFactory loadingStateTag = new ComponentFactory(2);
+
+    public static final ComponentFactory successStateTag = new ComponentFactory(3);
+}

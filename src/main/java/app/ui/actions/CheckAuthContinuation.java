@@ -1,0 +1,34 @@
+package app.ui.actions;
+
+import com.zalrotor.app.authentication.userProfile.UserProfileViewModel;
+
+import coroutines2.SuspendContinuation;
+
+import coroutines3.ResumableFrame;
+
+/**
+ * Saved state for a suspended checkAuth call. label records where to resume, result holds the
+ * resumed value, and the cached strings survive across the suspension.
+ */
+public final class CheckAuthContinuation extends ResumableFrame {
+    public String cachedEmail;
+    public String cachedPassword;
+    public int label;
+    public Object result;
+    public final UserProfileViewModel viewModel;
+
+    public CheckAuthContinuation(UserProfileViewModel userProfileViewModel, SuspendContinuation continuation) {
+        super(continuation);
+        this.viewModel = userProfileViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored before re-entry so that checkAuth can read the resumed value.
+        this.result = obj;
+        // sign bit marks this frame as being resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters with null arguments. The saved state comes from this frame instead.
+        return this.viewModel.checkAuth(null, null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.actions;
+
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+import app.functional.Callback1;
+
+import flow.ValueCollector;
+
+import coroutines2.SuspendContinuation;
+
+import core.UnitValue;
+
+import productdetail.NavigateToConversationEvent;
+import productdetail.NavigationEvent;
+
+/**
+ * Forwards only conversation navigation events, passing their route to onRoute. Other navigation
+ * events are dropped.
+ */
+public final class ConversationRouteCollector implements ValueCollector {
+    public final Callback1 onRoute;
+
+    public ConversationRouteCollector(Callback1 callback1) {
+        this.onRoute = callback1;
+    }
+
+    @Override
+    public final Object emit(Object obj, SuspendContinuation continuation) {
+        // A value that is not a NavigationEvent throws ClassCastException.
+        NavigationEvent navigationEvent = (NavigationEvent) obj;
+        if (navigationEvent instanceof NavigateToConversationEvent) {
+            ZalrotorRoute.ConversationRoute conversationRoute = ((NavigateToConversationEvent) navigationEvent).route;
+            this.onRoute.invoke(conversationRoute);
+        }
+        // Every emission completes at once with Unit and never suspends.
+        return UnitValue.INSTANCE;
+    }
+}

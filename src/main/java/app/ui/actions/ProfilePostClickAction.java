@@ -1,0 +1,32 @@
+package app.ui.actions;
+
+import com.zalrotor.app.community.domain.model.ProfilePostSummary;
+import com.zalrotor.app.navigation.ZalrotorRoute;
+
+import app.functional.Callback0;
+import app.functional.Callback1;
+
+import core.UnitValue;
+
+/**
+ * Click handler for one profile post. It captures the summary when it is created, so it must be
+ * rebuilt whenever the summary or callback changes.
+ */
+public final class ProfilePostClickAction implements Callback0 {
+    public final Callback1 onNavigate;
+    public final ProfilePostSummary summary;
+
+    public ProfilePostClickAction(Callback1 callback1, ProfilePostSummary profilePostSummary) {
+        this.onNavigate = callback1;
+        this.summary = profilePostSummary;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The route carries only the post id, not the whole summary.
+        ZalrotorRoute.CommunityPostDetail communityPostDetail = new ZalrotorRoute.CommunityPostDetail(this.summary.getId());
+        this.onNavigate.invoke(communityPostDetail);
+        // Returns Unit after navigating.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.actions;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.zalrotor.app.community.domain.model.ProfilePostSummary;
+
+import app.functional.Callback0;
+import app.functional.Callback1;
+import app.functional.Callback4;
+
+import core.UnitValue;
+
+import java.util.List;
+
+/**
+ * Item lambda for a lazy list of profile posts. The index comes from the list and must be valid
+ * for items.
+ */
+public final class ProfilePostItem implements Callback4 {
+    public final List items;
+    public final Callback1 onItemClick;
+
+    public ProfilePostItem(List list, Callback1 callback1) {
+        this.items = list;
+        this.onItemClick = callback1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return UnitValue.INSTANCE;
+    }
+
+    @Composable
+    public final void invoke(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
+        int i3;
+        // Bits masked by 6 hold the scope's change state: 4 means changed, 2 means same. Bits
+        // masked by 48 hold the index: 32 means changed, 16 means same. Each pair is computed only
+        // when the caller left it unset.
+        if ((i2 & 6) == 0) {
+            i3 = i2 | (composer.changed(lazyItemScope) ? 4 : 2);
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            i3 |= composer.changed(i) ? 32 : 16;
+        }
+        // The body may be skipped only when the masked flags equal 146 (2 + 16 + 128), the
+        // all-unchanged pattern. Bit 1 forces execution.
+        if (!composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(802480018, i3, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+        }
+        ProfilePostSummary profilePostSummary = (ProfilePostSummary) this.items.get(i);
+        composer.startReplaceGroup(1585989422);
+        Callback1 callback1 = this.onItemClick;
+        // Uses a non-short-circuit | so that both changed() calls always run and keep the slot
+        // table aligned.
+        boolean changed = composer.changed(callback1) | composer.changed(profilePostSummary);
+        Object next = composer.rememberedValue();
+        // Builds a new click action on first use or when an input changes. Otherwise the
+        // remembered one is reused.
+        if (changed || next == Composer.Companion.getEmpty()) {
+            next = new ProfilePostClickAction(callback1, profilePostSummary);
+            composer.updateRememberedValue(next);
+        }
+        UserProfileScreenKt.drawProfilePostDefault(profilePostSummary, (Callback0) next, composer);
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.actions;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.zalrotor.app.community.domain.model.ProfileProductSummary;
+
+import app.functional.Callback1;
+import app.functional.Callback4;
+
+import core.UnitValue;
+
+import java.util.List;
+
+/**
+ * Item lambda for a lazy list of profile products. The index must be valid for products.
+ */
+public final class ProfileProductItem implements Callback4 {
+    public final List products;
+    public final Callback1 onItemClick;
+
+    public ProfileProductItem(List list, Callback1 callback1) {
+        this.products = list;
+        this.onItemClick = callback1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return UnitValue.INSTANCE;
+    }
+
+    @Composable
+    public final void invoke(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
+        int i3;
+        // Scope flags: 4 means changed, 2 means same. Index flags: 32 means changed, 16 means
+        // same. Each is set only when the caller left it unset.
+        if ((i2 & 6) == 0) {
+            i3 = i2 | (composer.changed(lazyItemScope) ? 4 : 2);
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            i3 |= composer.changed(i) ? 32 : 16;
+        }
+        // The body may skip only when the masked flags equal 146. Bit 1 forces execution.
+        if (!composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(802480018, i3, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+        }
+        ProfileProductSummary profileProductSummary = (ProfileProductSummary) this.products.get(i);
+        composer.startReplaceGroup(2050062624);
+        // The click callback is passed directly, so there is no remembered wrapper to keep in
+        // sync.
+        UserProfileScreenKt.drawProductCardDefault(profileProductSummary, this.onItemClick, composer);
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

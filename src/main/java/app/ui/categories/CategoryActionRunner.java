@@ -1,0 +1,51 @@
+package app.ui.categories;
+
+import app.category.ui.CategoryScreenState;
+
+import com.zalrotor.app.databaseRepositories.CategoryViewModel;
+
+import flow.MutableStateFlow;
+import flow.StateFlowSource;
+
+import app.functional.Callback0;
+
+import lang.UnitValue;
+
+/**
+ * Kind 0 sends a filter change, kind 1 retries, and any other kind updates the screen state.
+ */
+public final class CategoryActionRunner implements Callback0 {
+    public final int kind;
+    public final CategoryViewModel viewModel;
+
+    public CategoryActionRunner(CategoryViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Sends null as the value for the search_query filter.
+                this.viewModel.onFilterChanged("search_query", null);
+                break;
+            case 1:
+                this.viewModel.retry();
+                break;
+            default:
+                StateFlowSource stateSource = this.viewModel._state;
+                MutableStateFlow stateFlow;
+                Object value;
+                // Atomically sets the fourth screen-state property to false, keeping the others.
+                do {
+                    // The loop re-reads and tries again whenever another writer changed the state
+                    // between getValue and compareAndSet, so concurrent updates are not lost.
+                    stateFlow = (MutableStateFlow) stateSource;
+                    value = stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(value, CategoryScreenState.copy((CategoryScreenState) value, null, null, null, false, null, null, 55)));
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.lambdas;
+
+import com.zalrotor.app.advancedFeatures.games_and_tools.GameSecurity;
+import com.zalrotor.app.advancedFeatures.games_and_tools.GameSoundManager;
+import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048Engine;
+import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048ViewModel;
+import com.zalrotor.app.advancedFeatures.games_and_tools.snake.SnakeEngine;
+import com.zalrotor.app.advancedFeatures.games_and_tools.snake.SnakeViewModel;
+import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisEngine;
+import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisViewModel;
+import com.zalrotor.app.authentication.UserRepositoryDefaults;
+import com.zalrotor.app.dataStore.ZalrotorDataStore;
+
+/**
+ * Builds a game view model from six providers. Variant 0 builds Tetris, 1 builds 2048, and
+ * anything else builds Snake.
+ */
+public final class GameViewModelFactory implements h9.b_2 {
+    public final h9.d_2 first;
+    public final h9.d_2 second;
+    public final h9.d_2 third;
+    public final h9.d_2 fourth;
+    public final int variant;
+    public final h9.d_2 fifth;
+    public final h9.d_2 sixth;
+
+    @Override
+    public final Object get() {
+        // Every call asks all six providers again and constructs a new view model.
+        switch (variant) {
+            case 0:
+                // Provider order differs by variant. Tetris expects GameSecurity second and
+                // GameRepository fifth, while 2048 and Snake expect GameRepository second and
+                // GameSecurity third. Wiring that follows the wrong order fails with
+                // ClassCastException only when get runs, not when the factory is built.
+                Object engine = this.first.get();
+
+                return new TetrisViewModel (
+                        (TetrisEngine) engine,
+                        (GameSecurity) this.second.get(),
+                        (ZalrotorDataStore) this.third.get(),
+                        (UserRepositoryDefaults) this.fourth.get(),
+                        (GameRepository) this.fifth.get(),
+                        (GameSoundManager) this.sixth.get()
+                );
+            case 1:
+                return new Game2048ViewModel(
+                        (Game2048Engine) this.first.get(),
+                        (GameRepository) this.second.get(),
+                        (GameSecurity) this.third.get(),
+                        (ZalrotorDataStore) this.fourth.get(),
+                        (UserRepositoryDefaults) this.fifth.get(),
+                        (GameSoundManager) this.sixth.get()
+                );
+            default:
+                return new SnakeViewModel(
+                        (SnakeEngine) this.first.get(),
+                        (GameRepository) this.second.get(),
+                        (GameSecurity) this.third.get(),
+                        (ZalrotorDataStore) this.fourth.get(),
+                        (UserRepositoryDefaults) this.fifth.get(),
+                        (GameSoundManager) this.sixth.get()
+                );
+        }
+    }
+    /**
+     * variant comes last, after the six providers, and is not range-checked.
+     */
+    public GameViewModelFactory(h9.d_2 firstProvider, h9.d_2 secondProvider, h9.d_2 thirdProvider, h9.d_2 fourthProvider, h9.d_2 fifthProvider, h9.d_2 sixthProvider, int variant) {
+        this.variant = variant;
+        this.first = firstProvider;
+        this.second = secondProvider;
+        this.third = thirdProvider;
+        this.fourth = fourthProvider;
+        this.fifth = fifthProvider;
+        this.sixth = sixthProvider;
+    }
+}

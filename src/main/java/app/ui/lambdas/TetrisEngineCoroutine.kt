@@ -1,0 +1,16 @@
+package app.ui.lambdas
+
+import kotlinx.coroutines.CoroutineScope
+import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisEngine
+
+class TetrisEngineCoroutine(
+    private val engine: TetrisEngine,
+    private val variant: Int
+) {
+    /**
+     * Both scope and variant are ignored; this only suspends on engine.run.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+            engine.run()
+    }
+}

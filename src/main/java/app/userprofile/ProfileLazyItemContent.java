@@ -1,0 +1,35 @@
+package app.userprofile;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import com.zalrotor.app.userProfile.EditProfileViewModel;
+
+import app.functional.Callback3;
+
+// Lazy item content routing
+public final class ProfileLazyItemContent implements Callback3 {
+    /**
+     * 0 renders the list item, 1 the name item, and any other value the save item.
+     */
+    public final int variant;
+    public final EditProfileViewModel viewModel;
+    public final androidx.compose.runtime.State state;
+
+    public ProfileLazyItemContent(EditProfileViewModel viewModel, androidx.compose.runtime.State state, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object __unused) {
+        // Every arm receives the same view model and state, and every arm requires a
+        // LazyItemScope.
+        return switch (variant) {
+            case 0 -> EditProfileScreenKt.editProfileListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+            case 1 -> EditProfileScreenKt.nameListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+            default -> EditProfileScreenKt.editProfileSaveItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+        };
+    }
+}

@@ -1,0 +1,47 @@
+package app.userprofile;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import com.zalrotor.app.userProfile.EditProfileViewModel;
+
+import app.account.theme.AccountModuleColors;
+import app.functional.Callback3;
+
+// Profile row content routing
+public final class ProfileRowContent implements Callback3 {
+    public final int variant;
+    public final State state;
+    public final AccountModuleColors config;
+    public final EditProfileViewModel viewModel;
+
+    /**
+     * Argument order picks the variant: (viewModel, state, config) gives 0, and (state, config,
+     * viewModel) gives 1.
+     */
+    public ProfileRowContent(EditProfileViewModel viewModel, State state, AccountModuleColors config) {
+        this.variant = 0;
+        this.viewModel = viewModel;
+        this.state = state;
+        this.config = config;
+    }
+
+    public ProfileRowContent(State state, AccountModuleColors config, EditProfileViewModel viewModel) {
+        this.variant = 1;
+        this.state = state;
+        this.config = config;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object __unused) {
+        // Variant 0 needs a RowScope for the action row. Variant 1 needs a LazyItemScope for the
+        // phone field. Any other scope type throws ClassCastException.
+        if (variant == 0) {
+            return EditProfileScreenKt.editProfileActionRow(viewModel, state, config, (RowScope) scope, (Composer) composer, (Integer) __unused);
+        }
+        return EditProfileScreenKt.phoneNumberField(state, config, viewModel, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+    }
+}

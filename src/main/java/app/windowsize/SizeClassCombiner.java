@@ -1,0 +1,30 @@
+package app.windowsize;
+
+import ia.t_2;
+import ia.u;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public final class SizeClassCombiner {
+
+    // Builds a size class for every pair of width and height breakpoints.
+    public static final Set combine(SizeClassCombiner sizeClassCombiner, List list, List list2) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        // Outer values become minWidthDp and inner values minHeightDp, so three widths by three
+        // heights give nine classes. An element that is not a Number throws ClassCastException.
+        while (it.hasNext()) {
+            int intValue = ((Number) it.next()).intValue();
+            ArrayList arrayList2 = new ArrayList(u.X(list2, 10));
+            Iterator it2 = list2.iterator();
+            while (it2.hasNext()) {
+                arrayList2.add(new WindowSizeClass(intValue, ((Number) it2.next()).intValue()));
+            }
+            t_2.d0(arrayList, arrayList2);
+        }
+        return t_2.f1(arrayList);
+    }
+}

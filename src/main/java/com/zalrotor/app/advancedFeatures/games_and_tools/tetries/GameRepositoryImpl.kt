@@ -1,0 +1,35 @@
+package com.zalrotor.app.advancedFeatures.games_and_tools.tetries
+
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.ui.lambdas.GameRepository
+
+class GameRepositoryImpl(private val client: SupabaseClient) : GameRepository {
+
+    /**
+     * runCatching returns failures, including cancellation, as a failed Result instead of
+     * throwing.
+     */
+    override suspend fun submitHighScore(gameId: String, score: Int, checksum: Int) = withContext(
+        Dispatchers.IO) {
+        runCatching {
+            val params = SubmitScoreParams(gameId, score, checksum)
+            // decodeSingleOrNull gives null when the RPC returns no row.
+            client.postgrest.rpc("submit_secure_score", params)
+                .decodeSingleOrNull<SubmitScoreResponse>()
+        }
+    }
+
+    override suspend fun fetchLeaderboard(gameId: String) = withContext(Dispatchers.IO) {
+        runCatching {
+            // Call the leaderboard RPC
+            val params = GetLeaderboardParams(gameId)
+            // RPC name and parameter keys must match the server function.
+            client.postgrest.rpc("get_top_scores_for_game", params)
+                .decodeList<LeaderboardEntryResponse>()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalrotor.app.authentication;
+
+import io.github.jan.supabase.functions.FunctionRegion;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.UtilsKt;
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpMethod;
+
+// Turns a request into a POST carrying the given headers and both region headers.
+public final class RegionHeaderRequestConfigurer implements ya.l_2 {
+    public final int variant;
+    public final FunctionRegion $region;
+    public final Headers $headers;
+    public final FunctionRegion $defaultRegion;
+
+    public RegionHeaderRequestConfigurer(FunctionRegion region, Headers headers, FunctionRegion defaultRegion, int variant) {
+        this.variant = variant;
+        this.$region = region;
+        this.$headers = headers;
+        this.$defaultRegion = defaultRegion;
+    }
+
+    @Override
+    public final Object invoke(Object request) {
+        // Both variants run the same steps, so the variant value does not change the built
+        // request.
+        switch (this.variant) {
+            case 0:
+                {
+                    HttpRequestBuilder $this$method = (HttpRequestBuilder) request;
+                    $this$method.setMethod(HttpMethod.Companion.getPost());
+                    HeadersBuilder requestHeaders = $this$method.getHeaders();
+                    // Caller headers are appended first, so they come before the region headers.
+                    requestHeaders.appendAll(this.$headers);
+                    // Ktor's header appends rather than replaces, so the request carries two
+                    // x-region values: the default region first, then the given region. A null
+                    // value adds nothing.
+                    UtilsKt.header($this$method, "x-region", this.$defaultRegion.getValue());
+                    UtilsKt.header($this$method, "x-region", this.$region.getValue());
+                    return ha.z.a;
+                }
+            default:
+                {
+                    HttpRequestBuilder $this$method = (HttpRequestBuilder) request;
+                    $this$method.setMethod(HttpMethod.Companion.getPost());
+                    HeadersBuilder requestHeaders = $this$method.getHeaders();
+                    requestHeaders.appendAll(this.$headers);
+                    UtilsKt.header($this$method, "x-region", this.$defaultRegion.getValue());
+                    UtilsKt.header($this$method, "x-region", this.$region.getValue());
+                    return ha.z.a;
+                }
+        }
+   }
+}

@@ -1,0 +1,12 @@
+package com.zalrotor.app.authentication
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The token is required and cannot be null. It is sent under the single key p_fcm_token.
+ */
+@Serializable
+private data class RegisterDeviceParams(
+    @SerialName("p_fcm_token") val fcmToken: String
+)

@@ -1,0 +1,22 @@
+package com.zalrotor.app.authentication;
+
+// Continuation of UserRepositoryImpl.getCachedUser; the sign bit of label marks a resumed call.
+public final class RepoDCallContinuation extends oa.c_2 {
+    public Object result;
+    public final UserRepositoryImpl this$0;
+    public int label;
+
+    public RepoDCallContinuation(UserRepositoryImpl repository, oa.c_2 completion) {
+        super(completion);
+        this.this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this frame as resumed; the lower state bits are kept.
+        this.label |= Integer.MIN_VALUE;
+        // Unlike most sibling frames, the result goes back unwrapped, with no ha.m_2.
+        return this.this$0.getCachedUser(this);
+    }
+}

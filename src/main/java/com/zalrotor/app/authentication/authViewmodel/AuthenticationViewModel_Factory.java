@@ -1,0 +1,58 @@
+package com.zalrotor.app.authentication.authViewmodel;
+
+import com.zalrotor.app.dataStore.ZalrotorDataStore;
+import com.zalrotor.app.services.NotificationRegistrationManager;
+import com.zalrotor.app.user.UserRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import io.github.jan.supabase.SupabaseClient;
+
+/**
+ * Creates an AuthenticationViewModel from four providers. Each get() asks every provider again, so
+ * whether dependencies are shared depends on how those providers are scoped.
+ */
+public final class AuthenticationViewModel_Factory implements Factory<AuthenticationViewModel> {
+  private final Provider<SupabaseClient> clientProvider;
+
+  private final Provider<ZalrotorDataStore> dataStoreProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<NotificationRegistrationManager> registrationManagerProvider;
+
+  private AuthenticationViewModel_Factory(Provider<SupabaseClient> clientProvider,
+      Provider<ZalrotorDataStore> dataStoreProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<NotificationRegistrationManager> registrationManagerProvider) {
+    this.clientProvider = clientProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.registrationManagerProvider = registrationManagerProvider;
+  }
+
+  @Override
+  public AuthenticationViewModel get() {
+    // Provider calls follow the constructor's parameter order. Reordering the constructor means
+    // reordering these arguments to match.
+    return newInstance(clientProvider.get(), dataStoreProvider.get(), userRepositoryProvider.get(), registrationManagerProvider.get());
+  }
+
+  public static AuthenticationViewModel_Factory create(
+      Provider<SupabaseClient> clientProvider, Provider<ZalrotorDataStore> dataStoreProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<NotificationRegistrationManager> registrationManagerProvider) {
+    return new AuthenticationViewModel_Factory(clientProvider, dataStoreProvider, userRepositoryProvider, registrationManagerProvider);
+  }
+
+  /**
+   * Builds the view model directly from ready instances and skips the providers entirely. No
+   * instance is cached.
+   */
+  public static AuthenticationViewModel newInstance(SupabaseClient client,
+      ZalrotorDataStore dataStore, UserRepository userRepository,
+      NotificationRegistrationManager registrationManager) {
+    return new AuthenticationViewModel(client, dataStore, userRepository, registrationManager);
+  }
+}

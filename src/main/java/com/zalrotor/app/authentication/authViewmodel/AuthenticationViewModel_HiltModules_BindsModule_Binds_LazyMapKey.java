@@ -1,0 +1,11 @@
+package com.zalrotor.app.authentication.authViewmodel;
+
+public final class AuthenticationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static AuthenticationViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name. Renaming or moving the class requires
+   * this text to change.
+   */
+  public static String lazyClassKeyName = "com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel";
+}

@@ -1,0 +1,10 @@
+package com.zalrotor.app.buying;
+
+public final class OrdersViewmodel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static OrdersViewmodel keepFieldType;
+
+  /**
+   * Must match OrdersViewmodel's fully qualified name. It must change with any rename or move.
+   */
+  public static String lazyClassKeyName = "com.zalrotor.app.buying.OrdersViewmodel";
+}

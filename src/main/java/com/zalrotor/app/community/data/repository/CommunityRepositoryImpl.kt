@@ -1,0 +1,392 @@
+package com.zalrotor.app.community.data.repository
+
+import android.util.Log
+import com.zalrotor.app.community.domain.model.CommunityComment
+import com.zalrotor.app.community.domain.model.CommunityPost
+import com.zalrotor.app.community.domain.model.CommunityReply
+import com.zalrotor.app.community.domain.model.ToggleVoteParams
+import com.zalrotor.app.community.domain.model.VoteResponse
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.query.Columns
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * Every operation goes through Postgrest and returns a Result. None of them throws a caught
+ * Exception to the caller; failures are logged under the "CommunityRepository" tag and wrapped
+ * instead.
+ */
+class CommunityRepositoryImpl(
+    private val client: SupabaseClient
+) : CommunityRepository {
+
+    override suspend fun getCommunityPosts(
+        page: Int,
+        pageSize: Int,
+        communityId: String?,
+        search: String?,
+        sortBy: String,
+        filter: String?
+    ): Result<List<CommunityPost>> = try {
+        val postgrest = client.postgrest
+        // The params object is serialized into the named arguments of get_community_posts, so its
+        // field names have to line up with the function's parameters.
+        val result = postgrest.rpc(
+            "get_community_posts",
+            GetPostsParams(
+                pCommunityId = communityId,
+                pSearch = search,
+                pSize = pageSize,
+                pPage = page,
+                pSort = sortBy,
+                pFilter = filter
+            )
+        )
+        // An empty result set decodes to an empty list and still counts as success.
+        Result.success(result.decodeList<CommunityPost>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun getMyPosts(page: Int, pageSize: Int): Result<List<CommunityPost>> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "get_my_posts",
+            GetMyPostsParams(
+                pSize = pageSize,
+                pPage = page
+            )
+        )
+        Result.success(result.decodeList<CommunityPost>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun getPostComments(postId: String): Result<List<CommunityComment>> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "get_post_comments",
+            GetCommentsParams(
+                pPostId = postId
+            )
+        )
+        Result.success(result.decodeList<CommunityComment>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun getCommentReplies(commentId: String): Result<List<CommunityReply>> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "get_comment_replies",
+            GetRepliesParams(
+                pCommentId = commentId
+            )
+        )
+        Result.success(result.decodeList<CommunityReply>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun createPost(
+        communityId: String,
+        tags: List<String>,
+        title: String,
+        content: String,
+        category: String?,
+        imageUrl: String?,
+        videoUrl: String?,
+        linkUrl: String?,
+        metadata: JsonObject,
+        status: String,
+        isAnonymous: Boolean
+    ): Result<String> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "create_community_post",
+            CreatePostParams(
+                communityId = communityId,
+                tags = tags,
+                title = title,
+                content = content,
+                category = category,
+                imageUrl = imageUrl,
+                videoUrl = videoUrl,
+                linkUrl = linkUrl,
+                metadata = metadata,
+                status = status,
+                isAnonymous = isAnonymous
+            )
+        )
+        // The RPC reply is decoded as a single string value. A reply of any other shape fails
+        // decoding and becomes Result.failure.
+        Result.success(result.decodeAs<String>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun createComment(postId: String, content: String): Result<CommunityComment> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "create_community_comment",
+            CreateCommentParams(
+                pPostId = postId,
+                pContent = content
+            )
+        )
+        Result.success(result.decodeAs<CommunityComment>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun createReply(commentId: String, content: String): Result<CommunityReply> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "create_community_reply",
+            CreateReplyParams(
+                pCommentId = commentId,
+                pContent = content
+            )
+        )
+        Result.success(result.decodeAs<CommunityReply>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    /**
+     * This call sends postId as well as commentId and parentReplyId, so the RPC receives the full
+     * ancestry of the new reply.
+     */
+    override suspend fun createReplyToReply(
+        commentId: String,
+        parentReplyId: String,
+        content: String,
+        postId: String
+    ): Result<CommunityReply> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "create_community_reply_to_reply",
+            CreateReplyToReplyParams(
+                pCommentId = commentId,
+                pParentReplyId = parentReplyId,
+                pContent = content,
+                pPostId = postId
+            )
+        )
+        Result.success(result.decodeAs<CommunityReply>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    /**
+     * Search reuses the post listing rather than a separate RPC. It always asks for page 0, at
+     * most 10 posts, "relevant" ordering and no filter, and returns whatever Result that call
+     * produces.
+     */
+    override suspend fun searchPosts(query: String, communityId: String?): Result<List<CommunityPost>> =
+        withContext(Dispatchers.IO) {
+            getCommunityPosts(
+                page = 0,
+                pageSize = 10,
+                communityId = communityId,
+                search = query,
+                sortBy = "relevant",
+                filter = null
+            )
+        }
+
+    /**
+     * The RPC's Boolean reply is passed through unchanged. The same holds for the other like and
+     * delete calls that return a Result<Boolean>.
+     */
+    override suspend fun toggleFollow(userId: String): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "toggle_follow",
+            ToggleFollowParams(pUserId = userId)
+        )
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun toggleCommentLike(commentId: String): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "toggle_comment_like",
+            ToggleCommentLikeParams(pCommentId = commentId)
+        )
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun toggleReplyLike(replyId: String): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "toggle_reply_like",
+            ToggleReplyLikeParams(pReplyId = replyId)
+        )
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun togglePostLike(postId: String): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "toggle_post_like",
+            ToggleLikeParams(pPostId = postId)
+        )
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    /**
+     * voteType is passed to the RPC as given and is not checked here. The reply is decoded into
+     * VoteResponse.
+     */
+    override suspend fun toggleCommentVote(commentId: String, voteType: Int): Result<VoteResponse> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "toggle_comment_vote",
+            ToggleVoteParams(pCommentId = commentId, pVoteType = voteType)
+        )
+        Result.success(result.decodeAs<VoteResponse>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun deletePost(postId: String): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "delete_post",
+            DeletePostParams(pPostId = postId)
+        )
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun reportContent(
+        targetType: String,
+        targetId: String,
+        reason: String
+    ): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "report_content",
+            ReportParams(
+                pTargetType = targetType,
+                pTargetId = targetId,
+                pReason = reason
+            )
+        )
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun toggleUserBlock(userId: String, shouldBlock: Boolean): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        // The keys are written by hand, so they must match the parameter names of
+        // toggle_user_block exactly. Unlike the other calls, no params class guards this naming.
+        val params = buildJsonObject {
+            put("target_user_id", userId)
+            put("should_block_marketplace", shouldBlock)
+        }
+        val result = postgrest.rpc("toggle_user_block", params)
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    override suspend fun toggleQuestionSolved(postId: String): Result<Boolean> = try {
+        val params = ToggleQuestionSolvedParams(postId)
+        // The params are encoded to a JsonObject with their own serializer first, and that object
+        // is what the RPC receives as its named arguments.
+        val json = Json.encodeToJsonElement(ToggleQuestionSolvedParams.serializer(), params).jsonObject
+        val postgrest = client.postgrest
+        val result = postgrest.rpc("toggle_question_solved", json)
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    /**
+     * This RPC takes no arguments, so the blocked list depends only on the session the client
+     * calls with.
+     */
+    override suspend fun getBlockedUsers(): Result<List<BlockedUser>> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc("get_blocked_users")
+        Result.success(result.decodeList<BlockedUser>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    /**
+     * This read and getPost query tables directly instead of calling an RPC, and they do not log
+     * failures. An error only reaches the caller through the returned Result.
+     */
+    override suspend fun getUser(userId: String): Result<CommunityUser> = withContext(Dispatchers.IO) {
+        try {
+            // Only id, full_name and avatar_url are selected, so CommunityUser is decoded from
+            // those three columns alone.
+            val user = client.postgrest["profiles"]
+                .select(columns = Columns.list("id", "full_name", "avatar_url")) {
+                    filter { eq("id", userId) }
+                }
+                .decodeSingle<CommunityUser>()
+            Result.success(user)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun getPost(postId: String): Result<CommunityPost> = withContext(Dispatchers.IO) {
+        try {
+            // The select embeds the author profile and community row through their relations.
+            // vote_count comes back as an aggregated count of community_post_votes rows rather
+            // than the rows themselves.
+            val post = client.postgrest["community_posts"]
+                .select(
+                    columns = Columns.raw(
+                        "*, author:profiles(*), community:communities(*), vote_count:community_post_votes(count)"
+                    )
+                ) {
+                    filter { eq("id", postId) }
+                }
+                .decodeSingle<CommunityPost>()
+            Result.success(post)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalrotor.app.community.data.repository;
+
+/**
+ * Resumes createPost, keeping the resumed value in result and the call state in label.
+ */
+public final class CreatePostContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final CommunityRepositoryImpl repository;
+
+    public CreatePostContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of a suspended invocation.
+        this.label |= Integer.MIN_VALUE;
+        // All ten object arguments are null and the flag is false; only this continuation carries
+        // state.
+        Object createPost = this.repository.createPost(null, null, null, null, null, null, null, null, null, null, false, this);
+        return createPost == na.a_2.COROUTINE_SUSPENDED ? createPost : new ha.m_2(createPost);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalrotor.app.community.data.repository;
+
+/**
+ * Resumes createReply, keeping the resumed value in result and the call state in label.
+ */
+public final class CreateReplyContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final CommunityRepositoryImpl repository;
+
+    public CreateReplyContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of a suspended invocation.
+        this.label |= Integer.MIN_VALUE;
+        // Both object arguments are null; resumption relies on the state stored here.
+        Object createReply = this.repository.createReply(null, null, this);
+        return createReply == na.a_2.COROUTINE_SUSPENDED ? createReply : new ha.m_2(createReply);
+    }
+}

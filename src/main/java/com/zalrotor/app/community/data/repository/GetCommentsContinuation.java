@@ -1,0 +1,25 @@
+package com.zalrotor.app.community.data.repository;
+
+/**
+ * Resumes getComments, keeping the resumed value in result and the call state in label.
+ */
+public final class GetCommentsContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final CommunityRepositoryImpl repository;
+
+    public GetCommentsContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of a suspended invocation.
+        this.label |= Integer.MIN_VALUE;
+        // The single object argument is null; resumption relies on the state stored here.
+        Object comments = this.repository.getComments(null, this);
+        return comments == na.a_2.COROUTINE_SUSPENDED ? comments : new ha.m_2(comments);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalrotor.app.community.data.repository;
+
+/**
+ * Resumes getCommunityPosts, keeping the resumed value in result and the call state in label.
+ */
+public final class GetCommunityPostsContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final CommunityRepositoryImpl repository;
+
+    public GetCommunityPostsContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of a suspended invocation.
+        this.label |= Integer.MIN_VALUE;
+        // Both ints are 0 and all four objects are null; only this continuation carries state.
+        Object communityPosts = this.repository.getCommunityPosts(0, 0, null, null, null, null, this);
+        return communityPosts == na.a_2.COROUTINE_SUSPENDED ? communityPosts : new ha.m_2(communityPosts);
+    }
+}

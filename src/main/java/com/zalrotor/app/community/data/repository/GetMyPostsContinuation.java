@@ -1,0 +1,25 @@
+package com.zalrotor.app.community.data.repository;
+
+/**
+ * Resumes getMyPosts, keeping the resumed value in result and the call state in label.
+ */
+public final class GetMyPostsContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final CommunityRepositoryImpl repository;
+
+    public GetMyPostsContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of a suspended invocation.
+        this.label |= Integer.MIN_VALUE;
+        // Both int arguments are 0; only this continuation carries state into the call.
+        Object myPosts = this.repository.getMyPosts(0, 0, this);
+        return myPosts == na.a_2.COROUTINE_SUSPENDED ? myPosts : new ha.m_2(myPosts);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalrotor.app.community.data.repository;
+
+/**
+ * Resumes toggleFollow, keeping the resumed value in result and the call state in label.
+ */
+public final class ToggleFollowContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final CommunityRepositoryImpl repository;
+
+    public ToggleFollowContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of a suspended invocation.
+        this.label |= Integer.MIN_VALUE;
+        // The object argument is null; resumption relies on the state stored here.
+        Object follow = this.repository.toggleFollow(null, this);
+        return follow == na.a_2.COROUTINE_SUSPENDED ? follow : new ha.m_2(follow);
+    }
+}

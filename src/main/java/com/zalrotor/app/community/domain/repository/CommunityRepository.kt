@@ -1,0 +1,64 @@
+package com.zalrotor.app.community.domain.repository
+
+import com.zalrotor.app.community.data.repository.BlockedUser
+import com.zalrotor.app.community.domain.model.CommunityComment
+import com.zalrotor.app.community.domain.model.CommunityPost
+import com.zalrotor.app.community.domain.model.CommunityReply
+import com.zalrotor.app.community.domain.model.VoteResponse
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Operations report their outcome through Result, so callers handle failure on the returned value.
+ */
+interface CommunityRepository {
+    /**
+     * These defaults apply to every call through the interface; Kotlin forbids implementations
+     * from declaring their own, so changing one here changes all call sites.
+     */
+    suspend fun getPosts(
+        county: String,
+        area: String,
+        page: Int,
+        pageSize: Int,
+        requiredPostType: String? = null,
+        communityFilter: String = "public"
+    ): Result<List<CommunityPost>>
+
+    /**
+     * Unlike getPosts, this takes no county or area, so the video listing is not narrowed by
+     * location.
+     */
+    suspend fun getVideos(
+        page: Int,
+        pageSize: Int,
+        communityFilter: String = "public"
+    ): Result<List<CommunityPost>>
+
+    suspend fun createPost(
+        text: String,
+        mediaUrls: List<String>,
+        mediaType: String,
+        postType: String,
+        mediaObjectKey: String,
+        county: String,
+        area: String,
+        communityId: String,
+        extraData: JsonObject? = null
+    ): Result<String>
+    suspend fun togglePostLike(postId: String): Result<Boolean>
+    suspend fun getComments(postId: String): Result<List<CommunityComment>>
+    suspend fun createComment(postId: String, text: String): Result<CommunityComment>
+    suspend fun toggleCommentLike(commentId: String): Result<Boolean>
+    suspend fun getReplies(commentId: String): Result<List<CommunityReply>>
+    suspend fun createReply(commentId: String, text: String): Result<CommunityReply>
+    suspend fun toggleReplyLike(replyId: String): Result<Boolean>
+
+    suspend fun reportContent(targetType: String, targetId: String, reason: String): Result<Boolean>
+    suspend fun toggleBlockUser(userId: String, blockMarketplace: Boolean): Result<Boolean>
+
+    suspend fun getBlockedUsers(): Result<List<BlockedUser>>
+    suspend fun toggleCommentVote(commentId: String, voteType: Int): Result<VoteResponse>
+    suspend fun getMyPosts(page: Int, pageSize: Int): Result<List<CommunityPost>>
+    suspend fun toggleFollow(userId: String): Result<Boolean>
+    suspend fun deletePost(postId: String): Result<Boolean>
+}

@@ -1,0 +1,10 @@
+package com.zalrotor.app.community.presentation;
+
+public final class CommunityViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name, since it is the map key.
+   */
+  public static String lazyClassKeyName = "com.zalrotor.app.community.presentation.CommunityViewModel";
+
+  static CommunityViewModel keepFieldType;
+}

@@ -1,0 +1,26 @@
+package com.zalrotor.app.community.presentation
+
+import android.net.Uri
+
+/**
+ * Immutable state where every field has a default, so CreatePostState() is the empty form; change
+ * it through copy() rather than mutation.
+ */
+data class CreatePostState(
+    val text: String = "",
+    val selectedMediaUris: List<Uri> = emptyList(),
+    val uploadProgress: Map<Uri, Int> = emptyMap(),
+    val isUploading: Boolean = false,
+    val isPosting: Boolean = false,
+    val error: String? = null,
+    val postCreatedSuccessfully: Boolean = false,
+    val selectedCounty: String? = null,
+    val selectedArea: String? = null,
+    val mediaType: String = "none",
+    val isQuestion: Boolean = false,
+    val isCompressing: Boolean = false,
+    val uploadedUrls: List<String> = emptyList(),
+    val communityId: String = "public",
+    // For product promotion flow
+    val productIdToPromote: String? = null
+)

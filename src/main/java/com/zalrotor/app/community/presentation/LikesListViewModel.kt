@@ -1,0 +1,120 @@
+package com.zalrotor.app.community.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.zalrotor.app.community.data.repository.CommunityRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.needed.repository.NeededRepository
+import ui.ErrorState
+import ui.LoadedState
+import ui.LoadingState
+import ui.LocationsUiResult
+
+/**
+ * Lists the users tied to one post. isNeededType picks the source: watchlist followings from the
+ * needed repository, or RSVPs from the community repository.
+ */
+class LikesListViewModel @AssistedInject constructor(
+    private val communityRepository: CommunityRepository,
+    private val neededRepository: NeededRepository,
+    @param:Assisted private val postId: String,
+    @param:Assisted private val isNeededType: Boolean // ✅ Track what kind of interaction we're loading
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow<LocationsUiResult>(LoadingState)
+    val uiState = _uiState.asStateFlow()
+
+    init {
+        loadLikes()
+    }
+
+    fun loadLikes() {
+        viewModelScope.launch {
+            // Either way, a failure replaces the list with an error state, and calling this again
+            // reloads it.
+            if (isNeededType) {
+                // Fetch following-state (Watchlist)
+                neededRepository.getNeededFollowingsWithUsers(postId)
+                    .onSuccess { users -> _uiState.value = LoadedState(items = users) }
+                    .onFailure { _uiState.value = ErrorState(null, it) }
+            } else {
+                // Fetch attending-state (RSVPs)
+                communityRepository.getAttendingsWithUsers(postId)
+                    .onSuccess { users -> _uiState.value = LoadedState(items = users) }
+                    .onFailure { _uiState.value = ErrorState(null, it) }
+            }
+        }
+    }
+
+    /**
+     * Does nothing unless the list is loaded. The toggle is sent for postId, and targetUserId only
+     * selects which row changes locally.
+     */
+    fun toggleFollow(targetUserId: String) {
+        val currentState = _uiState.value
+        if (currentState !is LoadedState) return
+        // The result is applied to the list captured here and replaces whatever the state holds by
+        // the time it completes.
+        val users = currentState.items
+
+        viewModelScope.launch {
+            val result = neededRepository.toggleNeededFollowing(postId)
+            result.onSuccess { nowFollowing ->
+
+                val updatedList = users.map { user ->
+                    if (user.userId == targetUserId) {
+                        // ✅ If we successfully FOLLOWED, they are no longer a stranger! Remove 'notInCircle'.
+                        val updatedMetadata = if (nowFollowing) {
+                            // A followed user loses the "notInCircle" marker, and an unfollowed
+                            // user gets it back with the value "true".
+                            user.metadata - "notInCircle"
+                        } else {
+                            // If we UNFOLLOWED, they are once again a stranger! Re-add 'notInCircle'.
+                            user.metadata + ("notInCircle" to "true")
+                        }
+
+                        user.copy(
+                            isFollowedByCurrentUser = nowFollowing,
+                            metadata = updatedMetadata
+                        )
+                    } else user
+                }
+
+                _uiState.update {
+                    LoadedState(
+                        items = updatedList
+                    )
+                }
+            }
+        }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(postId: String, isNeededType: Boolean): LikesListViewModel
+    }
+
+    /**
+     * Lets Hilt's assisted factory supply the postId and isNeededType at creation. The unchecked
+     * cast assumes the requested class is LikesListViewModel.
+     */
+    companion object {
+        fun provideFactory(
+            assistedFactory: Factory,
+            postId: String,
+            isNeededType: Boolean
+        ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return assistedFactory.create(postId, isNeededType) as T
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalrotor.app.database.product_dao_and_entity_data_classes.publicOnes
+
+import com.zalrotor.app.database.data_classes.Product
+
+fun Product.toProductEntity(): ProductEntity {
+    // A missing description becomes "" and a missing price becomes 0.0, so a stored 0.0 can mean
+    // no price. productTypeId is stored as condition.
+    return ProductEntity(
+        id = this.id,
+        title = this.title,
+        description = this.description ?: "",
+        price = this.price ?: 0.0,
+        condition = this.productTypeId,
+        createdAt = this.createdAt,
+        sellerId = this.sellerId,
+        availableQuantity = this.availableQuantity,
+        county = this.county,
+        area = this.area,
+        sellerProfileImageUrl =this.profileImageUrl,
+        isNegotiable = this.isNegotiable,
+        categoryId = this.categoryId.toLong(),
+        subcategoryId = this.subcategoryId,
+        brand = this.brandId
+    )
+}

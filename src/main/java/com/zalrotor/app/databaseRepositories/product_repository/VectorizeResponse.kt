@@ -1,0 +1,11 @@
+package com.zalrotor.app.databaseRepositories.product_repository
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if "embedding" is absent, because the field has no default.
+ */
+@Serializable
+private data class VectorizeResponse(
+    val embedding: List<Double>
+)

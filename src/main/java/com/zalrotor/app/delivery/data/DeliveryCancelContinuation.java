@@ -1,0 +1,33 @@
+package com.zalrotor.app.delivery.data;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.Result;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Continuation for {@code getDeliveryAreas}.
+ */
+public final class DeliveryCancelContinuation extends ContinuationImpl {
+    public final DeliveryRepositoryImpl this$0;
+    public Object result;
+    public int label;
+
+    public DeliveryCancelContinuation(DeliveryRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption for getDeliveryAreas; the lower bits still hold
+        // its state number.
+        this.label |= Integer.MIN_VALUE;
+        Object deliveryAreas = this.this$0.getDeliveryAreas(null, this);
+        // A repeated suspension returns the marker unchanged so callers unwind; any other value is
+        // wrapped as a successful Result.
+        return deliveryAreas == CoroutineSingletons.COROUTINE_SUSPENDED ? deliveryAreas : new Result(deliveryAreas);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalrotor.app.delivery.data;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.Result;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Continuation for {@code getCoverage}.
+ */
+public final class DeliveryListContinuation extends ContinuationImpl {
+    public final DeliveryRepositoryImpl this$0;
+    public Object result;
+    public int label;
+
+    public DeliveryListContinuation(DeliveryRepositoryImpl repositoryImpl, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption for getCoverage; the lower bits still hold its
+        // state number.
+        this.label |= Integer.MIN_VALUE;
+        Object coverage = this.this$0.getCoverage(null, this);
+        // A repeated suspension returns the marker unchanged so callers unwind; any other value is
+        // wrapped as a successful Result.
+        return coverage == CoroutineSingletons.COROUTINE_SUSPENDED ? coverage : new Result(coverage);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalrotor.app.delivery.data;
+
+/** Empty marker interface. */
+public interface DeliveryMarker {
+}

@@ -1,0 +1,398 @@
+package com.zalrotor.app.home.home
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.home.ui.HomeSectionState
+import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
+import filter.AddressBookUiState
+import internet_connectivity.ConnectionStatus
+import internet_connectivity.ConnectivityRepository
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.home.data.HomeRepository
+import ui.ErrorState
+import ui.LoadingState
+import ui.SuccessState
+
+class ZalrotorViewModel(
+    private val context: Context,
+    private val productRepository: ProductRepositoryListener,
+    private val savedStateHandle: SavedStateHandle,
+    val client: SupabaseClient,
+    private val zalrotorRepository: HomeRepository,
+    val connectivityObserver: ConnectivityRepository,
+    val userRepository: UserRepositoryDefaults,
+    private val zalrotorDataStore: ZalrotorDataStore,
+
+    ) : ViewModel() {
+
+    private val _homeOffers = MutableStateFlow<List<HomeOfferUi>>(emptyList())
+    val homeOffers: StateFlow<List<HomeOfferUi>> = _homeOffers.asStateFlow()
+
+    private val _homeOffersState = MutableStateFlow(HomeSectionState())
+    val homeOffersState: StateFlow<HomeSectionState> = _homeOffersState.asStateFlow()
+
+    private val _homeFeatured = MutableStateFlow<List<HomeFeaturedUi>>(emptyList())
+    val homeFeatured: StateFlow<List<HomeFeaturedUi>> = _homeFeatured.asStateFlow()
+
+    private val _homeFeaturedState = MutableStateFlow(HomeSectionState())
+    val homeFeaturedState: StateFlow<HomeSectionState> = _homeFeaturedState.asStateFlow()
+
+    private val _homeNeeded = MutableStateFlow<List<HomeNeededUi>>(emptyList())
+    val homeNeeded: StateFlow<List<HomeNeededUi>> = _homeNeeded.asStateFlow()
+
+    private val _homeNeededState = MutableStateFlow(HomeSectionState())
+    val homeNeededState: StateFlow<HomeSectionState> = _homeNeededState.asStateFlow()
+
+    private val _homeTrending = MutableStateFlow<List<HomeTrendingUi>>(emptyList())
+    val homeTrending: StateFlow<List<HomeTrendingUi>> = _homeTrending.asStateFlow()
+
+    private val _homeTrendingState = MutableStateFlow(HomeSectionState())
+    val homeTrendingState: StateFlow<HomeSectionState> = _homeTrendingState.asStateFlow()
+
+    /**
+     * Starts as true so the UI shows loading before any section reports. The upstream stays active
+     * for 5 s after the last subscriber leaves.
+     */
+    val isHomeSectionsLoading: StateFlow<Boolean> = combine(
+        _homeOffersState, _homeTrendingState, _homeNeededState, _homeFeaturedState
+    ) { states ->
+        states.any { it.isLoading }
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = true
+    )
+
+    /**
+     * Eagerly starts collecting when the ViewModel is created and keeps collecting until
+     * viewModelScope is cancelled.
+     */
+    val mainCategoriesResult = productRepository.observeProductList().stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = LoadingState
+    )
+
+    /**
+     * Loading, error and any other state all map to an empty list, so downstream cannot tell them
+     * apart from an empty success.
+     */
+    val allMarketCategories = mainCategoriesResult.map { result ->
+        when (result) {
+            is LoadingState -> emptyList()
+            is SuccessState<*> -> {
+                val list = (result as? SuccessState<List<ProductUiModel>>)?.data ?: emptyList()
+                list
+            }
+
+            is ErrorState -> emptyList()
+            else -> emptyList()
+        }
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = emptyList()
+    )
+
+    private val _isManualRefreshing = MutableStateFlow(false)
+    val isManualRefreshing: StateFlow<Boolean> = _isManualRefreshing.asStateFlow()
+
+    private val _specializations = MutableStateFlow<List<SpecializationDto>>(emptyList())
+    val specializations: StateFlow<List<SpecializationDto>> = _specializations.asStateFlow()
+
+    private val _searchQuery = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
+
+    // Filter state from the drawer
+    private val _filterState = MutableStateFlow(AddressBookUiState())
+
+    // Drawer preview context.
+    private val _drawerPreviewCategoryId = MutableStateFlow<Long?>(null)
+    val drawerPreviewCategoryId: StateFlow<Long?> = _drawerPreviewCategoryId.asStateFlow()
+
+    private val _drawerPreviewUniverseKey = MutableStateFlow<String?>(null)
+    val drawerPreviewUniverseKey: StateFlow<String?> = _drawerPreviewUniverseKey.asStateFlow()
+
+    private val _drawerPreviewSpecializationId = MutableStateFlow<Long?>(null)
+    val drawerPreviewSpecializationId: StateFlow<Long?> =
+        _drawerPreviewSpecializationId.asStateFlow()
+
+    private val _drawerPreviewLocked = MutableStateFlow(false)
+    val drawerPreviewLocked: StateFlow<Boolean> = _drawerPreviewLocked.asStateFlow()
+
+    private val _showUpdateRequired = MutableStateFlow(false)
+    val showUpdateRequired: StateFlow<Boolean> = _showUpdateRequired.asStateFlow()
+
+    private val _updateUrl = MutableStateFlow("https://www.marketplace.example")
+    val updateUrl: StateFlow<String> = _updateUrl.asStateFlow()
+
+
+    init {
+        Log.d("ZalrotorViewModel", "ViewModel initialized")
+
+        // Trigger loading of the home sections when the ViewModel is created.
+        viewModelScope.launch { loadHomeData() }
+
+        // Fetch specializations immediately for drawer usage.
+        fetchAllSpecializations()
+
+        observeConnectivityForRetry()
+
+        collectUserInfo()
+
+        restoreState()
+
+        // Check version in background
+        val currentCode = currentAppVersionCode()
+        checkAppVersion(currentCode)
+    }
+
+    private fun collectUserInfo() {
+        viewModelScope.launch {
+        }
+    }
+
+    private fun restoreState() {
+        // A missing key leaves the default, which is an empty query and a default filter.
+        val savedSearch = savedStateHandle.get<String>("searchQuery")
+        if (savedSearch != null) _searchQuery.value = savedSearch
+        val savedFilter = savedStateHandle.get<AddressBookUiState>("filters")
+        if (savedFilter != null) _filterState.value = savedFilter
+    }
+
+    private fun currentAppVersionCode(): Int {
+        val pm = context.packageManager
+        val info = pm.getPackageInfo(context.packageName, 0)
+
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // longVersionCode keeps versionCodeMajor in its upper 32 bits; toInt keeps only the
+            // lower 32, which is versionCode.
+            info.longVersionCode.toInt()
+        } else {
+            info.versionCode
+        }
+    }
+
+    private fun fetchAllSpecializations() {
+        viewModelScope.launch {
+            try {
+                val result = client.from("zalrotor_specialization")
+                    .select()
+                    .decodeList<SpecializationDto>()
+                _specializations.value = result
+            } catch (e: Exception) {
+                // On failure the list is reset to empty, so the drawer never keeps a stale set of
+                // specializations.
+                _specializations.value = emptyList()
+                Log.e("ZalrotorViewModel", "Specialization fetch error: ${e.message}", e)
+            }
+        }
+    }
+
+    fun isConnectionValid(status: ConnectionStatus): Boolean {
+        // Only validated cellular or Wi-Fi counts as connected; any other status is treated as
+        // offline.
+        return status == ConnectionStatus.CellularValidated || status == ConnectionStatus.WifiValidated
+    }
+
+    private fun observeConnectivityForRetry() {
+        viewModelScope.launch {
+            // Starts false, so the first validated status also triggers a load, on top of the one
+            // launched in init.
+            var hadConnection = false
+            connectivityObserver.observeNetwork().collectLatest { connectionState ->
+                val isConnected = isConnectionValid(connectionState)
+                if (isConnected && !hadConnection) {
+                    // Only auto-retry on NEW connection to avoid overwriting cache
+                    // if the data was already loaded successfully.
+                    zalrotorRepository.clearCategoryRestrictionFetchGate("public")
+                    zalrotorRepository.clearCategoryRestrictionFetchGate("women")
+                    zalrotorRepository.clearCategoryRestrictionFetchGate("men")
+                    // Cleared gates plus a non-forced load refetch the restriction data without
+                    // skipping the home section cache.
+                    loadHomeData(forceAll = false)
+                }
+                // Tracked on every status, so losing the network and getting it back counts as a
+                // new connection again.
+                hadConnection = isConnected
+            }
+        }
+    }
+
+    fun checkAppVersion(currentAppVersionCode: Int) {
+        viewModelScope.launch {
+            val response = zalrotorRepository.getAppRequireUpdate(currentAppVersionCode, "website")
+            // The prompt is only ever turned on. Nothing in this class sets it back to false, so
+            // it stays shown for the life of the ViewModel.
+            if (response.require_update) {
+                _updateUrl.value = response.update_url
+                _showUpdateRequired.value = true
+            }
+        }
+    }
+
+    /**
+     * Resets the whole preview context. setDrawerPreviewCategory changes only the category id.
+     */
+    fun clearDrawerPreviewCategory() {
+        _drawerPreviewCategoryId.value = null
+        _drawerPreviewUniverseKey.value = null
+        _drawerPreviewSpecializationId.value = null
+        _drawerPreviewLocked.value = false
+    }
+
+    suspend fun consumeDarkThemeHomeHint(): Boolean {
+        return zalrotorDataStore.consumeDarkThemeHomeHint()
+    }
+
+    fun loadHomeData(
+        universeKey: String = "public",
+        forceAll: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // One try covers every section in order, so a throw from any fetch skips the later
+                // sections and the restriction preloads.
+                try {
+                    // Offers; a forced load shows the loading state and skips the cache
+                    if (forceAll) _homeOffersState.value = HomeSectionState(isLoading = true)
+                    val offersResult =
+                        zalrotorRepository.fetchFromNodeSupabase<HomeOfferUi>("home-offers", forceAll)
+                    _homeOffers.value = offersResult.items
+                    _homeOffersState.value = HomeSectionState(
+                        isLoading = false,
+                        errorMessage = offersResult.errorMessage,
+                        isEmpty = offersResult.items.isEmpty()
+                    )
+
+                    // Featured
+                    if (forceAll) _homeFeaturedState.value = HomeSectionState(isLoading = true)
+                    val featuredResult =
+                        zalrotorRepository.fetchFromNodeSupabase<HomeFeaturedUi>("home-featured", forceAll)
+                    _homeFeatured.value = featuredResult.items
+                    _homeFeaturedState.value = HomeSectionState(
+                        isLoading = false,
+                        errorMessage = featuredResult.errorMessage,
+                        isEmpty = featuredResult.items.isEmpty()
+                    )
+
+                    // Needed
+                    if (forceAll) _homeNeededState.value = HomeSectionState(isLoading = true)
+                    val neededResult =
+                        zalrotorRepository.fetchFromNodeSupabase<HomeNeededUi>("home-needed", forceAll)
+                    _homeNeeded.value = neededResult.items
+                    _homeNeededState.value = HomeSectionState(
+                        isLoading = false,
+                        errorMessage = neededResult.errorMessage,
+                        isEmpty = neededResult.items.isEmpty()
+                    )
+
+                    // Trending
+                    if (forceAll) _homeTrendingState.value = HomeSectionState(isLoading = true)
+                    val trendingResult =
+                        zalrotorRepository.fetchFromNodeSupabase<HomeTrendingUi>("home-trending", forceAll)
+                    _homeTrending.value = trendingResult.items
+                    _homeTrendingState.value = HomeSectionState(
+                        isLoading = false,
+                        errorMessage = trendingResult.errorMessage,
+                        isEmpty = trendingResult.items.isEmpty()
+                    )
+
+                    // Gates are cleared only on a forced load, so the preloads below fetch again
+                    // instead of being skipped.
+                    if (forceAll) {
+                        zalrotorRepository.clearCategoryRestrictionFetchGate("public")
+                        zalrotorRepository.clearCategoryRestrictionFetchGate("women")
+                        zalrotorRepository.clearCategoryRestrictionFetchGate("men")
+                    }
+
+                    // Preload blocked categories so Home + Drawer flash is prevented next open.
+                    zalrotorRepository.getCategoryRestrictionsForUI(universeKey = "public")
+                    zalrotorRepository.getCategoryRestrictionsForUI(universeKey = "women")
+                    zalrotorRepository.getCategoryRestrictionsForUI(universeKey = "men")
+                } catch (t: Throwable) {
+                    Log.e("HOME", "loadHomeData failed: ${t.message}", t)
+                }
+            }
+        }
+    }
+
+
+    fun manualRefresh() {
+        // Only one manual refresh runs at a time; a call made while the flag is set is dropped.
+        if (_isManualRefreshing.value) return
+
+        viewModelScope.launch {
+            _isManualRefreshing.value = true
+            try {
+                // Check if we need forced refresh
+                val needsForce =
+                    _homeTrending.value.isEmpty() || _homeFeatured.value.isEmpty() || _homeNeeded.value.isEmpty() || _homeOffers.value.isEmpty()
+
+                // loadHomeData launches its own coroutine and returns at once, so this line does
+                // not wait for the sections to load.
+                loadHomeData(forceAll = needsForce)
+
+                // Revalidate restrictions in background without blocking UI.
+                viewModelScope.launch {
+                    zalrotorRepository.getCategoryRestrictionsForUI(universeKey = "public")
+                }
+                viewModelScope.launch {
+                    zalrotorRepository.getCategoryRestrictionsForUI(universeKey = "women")
+                }
+                viewModelScope.launch {
+                    zalrotorRepository.getCategoryRestrictionsForUI(universeKey = "men")
+                }
+
+                // Minimum spinner display time for better UX
+                delay(500)
+            } finally {
+                _isManualRefreshing.value = false
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        Log.d("ZalrotorViewModel", "ViewModel cleared")
+    }
+
+    fun retryLoadCategorySummaries() {
+        viewModelScope.launch {
+        }
+    }
+
+    fun setDrawerPreviewCategory(categoryId: Long?) {
+        _drawerPreviewCategoryId.value = categoryId
+    }
+
+    fun setDrawerPreviewContext(
+        universeKey: String,
+        specializationId: Long?,
+        locked: Boolean,
+    ) {
+        // The category id is left as is; call setDrawerPreviewCategory to change it.
+        _drawerPreviewUniverseKey.value = universeKey
+        _drawerPreviewSpecializationId.value = specializationId
+        _drawerPreviewLocked.value = locked
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrotor.app.listing_screen.useCases
+
+/**
+ * Declares no constructor parameters or members.
+ */
+class ValidateProductUseCase

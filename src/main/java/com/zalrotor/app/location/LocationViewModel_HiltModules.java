@@ -1,0 +1,43 @@
+package com.zalrotor.app.location;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LocationViewModel_HiltModules {
+  private LocationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to a ViewModel map keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LocationViewModel.class)
+    public abstract ViewModel binds(LocationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class in a key map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LocationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

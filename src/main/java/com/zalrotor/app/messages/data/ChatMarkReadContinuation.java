@@ -1,0 +1,33 @@
+package com.zalrotor.app.messages.data;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.Result;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Continuation for {@code refreshConversations}.
+ */
+public final class ChatMarkReadContinuation extends ContinuationImpl {
+    public final ChatRepositoryImpl this$0;
+    public Object result;
+    public int label;
+
+    public ChatMarkReadContinuation(ChatRepositoryImpl chatRepositoryImpl, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = chatRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this as a resumption for refreshConversations; the lower bits still
+        // hold its state number.
+        this.label |= Integer.MIN_VALUE;
+        Object refreshConversations = this.this$0.refreshConversations(this);
+        // A repeated suspension returns the marker unchanged so callers unwind; any other value is
+        // wrapped as a successful Result.
+        return refreshConversations == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshConversations : new Result(refreshConversations);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalrotor.app.messages.data;
+
+/** Empty marker interface. */
+public interface ChatMarker {
+}

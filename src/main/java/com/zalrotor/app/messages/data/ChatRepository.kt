@@ -1,0 +1,40 @@
+package com.zalrotor.app.messages.data
+
+import android.net.Uri
+import com.zalrotor.app.messages.model.ConversationSummary
+import com.zalrotor.app.messages.model.Message
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Each suspending call yields a single Result. The two stream functions do not suspend and return
+ * a Flow that can emit many values over time, so they are collected from a coroutine.
+ */
+interface ChatRepository {
+
+    // Get conversations for current user
+    suspend fun getMyConversations(): Result<List<ConversationSummary>>
+
+    // Get or create conversation with specific user
+    suspend fun getOrCreateConversation(otherUserId: String): Result<String>
+
+    // Get conversation summary
+    suspend fun getConversationSummary(conversationId: String): Result<ConversationSummary>
+
+    // Send message
+    suspend fun sendMessage(conversationId: String, content: String): Result<Message>
+
+    // Send image message
+    suspend fun sendImageMessage(conversationId: String, imageUri: Uri): Result<Message>
+
+    // Mark messages as read
+    suspend fun markMessagesAsRead(conversationId: String): Result<Unit>
+
+    // Update user presence
+    suspend fun updateMyPresence(): Result<Unit>
+
+    // Get message stream
+    fun getMessagesStream(conversationId: String): Flow<List<Message>>
+
+    // Get unread count stream
+    fun getUnreadMessageCountStream(): Flow<Int>
+}

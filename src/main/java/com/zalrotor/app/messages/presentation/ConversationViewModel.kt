@@ -1,0 +1,111 @@
+package com.zalrotor.app.messages.presentation
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.authentication.UserStatus
+import com.zalrotor.app.messages.data.ChatMarker
+import com.zalrotor.app.messages.model.Message
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.messages.ui.ConversationUiState
+
+class ConversationViewModel(
+    private val chatRepository: ChatMarker,
+    userRepository: UserRepositoryDefaults,
+    val conversationId: String,
+    private val otherUserId: String
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(ConversationUiState("", false, false, null))
+    val uiState: StateFlow<ConversationUiState> = _uiState.asStateFlow()
+
+    /**
+     * Collected eagerly so .value holds the latest limits when onMessageChanged reads it; before
+     * the first emission the defaults of UserStatus() apply.
+     */
+    private val userStatus: StateFlow<UserStatus> = userRepository.userStatus
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UserStatus())
+
+    // Paged messages, shared across collectors for the lifetime of the view model
+    val pagingDataFlow = chatRepository.getMessagesPaged(conversationId)
+        .cachedIn(viewModelScope)
+
+    private var lastKnownMessageAt: String? = null
+    private var pollingJob: Job? = null
+
+    init {
+        startPollingStatus()
+        refreshLatestAndMarkRead()
+    }
+
+    /**
+     * The steps run in order and any failure skips the rest, so the conversation is marked read
+     * only after both syncs succeed.
+     */
+    private fun refreshLatestAndMarkRead() {
+        viewModelScope.launch {
+            try {
+                chatRepository.syncMessages(conversationId)
+                chatRepository.syncConversations()
+                chatRepository.markConversationAsRead(conversationId)
+            } catch (_: Exception) {
+                // Refresh failures are ignored
+            }
+        }
+    }
+
+    fun onImageSelected(imageUri: Uri?) {
+        if (imageUri == null) return
+        viewModelScope.launch {
+            chatRepository.sendImageMessage(conversationId, otherUserId, imageUri)
+        }
+    }
+
+    fun onMessageChanged(newText: String) {
+        // Input is cut to the configured limit, e.g. with a limit of 500 a 520-character paste
+        // keeps its first 500.
+        val maxChars = userStatus.value.contentConfig.maxMessageChars
+        _uiState.update { it.copy(currentMessage = newText.take(maxChars)) }
+    }
+
+    fun sendMessage() {
+        // Whitespace-only text is never sent, and the trimmed text is what goes out.
+        val text = _uiState.value.currentMessage.trim()
+        if (text.isEmpty()) return
+        viewModelScope.launch {
+            chatRepository.sendMessage(conversationId, otherUserId, text)
+            // The input is cleared only after the send call returns, not when it starts.
+            _uiState.update { it.copy(currentMessage = "") }
+        }
+    }
+
+    fun retryMessage(message: Message) {
+        // Only failed messages with non-blank content are resent.
+        if (!message.isFailed || message.content.isBlank()) return
+        viewModelScope.launch {
+            chatRepository.retryMessage(conversationId, otherUserId, message)
+        }
+    }
+
+    private fun startPollingStatus() {
+        pollingJob = viewModelScope.launch {
+            chatRepository.observeNewMessages(conversationId, otherUserId).collect { latestMessageAt ->
+                lastKnownMessageAt = latestMessageAt
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        pollingJob?.cancel()
+    }
+}

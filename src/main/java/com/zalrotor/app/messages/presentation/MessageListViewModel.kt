@@ -1,0 +1,73 @@
+package com.zalrotor.app.messages.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.messages.data.ChatMarker
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import ui.LoadingState
+
+class MessageListViewModel(
+    private val chatRepository: ChatMarker,
+    private val userRepository: UserRepositoryDefaults
+) : ViewModel() {
+
+    /**
+     * With no replay, an id emitted while nothing collects is dropped rather than delivered later.
+     */
+    private val _navigationEvents = MutableSharedFlow<String>()
+    val navigationEvents: SharedFlow<String> = _navigationEvents.asSharedFlow()
+
+    private val _isRefreshing = MutableStateFlow(false)
+
+    /**
+     * Upstream errors become an Error state that the StateFlow then keeps. WhileSubscribed(5000L)
+     * keeps collecting for 5 seconds after the last subscriber leaves, e.g. across a rotation.
+     */
+    val uiState: StateFlow<LoadingState> = chatRepository.getConversations()
+        .map<_, LoadingState> { LoadingState.Success(it) }
+        .catch { emit(LoadingState.Error(it.message)) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), LoadingState.Loading)
+
+    val unreadMessageCount: StateFlow<Int> = chatRepository.getUnreadMessageCount()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
+
+    init {
+        viewModelScope.launch {
+            chatRepository.syncConversations()
+        }
+    }
+
+    fun onScreenOpened() { retry() }
+
+    fun retry() {
+        // A refresh that is already running makes this a no-op.
+        if (_isRefreshing.value) return
+        viewModelScope.launch {
+            _isRefreshing.value = true
+            try {
+                chatRepository.syncConversations()
+            } finally {
+                // Reset even when the sync throws or is cancelled, so later retries are not
+                // blocked.
+                _isRefreshing.value = false
+            }
+        }
+    }
+
+    fun createNewConversation() {
+        viewModelScope.launch {
+            val conversationId = chatRepository.createConversation()
+            _navigationEvents.emit(conversationId)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalrotor.app.navigation.navigation3;
+
+public final class RouteBViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * The string below must equal the full name of this field's type, because the map is keyed by
+   * that string.
+   */
+  static RouteBViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.zalrotor.app.navigation.navigation3.RouteBViewModel";
+}

@@ -1,0 +1,9 @@
+package com.zalrotor.app.notification.presentation;
+
+public final class NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static NotificationViewModel keepFieldType;
+  /**
+   * Must equal NotificationViewModel's fully qualified name, or the lookup misses.
+   */
+  public static String lazyClassKeyName = "com.zalrotor.app.notification.presentation.NotificationViewModel";
+}

@@ -1,0 +1,7 @@
+package com.zalrotor.app.notification.repository;
+
+/**
+ * Declares no members. DependencyProvider hands it to NotificationViewModel.
+ */
+public interface NotificationRepository {
+}

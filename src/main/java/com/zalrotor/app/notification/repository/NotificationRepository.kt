@@ -1,0 +1,38 @@
+package com.zalrotor.app.notification.repository
+
+import com.zalrotor.app.notification.data.Notification
+import com.zalrotor.app.utility_and_data.DataStream
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Repository for accessing and managing notifications.
+ */
+interface NotificationRepository {
+
+    /**
+     * Flow of the notification list.
+     */
+    val notificationsStream: Flow<DataStream<List<Notification>>>
+
+    /**
+     * Flow providing the current unread notifications count.
+     */
+    val unreadCountStream: Flow<Int>
+
+    /**
+     * Marks a list of notifications as read.
+     * @param notificationIds The list of IDs to mark as read.
+     * @return Result indicating success or failure.
+     */
+    suspend fun markAsRead(notificationIds: List<Long>): Result<Unit>
+
+    /**
+     * Triggers a refresh of the notification list.
+     */
+    fun refreshNotifications()
+
+    /**
+     * Triggers a refresh of the unread count.
+     */
+    fun refreshUnreadCount()
+}

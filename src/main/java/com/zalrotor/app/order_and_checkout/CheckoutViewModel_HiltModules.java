@@ -1,0 +1,41 @@
+package com.zalrotor.app.order_and_checkout;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CheckoutViewModel_HiltModules {
+  private CheckoutViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts CheckoutViewModel into the ViewModel map under its class key, so it can be found by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CheckoutViewModel.class)
+    public abstract ViewModel binds(CheckoutViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Marks the class key as present. The value true has no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CheckoutViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

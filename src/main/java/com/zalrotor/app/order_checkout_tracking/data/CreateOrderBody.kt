@@ -1,0 +1,18 @@
+package com.zalrotor.app.order_checkout_tracking.data
+
+import com.zalrotor.app.order_checkout_tracking.checkout.UserAddress
+import kotlinx.serialization.Serializable
+
+/**
+ * Private to this file. Property names become the JSON keys of the order request.
+ */
+@Serializable
+private data class CreateOrderBody(
+    val sellerId: String,
+    val items: List<OrderItemRequest>,
+    val deliveryProviderKey: String,
+    val deliveryFee: Double,
+    val paymentMethod: String,
+    val shippingAddress: UserAddress,
+    val paymentIntent: String
+)

@@ -1,0 +1,31 @@
+package com.zalrotor.app.order_checkout_tracking.data;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies one of five order types chosen by kind. Kinds 0 to 3 each have their own case, and any
+ * other value, including negatives, falls through to SellerCart.
+ */
+public final class OrderSupplier implements Function0 {
+    public final int kind;
+
+    public OrderSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return CreateOrderBody.supply();
+            case 1:
+                return BuyerOrderSummary.supply();
+            case 2:
+                return MultiCartState.supply();
+            case 3:
+                return OrderStatus.supply();
+            default:
+                return SellerCart.supply();
+        }
+    }
+}

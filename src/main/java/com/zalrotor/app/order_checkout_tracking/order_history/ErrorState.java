@@ -1,0 +1,37 @@
+package com.zalrotor.app.order_checkout_tracking.order_history;
+
+import androidx.compose.animation.core.b_2;
+
+public final class ErrorState implements OrderHistoryUiState {
+    /**
+     * Must not be null, since equals and hashCode dereference it and would throw
+     * NullPointerException.
+     */
+    public final String message;
+
+    public ErrorState(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Equal only to another ErrorState with an equal message.
+            if (!(obj instanceof ErrorState) || !this.message.equals(((ErrorState) obj).message)) {
+                return false;
+            }
+
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        return b_2.r("Error(message=", this.message, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalrotor.app.payment.data.repository
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * SerialName fixes the JSON key as p_seller_account_id, whatever the property is named.
+ */
+@Serializable
+private data class GetWalletDetailsParams(@SerialName("p_seller_account_id") val pSellerAccountId: String)

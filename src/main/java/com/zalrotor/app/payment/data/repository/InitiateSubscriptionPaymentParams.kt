@@ -1,0 +1,9 @@
+package com.zalrotor.app.payment.data.repository
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+private data class InitiateSubscriptionPaymentParams(
+    val subscriptionOrderId: String,
+    val phoneNumber: String
+)

@@ -1,0 +1,30 @@
+package com.zalrotor.app.payment.data.repository;
+
+/**
+ * Resumes addPayoutMethod; label and result carry its progress between suspensions.
+ */
+public final class PayoutSecondContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public int label;
+    public java.lang.Object result;
+    public final com.zalrotor.app.payment.data.repository.PayoutRepositoryImpl this$0;
+    
+    public PayoutSecondContinuation(com.zalrotor.app.payment.data.repository.PayoutRepositoryImpl $receiver, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+        super($completion);
+        this.this$0 = $receiver;
+    }
+    
+    @org.jetbrains.annotations.Nullable()
+    @java.lang.Override()
+    public final java.lang.Object invokeSuspend(@org.jetbrains.annotations.NotNull()
+    java.lang.Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments and false flag are not read as inputs; the resumed call takes those
+        // from this continuation.
+        java.lang.Object outcome = this.this$0.addPayoutMethod(null, null, false, null, this);
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new ha.m_2(outcome);
+    }
+}

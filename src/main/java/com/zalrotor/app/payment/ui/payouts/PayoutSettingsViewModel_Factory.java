@@ -1,0 +1,34 @@
+package com.zalrotor.app.payment.ui.payouts;
+
+import com.zalrotor.app.payment.data.repository.PayoutRepository;
+
+import dagger.internal.Provider;
+
+/**
+ * Does not implement Factory because each view model needs a seller account id known only at
+ * runtime.
+ */
+public final class PayoutSettingsViewModel_Factory {
+  private final Provider<PayoutRepository> payoutRepositoryProvider;
+
+  private PayoutSettingsViewModel_Factory(Provider<PayoutRepository> payoutRepositoryProvider) {
+    this.payoutRepositoryProvider = payoutRepositoryProvider;
+  }
+
+  /**
+   * The id is passed through unchecked; null or empty reaches the constructor as given.
+   */
+  public PayoutSettingsViewModel get(String activeSellerAccountId) {
+    return newInstance(payoutRepositoryProvider.get(), activeSellerAccountId);
+  }
+
+  public static PayoutSettingsViewModel_Factory create(
+      Provider<PayoutRepository> payoutRepositoryProvider) {
+    return new PayoutSettingsViewModel_Factory(payoutRepositoryProvider);
+  }
+
+  public static PayoutSettingsViewModel newInstance(PayoutRepository payoutRepository,
+      String activeSellerAccountId) {
+    return new PayoutSettingsViewModel(payoutRepository, activeSellerAccountId);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zalrotor.app.pribeRex.data.model
+
+import com.zalrotor.app.community.domain.model.CommunityUser
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * Tied to a comment by comment_id and has no replies count; status is dropped when encoding and
+ * null after decoding.
+ */
+@Serializable
+data class NeededReply(
+    val id: String,
+    @SerialName("comment_id") val commentId: String,
+    val text: String,
+    @SerialName("created_at") val createdAt: Long,
+    val author: CommunityUser,
+    @SerialName("likes_count") val likesCount: Long,
+    @SerialName("liked_by_me") val likedByMe: Boolean,
+
+    // Local-only state, not part of the serialized form
+    @Transient val status: String? = null
+)

@@ -1,0 +1,41 @@
+package com.zalrotor.app.pribeRex.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NeededCommentsViewModel_HiltModules {
+  private NeededCommentsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Binds the ViewModel into a map keyed by class name, so a lookup does not need
+     * NeededCommentsViewModel loaded.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NeededCommentsViewModel.class)
+    public abstract ViewModel binds(NeededCommentsViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Only the presence of the key matters here, and the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NeededCommentsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.zalrotor.app.public_product_section.product_upload_section.data

@@ -1,0 +1,45 @@
+package com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ProductUploadViewModel_HiltModules {
+  private ProductUploadViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the map key matters here. The constant true marks ProductUploadViewModel as present in
+     * the class-keyed map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProductUploadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the injected ViewModel to the ViewModel map under the same class key that KeyModule
+     * uses.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProductUploadViewModel.class)
+    public abstract ViewModel binds(ProductUploadViewModel vm);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zalrotor.app.reviews.data;
+
+// Suspension state for ReviewRepositoryImpl.deleteReview.
+public final class DeleteReviewContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final ReviewRepositoryImpl repository;
+
+    public DeleteReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+        super(continuation);
+        this.repository = reviewRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set and the low bits kept, so a label of 0 becomes Integer.MIN_VALUE.
+        this.label |= Integer.MIN_VALUE;
+        Object deleteReview = this.repository.deleteReview(null, this);
+        // Any result other than COROUTINE_SUSPENDED is wrapped in a new ha.m_2.
+        return deleteReview == na.a_2.COROUTINE_SUSPENDED ? deleteReview : new ha.m_2(deleteReview);
+    }
+}

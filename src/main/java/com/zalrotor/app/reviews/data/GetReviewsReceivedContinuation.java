@@ -1,0 +1,23 @@
+package com.zalrotor.app.reviews.data;
+
+// Suspension state for ReviewRepositoryImpl.getReviewsReceived.
+public final class GetReviewsReceivedContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final ReviewRepositoryImpl repository;
+
+    public GetReviewsReceivedContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+        super(continuation);
+        this.repository = reviewRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit while keeping the low bits, so a label of 0 becomes Integer.MIN_VALUE.
+        this.label |= Integer.MIN_VALUE;
+        Object reviewsReceived = this.repository.getReviewsReceived(this);
+        // The COROUTINE_SUSPENDED marker is returned bare; anything else goes into a new ha.m_2.
+        return reviewsReceived == na.a_2.COROUTINE_SUSPENDED ? reviewsReceived : new ha.m_2(reviewsReceived);
+    }
+}

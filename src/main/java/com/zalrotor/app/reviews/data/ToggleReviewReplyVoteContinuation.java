@@ -1,0 +1,23 @@
+package com.zalrotor.app.reviews.data;
+
+// Suspension state for ReviewRepositoryImpl.toggleReviewReplyVote.
+public final class ToggleReviewReplyVoteContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final ReviewRepositoryImpl repository;
+
+    public ToggleReviewReplyVoteContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+        super(continuation);
+        this.repository = reviewRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit without changing the low bits, e.g. a label of 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        // The other argument is passed as null; only this instance is given.
+        Object toggleReviewReplyVote = this.repository.toggleReviewReplyVote(null, this);
+        return toggleReviewReplyVote == na.a_2.COROUTINE_SUSPENDED ? toggleReviewReplyVote : new ha.m_2(toggleReviewReplyVote);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrotor.app.reviews.data;
+
+// Suspension state for ReviewRepositoryImpl.toggleReviewVote.
+public final class ToggleReviewVoteContinuation extends oa.c_2 {
+    public Object result;
+    public int label;
+    public final ReviewRepositoryImpl repository;
+
+    public ToggleReviewVoteContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+        super(continuation);
+        this.repository = reviewRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit while the low bits stay, so a label of 0 becomes Integer.MIN_VALUE.
+        this.label |= Integer.MIN_VALUE;
+        Object toggleReviewVote = this.repository.toggleReviewVote(null, this);
+        // Only COROUTINE_SUSPENDED passes through bare; other values are wrapped in a new ha.m_2.
+        return toggleReviewVote == na.a_2.COROUTINE_SUSPENDED ? toggleReviewVote : new ha.m_2(toggleReviewVote);
+    }
+}

@@ -1,0 +1,81 @@
+package com.zalrotor.app.reviews.presentation
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalrotor.app.reviews.data.MyReview
+import com.zalrotor.app.reviews.data.ReviewDataMarker
+import app.reviews.screen.MyReviewsUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.ErrorState
+import ui.LoadedState
+
+/**
+ * Holds the user's own reviews and the edit-dialog state. Every change goes through update/copy,
+ * so fields not named in a change keep their current values.
+ */
+class MyReviewsViewModel(private val reviewRepository: ReviewDataMarker) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(MyReviewsUiState())
+    val uiState = _uiState.asStateFlow()
+
+    private val tag = "MyReviewsVM"
+
+    init {
+        // Loads on creation, so the screen has data without the UI asking for it.
+        fetchReviews()
+    }
+
+    fun fetchReviews() {
+        Log.d(tag, "fetchReviews: Starting...")
+
+        viewModelScope.launch {
+            reviewRepository.getMyReviews()
+                .onSuccess { reviews ->
+                    Log.d(tag, "fetchReviews: Success! Received ${reviews.size} items.")
+                    _uiState.update { it.copy(reviewResults = LoadedState(reviews)) }
+                    Log.d(tag, "fetchReviews: State updated to LoadedState with ${reviews.size} items.")
+                }
+                .onFailure { error ->
+                    Log.e(tag, "fetchReviews: Failed to load reviews", error)
+                    // A null exception message falls back to fixed text, so the error state always
+                    // has a message.
+                    _uiState.update { it.copy(reviewResults = ErrorState(error.message ?: "Failed to load reviews")) }
+                    Log.d(tag, "fetchReviews: State updated to ErrorState.")
+                }
+        }
+
+    }
+
+    fun setActiveTab(index: Int) {
+        _uiState.update { it.copy(activeTab = index) }
+    }
+
+    fun onEditClicked(review: MyReview) {
+        _uiState.update { it.copy(showEditDialog = true, reviewToEdit = review) }
+    }
+
+    fun onDialogDismiss() {
+        _uiState.update { it.copy(showEditDialog = false, reviewToEdit = null) }
+    }
+
+    fun onSaveChanges(reviewId: String, newRating: Int, newComment: String) {
+        viewModelScope.launch {
+            // The list is refetched only on success. On failure the old list stays and no error is
+            // shown.
+            reviewRepository.updateReview(reviewId, newRating, newComment)
+                .onSuccess { fetchReviews() }
+        }
+    }
+
+    fun onDeleteClicked(review: MyReview) {
+        viewModelScope.launch {
+            // Same as editing: only a successful delete triggers a refetch.
+            reviewRepository.deleteReview(review)
+                .onSuccess { fetchReviews() }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalrotor.app.reviews.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MyReviewsViewModel_HiltModules {
+  private MyReviewsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in a class-keyed map so it can be built by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyReviewsViewModel.class)
+    public abstract ViewModel binds(MyReviewsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the key's presence in the map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyReviewsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

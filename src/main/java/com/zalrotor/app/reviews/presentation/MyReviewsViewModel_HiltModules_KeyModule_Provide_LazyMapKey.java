@@ -1,0 +1,11 @@
+package com.zalrotor.app.reviews.presentation;
+
+public final class MyReviewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "com.zalrotor.app.reviews.presentation.MyReviewsViewModel"
+      ;
+
+  static MyReviewsViewModel keepFieldType;
+}

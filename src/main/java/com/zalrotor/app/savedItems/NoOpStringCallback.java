@@ -1,0 +1,16 @@
+package com.zalrotor.app.savedItems;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+/** No-op string callback passed to SavedItemCard. */
+public final class NoOpStringCallback implements Function1 {
+    @Override
+    public final Object invoke(Object _this) {
+        // The cast only accepts a String or null. The value is otherwise unused and Unit is always
+        // returned.
+        String it = (String) _this;
+        return Unit.INSTANCE;
+    }
+}

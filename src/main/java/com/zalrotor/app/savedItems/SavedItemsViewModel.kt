@@ -1,0 +1,51 @@
+package com.zalrotor.app.savedItems
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import ui.ErrorState
+import ui.HomeSectionState
+import ui.LoadedState
+import ui.LoadingState
+
+class SavedItemsViewModel (private val savedItemRepository: SavedItemsContract): ViewModel() {
+
+    /**
+     * Starts as LoadingState until the first fetch resolves.
+     */
+    private val _uiState = MutableStateFlow<HomeSectionState>(LoadingState)
+    val uiState = _uiState.asStateFlow()
+
+    init { fetchSavedItems() }
+    fun fetchSavedItems() {
+        viewModelScope.launch {
+            savedItemRepository.getMySavedItems()
+                .onSuccess { savedItems -> _uiState.value = LoadedState(savedItems) }
+                .onFailure { error -> _uiState.value = ErrorState(error.localizedMessage) }
+        }
+    }
+
+    fun unsaveItem(productId: String){
+        val currentState = _uiState.value
+        // Only acts on a loaded list. In any other state the call does nothing.
+        if(currentState is LoadedState) {
+            // The cast assumes the items are the SavedProduct list that fetchSavedItems stored.
+            @Suppress("UNCHECKED_CAST")
+            val savedItems = currentState.items as List<SavedProduct>?
+            if(savedItems != null) {
+                // The item is removed before the server call, so the list updates at once.
+                val updatedItems = savedItems.filter { it.id != productId }
+                _uiState.value = LoadedState(updatedItems)
+                viewModelScope.launch {
+                    // The server flips the saved flag. On failure the list captured before removal
+                    // is restored.
+                    savedItemRepository.toggleSavedItem(productId)
+                        .onFailure { error -> _uiState.value = LoadedState(savedItems) }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zalrotor.app.savedItems;
+
+public final class SavedItemsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "com.zalrotor.app.savedItems.SavedItemsViewModel";
+
+  static SavedItemsViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.zalrotor.app.search
+
+class SearchLandingGridItemKey(
+    private val key: (item: Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Index must lie within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

@@ -1,0 +1,13 @@
+package com.zalrotor.app.search
+
+import com.zalrotor.app.navigation.ZalrotorRoute
+
+private class SearchResultsCategoryClick(
+    private val onNavigateToCategory: (route: ZalrotorRoute) -> Unit,
+    private val category: CategorySuggestion,
+) : () -> Unit {
+    override fun invoke() {
+        // Scope is always public; the category's own id and name fill the route.
+        onNavigateToCategory(ZalrotorRoute.CategoryScreen(scope = "public", id = category.id, name = category.name))
+    }
+}

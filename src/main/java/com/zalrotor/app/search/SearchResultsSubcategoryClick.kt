@@ -1,0 +1,21 @@
+package com.zalrotor.app.search
+
+import com.zalrotor.app.navigation.ZalrotorRoute
+
+private class SearchResultsSubcategoryClick(
+    private val onNavigateToCategory: (route: ZalrotorRoute) -> Unit,
+    private val subcategory: SubcategorySuggestion,
+) : () -> Unit {
+    override fun invoke() {
+        // Targets the parent category's screen and carries the subcategory id; scope is always
+        // public.
+        onNavigateToCategory(
+            ZalrotorRoute.CategoryScreen(
+                scope = "public",
+                id = subcategory.parentCategoryId,
+                subcategoryId = subcategory.subcategoryId,
+                name = subcategory.parentCategoryName,
+            )
+        )
+    }
+}

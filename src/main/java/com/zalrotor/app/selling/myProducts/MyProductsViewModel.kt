@@ -1,0 +1,185 @@
+package com.zalrotor.app.selling.myProducts
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chart.DashboardMetric
+import app.chart.ProductPerformance
+import app.chart.TimeRange
+import app.checkout.ui.ViewModelCoroutine
+import com.zalrotor.app.authentication.ContentConfig
+import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
+import com.zalrotor.app.selling.data.SellerRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.selling.myProducts.CheckOfferLimitCoroutine
+import app.selling.myProducts.DeleteProductsCoroutine
+import app.selling.myProducts.LoadProductsCoroutine
+import app.selling.myProducts.NavigateToMetricsCoroutine
+import app.selling.myProducts.SellerProductCoroutine
+
+class MyProductsViewModel(val sellerRepository: SellerRepository, val userRepository: UserRepositoryDefaults, val dispatchers: DispatcherProvider, val activeSellerAccountId: String?) : ViewModel() {
+    val TAG: String = "MyProductsViewModel"
+    /**
+     * Fixed at construction; a later change of seller account is not reflected.
+     */
+    val isSeller: Boolean =
+        this.activeSellerAccountId != null
+    val _products: MutableStateFlow<List<ProductPerformance>>
+    val products: StateFlow<List<ProductPerformance>>
+    val _isProductListLoading: MutableStateFlow<Boolean>
+    val isProductListLoading: StateFlow<Boolean>
+    val _lastError: MutableStateFlow<String?>
+    val lastError: StateFlow<String?>
+    /**
+     * A set, so the same id marked twice is held once.
+     */
+    val _deletingProductIds: MutableStateFlow<Set<String>>
+    val deletingProductIds: StateFlow<Set<String>>
+    /**
+     * No replay: a navigation event emitted while nothing collects is dropped.
+     */
+    val _navigationEvent: MutableSharedFlow<Any>
+    val navigationEvent: SharedFlow<Any>
+    val _activeWorkspace: MutableStateFlow<WorkspaceAccountUi?>
+    val activeWorkspace: StateFlow<WorkspaceAccountUi?>
+    val _contentConfig: MutableStateFlow<ContentConfig>
+    val contentConfig: StateFlow<ContentConfig>
+    private val _isKpiLoading: MutableStateFlow<Boolean>
+    val isKpiLoading: StateFlow<Boolean>
+    private val _timeRange: MutableStateFlow<TimeRange>
+    val timeRange: StateFlow<TimeRange>
+    private val _kpis: MutableStateFlow<List<DashboardMetric>>
+    val kpis: StateFlow<List<DashboardMetric>>
+    private val _overlaySelected: MutableStateFlow<Set<DashboardMetric>>
+    val overlaySelected: StateFlow<Set<DashboardMetric>>
+    private val _normalizeCharts: MutableStateFlow<Boolean>
+    val normalizeCharts: StateFlow<Boolean>
+    private val _topSelectedKpi: MutableStateFlow<DashboardMetric>
+    var topSelectedKpi: StateFlow<DashboardMetric>
+    private val _chartLabels: MutableStateFlow<List<String>>
+    val chartLabels: StateFlow<List<String>>
+    val _offerUsage: MutableStateFlow<UserOfferUsage?>
+    val offerUsage: StateFlow<UserOfferUsage?>
+    val _showOfferLimitReached: MutableStateFlow<Boolean>
+    val showOfferLimitReached: StateFlow<Boolean>
+    val _isCheckingOfferLimit: MutableStateFlow<Boolean>
+    val isCheckingOfferLimit: StateFlow<Boolean>
+
+    /**
+     * Each private flow is exposed read-only. Both product and KPI loading start true because init
+     * starts loading at once. The range starts at DAYS_7 and the top metric at TIMES_SEEN.
+     */
+    init {
+        this._products = MutableStateFlow(emptyList())
+        this.products = this._products.asStateFlow()
+        this._isProductListLoading = MutableStateFlow(true)
+        this.isProductListLoading = this._isProductListLoading.asStateFlow()
+        this._lastError = MutableStateFlow(null)
+        this.lastError = this._lastError.asStateFlow()
+        this._deletingProductIds = MutableStateFlow(emptySet())
+        this.deletingProductIds = this._deletingProductIds.asStateFlow()
+        this._navigationEvent = MutableSharedFlow()
+        this.navigationEvent = this._navigationEvent.asSharedFlow()
+        this._activeWorkspace = MutableStateFlow(
+            null
+        )
+        this.activeWorkspace = this._activeWorkspace.asStateFlow()
+        this._contentConfig = MutableStateFlow(
+            ContentConfig()
+        )
+        this.contentConfig = this._contentConfig.asStateFlow()
+        this._isKpiLoading = MutableStateFlow(true)
+        this.isKpiLoading = this._isKpiLoading.asStateFlow()
+        this._timeRange = MutableStateFlow(TimeRange.DAYS_7)
+        this.timeRange = this._timeRange.asStateFlow()
+        this._kpis = MutableStateFlow(emptyList())
+        this.kpis = this._kpis.asStateFlow()
+        this._overlaySelected = MutableStateFlow(emptySet())
+        this.overlaySelected = this._overlaySelected.asStateFlow()
+        this._normalizeCharts = MutableStateFlow(false)
+        this.normalizeCharts = this._normalizeCharts.asStateFlow()
+        this._topSelectedKpi = MutableStateFlow(DashboardMetric.TIMES_SEEN)
+        this.topSelectedKpi = this._topSelectedKpi.asStateFlow()
+        this._chartLabels = MutableStateFlow(emptyList())
+        this.chartLabels = this._chartLabels.asStateFlow()
+        this._offerUsage = MutableStateFlow(null)
+        this.offerUsage = this._offerUsage.asStateFlow()
+        this._showOfferLimitReached = MutableStateFlow(false)
+        this.showOfferLimitReached = this._showOfferLimitReached.asStateFlow()
+        this._isCheckingOfferLimit = MutableStateFlow(false)
+        this.isCheckingOfferLimit = this._isCheckingOfferLimit.asStateFlow()
+        // Called only after all flows above are assigned, because the launched coroutines read and
+        // write this view model's fields.
+        observeWorkspace()
+        loadInitialData()
+    }
+
+    private fun observeWorkspace() {
+        viewModelScope
+            .launch(block = LoadProductsCoroutine(this, null, 0))
+    }
+
+    /**
+     * The trailing argument selects the action inside SellerProductCoroutine: 2 here, 0 in
+     * deleteProduct.
+     */
+    fun renewProduct(productId: String) {
+        viewModelScope
+            .launch(block = SellerProductCoroutine(this, productId, null, 2))
+    }
+
+    fun deleteProduct(productId: String) {
+        viewModelScope
+            .launch(block = SellerProductCoroutine(this, productId, null, 0))
+    }
+
+    fun renewSelectedProducts(productIds: Set<String>) {
+        // An empty selection returns without launching anything.
+        if (productIds.isEmpty()) {
+            return
+        }
+        viewModelScope
+            .launch(block = DeleteProductsCoroutine(productIds, this, null))
+    }
+
+    fun deleteSelectedProducts(productIds: Set<String>) {
+        // An empty selection returns without launching anything.
+        if (productIds.isEmpty()) {
+            return
+        }
+        viewModelScope
+            .launch(block = DeleteProductsCoroutine(this, productIds, null))
+    }
+
+    fun loadInitialData(forceRefresh: Boolean = false) {
+        refreshProductList()
+    }
+
+    fun onProductClicked(product: ProductPerformance) {
+        viewModelScope
+            .launch(block = NavigateToMetricsCoroutine(this, product, null))
+    }
+
+    fun promoteProduct(productId: String) {
+        viewModelScope
+            .launch(block = CheckOfferLimitCoroutine(this, productId, null))
+    }
+
+    /**
+     * Only hides the notice; offerUsage keeps its last value.
+     */
+    fun dismissOfferLimit() {
+        this._showOfferLimitReached.value = false
+    }
+
+    fun refreshProductList() {
+        viewModelScope
+            .launch(block = ViewModelCoroutine(14, this, null))
+    }
+}

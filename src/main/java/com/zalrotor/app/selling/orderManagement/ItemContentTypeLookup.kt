@@ -1,0 +1,11 @@
+package com.zalrotor.app.selling.orderManagement
+
+private class ItemContentTypeLookup(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Index must be within items, or the list read throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

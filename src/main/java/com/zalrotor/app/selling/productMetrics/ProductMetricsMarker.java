@@ -1,0 +1,4 @@
+package com.zalrotor.app.selling.productMetrics;
+
+/** Marker interface. */
+public interface ProductMetricsMarker {}

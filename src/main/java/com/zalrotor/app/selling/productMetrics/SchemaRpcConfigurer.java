@@ -1,0 +1,35 @@
+package com.zalrotor.app.selling.productMetrics;
+
+import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Points an RPC request at the app's API schema. */
+public final class SchemaRpcConfigurer implements Function1 {
+
+  public final int mode;
+
+  public SchemaRpcConfigurer(int i) {
+    this.mode = i;
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    int i = mode;
+    RpcRequestBuilder requestBuilder = (RpcRequestBuilder) obj;
+    // Mode 0 first calls getClass, which throws NullPointerException on a null builder; apart from
+    // that, both modes set the same schema.
+    switch (i) {
+      case 0:
+        {
+          requestBuilder.getClass();
+          requestBuilder.setSchema("zalrotor_api");
+          break;
+        }
+      default:
+        requestBuilder.setSchema("zalrotor_api");
+        break;
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,11 @@
+package com.zalrotor.app.selling.sellerDashboard;
+
+public final class SellerDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified name. Moving or renaming the class requires
+   * updating this string.
+   */
+  public static String lazyClassKeyName = "com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel";
+
+  static SellerDashboardViewModel keepFieldType;
+}

@@ -1,0 +1,10 @@
+package com.zalrotor.app.subscription
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// Represents the parameters required to activate a free tier
+@Serializable
+private data class FreeActivationParams(
+    @SerialName("p_tier_id") val pTierId: Long
+)

@@ -1,0 +1,12 @@
+package com.zalrotor.app.subscription
+
+/**
+ * Both calls return Result, so callers must handle the failure case.
+ */
+interface SubscriptionRepository {
+    suspend fun getSubscriptionTiers(): Result<List<SubscriptionTier>>
+    suspend fun createSubscriptionOrder(
+        tierId: Long,
+        durationKey: String
+    ): Result<SubscriptionOrderResponse>
+}

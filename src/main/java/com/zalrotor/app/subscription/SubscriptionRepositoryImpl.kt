@@ -1,0 +1,97 @@
+package com.zalrotor.app.subscription
+
+import android.util.Log
+import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+class SubscriptionRepositoryImpl(
+    private val supabase: SupabaseClient,
+) : SubscriptionMarker {
+
+    /**
+     * A missing row yields success(null); only query or decode errors yield a failure.
+     */
+    override suspend fun getSubscription(userId: Long): Result<SubscriptionDto?> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val list = supabase.postgrest["subscriptions"]
+                    .select {
+                        filter { eq("user_id", userId) }
+                    }
+                    .decodeList<SubscriptionDto>()
+                // No ordering is requested, so if several rows match, which one comes back is not
+                // fixed.
+                list.firstOrNull()
+            }.onFailure { e ->
+                Log.e("SubscriptionRepository", "getSubscription failed", e)
+            }
+        }
+
+    override suspend fun createSubscriptionOrder(
+        tierId: Long,
+        durationKey: String,
+    ): Result<SubscriptionOrderResponse> = try {
+        val params = CreateSubOrderParams(
+            pTierId = tierId,
+            pDurationKey = durationKey,
+        )
+        val fnResponse = supabase.postgrest.rpc(
+            "create_subscription_order",
+            params,
+        )
+        // Errors here come back as a failed Result without being logged, unlike the other calls.
+        Result.success(fnResponse.decodeAs<SubscriptionOrderResponse>())
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    /**
+     * As with getSubscription, an unknown order id gives success(null) rather than a failure.
+     */
+    override suspend fun getOrderStatus(orderId: String): Result<OrderStatusDto?> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val list = supabase.postgrest["payment_orders"]
+                    .select {
+                        filter { eq("order_id", orderId) }
+                    }
+                    .decodeList<OrderStatusDto>()
+                list.firstOrNull()
+            }.onFailure { e ->
+                Log.e("SubscriptionRepository", "getOrderStatus failed", e)
+            }
+        }
+
+    override suspend fun getSubscriptionTiers(): Result<List<SubscriptionTier>> = try {
+        val fnResponse = supabase.postgrest.rpc("get_active_subscription_tiers")
+        Result.success(fnResponse.decodeList<SubscriptionTier>())
+    } catch (e: Exception) {
+        Log.e("SubscriptionRepository", "Failed to fetch subscription tiers", e)
+        Result.failure(e)
+    }
+
+    /**
+     * The serial names become the JSON keys of the RPC body and must match the database function's
+     * parameter names; renaming them breaks the call.
+     */
+    @Serializable
+    data class CreateSubOrderParams(
+        @SerialName("p_tier_id") val pTierId: Long,
+        @SerialName("p_duration_key") val pDurationKey: String,
+    )
+
+    @Serializable
+    data class ActivateTrialParams(
+        @SerialName("p_universe_key") val pUniverseKey: String,
+    )
+
+    @Serializable
+    data class OrderStatusParams(
+        @SerialName("p_order_id") val pOrderId: String,
+    )
+}

@@ -1,0 +1,39 @@
+package com.zalrotor.app.type
+
+import ha.c_2
+import app.community.state.d_2
+
+/**
+ * Filter > Checking for NULL or NOT_NULL
+ */
+public enum class FilterIs(public val rawValue: String) {
+  /**
+   * is null
+   */
+  NULL("NULL"),
+  /**
+   * not null
+   */
+  NOT_NULL("NOT_NULL"),
+  UNKNOWN__("UNKNOWN__");
+
+  public companion object {
+    /**
+     * Omits UNKNOWN__; rebuilt on every access.
+     */
+    public val knownEntries: List<FilterIs>
+      get() = listOf(NULL, NOT_NULL)
+
+    public val type: d_2 = d_2("FilterIs", listOf("NULL", "NOT_NULL"))
+
+    @c_2
+    public fun knownValues(): Array<FilterIs> = knownEntries.toTypedArray()
+
+    /**
+     * Case-sensitive exact match; any other string, such as "null", yields UNKNOWN__ instead of
+     * throwing.
+     */
+    public fun safeValueOf(rawValue: String): FilterIs = FilterIs.entries.firstOrNull { it.rawValue == rawValue }
+        ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,43 @@
+package com.zalrotor.app.utility_and_data.internet_connectivity;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ConnectivityViewModel_HiltModules {
+  private ConnectivityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, resolved lazily by class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ConnectivityViewModel.class)
+    public abstract ViewModel binds(ConnectivityViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in a second map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ConnectivityViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.zalrotor.app.utility_and_data.internet_connectivity;
+
+public final class ConnectivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    @SuppressWarnings("unused")
+    static ConnectivityViewModel keepFieldType;
+
+    /**
+     * Must equal the view model's fully qualified name, or the lazy key will not resolve.
+     */
+    public static String lazyClassKeyName = "com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel";
+}

@@ -1,0 +1,26 @@
+package datastore;
+
+import app.home.ui.TransformingCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation3 extends ContinuationImpl {
+    public final TransformingCollector collector;
+    public int label;
+    public Object result;
+
+    public EmitContinuation3(TransformingCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, so it reads result and continues
+        // from label.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

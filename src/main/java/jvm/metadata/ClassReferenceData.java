@@ -1,0 +1,29 @@
+package jvm.metadata;
+
+import sources.ClassSource;
+import sources.ClassSourceOptions;
+import sources.ClassDataContext;
+import runtime.ProtoClass;
+import mapping.JvmClassMapper;
+
+public final class ClassReferenceData implements ClassSource {
+    public final ProtoClass protoClass;
+
+    /**
+     * Only protoClass is kept. The context and options arguments are not stored.
+     */
+    public ClassReferenceData(ProtoClass protoClass, ClassDataContext context, ClassSourceOptions options) {
+        this.protoClass = protoClass;
+    }
+
+    @Override
+    public final String describe() {
+        // The ClassId is mapped again from jvmClass on every call.
+        return androidx.compose.animation.core.b_2.t(new StringBuilder("Class '"), JvmClassMapper.mapJvmClassToClassId(protoClass.jvmClass).packageFqName().fqName.value, '\'');
+    }
+
+    @Override
+    public final String toString() {
+        return ClassReferenceData.class.getSimpleName() + ": " + this.protoClass;
+    }
+}

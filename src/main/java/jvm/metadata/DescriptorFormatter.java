@@ -1,0 +1,21 @@
+package jvm.metadata;
+
+import app.ui.graphics.UiPathHelpers;
+
+import app.functional.Callback1;
+
+public final class DescriptorFormatter implements Callback1 {
+
+    public static final DescriptorFormatter INSTANCE = new DescriptorFormatter();
+
+    @Override
+    public final Object invoke(Object value) {
+        String str = (String) value;
+        // Strings of length 0 or 1, such as a single primitive code, are returned unchanged.
+        if (str.length() <= 1) {
+            return str;
+        }
+        // Longer names are passed to concatWithChar together with ';' and "L".
+        return UiPathHelpers.concatWithChar(';', "L", str);
+    }
+}

@@ -1,0 +1,38 @@
+package productdetail;
+
+import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback bound to one item id; classId chooses which view model action runs.
+ */
+public final class ItemActionCallback implements Function0 {
+    public final int classId;
+    public final ViewItemViewModel viewModel;
+    public final String itemId;
+
+    public ItemActionCallback(ViewItemViewModel viewItemViewModel, String itemId, int classId) {
+        this.classId = classId;
+        this.viewModel = viewItemViewModel;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                this.viewModel.toggleSaveItem(this.itemId);
+                // Unit is returned so the object satisfies Kotlin's Function0.
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.loadProductProgressive(this.itemId);
+                return Unit.INSTANCE;
+            // Every classId other than 0 or 1 records a phone view.
+            default:
+                this.viewModel.recordPhoneView(this.itemId);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package productdetail
+
+import com.zalrotor.app.authentication.UserRepositoryImpl
+import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel
+
+suspend fun ViewItemViewModel.collectCartEvents() {
+    this.cartEvent.collect { result ->
+        result.fold(
+            onSuccess = {
+
+            },
+            onFailure = {
+            }
+        )
+    }
+}
+
+/**
+ * This never returns while the flow stays active, and a null identity counts as not authenticated.
+ */
+suspend fun ViewItemViewModel.collectIdentityState() {
+    (userRepository as UserRepositoryImpl).identityFlow.collect { identity ->
+        _isAuthenticated.value = identity?.hasRegisteredIdentity ?: false
+    }
+}

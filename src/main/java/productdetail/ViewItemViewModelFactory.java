@@ -1,0 +1,47 @@
+package productdetail;
+
+import app.coroutines3.ViewItemRepository;
+import com.zalrotor.app.authentication.UserRepositoryDefaults;
+import com.zalrotor.app.delivery.data.DeliveryMarker;
+import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+import com.zalrotor.app.messages.data.ChatMarker;
+import com.zalrotor.app.order_checkout_tracking.data.OrderDataMarker;
+import com.zalrotor.app.recentlyViewed.RecentlyViewedMarker;
+import com.zalrotor.app.reviews.data.ReviewDataMarker;
+import com.zalrotor.app.savedItems.SavedItemsContract;
+import com.zalrotor.app.selling.productMetrics.ProductMetricsMarker;
+
+/**
+ * Each get() builds a new ViewItemViewModel and calls get() on every dependency provider at that
+ * moment, in constructor order.
+ */
+public final class ViewItemViewModelFactory implements h9.b_2 {
+    public final h9.d_2 chat;
+    public final h9.d_2 delivery;
+    public final h9.d_2 orderData;
+    public final h9.d_2 productMetrics;
+    public final h9.d_2 recentlyViewed;
+    public final h9.d_2 reviews;
+    public final h9.d_2 savedItems;
+    public final h9.d_2 userRepository;
+    public final h9.d_2 viewItemRepository;
+
+    public ViewItemViewModelFactory(h9.d_2 viewItemRepository, h9.d_2 productMetrics, h9.d_2 reviews, h9.d_2 orderData, h9.d_2 savedItems, h9.d_2 chat, h9.d_2 recentlyViewed, h9.d_2 userRepository, h9.d_2 delivery) {
+        this.viewItemRepository = viewItemRepository;
+        this.productMetrics = productMetrics;
+        this.reviews = reviews;
+        this.orderData = orderData;
+        this.savedItems = savedItems;
+        this.chat = chat;
+        this.recentlyViewed = recentlyViewed;
+        this.userRepository = userRepository;
+        this.delivery = delivery;
+    }
+
+    @Override
+    public final Object get() {
+        // Each provider is cast to the type its slot expects. A provider wired to the wrong slot
+        // fails here with ClassCastException, not at construction.
+        return new ViewItemViewModel((ViewItemRepository) this.viewItemRepository.get(), (ProductMetricsMarker) this.productMetrics.get(), (ReviewDataMarker) this.reviews.get(), (OrderDataMarker) this.orderData.get(), (SavedItemsContract) this.savedItems.get(), (ChatMarker) this.chat.get(), (RecentlyViewedMarker) this.recentlyViewed.get(), (UserRepositoryDefaults) this.userRepository.get(), (DeliveryMarker) this.delivery.get());
+    }
+}

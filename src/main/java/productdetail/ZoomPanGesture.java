@@ -1,0 +1,55 @@
+package productdetail;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+
+/**
+ * Applies one transform-gesture step to the shared scale and offset. Mode 0 and every other mode
+ * differ in the order of the writes and in when the pan is applied.
+ */
+public final class ZoomPanGesture implements ya.r_2 {
+    public final MutableFloatState scale;
+    public final MutableState offset;
+
+    // 决定 invoke 走哪个缩放分支
+    public final int mode;
+
+    public ZoomPanGesture(MutableFloatState scale, MutableState offset, int mode) {
+        this.mode = mode;
+        this.scale = scale;
+        this.offset = offset;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        Offset offset = (Offset) obj;
+        Offset pan = (Offset) obj2;
+        float floatValue = (Float) obj3;
+        ((Float) obj4).getClass();
+        switch (mode) {
+            case 0:
+                MutableFloatState scale = this.scale;
+                // Scale is written before the check below, so the check reads the new value.
+                scale.setFloatValue(sd.f_2.p(scale.getFloatValue() * floatValue, 1.0f, 4.0f));
+                if (scale.getFloatValue() > 1.0f) {
+                    MutableState offset2 = this.offset;
+                    offset2.setValue(Offset.box_impl(Offset.plus_MK_Hz9U(((Offset) offset2.getValue()).unbox_impl(), pan.unbox_impl())));
+                } else {
+                    this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
+                }
+                return ha.z.a;
+            default:
+                // This branch writes the offset before the scale. It pans whenever p is not
+                // exactly 1.0f.
+                float p = sd.f_2.p(this.scale.getFloatValue() * floatValue, 1.0f, 4.0f);
+                if (p == 1.0f) {
+                    this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
+                } else {
+                    this.offset.setValue(Offset.box_impl(Offset.plus_MK_Hz9U(((Offset) this.offset.getValue()).unbox_impl(), pan.unbox_impl())));
+                }
+                this.scale.setFloatValue(p);
+                return ha.z.a;
+        }
+    }
+}

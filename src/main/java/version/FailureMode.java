@@ -1,0 +1,10 @@
+package version;
+
+/**
+ * Order matters: InvalidVersionCheck.getValue switches on the ordinal.
+ */
+public enum FailureMode {
+  STRICT,
+  LOG,
+  QUIET
+}

@@ -1,0 +1,8 @@
+package viewcompat;
+
+import androidx.core.view.q0;
+
+/**
+ * Adds no members to q0 and cannot be subclassed.
+ */
+final public class ViewCompatHelperA extends q0 {}
