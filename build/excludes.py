@@ -22,7 +22,7 @@ err = re.compile(r'^\[ERROR\] (?:file://)?/\S*?/target/src-main/([^:\[]+\.(?:kt|
 for rnd in range(100):
     for p, s in lists.items():
         open(f'build/exclude/{p}.txt', 'w').write(''.join(x + '\n' for x in sorted(s)))
-    r = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True)
+    r = subprocess.run(['mvn', '-B', '-o', 'compile'] + sys.argv[2 if len(sys.argv) > 1 and sys.argv[1] != '--reset' else 1:], capture_output=True, text=True)
     bad = {m.group(1) for l in r.stdout.splitlines() if (m := err.match(l))}
     print(f'round {rnd}: rc={r.returncode}, {len(bad)} files with errors', flush=True)
     if r.returncode == 0: break
