@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import com.zalrotor.app.authentication.model.ZalrotorUser;
 import com.zalrotor.app.database.data_classes.Product;
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel;
 import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.helperComposables.ProductBasicDto;
 import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.helperComposables.ProductCoreDetailsDto;
 

@@ -1,6 +1,6 @@
 package productdetail;
 
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

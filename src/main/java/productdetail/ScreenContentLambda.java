@@ -15,7 +15,7 @@ import app.accounts.ui.UserContext;
 
 import com.zalrotor.app.authentication.WorkspaceStatus;
 import com.zalrotor.app.authentication.model.ZalrotorUser;
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel;
 import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.helperComposables.ProductBasicDto;
 import com.zalrotor.app.pribeRex.presentation.AddNeededPostViewModel;
 

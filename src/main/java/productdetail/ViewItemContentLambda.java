@@ -6,7 +6,7 @@ import app.account.theme.AccountScreenColors;
 import app.account.theme.Palette;
 import app.accounts.ui.AccountKt;
 import com.zalrotor.app.authentication.WorkspaceStatus;
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel;
 
 /**
  * Two contents share these fields. The constructor sets the mode and with it the runtime types of

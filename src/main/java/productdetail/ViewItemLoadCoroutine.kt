@@ -2,7 +2,7 @@ package productdetail
 
 import android.util.Log
 import com.zalrotor.app.list_and_detail_screen.detail_screen.data.ViewItemRepositoryImpl
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel
 import com.zalrotor.app.reviews.data.ReviewRepositoryImpl
 
 suspend fun ViewItemViewModel.showAuthPrompt(productId: String, reviewId: String) {

@@ -1,7 +1,7 @@
 package productdetail
 
 import android.util.Log
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package productdetail;
 import app.coroutines3.ViewItemRepository;
 import com.zalrotor.app.authentication.UserRepositoryDefaults;
 import com.zalrotor.app.delivery.data.DeliveryMarker;
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel;
 import com.zalrotor.app.messages.data.ChatMarker;
 import com.zalrotor.app.order_checkout_tracking.data.OrderDataMarker;
 import com.zalrotor.app.recentlyViewed.RecentlyViewedMarker;

@@ -15,14 +15,14 @@ object AiColors {
      * Derived tints: AiBorder is the accent at 35% alpha, and TextMuted is the secondary text
      * colour at 55%.
      */
-    val AiBorder      @Composable get() = zalrotorAccountModuleColors().accent.copy(alpha = 0.35f)
+    val AiBorder      @Composable get() = zalrotorAccountModuleColors().accentBlue.copy(alpha = 0.35f)
     val Border       @Composable get() = zalrotorAccountModuleColors().border
     val TextPrimary   @Composable get() = zalrotorAccountModuleColors().textPrimary
     val TextSecondary @Composable get() = zalrotorAccountModuleColors().textSecondary
     val TextMuted     @Composable get() = zalrotorAccountModuleColors().textSecondary.copy(alpha = 0.55f)
-    val AccentBlue    @Composable get() = zalrotorAccountModuleColors().accent
+    val AccentBlue    @Composable get() = zalrotorAccountModuleColors().accentBlue
     val Green         @Composable get() = zalrotorAccountModuleColors().green
-    val ErrorRed      @Composable get() = zalrotorAccountModuleColors().error
+    val ErrorRed      @Composable get() = zalrotorAccountModuleColors().danger
 
     /**
      * highlightColor and gradientColors are fixed values and do not follow the theme, unlike
@@ -35,5 +35,5 @@ object AiColors {
         Color(0xFF63B3ED),
     )
 
-    val AccentGradient  @Composable get() = listOf(zalrotorAccountModuleColors().gradientStart, zalrotorAccountModuleColors().gradientEnd)
+    val AccentGradient  @Composable get() = listOf(zalrotorAccountModuleColors().accentBlue, zalrotorAccountModuleColors().purple)
 }

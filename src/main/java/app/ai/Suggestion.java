@@ -1,7 +1,5 @@
 package app.ai;
 
-import formatting.ToStringBuilders;
-
 /**
  * Value type whose equality uses icon, text and prompt together.
  */
@@ -40,12 +38,12 @@ public final class Suggestion {
 
     @Override
     public final int hashCode(){
-        int combined = androidx.compose.animation.core.b_2.d(this.icon.hashCode() * 31, 31, this.text);
+        int combined = (this.icon.hashCode() * 31 + this.text.hashCode()) * 31;
         return this.prompt.hashCode() + combined;
     }
 
     @Override
     public final String toString(){
-        return ToStringBuilders.completeToString(androidx.compose.runtime.b_2.v("Suggestion(icon=", this.icon, ", text=", this.text, ", prompt="), this.prompt, ")");
+        return "Suggestion(icon=" + this.icon + ", text=" + this.text + ", prompt=" + this.prompt + ")";
     }
 }

@@ -101,11 +101,13 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zalrotor.app.R
+import com.zalrotor.app.ai.AiChatMessage
+import com.zalrotor.app.ai.ZalrotorAiViewModel
 import com.zalrotor.app.accounts_management.AccountsViewModel
-import com.zalrotor.app.accounts_management.zalrotorAccountModuleColors
+import app.account.theme.zalrotorAccountModuleColors
 import com.zalrotor.app.database.data_classes.Product
 
-private val colors = AiColors()
+private val colors = AiColors
 
 @Composable
 fun AiProductCardCompact(
@@ -122,13 +124,13 @@ fun AiProductCardCompact(
         onClick = { onClick(product) },
         modifier = Modifier.width(cardWidth),
         shape = RoundedCornerShape(14.dp),
-        colors = CardDefaults.cardColors(containerColor = colors.getSurface()),
+        colors = CardDefaults.cardColors(containerColor = colors.Surface),
         border = BorderStroke(
             1.dp,
             if (product.isGated) {
-                colors.warning.copy(alpha = 0.25f)
+                colors.highlightColor.copy(alpha = 0.25f)
             } else {
-                colors.getBorder()
+                colors.Border
             }
         )
     ) {
@@ -137,7 +139,7 @@ fun AiProductCardCompact(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(imageHeight)
-                    .background(colors.getAiBubble()),
+                    .background(colors.AiBubble),
             ) {
                 // A null or blank URL shows a placeholder icon instead of loading an image.
                 if (!product.profileImageUrl.isNullOrBlank()) {
@@ -153,7 +155,7 @@ fun AiProductCardCompact(
                         Icon(
                             Icons.Default.Image,
                             contentDescription = null,
-                            tint = colors.getTextMuted(),
+                            tint = colors.TextMuted,
                             modifier = Modifier.size(22.dp)
                         )
                     }
@@ -170,7 +172,7 @@ fun AiProductCardCompact(
                             Brush.verticalGradient(
                                 listOf(
                                     Color.Transparent,
-                                    colors.getAiBubble().copy(alpha = 0.85f)
+                                    colors.AiBubble.copy(alpha = 0.85f)
                                 )
                             )
                         )
@@ -178,7 +180,7 @@ fun AiProductCardCompact(
 
                 Text(
                     text = if (product.price != null) "KSh ${product.price!!.toInt()}" else "KSh 0",
-                    color = if (product.isGated) colors.warning else colors.getGreen(),
+                    color = if (product.isGated) colors.highlightColor else colors.Green,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily.Monospace,
@@ -191,9 +193,9 @@ fun AiProductCardCompact(
                 // image.
                 if (product.isGated) {
                     Surface(
-                        color = colors.getAiBubble().copy(alpha = 0.75f),
+                        color = colors.AiBubble.copy(alpha = 0.75f),
                         shape = CircleShape,
-                        border = BorderStroke(1.dp, colors.warning.copy(alpha = 0.3f)),
+                        border = BorderStroke(1.dp, colors.highlightColor.copy(alpha = 0.3f)),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(7.dp)
@@ -209,7 +211,7 @@ fun AiProductCardCompact(
             Column(modifier = Modifier.padding(10.dp)) {
                 Text(
                     text = product.title,
-                    color = colors.getTextPrimary(),
+                    color = colors.TextPrimary,
                     fontSize = 11.5.sp,
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 16.sp,
@@ -225,13 +227,13 @@ fun AiProductCardCompact(
                     "Used"
                 }
                 Surface(
-                    color = colors.getAiBubble(),
+                    color = colors.AiBubble,
                     shape = RoundedCornerShape(4.dp),
-                    border = BorderStroke(1.dp, colors.getBorder())
+                    border = BorderStroke(1.dp, colors.Border)
                 ) {
                     Text(
                         text = universeLabel,
-                        color = if (product.isGated) colors.warning else colors.getTextMuted(),
+                        color = if (product.isGated) colors.highlightColor else colors.TextMuted,
                         fontSize = 9.5.sp,
                         fontWeight = FontWeight.Bold,
                         letterSpacing = 0.05.sp,
@@ -260,7 +262,7 @@ fun ChatBubble(
                 modifier = Modifier
                     .widthIn(max = bubbleMaxW)
                     .background(
-                        Brush.linearGradient(colors.getAccentGradient()),
+                        Brush.linearGradient(colors.AccentGradient),
                         RoundedCornerShape(20.dp, 4.dp, 20.dp, 20.dp)
                     )
             ) {
@@ -279,8 +281,8 @@ fun ChatBubble(
                 modifier = Modifier
                     .padding(top = 20.dp)
                     .size(30.dp)
-                    .background(Brush.linearGradient(colors.getAccentGradient()), CircleShape)
-                    .border(1.dp, colors.getAccentBlue().copy(alpha = 0.3f), CircleShape),
+                    .background(Brush.linearGradient(colors.AccentGradient), CircleShape)
+                    .border(1.dp, colors.AccentBlue.copy(alpha = 0.3f), CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 Text("✦", color = MaterialTheme.colorScheme.onPrimary, fontSize = 13.sp)
@@ -289,7 +291,7 @@ fun ChatBubble(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     "MARKETA AI",
-                    color = colors.getTextMuted(),
+                    color = colors.TextMuted,
                     fontSize = 9.5.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.08.sp,
@@ -299,12 +301,12 @@ fun ChatBubble(
                     modifier = Modifier
                         .widthIn(max = bubbleMaxW)
                         .background(
-                            colors.getAiBubble(),
+                            colors.AiBubble,
                             RoundedCornerShape(4.dp, 20.dp, 20.dp, 20.dp)
                         )
                         .border(
                             1.dp,
-                            colors.getAiBorder(),
+                            colors.AiBorder,
                             RoundedCornerShape(4.dp, 20.dp, 20.dp, 20.dp)
                         )
                 ) {
@@ -317,7 +319,7 @@ fun ChatBubble(
                                 Brush.horizontalGradient(
                                     listOf(
                                         Color.Transparent,
-                                        colors.getAccentBlue().copy(alpha = 0.18f),
+                                        colors.AccentBlue.copy(alpha = 0.18f),
                                         Color.Transparent
                                     )
                                 )
@@ -326,7 +328,7 @@ fun ChatBubble(
                     )
                     Text(
                         text = message.content,
-                        color = colors.getTextPrimary(),
+                        color = colors.TextPrimary,
                         fontSize = 13.5.sp,
                         lineHeight = 22.sp,
                         modifier = Modifier.padding(
@@ -348,12 +350,12 @@ fun ChatBubble(
                             modifier = Modifier
                                 .width(16.dp)
                                 .height(1.dp)
-                                .background(colors.getAccentBlue().copy(alpha = 0.4f))
+                                .background(colors.AccentBlue.copy(alpha = 0.4f))
                         )
                         Spacer(modifier = Modifier.width(6.dp))
                         Text(
                             text = "FOUND ${message.products.size} RESULT" + if (message.products.size == 1) "" else "S",
-                            color = colors.getTextSecondary(),
+                            color = colors.TextSecondary,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 0.06.sp
@@ -363,7 +365,7 @@ fun ChatBubble(
                             modifier = Modifier
                                 .weight(1f)
                                 .height(1.dp)
-                                .background(colors.getBorder())
+                                .background(colors.Border)
                         )
                     }
                     LazyRow(
@@ -407,10 +409,10 @@ fun ChatInputBar(
 
     val borderColor by animateColorAsState(
         targetValue = when {
-            atLimit -> colors.getErrorRed().copy(alpha = 0.5f)
-            focused && text.isNotBlank() -> colors.getAccentBlue().copy(alpha = 0.35f)
-            focused -> colors.getAccentBlue().copy(alpha = 0.18f)
-            else -> colors.getBorder()
+            atLimit -> colors.ErrorRed.copy(alpha = 0.5f)
+            focused && text.isNotBlank() -> colors.AccentBlue.copy(alpha = 0.35f)
+            focused -> colors.AccentBlue.copy(alpha = 0.18f)
+            else -> colors.Border
         },
         animationSpec = tween(200),
         label = "inputBorder"
@@ -466,7 +468,7 @@ fun ChatInputBar(
                 ) {
                     Text(
                         text = "${text.length} / $maxChars",
-                        color = if (atLimit) colors.getErrorRed() else colors.warning,
+                        color = if (atLimit) colors.ErrorRed else colors.highlightColor,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily.Monospace,
@@ -480,7 +482,7 @@ fun ChatInputBar(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(colors.getSurface(), RoundedCornerShape(20.dp))
+                        .background(colors.Surface, RoundedCornerShape(20.dp))
                         .border(borderWidth, borderColor, RoundedCornerShape(20.dp))
                         .padding(start = 16.dp, top = 9.dp, end = 9.dp, bottom = 9.dp),
                     verticalAlignment = Alignment.Bottom
@@ -498,18 +500,18 @@ fun ChatInputBar(
                         placeholder = {
                             Text(
                                 placeholder,
-                                color = colors.getTextSecondary(),
+                                color = colors.TextSecondary,
                                 fontSize = fontSize
                             )
                         },
                         maxLines = 4,
                         interactionSource = interactionSource,
                         colors = TextFieldDefaults.colors(
-                            focusedTextColor = colors.getTextPrimary(),
-                            unfocusedTextColor = colors.getTextPrimary(),
+                            focusedTextColor = colors.TextPrimary,
+                            unfocusedTextColor = colors.TextPrimary,
                             focusedContainerColor = Color.Transparent,
                             unfocusedContainerColor = Color.Transparent,
-                            cursorColor = colors.getAccentBlue(),
+                            cursorColor = colors.AccentBlue,
                             focusedIndicatorColor = Color.Transparent,
                             unfocusedIndicatorColor = Color.Transparent
                         ),
@@ -524,7 +526,7 @@ fun ChatInputBar(
                         Icon(
                             Icons.Default.AttachFile,
                             "Attach file",
-                            tint = colors.getTextMuted(),
+                            tint = colors.TextMuted,
                             modifier = Modifier
                                 .size(20.dp)
                                 .clickable(
@@ -552,12 +554,12 @@ fun ChatInputBar(
                                 )
                                 .background(
                                     if (canSend) {
-                                        Brush.linearGradient(colors.sendGradient)
+                                        Brush.linearGradient(colors.gradientColors)
                                     } else {
                                         Brush.linearGradient(
                                             listOf(
-                                                colors.getAiBubble(),
-                                                colors.getAiBubble()
+                                                colors.AiBubble,
+                                                colors.AiBubble
                                             )
                                         )
                                     }, CircleShape
@@ -579,7 +581,7 @@ fun ChatInputBar(
                                 Icon(
                                     Icons.AutoMirrored.Filled.Send,
                                     "Send",
-                                    tint = if (canSend) Color.White else colors.getTextMuted(),
+                                    tint = if (canSend) Color.White else colors.TextMuted,
                                     modifier = Modifier.size(15.dp)
                                 )
                             }
@@ -600,10 +602,10 @@ fun EmptyChatSuggestions(
     // Remembered so the suggestion list is built once, not on every recomposition.
     val suggestions = remember {
         listOf(
-            Suggestion(icon = "📱", text = "iPhone 15 price?", prompt = "What is the current price of an iPhone 15 on Marketa?"),
-            Suggestion(icon = "💻", text = "Student laptops", prompt = "Recommend affordable laptops good for university students under 30k."),
-            Suggestion(icon = "🔧", text = "Phone repair parts", prompt = "I need a replacement screen for Samsung A12."),
-            Suggestion(icon = "🛋️", text = "Modern sofas", prompt = "Show me modern L-shaped sofa sets available for delivery in Nairobi.")
+            Suggestion("📱", "iPhone 15 price?", "What is the current price of an iPhone 15 on Marketa?"),
+            Suggestion("💻", "Student laptops", "Recommend affordable laptops good for university students under 30k."),
+            Suggestion("🔧", "Phone repair parts", "I need a replacement screen for Samsung A12."),
+            Suggestion("🛋️", "Modern sofas", "Show me modern L-shaped sofa sets available for delivery in Nairobi.")
         )
     }
 
@@ -642,11 +644,11 @@ fun EmptyChatSuggestions(
                 safeMode = true
             )
             Spacer(Modifier.height(20.dp))
-            Text("How can I help?", color = colors.getTextPrimary(), fontSize = titleSize, fontWeight = FontWeight.ExtraBold, letterSpacing = (-0.5).sp, textAlign = TextAlign.Center)
+            Text("How can I help?", color = colors.TextPrimary, fontSize = titleSize, fontWeight = FontWeight.ExtraBold, letterSpacing = (-0.5).sp, textAlign = TextAlign.Center)
             Spacer(Modifier.height(8.dp))
             Text(
                 "Search smarter. Ask about products,\ncompare prices, or get buying advice.",
-                color = colors.getTextSecondary(),
+                color = colors.TextSecondary,
                 fontSize = if (compact) 12.5.sp else 13.5.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp
@@ -666,7 +668,7 @@ fun EmptyChatSuggestions(
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                 Text("🔒", fontSize = 12.sp)
                 Spacer(Modifier.width(6.dp))
-                Text("Safe M-Pesa Payments · Zero Ads · 100% Trust", color = colors.getTextMuted(), fontSize = if (compact) 10.sp else 11.sp)
+                Text("Safe M-Pesa Payments · Zero Ads · 100% Trust", color = colors.TextMuted, fontSize = if (compact) 10.sp else 11.sp)
             }
             Spacer(Modifier.height(16.dp))
         }
@@ -677,14 +679,14 @@ fun EmptyChatSuggestions(
 private fun ErrorBanner(msg: String) {
     Row(
         modifier = Modifier.fillMaxWidth()
-            .background(colors.getErrorRed().copy(alpha = 0.1f), RoundedCornerShape(12.dp))
-            .border(1.dp, colors.getErrorRed().copy(alpha = 0.3f), RoundedCornerShape(12.dp))
+            .background(colors.ErrorRed.copy(alpha = 0.1f), RoundedCornerShape(12.dp))
+            .border(1.dp, colors.ErrorRed.copy(alpha = 0.3f), RoundedCornerShape(12.dp))
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         Text("⚠️", fontSize = 14.sp)
-        Text(msg, color = colors.getErrorRed(), fontSize = 12.sp, lineHeight = 17.sp)
+        Text(msg, color = colors.ErrorRed, fontSize = 12.sp, lineHeight = 17.sp)
     }
 }
 
@@ -786,7 +788,7 @@ fun ZalrotorAiScreen(
                                 if (uiState.isLoading) {
                                     item { TypingIndicator() }
                                 }
-                                uiState.errorMessage?.let { error ->
+                                uiState.error?.let { error ->
                                     item {
                                         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                                             ErrorBanner(error)
@@ -797,7 +799,7 @@ fun ZalrotorAiScreen(
                                                     onClick = model::retryLastPrompt,
                                                     contentPadding = PaddingValues(0.dp)
                                                 ) {
-                                                    Text("Retry", color = colors.getAccentBlue(), fontSize = 12.sp)
+                                                    Text("Retry", color = colors.AccentBlue, fontSize = 12.sp)
                                                 }
                                             }
                                         }
@@ -808,7 +810,7 @@ fun ZalrotorAiScreen(
                             EmptyChatSuggestions(
                                 onSuggestionClick = { s ->
                                     focusManager.clearFocus()
-                                    model.sendPrompt(s.prompt)
+                                    model.sendMessage(s.prompt)
                                 },
                                 compact = isMobile,
                                 smallHeight = smallHeight
@@ -818,10 +820,10 @@ fun ZalrotorAiScreen(
                 }
                 ChatInputBar(
                     text = uiState.queryText,
-                    onTextChange = { model.updateQuery(it) },
+                    onTextChange = { model.onQueryChanged(it) },
                     onSend = {
                         focusManager.clearFocus()
-                        model.sendPrompt(uiState.queryText)
+                        model.sendMessage(uiState.queryText)
                     },
                     enabled = uiState.isLoading,
                     maxChars = maxPostChars,
@@ -857,8 +859,8 @@ fun ZalrotorAiTopBar(onBack: () -> Unit) {
                 Surface(
                     onClick = onBack,
                     shape = RoundedCornerShape(10.dp),
-                    color = colors.getSurface(),
-                    border = BorderStroke(1.dp, colors.getBorder()),
+                    color = colors.Surface,
+                    border = BorderStroke(1.dp, colors.Border),
                     modifier = Modifier.size(36.dp)
                 ) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back")
@@ -866,7 +868,7 @@ fun ZalrotorAiTopBar(onBack: () -> Unit) {
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         "Marketa AI",
-                        color = colors.getTextPrimary(),
+                        color = colors.TextPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -876,12 +878,12 @@ fun ZalrotorAiTopBar(onBack: () -> Unit) {
                         Box(
                             modifier = Modifier
                                 .size(6.dp)
-                                .background(colors.getGreen().copy(alpha = pulseAlpha), CircleShape)
+                                .background(colors.Green.copy(alpha = pulseAlpha), CircleShape)
                         )
                         Spacer(Modifier.width(5.dp))
                         Text(
                             "Shopping Assistant · Online",
-                            color = colors.getTextSecondary(),
+                            color = colors.TextSecondary,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Medium
                         )
@@ -890,8 +892,8 @@ fun ZalrotorAiTopBar(onBack: () -> Unit) {
                 // Trust badge
                 Surface(
                     shape = RoundedCornerShape(8.dp),
-                    color = colors.getSurface(),
-                    border = BorderStroke(1.dp, colors.getBorder())
+                    color = colors.Surface,
+                    border = BorderStroke(1.dp, colors.Border)
                 ) {
                     Text(
                         "🔒",
@@ -910,7 +912,7 @@ fun ZalrotorAiTopBar(onBack: () -> Unit) {
                     Brush.horizontalGradient(
                         listOf(
                             Color.Transparent,
-                            colors.getAccentBlue().copy(alpha = 0.5f),
+                            colors.AccentBlue.copy(alpha = 0.5f),
                             Color.Transparent
                         )
                     )
@@ -929,8 +931,8 @@ fun SuggestionCard(modifier: Modifier = Modifier, suggestion: Suggestion, onClic
     Surface(
         onClick = { onClick(suggestion) },
         shape = RoundedCornerShape(14.dp),
-        border = BorderStroke(1.dp, colors.getBorder()),
-        color = colors.getSurface(),
+        border = BorderStroke(1.dp, colors.Border),
+        color = colors.Surface,
         modifier = modifier
             .height(cornerRadius)
             .graphicsLayer { scaleX = scale; scaleY = scale }
@@ -957,7 +959,7 @@ fun SuggestionCard(modifier: Modifier = Modifier, suggestion: Suggestion, onClic
             Text(suggestion.icon, fontSize = 22.sp)
             Text(
                 suggestion.text,
-                color = colors.getTextPrimary(),
+                color = colors.TextPrimary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = 17.sp
@@ -977,8 +979,8 @@ fun TypingIndicator() {
             modifier = Modifier
                 .padding(top = 20.dp)
                 .size(30.dp)
-                .background(Brush.linearGradient(colors.getAccentGradient()), CircleShape)
-                .border(1.dp, colors.getAccentBlue().copy(alpha = 0.3f), CircleShape),
+                .background(Brush.linearGradient(colors.AccentGradient), CircleShape)
+                .border(1.dp, colors.AccentBlue.copy(alpha = 0.3f), CircleShape),
             contentAlignment = Alignment.Center
         ) {
             Text("✦", color = MaterialTheme.colorScheme.onPrimary, fontSize = 13.sp)
@@ -987,7 +989,7 @@ fun TypingIndicator() {
         Column {
             Text(
                 "MARKETA AI",
-                color = colors.getTextMuted(),
+                color = colors.TextMuted,
                 fontSize = 9.5.sp,
                 fontWeight = FontWeight.Bold,
                 letterSpacing = 0.08.sp,
@@ -996,12 +998,12 @@ fun TypingIndicator() {
             Box(
                 modifier = Modifier
                     .background(
-                        colors.getAiBubble(),
+                        colors.AiBubble,
                         RoundedCornerShape(4.dp, 20.dp, 20.dp, 20.dp)
                     )
                     .border(
                         1.dp,
-                        colors.getAiBorder(),
+                        colors.AiBorder,
                         RoundedCornerShape(4.dp, 20.dp, 20.dp, 20.dp)
                     )
                     .padding(horizontal = 18.dp, vertical = 14.dp)
@@ -1034,7 +1036,7 @@ fun TypingIndicator() {
                                 .size(7.dp)
                                 .offset(y = y.dp)
                                 .background(
-                                    colors.getAccentBlue().copy(alpha = a),
+                                    colors.AccentBlue.copy(alpha = a),
                                     CircleShape
                                 )
                         )

@@ -36,6 +36,6 @@ public final class ErrorState implements ResultState {
    public final String toString() {
       // This prints the same "Error(message=...)" text as ErrorDetail, so the two cannot be told
       // apart in logs.
-      return androidx.compose.animation.core.b_2.r("Error(message=", this.message, ")");
+      return "Error(message=" + this.message + ")";
    }
 }

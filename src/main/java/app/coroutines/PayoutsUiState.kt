@@ -6,16 +6,16 @@ import com.zalrotor.app.payment.ui.payouts.OtpAction
  * isSendingOtp and actionTargetId together decide which payout method card shows progress.
  */
 data class PayoutsUiState(
-    val contentState: ScreenContent,
-    val pendingOtpAction: OtpAction?,
-    val showAddMethodSheet: Boolean,
-    val showGenericOtpSheet: Boolean,
-    val isSendingOtp: Boolean,
-    val isPerformingAction: Boolean,
-    val actionTargetId: String?,
-    val error: String?,
-    val otpErrorMessage: String?,
-    val isFriday: Boolean,
-    val isRequestingPayout: Boolean,
-    val userEmail: String
+    val contentState: ScreenContent = LoadingState,
+    val pendingOtpAction: OtpAction? = null,
+    val showAddMethodSheet: Boolean = false,
+    val showGenericOtpSheet: Boolean = false,
+    val isSendingOtp: Boolean = false,
+    val isPerformingAction: Boolean = false,
+    val actionTargetId: String? = null,
+    val error: String? = null,
+    val otpErrorMessage: String? = null,
+    val isFriday: Boolean = false,
+    val isRequestingPayout: Boolean = false,
+    val userEmail: String = ""
 )

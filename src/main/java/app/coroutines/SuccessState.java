@@ -34,6 +34,6 @@ public final class SuccessState implements ResultState {
 
    @Override
    public final String toString() {
-      return androidx.compose.animation.core.b_2.r("Success(message=", this.message, ")");
+      return "Success(message=" + this.message + ")";
    }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel
 import com.zalrotor.app.home.home.ZalrotorViewModel
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel
 import com.zalrotor.app.messages.data.ChatRepositoryImpl
 import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel
 import com.zalrotor.app.selling.data.SellerRepositoryImpl

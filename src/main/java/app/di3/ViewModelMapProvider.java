@@ -96,7 +96,7 @@ public final class ViewModelMapProvider
         builder.put("com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisViewModel", Boolean.TRUE);
         builder.put("com.zalrotor.app.ui.theme.ThemeViewModel", Boolean.TRUE);
         builder.put("com.zalrotor.app.authentication.userProfile.UserProfileViewModel", Boolean.TRUE);
-        builder.put("com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel", Boolean.TRUE);
+        builder.put("com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel", Boolean.TRUE);
         builder.put("com.zalrotor.app.reviews.writeReview.WriteReviewViewModel", Boolean.TRUE);
         // The builder is local to this call, so no other caller can add entries to it before or
         // after the map is built.

@@ -34,11 +34,11 @@ final public class GameNavigationAction implements Callback0 {
   public final Object invoke() {
     switch (this.mode) {
       case 0:
-        ZalrotorRoute route = this.screenState.route;
+        ZalrotorRoute route = this.screenState.getRoute();
         this.onNavigate.invoke(route);
         return Unit.INSTANCE;
       default:
-        ZalrotorRoute v1 = this.screenState.route;
+        ZalrotorRoute v1 = this.screenState.getRoute();
         // Any route other than Tetris, Snake or TwoZeroFourEight falls back to the "tetris"
         // leaderboard.
         String gameName = v1 instanceof ZalrotorRoute.Tetris ? "tetris" : v1 instanceof ZalrotorRoute.Snake ? "snake" : v1 instanceof ZalrotorRoute.TwoZeroFourEight ? "2048" : "tetris";

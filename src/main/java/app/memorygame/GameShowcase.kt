@@ -52,17 +52,6 @@ import com.zalrotor.app.navigation.ZalrotorRoute
  */
 private val colors = GameColors()
 
-/**
- * The route is the destination passed to onNavigate when the card or its play button is tapped.
- */
-data class GameItem(
-    val title: String,
-    val description: String,
-    val icon: ImageVector,
-    val color: Color,
-    val route: ZalrotorRoute,
-)
-
 @Composable
 fun GameShowcaseScreen(
     onNavigate: (ZalrotorRoute) -> Unit,

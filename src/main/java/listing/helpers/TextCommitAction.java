@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * A no-argument callback whose order of steps depends on which constructor built it. The mode is
  * fixed at construction.
  */
-public final class TextCommitAction implements Function0 {
+public final class TextCommitAction implements Function0<Unit> {
 
     public final int mode;
     public final String value;
@@ -34,7 +34,7 @@ public final class TextCommitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Mode 0 commits first and then clears the flag. Any other mode writes the value first, so
         // the state already holds it when onCommit runs.
         switch (mode) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler for one brand row. It records the brand and then decides whether a model step
  * follows.
  */
-public final class BrandSelectionAction implements Function0 {
+public final class BrandSelectionAction implements Function0<Unit> {
     public final ListingViewmodel $viewModel;
     public final Brand $brand;
     public final Function1 $onNavigate;
@@ -33,7 +33,7 @@ public final class BrandSelectionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.$viewModel.onEvent(new BrandSelectedEvent(this.$brand));
         // The product type is read from the state when the row is clicked, not when the handler
         // was built, so the latest choice applies.

@@ -1,3 +1,5 @@
+@file:JvmName("AccountModuleColorsKt")
+
 package app.account.theme
 
 import androidx.compose.material3.MaterialTheme
@@ -14,15 +16,15 @@ import androidx.compose.ui.graphics.luminance
 fun zalrotorAccountColors(): AccountScreenColors {
     val cs = MaterialTheme.colorScheme
     return AccountScreenColors(
-        bg = cs.background,
-        card = cs.surface,
-        border = cs.outlineVariant,
-        text = cs.onSurface,
-        textDim = cs.onSurfaceVariant,
-        green = cs.primary,
-        blue = cs.secondary,
-        red = cs.error,
-        borderSubtle = cs.outlineVariant.copy(alpha = 0.5f)
+        background = cs.background,
+        cardBackground = cs.surface,
+        cardBorder = cs.outlineVariant,
+        primaryText = cs.onSurface,
+        secondaryText = cs.onSurfaceVariant,
+        primaryAction = cs.primary,
+        secondaryAction = cs.secondary,
+        error = cs.error,
+        divider = cs.outlineVariant.copy(alpha = 0.5f)
     )
 }
 
@@ -142,20 +144,20 @@ fun zalrotorCommunityColors(): CommunityColors {
 fun zalrotorHomeColors(): HomeScreenColors {
     val cs = MaterialTheme.colorScheme
     return HomeScreenColors(
-        bg = cs.background,
-        surface = cs.surface,
-        surfaceContainerLow = cs.surfaceVariant,
-        outlineSubtle = cs.outlineVariant,
-        outline = cs.outline,
-        onPrimary = cs.onSurface,
-        onAccent = cs.onSurfaceVariant,
-        accentContainer = cs.secondary,
-        accentContainerOn = cs.primary,
-        availableContainer = Color(0xFF4ADE80),
-        availableContainerOn = cs.tertiary,
-        gold = cs.outlineVariant.copy(alpha = 0.3f),
-        onGold = BrushPresets.deepBlue,
-        searchActiveContainer = BrushPresets.royalBlue
+        background = cs.background,
+        cardBackground = cs.surface,
+        surfaceBackground = cs.surfaceVariant,
+        borderSubtle = cs.outlineVariant,
+        borderMid = cs.outline,
+        textPrimary = cs.onSurface,
+        textMuted = cs.onSurfaceVariant,
+        accentBlue = cs.secondary,
+        green = cs.primary,
+        green400 = Color(0xFF4ADE80),
+        amberWarn = cs.tertiary,
+        gridLine = cs.outlineVariant.copy(alpha = 0.3f),
+        darkBackground = BrushPresets.deepBlue,
+        lightBackground = BrushPresets.royalBlue
     )
 }
 
@@ -201,23 +203,23 @@ fun rememberAccountHeaderColors(): AccountHeaderThemeColors {
     return remember(isDark) {
         if (isDark) {
             AccountHeaderThemeColors(
-                headerGradientTop = Color(0xFF070D0A),
-                headerGradientBottom = Color(0xFF0C1410),
-                headerSubtitle = Color(0x14FFFFFF),
-                avatarGradientStart = Color(0x1FFFFFFF),
-                avatarGradientEnd = Color(0x61FFFFFF),
-                iconTint = Color(0xFF4ADE80),
-                accentTeal = Color(0xFF22C55E)
+                bgDeep = Color(0xFF070D0A),
+                bgCard = Color(0xFF0C1410),
+                borderSub = Color(0x14FFFFFF),
+                borderMid = Color(0x1FFFFFFF),
+                textMuted = Color(0x61FFFFFF),
+                green400 = Color(0xFF4ADE80),
+                accentGreen = Color(0xFF22C55E)
             )
         } else {
             AccountHeaderThemeColors(
-                headerGradientTop = Color(0xFFF8FAFC),
-                headerGradientBottom = Color(0xFFFFFFFF),
-                headerSubtitle = Color(0xFFE2E8F0),
-                avatarGradientStart = Color(0xFFCBD5E1),
-                avatarGradientEnd = Color(0xFF64748B),
-                iconTint = Color(0xFF16A34A),
-                accentTeal = Color(0xFF22C55E)
+                bgDeep = Color(0xFFF8FAFC),
+                bgCard = Color(0xFFFFFFFF),
+                borderSub = Color(0xFFE2E8F0),
+                borderMid = Color(0xFFCBD5E1),
+                textMuted = Color(0xFF64748B),
+                green400 = Color(0xFF16A34A),
+                accentGreen = Color(0xFF22C55E)
             )
         }
     }

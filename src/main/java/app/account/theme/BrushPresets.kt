@@ -77,3 +77,14 @@ val backgroundBrush = Brush.radialGradient(
 )
 
 val glowCyan = Color(0xFF30E2ED)
+
+/**
+ * The preset colours under the names the theme builders and account buttons read.
+ */
+object BrushPresets {
+    val deepBlue = denim
+    val royalBlue = steelBlue
+    val aqua = azure
+    val mist = cloud
+    val translucentBlue = tealGlow
+}

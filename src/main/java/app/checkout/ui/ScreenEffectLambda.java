@@ -25,7 +25,7 @@ import com.zalrotor.app.dataStore.ZalrotorDataStore;
 import com.zalrotor.app.databaseRepositories.product_repository.ProductFlowCoroutine;
 import com.zalrotor.app.databaseRepositories.product_repository.ProductImageUpload;
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl;
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel;
 import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.helperComposables.ProductBasicDto;
 import com.zalrotor.app.listing_screen.listing_screen.ProductDraft;
 import com.zalrotor.app.navigation.ZalrotorRoute;

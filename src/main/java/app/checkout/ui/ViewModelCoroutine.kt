@@ -38,7 +38,7 @@ import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDet
 import com.zalrotor.app.id_verification.data.SubmitVerificationParams
 import com.zalrotor.app.id_verification.data.VerificationRepositoryImpl
 import com.zalrotor.app.image_uploader.R2MediaUploader
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.listing_screen.selection_screens.ProductModelSelectionViewModel
 import com.zalrotor.app.messages.data.ChatChannel

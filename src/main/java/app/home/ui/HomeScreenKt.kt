@@ -30,18 +30,121 @@ import com.zalrotor.app.accounts_management.AccountPreferences
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 import com.zalrotor.app.home.data.CarouselItem
 import com.zalrotor.app.home.home.ZalrotorViewModel
+import app.account.theme.HomeScreenColors
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CloudOff
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import android.content.Context
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.filled.Category
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.ui.graphics.UiPathHelpers
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.auth.session.Authenticated
+import app.auth.ui.AuthBottomSheet
+import app.connectivity.NetworkStatus
+import app.feedback.UserFeedback
+import app.ui.theme.getBackgroundLuminance
+import com.zalrotor.app.accounts_management.AccountsViewModel
+import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel
+import com.zalrotor.app.messages.presentation.MessageListViewModel
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MarkEmailRead
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.auth.session.AuthOutcome
+import app.auth.session.RequiresEmailVerification
+import app.accounts.ui.AccountsUiState
+import app.home.bottomBar.ZalrotorBottomNavigation
+import ui.ErrorResult
+import ui.LocationsUiResult
+import app.home.topbar.HomeTopBar
+import com.zalrotor.app.authentication.UserStatus
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.filled.MarkEmailUnread
+import com.zalrotor.app.R
+import unnamed.DeferredAction
+import unnamed.ToggleStateAction
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.text.style.TextOverflow
+import com.zalrotor.app.database.data_classes.SubcategoryWithProductTypes
 
 private val defaultIndex = 0
 private val darkBackground: Color = Color(0xFF070D0A)
 private val darkSurface: Color = Color(0xFF0C1410)
 private val darkCard: Color = Color(0xFF0F1A12)
 
-private val borderColor: Color = Color(0x14FFFFFF)
 private val subtleBorder: Color = Color(0x1FFFFFFF)
 private val secondaryText: Color = Color(0x61FFFFFF)
 private val successGreen: Color = Color(0xFF22C55E)
 private val lightGreen: Color = Color(0xFF4ADE80)
-private val accentColor: Color = Color(0xFFF59E0B)
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalSharedTransitionApi::class)
 @Composable
@@ -202,3 +305,1096 @@ fun CategoryGrid(
         )
     }
 }
+
+// Default tint for the error icon and message text.
+val errorContentColor: Color = Color(0xFF6B7280)
+
+// Container color of the retry button.
+val retryButtonColor: Color = Color(0xFF4ADE80)
+
+/**
+ * This is a RowScope extension, so it can only be called inside a row's content, such as a
+ * button's.
+ */
+@Composable
+private fun RowScope.categoryGridBackLabel(colors: HomeScreenColors) {
+  Text(
+    text = "Back",
+    color = colors.green,
+    fontWeight = FontWeight.SemiBold,
+  )
+}
+
+// Places the subcategory header row in the given grid item.
+@Composable
+fun subcategoryPreviewPane(
+  subcategoryPanel: CategoryWithSubcategories,
+  colors: HomeScreenColors,
+  onSubcategorySelected: () -> Unit,
+  itemScope: LazyGridItemScope,
+): Unit = with(itemScope) { SubcategoryRow(subcategoryPanel, colors, onSubcategorySelected) }
+
+// Calls the featured product card.
+@Composable
+fun featuredProductGrid(item: CarouselItem, onClick: () -> Unit): Unit = FeaturedProductGridCard(item, onClick)
+
+@Composable
+fun ErrorStateWithRetry(
+  modifier: Modifier = Modifier,
+  message: String,
+  icon: ImageVector = Icons.Default.CloudOff,
+  iconTint: Color = errorContentColor,
+  textColor: Color = errorContentColor,
+  buttonText: String = "Retry",
+  canRetry: Boolean = true,
+  isRetrying: Boolean = false,
+  onRetry: () -> Unit,
+): Unit {
+  // The padding is applied after fillMaxSize, so the content is inset inside the full area and
+  // centered on both axes.
+  Column(
+    modifier = modifier.fillMaxSize().padding(32.dp),
+    verticalArrangement = Arrangement.Center,
+    horizontalAlignment = Alignment.CenterHorizontally,
+  ) {
+    Icon(
+      imageVector = icon,
+      contentDescription = "Error",
+      modifier = Modifier.size(64.dp),
+      tint = iconTint,
+    )
+    Spacer(Modifier.height(16.dp))
+    // This padding adds to the column's 32dp, so the message sits 48dp in from each edge.
+    Text(
+      text = message,
+      modifier = Modifier.padding(horizontal = 16.dp),
+      color = textColor,
+      textAlign = TextAlign.Center,
+      style = MaterialTheme.typography.bodyLarge,
+    )
+    Spacer(Modifier.height(24.dp))
+    // The button is disabled while a retry is running, so onRetry cannot fire again until
+    // isRetrying turns false. It is also disabled when canRetry is false.
+    Button(
+      onClick = onRetry,
+      modifier = Modifier.fillMaxWidth(0.6f).height(48.dp),
+      enabled = canRetry && !isRetrying,
+      shape = RoundedCornerShape(13.dp),
+      colors = ButtonDefaults.buttonColors(containerColor = retryButtonColor),
+    ) {
+      errorStateWithRetryContent(isRetrying, buttonText)
+    }
+    // Shown only when retrying is not possible.
+    if (!canRetry && !isRetrying) {
+      Spacer(Modifier.height(12.dp))
+      TextButton(onClick = {}) {
+        Text(text = "Go back")
+      }
+    }
+  }
+}
+
+@Composable
+private fun RowScope.errorStateWithRetryContent(
+  isRetrying: Boolean,
+  buttonText: String,
+): Unit {
+  // While retrying, buttonText is replaced by a spinner and a fixed "Retrying…" label, laid out
+  // side by side in the button's row.
+  if (isRetrying) {
+    // A 20dp spinner with a 2dp stroke fits inside the 48dp button height.
+    CircularProgressIndicator(
+      modifier = Modifier.size(20.dp),
+      color = Color(0xFF052E16),
+      strokeWidth = 2.dp,
+    )
+    Spacer(Modifier.width(8.dp))
+    Text(
+      text = "Retrying\u2026",
+      color = Color(0xFF052E16),
+      style = MaterialTheme.typography.labelLarge,
+    )
+  } else {
+    Text(
+      text = buttonText,
+      color = Color(0xFF052E16),
+      style = MaterialTheme.typography.labelLarge,
+    )
+  }
+}
+
+// Calls the featured sellers header.
+@Composable
+fun featuredSellersHeaderSection(): Unit = FeaturedSellersHeader()
+
+/**
+ * Part of the home screen's composables: the icon used in the home icon
+ * arrangement, and a labelled icon card that reacts to clicks.
+ */
+@Composable
+private fun HomeIconArrangementIcon(
+    useImage: Boolean,
+    imageUrl: String?,
+    fallbackIcon: Int?,
+    context: Context,
+    subCategory: CategoryWithSubcategories,
+    isLocked: Boolean
+) {
+    // A URL wins over the fallback resource, and the fallback is used only when imageUrl is null.
+    // If both are null the request has no data.
+    val imageModel: Any? = imageUrl ?: fallbackIcon
+    Box(
+        modifier = Modifier.size(58.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // When useImage is false, imageUrl and fallbackIcon are ignored and the generic category
+        // icon is shown.
+        if (useImage) {
+            val painter = rememberAsyncImagePainter(
+                model = ImageRequest.Builder(context)
+                    .data(imageModel)
+                    .crossfade(true)
+                    .build()
+            )
+            // A 42dp image in the 58dp box leaves 8dp on each side. Crop fills the square and may
+            // cut off the edges of non-square images.
+            Image(
+                painter = painter,
+                contentDescription = subCategory.category.name,
+                modifier = Modifier.size(42.dp),
+                contentScale = ContentScale.Crop,
+            )
+        } else {
+            Image(
+                imageVector = Icons.Default.Category,
+                contentDescription = subCategory.category.name,
+                modifier = Modifier.size(42.dp),
+                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurfaceVariant),
+            )
+        }
+
+        // Drawn after the image so the dim layer and lock sit on top. matchParentSize covers the
+        // whole 58dp box, not just the 42dp image, without changing the box's own size.
+        if (isLocked) {
+            // Clipping comes before background, so the dimming follows the rounded outline instead
+            // of the square box.
+            Box(
+                modifier = UiPathHelpers.clipRounded(
+                    Modifier
+                        .matchParentSize(),
+                    radius = 12
+                ).background(Color.Black.copy(alpha = 0.38f)),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    imageVector = Icons.Default.Lock,
+                    contentDescription = "Locked",
+                    modifier = Modifier.size(18.dp),
+                    tint = androidx.compose.ui.graphics.Color.White
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun IconWithLabel(iconRes: Int, label: String, onClick: () -> Unit) {
+    val palette = zalrotorHomeColors()
+    // Padding is applied before clickable, so the 12dp outer margin does not respond to taps. Only
+    // the card itself does.
+    Card(
+        modifier = Modifier
+            .padding(12.dp)
+            .clickable(onClick = onClick),
+        shape = RoundedCornerShape(14.dp),
+        colors = CardDefaults.cardColors(containerColor = palette.background),
+        border = BorderStroke(1.dp, palette.borderSubtle)
+    ) {
+        Column(
+            modifier = Modifier.padding(10.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = painterResource(id = iconRes),
+                contentDescription = label,
+                modifier = Modifier.size(36.dp)
+            )
+            Spacer(modifier = Modifier.height(5.dp))
+            Text(
+                text = label,
+                style = TextStyle(
+                    color = palette.textPrimary,
+                    fontSize = 11.sp,
+                    fontWeight = FontWeight.Bold
+                )
+            )
+        }
+    }
+}
+
+// Home screen: collects state, derives the visible categories and wires the scaffold, sheets and dialog.
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalSharedTransitionApi::class)
+@Composable
+fun ZalrotorHome(
+    sharedElementScope: SharedTransitionScope,
+    animatedScope: AnimatedVisibilityScope,
+    onNavigate: (Any) -> Unit,
+    onAuthClick: () -> Unit,
+    onOpenDrawer: () -> Unit,
+    snackbarHostState: SnackbarHostState,
+    authenticationViewModel: AuthenticationViewModel,
+    messageListViewModel: MessageListViewModel,
+    accountsViewModel: AccountsViewModel,
+    pagerPadding: Dp = 0.dp,
+    homeViewModel: ZalrotorViewModel
+) {
+    zalrotorHomeColors()
+    val products by homeViewModel.allMarketCategories.collectAsStateWithLifecycle()
+    val v2UiState by homeViewModel.mainCategoriesResult.collectAsStateWithLifecycle()
+
+    val isManualRefreshing by homeViewModel.isManualRefreshing.collectAsStateWithLifecycle()
+    val drawerPreviewCategoryId by homeViewModel.drawerPreviewCategoryId.collectAsStateWithLifecycle()
+    val drawerPreviewUniverseKey by homeViewModel.drawerPreviewUniverseKey.collectAsStateWithLifecycle()
+    val drawerPreviewSpecializationId by homeViewModel.drawerPreviewSpecializationId.collectAsStateWithLifecycle()
+    val drawerPreviewLocked by homeViewModel.drawerPreviewLocked.collectAsStateWithLifecycle()
+
+    val homeNeeded by homeViewModel.homeNeeded.collectAsStateWithLifecycle()
+    val accountsUiState by accountsViewModel.uiState.collectAsStateWithLifecycle()
+    val authState by authenticationViewModel.appUiState.collectAsStateWithLifecycle()
+    val currentUser = accountsUiState.userContext
+    val accountStatus = currentUser?.status
+    val sharedPrefs = accountsUiState.preferences
+    // This fallback applies only to what is passed on for display. The category derivation below
+    // reads the raw preference.
+    val currentUniverseKey = sharedPrefs.defaultUniverseKey.ifEmpty { "public" }
+    val authStatus = authState.authStatus
+
+    // The effect restarts only when v2UiState changes. products is read at that moment and is not
+    // a key.
+    LaunchedEffect(v2UiState) {
+        homeViewModel.predictiveOnAppOpen(v2UiState, products)
+    }
+
+    // Categories shown in the bottom navigation
+    val navCategories = remember(products, sharedPrefs, drawerPreviewUniverseKey, drawerPreviewSpecializationId) {
+        val manualKey = drawerPreviewUniverseKey
+        val specId = drawerPreviewSpecializationId
+
+        // Case 1: Explicit Drawer Preview (highest priority — specialization-aware)
+        if (!manualKey.isNullOrBlank()) {
+            // "seller" is treated like "public". A protected market keeps every specialization
+            // when specId is null.
+            when (manualKey) {
+                "public", "seller" -> {
+                    products
+                        .filter { it.category.universeKey == "public" }
+                        .sortedBy { it.category.displayOrder }
+                }
+                else -> {
+                    // A protected market (e.g., technician): filter by universe AND specialization when provided
+                    products
+                        .filter { cat ->
+                            cat.category.universeKey == manualKey &&
+                            (specId == null || cat.category.specializationId == specId)
+                        }
+                        .sortedBy { it.category.displayOrder }
+                }
+            }
+        }
+        // Case 2: No drawer preview, follow the user's default market
+        else {
+            val defaultKey = sharedPrefs.defaultUniverseKey
+            when {
+                defaultKey == "public" || defaultKey == "seller" -> {
+                    products.filter { it.category.universeKey == "public" }
+                        .sortedBy { it.category.displayOrder }
+                }
+                else -> {
+                    val selectedSubKey = sharedPrefs.selectedSpecializations[defaultKey]
+                    // If the saved specialization key is not in the catalog, this falls back to
+                    // the universe's first specialization. If the universe has none either, no
+                    // categories are shown.
+                    val targetSubCat = if (selectedSubKey != null) {
+                        SpecializationCatalog.specializations.find { it.key == selectedSubKey }
+                            ?: SpecializationCatalog.filterByUniverseKey(defaultKey).firstOrNull()
+                    } else {
+                        SpecializationCatalog.filterByUniverseKey(defaultKey).firstOrNull()
+                    }
+
+                    if (targetSubCat != null) {
+                        products.filter {
+                            it.category.universeKey == defaultKey &&
+                                    it.category.specializationId == targetSubCat.id
+                        }.sortedBy { it.category.displayOrder }
+                    } else {
+                        emptyList()
+                    }
+                }
+            }
+        }
+    }
+
+    // This is null when there is no preview id or when the id is not among the visible categories.
+    val selectedCategory = remember(navCategories, drawerPreviewCategoryId) {
+        navCategories.find { it.category.id == drawerPreviewCategoryId }
+    }
+
+    // The selected category's own universe wins over the preview key. If both are null, no market
+    // requirement applies.
+    val effectiveUniverseKey = selectedCategory?.category?.universeKey ?: drawerPreviewUniverseKey
+
+    val activeMarketRequirement = remember(effectiveUniverseKey, drawerPreviewLocked, accountStatus) {
+        when {
+            // CASE 1: Technician market
+            effectiveUniverseKey == "technician" -> {
+                // A locked preview shows the notice even to a technician. A null account status
+                // also counts as not a technician.
+                if (drawerPreviewLocked || accountStatus?.isTechnician() != true) {
+                    "Preview only. Upgrade to Technician to fully unlock this market."
+                } else null
+            }
+            // CASE 2: Mechanic market
+            effectiveUniverseKey == "mechanic" &&
+                    (drawerPreviewLocked || accountStatus?.isMechanic() != true) -> {
+                "Preview only. Upgrade to Mechanic to fully unlock this market."
+            }
+            else -> null
+        }
+    }
+
+    // The pager always has exactly two pages, and back navigation treats page 0 as home.
+    val pagerState = rememberPagerState(pageCount = { 2 })
+    val coroutineScope = rememberCoroutineScope()
+    val context = LocalContext.current
+
+    // Force-update state
+    val showForceUpdate by homeViewModel.showUpdateRequired.collectAsStateWithLifecycle()
+    val forceUpdateUrl by homeViewModel.updateUrl.collectAsStateWithLifecycle()
+
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(rememberTopAppBarState())
+    val connectivityViewModel: ConnectivityViewModel = hiltViewModel()
+    val connectivityState by connectivityViewModel.connectionStatus.collectAsStateWithLifecycle()
+    // Any of these three statuses counts as a connectivity problem. Other statuses do not.
+    val isConnectivityIssue = remember(connectivityState) {
+        connectivityState is NetworkStatus.NoNetwork ||
+        connectivityState is NetworkStatus.CellularUnvalidated ||
+        connectivityState is NetworkStatus.WifiUnvalidated
+    }
+
+    // Keyed on Unit, so the collector starts once and keeps running for as long as the screen is
+    // composed. Only UserFeedback.Message events can produce a snackbar.
+    LaunchedEffect(Unit) {
+        authenticationViewModel.feedbackBus.events.collect { event ->
+            if (event is UserFeedback.Message && !isConnectivityIssue) {
+                // showSnackbar suspends until the snackbar is dismissed. Launching it separately
+                // keeps the collector free to receive the next event.
+                coroutineScope.launch {
+                    snackbarHostState.showSnackbar(
+                        message = event.text,
+                        duration = SnackbarDuration.Short
+                    )
+                }
+            }
+        }
+    }
+
+    var lastBackPressTime by remember { mutableLongStateOf(0L) }
+
+    // Memoized back handler action: return to the first page, otherwise exit on a second press
+    val onBackAction: () -> Unit = remember(pagerState, coroutineScope, context) {
+        {
+            // On a page other than the first, back only scrolls to page 0 and leaves the exit
+            // timer alone.
+            if (pagerState.currentPage != 0) {
+                coroutineScope.launch { pagerState.animateScrollToPage(0) }
+            } else {
+                val now = System.currentTimeMillis()
+                // Two presses less than 2000 ms apart close the activity. For example, a press at
+                // 10000 ms followed by one at 11500 ms finishes, while a second press at 12500 ms
+                // restarts the window and shows the toast again. Because the stamp starts at 0,
+                // the first press on page 0 always toasts.
+                if (now - lastBackPressTime < 2000L) {
+                    (context as? Activity)?.finish()
+                } else {
+                    lastBackPressTime = now
+                    Toast.makeText(context, "Press back again to exit", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    // Handle BackPress
+    BackHandler(enabled = true, onBack = onBackAction)
+
+    // Sheet visibility
+    var showMarketSelector by remember { mutableStateOf(false) }
+    var showFilterAuthSheet by remember { mutableStateOf(false) }
+
+    // onShowAuth hides the selector before raising the auth sheet, so the two sheets are never
+    // shown together.
+    if (showMarketSelector) {
+        MarketSelectionSheet(
+            onDismiss = { showMarketSelector = false },
+            onSwitchClick = onNavigate,
+            isSeller = accountStatus?.isSeller() == true,
+            currentUniverseKey = currentUniverseKey,
+            onApplyWorkspaceSelection = { selection ->
+                accountsViewModel.applyWorkspaceSelection(selection)
+            },
+            techStatus = accountStatus?.technicianStatus,
+            mechStatus = accountStatus?.mechanicStatus,
+            isLoading = accountsUiState.isLoading,
+            isGuest = authStatus !is Authenticated,
+            onShowAuth = {
+                showMarketSelector = false
+                showFilterAuthSheet = true
+            }
+        )
+    }
+
+    if (showFilterAuthSheet) {
+        AuthBottomSheet(
+            showAuthBottomSheet = showFilterAuthSheet,
+            onDismiss = { showFilterAuthSheet = false },
+            onClicking = onAuthClick,
+            authenticationViewModel = authenticationViewModel,
+            title = "Switch Markets",
+            message = "Sign in to switch to other specialized Markets."
+        )
+    }
+
+    // Backgrounds with luminance below 0.5 count as dark. The effect below reruns only when this
+    // flips.
+    val isScreenDark =
+        MaterialTheme.getBackgroundLuminance() < 0.5f
+    LaunchedEffect(isScreenDark) {
+        homeViewModel.setBackgroundTone(isScreenDark)
+    }
+
+    Scaffold(
+        topBar = {
+            ZalrotorHomeTopBar(
+                pagerState = pagerState,
+                coroutineScope = coroutineScope,
+                onNavigate = onNavigate,
+                currentUniverseKey = currentUniverseKey,
+                drawerPreviewUniverseKey = drawerPreviewUniverseKey,
+                scrollBehavior = scrollBehavior,
+                onOpenDrawer = onOpenDrawer
+            )
+        },
+        modifier = Modifier.fillMaxSize(),
+        bottomBar = {
+            BottomNavigationBar(
+                messageListViewModel = messageListViewModel,
+                sharedElementScope = sharedElementScope,
+                onNavigate = onNavigate,
+                animatedScope = animatedScope,
+                authenticationViewModel = authenticationViewModel,
+                onAuthClick = onAuthClick
+            )
+        },
+        snackbarHost = {
+            SnackbarHost(hostState = snackbarHostState)
+        },
+    ) { paddingValues ->
+        HomeScreenContent(
+            paddingValues = paddingValues,
+            pagerState = pagerState,
+            authStatus = authStatus,
+            selectedCategory = selectedCategory,
+            homeViewModel = homeViewModel,
+            activeMarketRequirement = activeMarketRequirement,
+            effectiveUniverseKey = effectiveUniverseKey,
+            onNavigate = onNavigate,
+            pagerPadding = pagerPadding,
+            accountStatus = accountStatus,
+            sharedElementScope = sharedElementScope,
+            navCategories = navCategories,
+            animatedScope = animatedScope,
+            currentUniverseKey = currentUniverseKey,
+            scrollBehavior = scrollBehavior,
+            products = products,
+            drawerPreviewUniverseKey = drawerPreviewUniverseKey,
+            isManualRefreshing = isManualRefreshing,
+            accountsUiState = accountsUiState,
+            homeNeeded = homeNeeded,
+            onOpenMarketSheet = { showMarketSelector = true },
+            v2UiState = v2UiState,
+        )
+    }
+
+    // The dialog cannot be closed. onDismissRequest does nothing, and back press and outside taps
+    // are disabled, so the only action is Update.
+    if (showForceUpdate) {
+        AlertDialog(
+            onDismissRequest = { },
+            confirmButton = {
+                TextButton(onClick = {
+                    forceUpdateUrl?.let { url ->
+                        try {
+                            // A null URL makes the button do nothing. If no app can open the link,
+                            // the exception is swallowed and the dialog stays up.
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on the device can open the link
+                        }
+                    }
+                }) {
+                    Text("Update")
+                }
+            },
+            title = { Text("Update required") },
+            text = { Text("Please update the app to continue.") },
+            containerColor = MaterialTheme.colorScheme.background,
+            properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+        )
+    }
+}
+
+val accentColor = Color(0xFFF76A65L)
+
+@Composable
+private fun topBarSection(
+    pagerState: PagerState,
+    scrollBehavior: TopAppBarScrollBehavior,
+    onMenuClick: () -> Unit,
+    onItemSelected: (String) -> Unit,
+    scope: CoroutineScope,
+    selectedResult: String,
+    searchText: State<String?>
+) {
+    // Whitespace-only text counts as no search, so the top bar does not enter search mode.
+    val activeSearchQuery = if (searchText.value.isNullOrBlank()) null else searchText.value
+    // The query callback scrolls to page 0 with animation inside a launched coroutine. The clear
+    // callback uses requestScrollToPage, which does not suspend, so it needs no scope. Both leave
+    // the pager on page 0, the only page that draws content.
+    HomeTopBar(
+        scrollBehavior = scrollBehavior,
+        onMenuClick = onMenuClick,
+        onSelectCategory = onItemSelected,
+        isSearchActive = activeSearchQuery != null,
+        onSearchQueryChange = remember(scope, selectedResult, onItemSelected, pagerState) {
+            { query ->
+                scope.launch { if (pagerState.currentPage != 0) pagerState.animateScrollToPage(0) }
+                // The selection is first reset to selectedResult and then replaced by the query,
+                // so onItemSelected sees two calls in that order on every keystroke. A blank query
+                // falls back to "Product Compatibility".
+                onItemSelected(selectedResult)
+                onItemSelected(query.takeIf(String::isNotBlank) ?: "Product Compatibility")
+            }
+        },
+        currentPage = pagerState.currentPage,
+        selectedResult = selectedResult,
+        onClearSearch = remember(pagerState, selectedResult, onItemSelected) {
+            { if (pagerState.currentPage != 0) pagerState.requestScrollToPage(0); onItemSelected(selectedResult) }
+        }
+    )
+}
+
+@Composable
+private fun bottomBarSection(
+    messageListViewModel: MessageListViewModel,
+    sharedTransitionScope: SharedTransitionScope,
+    onTabSelected: (Int) -> Unit,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    authViewModel: AuthenticationViewModel,
+    onAccountClick: () -> Unit
+) {
+    // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so the
+    // badge updates only while visible.
+    val unreadCount by messageListViewModel.unreadMessageCount.collectAsStateWithLifecycle()
+
+    ZalrotorBottomNavigation(
+        sharedTransitionScope = sharedTransitionScope,
+        onTabSelected = onTabSelected,
+        animatedVisibilityScope = animatedVisibilityScope,
+        authViewModel = authViewModel,
+        onAccountClick = onAccountClick,
+        unreadCount = unreadCount
+    )
+}
+
+@Composable
+private fun snackbarSection(
+    snackbarHostState: SnackbarHostState
+) {
+    SnackbarHost(snackbarHostState)
+}
+
+@Composable
+private fun pagerSection(
+    accountsState: State<AccountsUiState>,
+    searchText: State<String?>,
+    selectedResult: String,
+    values: PaddingValues,
+    pagerState: PagerState,
+    sharedTransitionScope: SharedTransitionScope,
+    allCategories: List<CategoryWithSubcategories>,
+    viewModel: ZalrotorViewModel,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    searchQuery: String,
+    locationsState: State<LocationsUiResult>,
+    selectorState: MutableState<Boolean>,
+    categoryList: State<List<com.zalrotor.app.database.data_classes.CategoryWithSubcategories>>,
+    scrollBehavior: TopAppBarScrollBehavior,
+    onItemSelected: (String) -> Unit,
+    userRole: String,
+    userStatus: UserStatus?,
+    authOutcome: AuthOutcome,   // use this for email verification state
+    previewPaneWidth: Dp,
+    subcategories: CategoryWithSubcategories,
+    isRefreshing: State<Boolean>,
+    mainCategoryList: State<List<CategoryWithSubcategories>>
+) {
+    // The scaffold padding is applied before fillMaxSize, so the pager and banner sit inside the
+    // bars' insets.
+    Column(
+        modifier = Modifier
+            .padding(values)
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // weight(1f) gives the pager all height not used by the banner, keeping the banner pinned
+        // at the bottom.
+        HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
+            when (page) {
+                0 -> Box(
+                    Modifier.fillMaxSize(),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    // Branch order matters. The preview pane needs both loaded categories and a
+                    // non-blank search. The error screen is reached only when categoryList is
+                    // empty, so already loaded categories hide a locations error. The shimmer
+                    // covers the remaining case.
+                    when {
+                        categoryList.value.isNotEmpty() && !searchText.value.isNullOrBlank() -> {
+                            // A picked subcategory is sent as one comma-joined string, e.g.
+                            // category "Phones" and subcategory "Cases" give
+                            // "selectedCategory,Phones,Cases".
+                            SubcategoryPreviewPane(
+                                category = subcategories,
+                                isRefreshing = isRefreshing.value,
+                                onRetry = remember(viewModel) { { viewModel.refresh() } },
+                                onClear = remember(viewModel) { viewModel::clearDrawerPreviewCategory },
+                                searchQuery = searchQuery,
+                                onClearSearch = remember(selectedResult, onItemSelected) { {
+                                    // Clearing from the preview pane restores the previous
+                                    // selectedResult rather than a fixed category.
+                                    onItemSelected(selectedResult)
+                                } },
+                                paneProgress = previewPaneWidth,
+                                onSubcategorySelected = remember(subcategories, onItemSelected) { { selected ->
+                                    onItemSelected("selectedCategory,${subcategories.category.name},${selected.name}")
+                                } }
+                            )
+                        }
+                        // onRoleChanged forwards a role only when userStatus is known and the role
+                        // differs from userRole. That way a repeated or premature role change
+                        // triggers no selection. The remember keys rebuild each lambda when the
+                        // values it captures change.
+                        categoryList.value.isNotEmpty() -> CategoryGrid(
+                            sharedTransitionScope = sharedTransitionScope,
+                            preferences = accountsState.value.preferences,
+                            categories = allCategories,
+                            viewModel = viewModel,
+                            animatedVisibilityScope = animatedVisibilityScope,
+                            isSearchingState = isRefreshing.value,
+                            onRetryLocations = remember(viewModel) { { viewModel.refresh() } },
+                            onSelectCategory = onItemSelected,
+                            onSetSearchingState = remember { { selectorState.value = true } },
+                            onRoleChanged = remember(userRole, userStatus, onItemSelected) { { newRole ->
+                                if (userStatus != null && newRole != userRole) onItemSelected(newRole)
+                            } },
+                            isSeller = userStatus?.isSeller() == true,
+                            isTechnician = userStatus?.isTechnician() == true,
+                            isMechanic = userStatus?.isMechanic() == true,
+                            mainCategoryList = mainCategoryList.value,
+                            setCurrentCategory = remember(onItemSelected) { {
+                                // This uses the same fallback value as a blank search query.
+                                onItemSelected("Product Compatibility")
+                            } },
+                            scrollBehavior = scrollBehavior
+                        )
+                        locationsState.value is ErrorResult -> ErrorStateWithRetry(
+                            title = "We could not load the home marketplace. Check your internet and retry.",
+                            isRetrying = isRefreshing.value,
+                            onRetry = remember(viewModel) { { viewModel.refresh() } }
+                        )
+                        else -> HomeCategoryShimmer()
+                    }
+                }
+            }
+        }
+
+        // A verified Authenticated user yields null. RequiresEmailVerification always supplies its
+        // email. Any other outcome shows no banner.
+        val unverifiedEmail: String? = when (val o = authOutcome) {
+            is Authenticated           -> o.user.email.takeIf { !o.user.isEmailVerified }
+            is RequiresEmailVerification -> o.email
+            else                       -> null
+        }
+
+        // A blank email is treated like a missing one.
+        val showEmailVerificationBanner: Boolean = !unverifiedEmail.isNullOrBlank() &&
+                (searchText.value.isNullOrBlank())   // only shown when not searching
+
+        // Keyed on the email so the dismissed flag resets when the email changes.
+        val dismissed = remember(unverifiedEmail) { mutableStateOf(false) }
+        // The dismissal is held with remember, not rememberSaveable. It is therefore lost when
+        // this composable leaves composition, and the banner reappears.
+        if (showEmailVerificationBanner && !dismissed.value) {
+            Card(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
+                shape = RoundedCornerShape(14.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.background),
+                border = BorderStroke(1.dp, accentColor.copy(alpha = 0.35f))
+            ) {
+                Row(
+                    modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(
+                        Icons.Default.MarkEmailRead,
+                        contentDescription = null,
+                        tint = accentColor,
+                        modifier = Modifier.size(20.dp)
+                    )
+                    Spacer(modifier = Modifier.width(10.dp))
+                    // weight(1f) lets the text take only the width left after the icon and close
+                    // button, so a long email wraps instead of pushing the button off the card.
+                    Text(
+                        text = "Verify your email address ($unverifiedEmail) to enable messaging",
+                        style = MaterialTheme.typography.bodySmall,
+                        color = accentColor,
+                        modifier = Modifier.weight(1f)
+                    )
+                    IconButton(
+                        onClick = { dismissed.value = true },
+                        modifier = Modifier.size(28.dp)
+                    ) {
+                        Icon(
+                            Icons.Default.Close,
+                            contentDescription = "Dismiss",
+                            tint = accentColor,
+                            modifier = Modifier.size(14.dp)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Verification banner row: an envelope icon, a tappable prompt asking for the code sent by
+ * email, and a trailing icon button.
+ */
+@Composable
+private fun verificationRequiredContent(
+  route: String,
+  onNavigate: (String) -> Unit,
+  state: MutableState<Boolean>,
+  scope: ColumnScope,
+) {
+  // One value sets both the row's outer padding and the gap after the icon, so changing it moves
+  // both together.
+  val padding = 12f
+  // Each click action is built inside remember keyed on its inputs, so recomposition reuses the
+  // same object until those inputs change.
+  Row(
+      modifier = Modifier.fillMaxWidth().padding(padding.dp),
+      horizontalArrangement = Arrangement.Start,
+      verticalAlignment = Alignment.CenterVertically) {
+        // Envelope icon on a faint circular background in the accent color.
+        Box(
+            modifier =
+                Modifier.size(38.dp)
+                    .background(accentColor.copy(alpha = 0.1f), CircleShape),
+            contentAlignment = Alignment.Center) {
+              // A null contentDescription leaves the icon silent to accessibility services; the
+              // title text below carries the meaning.
+              Icon(
+                  imageVector = Icons.Default.MarkEmailUnread,
+                  contentDescription = null,
+                  modifier = Modifier.size(22.dp),
+                  tint = accentColor)
+            }
+        Spacer(Modifier.width(padding.dp))
+        // Tappable prompt text.
+        Column(
+            modifier =
+                Modifier.weight(1f)
+                    .clickable(
+                        onClick = remember(route, onNavigate) { NavigateAction(route, onNavigate, 1) }),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start) {
+              Text(
+                  text = "Verification Required",
+                  color = Color.White,
+                  fontSize = 13.sp,
+                  fontWeight = FontWeight.Bold)
+              Text(
+                  text = "Tap to enter the code sent to your email.",
+                  color = animationDuration,
+                  fontSize = 12.sp)
+            }
+        // Trailing icon button acting on the banner state.
+        IconButton(
+            onClick = remember(state) { ToggleStateAction(state, 3) },
+            content = ButtonContent.iconButtonContent)
+      }
+}
+
+@Composable
+private fun downloadUpdateButton(context: Context, state: State<Boolean>) {
+  // The action is rebuilt only when context or state changes; the integer 3 is fixed for this
+  // button.
+  Button(
+      onClick = remember(context, state) { DeferredAction(3, context, state) },
+      modifier = Modifier.fillMaxWidth(),
+      content = ButtonContent.downloadUpdateText)
+}
+
+@Composable
+fun QuickActions(onNavigate: (String) -> Unit) {
+  // Container and border colors are fixed values, not taken from the theme, so theme changes leave
+  // this card as it is.
+  Card(
+      modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+      colors =
+          CardDefaults.cardColors(containerColor = Color(0xFF161B22)),
+      shape = RoundedCornerShape(16.dp),
+      border = BorderStroke(1.dp, Color(0xFF30363D)),
+      content = { quickActionsRow(onNavigate, this) })
+}
+
+/**
+ * Receives the Card's ColumnScope through this and draws a single full-width row inside it.
+ */
+@Composable
+private fun quickActionsRow(onNavigate: (String) -> Unit, scope: ColumnScope) {
+  // SpaceAround gives the three entries equal space, with half-size gaps at both edges.
+  Row(
+      modifier = Modifier.fillMaxWidth().padding(8.dp),
+      horizontalArrangement = Arrangement.SpaceAround,
+      verticalAlignment = Alignment.CenterVertically) {
+        // Each entry passes its own integer to PostClickHandler (1, 2, 3); when reordering
+        // entries, keep each number with its label.
+        IconWithLabel(
+            icon = R.drawable.games,
+            label = "Games",
+            onClick = remember(onNavigate) { PostClickHandler(onNavigate, 1) })
+        IconWithLabel(
+            icon = R.drawable.phones_and_tablets_final,
+            label = "Device Repair",
+            onClick = remember(onNavigate) { PostClickHandler(onNavigate, 2) })
+        IconWithLabel(
+            icon = R.drawable.zalrotor5vehicles,
+            label = "Vehicle Repair",
+            onClick = remember(onNavigate) { PostClickHandler(onNavigate, 3) })
+      }
+}
+
+/**
+ * Shows one 52.dp rounded image, chosen in order: the subcategory's own image, then its preview
+ * product image, then a bordered placeholder tile. Only the own-image request sets an error
+ * drawable.
+ */
+@Composable
+fun SubcategoryIconArrangement(types: SubcategoryWithProductTypes, onClick: () -> Unit) {
+    val subcategoryImageUrl = types.subcategory.imageUrl
+    val subcategoryPreviewUrl = types.subcategory.previewProductImageUrl
+    Column(
+        modifier = Modifier
+            .padding(4.dp)
+            .clickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top,
+    ) {
+        // A null URL and a blank URL are treated alike, and either falls through to the preview
+        // URL.
+        if (!subcategoryImageUrl.isNullOrBlank()) {
+            val iconShape = UiPathHelpers.clipRounded(
+              modifier = Modifier.size(52.dp),
+                radius = 10f,
+            )
+            val subcategoryImage = rememberAsyncImagePainter(
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(data = subcategoryImageUrl)
+                    .crossfade(true)
+                    .error( R.drawable.broken_image)
+                    .build(),
+            )
+            androidx.compose.foundation.Image(
+                painter = subcategoryImage,
+                contentDescription = types.subcategory.name,
+                modifier = iconShape,
+                contentScale = ContentScale.Crop,
+            )
+        } else if (!subcategoryPreviewUrl.isNullOrBlank()) {
+           val iconShape = UiPathHelpers.clipRounded(
+              modifier = Modifier.size(52.dp),
+                radius = 10f,
+            )
+            val subcategoryPreview = rememberAsyncImagePainter(
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(subcategoryPreviewUrl)
+                    .crossfade(true)
+                    .build(),
+            )
+            androidx.compose.foundation.Image(
+                painter = subcategoryPreview,
+                contentDescription = types.subcategory.name,
+                modifier = iconShape,
+                contentScale = ContentScale.Crop,
+            )
+        } else {
+            // Placeholder tile when the subcategory has no image of its own or of a product
+            Box(
+                modifier = UiPathHelpers.roundedBorder(
+                    modifier = UiPathHelpers.clipRounded(
+                        modifier = Modifier.size(52.dp),
+                        radius = 10f,
+                    ),
+                    borderWidth = 1.dp,
+                    borderColor = borderColor,
+                    radius = 10f,
+                ),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_launcher_background),
+                    contentDescription = null,
+                    modifier = Modifier.size(28.dp),
+                    tint = Color.White.copy(alpha = 0.28f),
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(4.dp))
+        Text(
+            text = types.subcategory.name,
+            color = Color.White,
+            fontSize = 10.sp,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}
+
+
+/**
+ * The header's Back button calls onSubcategoryClick, despite its name; tapping a tile calls
+ * onProductClick with that tile's subcategory.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun SubcategoryPreviewPane(
+    selectedCategory: CategoryWithSubcategories?,
+    isSubcategoryPreviewRefreshing: Boolean,
+    onRefreshPreview: () -> Unit,
+    onSubcategoryClick: () -> Unit,
+    promotionSubtitle: String?,
+    onPromotionsClick: () -> Unit,
+    desktopRailWidth: Dp = 0.dp,
+    onProductClick: (SubcategoryWithProductTypes) -> Unit,
+) {
+    val colors = zalrotorHomeColors()
+    // containerSize is in pixels and is converted with the current density, so 1200 px at density
+    // 2 gives 600.dp. Subtracting a desktopRailWidth of 80.dp then leaves a 520.dp pane.
+    val viewportWidth: Dp
+    with(LocalDensity.current) {
+        val size = LocalWindowInfo.current.containerSize
+        viewportWidth = size.width.toDp()
+    }
+    val previewWidth = viewportWidth - desktopRailWidth
+    val gridState = rememberLazyGridState()
+
+    // The caller owns isSubcategoryPreviewRefreshing. The indicator stays visible until the caller
+    // sets it back to false after onRefreshPreview.
+    PullToRefreshBox(
+        isRefreshing = isSubcategoryPreviewRefreshing,
+        onRefresh = onRefreshPreview,
+        modifier = Modifier
+            .width(previewWidth)
+            .fillMaxHeight(),
+    ) {
+        // Each of the two columns gets (width - 16.dp padding - 6.dp gap) / 2. With a 520.dp pane,
+        // that is (520 - 16 - 6) / 2 = 249.dp per tile.
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(2),
+            modifier = Modifier
+                .width(previewWidth)
+                .fillMaxHeight()
+                .padding(horizontal = 8.dp),
+            state = gridState,
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            // The header spans both columns, so the tiles always start on a fresh row beneath it.
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                // The header is rendered even when selectedCategory is null, and then its title
+                // reads "Preview".
+                subcategoryPreviewGridItem(
+                    subcategories = selectedCategory,
+                    colors = colors,
+                    onBack = onSubcategoryClick,
+                )
+            }
+            // A null category yields no tiles, so only the header is shown.
+            items(selectedCategory?.subcategories.orEmpty()) { subcategory ->
+                SubcategoryIconArrangement(subcategory) { onProductClick(subcategory) }
+            }
+        }
+    }
+}
+
+
+@Composable
+private fun subcategoryPreviewGridItem(
+    subcategories: CategoryWithSubcategories?,
+    colors: HomeScreenColors,
+    onBack: () -> Unit,
+) {
+       Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 4.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // weight(1f) gives the title whatever width the Back button leaves. A long name is cut
+            // to one ellipsized line instead of pushing the button off the row.
+            Text(
+                text = subcategories?.category?.name ?: "Preview",
+                modifier = Modifier.weight(1f),
+                color = colors.textPrimary,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+            TextButton(
+                onClick = onBack,
+                modifier = Modifier.wrapContentWidth(),
+            ) {
+                 subcategoryPreviewBackButton(colors)
+            }
+        }
+}
+
+@Composable
+private fun subcategoryPreviewBackButton(colors: HomeScreenColors) {
+    Text(
+        text = "Back",
+        color = colors.green400,
+    )
+}
+
+/**
+ * The alpha byte 0x14 is 20 of 255, about 8% opacity, so the placeholder border is barely visible.
+ */
+private val borderColor = Color(0x14F8FAFC)

@@ -8,9 +8,9 @@ class NavigateAction(
     val caseIndex: Int
 ) : () -> Any? {
     constructor(second: (Any?) -> Any?, first: String?, caseIndex: Int) : this(
-        first = first,
-        second = second,
-        caseIndex = caseIndex
+        first,
+        second,
+        caseIndex
     )
 
     override fun invoke(): Any? {
@@ -21,12 +21,12 @@ class NavigateAction(
                 val role = if (first != "technician" && first != "mechanic") "seller" else first
                 second(ZalrotorRoute.UpgradeToSellerRoute(role))
             }
-            // This case skips navigation when first is null. Case 8 navigates even with null.
+            // This case skips navigation when first is null. Case 8 has no such guard.
             1 -> if (first != null) second(ZalrotorRoute.EmailVerificationRoute(first))
             // These cases forward the raw string unchanged.
             2, 3, 4, 6, 7, 12, 13 -> second(first)
-            5 -> second(ZalrotorRoute.StandaloneNeededScreen(first))
-            8 -> second(ZalrotorRoute.EmailVerificationRoute(first))
+            5 -> second(ZalrotorRoute.StandaloneNeededScreen(first!!))
+            8 -> second(ZalrotorRoute.EmailVerificationRoute(first!!))
             // Both branches pass the value of first, so null yields PayoutSettingsRoute(null).
             9 -> if (first != null) second(ZalrotorRoute.PayoutSettingsRoute(first)) else second(ZalrotorRoute.PayoutSettingsRoute(null))
             10 -> second(ZalrotorRoute.SellerDashboardRoute(first))

@@ -3,7 +3,7 @@ package app.listing_screen.ui;
 /**
  * Event identified only by its field name. Repeated events for the same field are equal.
  */
-public final class FieldInteractedEvent implements ErrorMessage {
+public final class FieldInteractedEvent implements AppAction {
     
     public final String fieldName;
     

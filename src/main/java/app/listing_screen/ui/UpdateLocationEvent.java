@@ -4,7 +4,7 @@ package app.listing_screen.ui;
  * Value event compared by area and userCounty. Two events with the same pair are equal and hash
  * alike.
  */
-public final class UpdateLocationEvent implements ErrorMessage {
+public final class UpdateLocationEvent implements AppAction {
     
     public final String area;
     

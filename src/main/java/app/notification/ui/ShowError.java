@@ -1,9 +1,11 @@
 package app.notification.ui;
 
+import com.zalrotor.app.notification.presentation.NotificationsEvent;
+
 /**
  * Stateless marker: all instances are equal and share one fixed hash code.
  */
-public final class ShowError implements ButtonContent {
+public final class ShowError implements NotificationsEvent {
 
     @Override
     public final boolean equals(Object o) {

@@ -1,13 +1,15 @@
 package app.notification.ui;
 
+import com.zalrotor.app.notification.presentation.NotificationsEvent;
+
 /**
  * Snackbar request whose only state is onAction. Equality depends on onAction alone, and the
  * message and action label are fixed text.
  */
-public final class ShowSnackbar implements ButtonContent {
-    public final androidx.compose.foundation.text.input.a_2 onAction;
+public final class ShowSnackbar implements NotificationsEvent {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onAction;
 
-    public ShowSnackbar(final androidx.compose.foundation.text.input.a_2 onAction) {
+    public ShowSnackbar(final kotlin.jvm.functions.Function0<kotlin.Unit> onAction) {
         this.onAction = onAction;
     }
 

@@ -5,19 +5,20 @@ import com.zalrotor.app.search.NeededSearchResponse
 import com.zalrotor.app.search.SearchResponse
 
 /**
- * Every field is required with no defaults; copy() replaces single fields and equality compares
- * all of them.
+ * Defaults give the starting state: an empty query, no responses, not loading and no error;
+ * copy() replaces single fields and equality compares all of them.
  */
 data class SearchUiState(
-    val searchQuery: String,
-    val recentSearches: List<String>,
-    val searchResponse: SearchResponse?,
-    val teaserResponse: SearchResponse?,
-    val neededResponse: NeededSearchResponse?,
-    val communityResponse: CommunitySearchResponse?,
-    val isLoading: Boolean,
-    val errorMessage: String?,
-    val isAiSearch: Boolean,
-    val isNeededSearch: Boolean,
-    val activeUniverse: String
+    val searchQuery: String = "",
+    val recentSearches: List<String> = emptyList(),
+    val searchResponse: SearchResponse? = null,
+    val teaserResponse: SearchResponse? = null,
+    val neededResponse: NeededSearchResponse? = null,
+    val communityResponse: CommunitySearchResponse? = null,
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+    val isAiSearch: Boolean = false,
+    val isNeededSearch: Boolean = false,
+    val activeUniverse: String = "public",
+    val isPrivateSearch: Boolean = false
 )

@@ -52,6 +52,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.technician.FindTechnicianViewModel
+import com.zalrotor.app.technician.TechnicianPro
 import ui.ErrorStateWithRetry
 
 /**
@@ -72,15 +74,15 @@ fun FindTechnicianScreen(
 
     // Keyed on the route, so it loads once per destination rather than on every recomposition.
     LaunchedEffect(technician) {
-        viewModel.load(technician)
+        viewModel.loadTechnicians(technician.specializationKey, technician.universeKey, technician.county, technician.area)
     }
     // Keyed on the view model, so the collector survives recomposition and is only restarted for a
     // new view model.
     LaunchedEffect(viewModel) {
-        viewModel.navigationEvents.collect { onEvent(it) }
+        viewModel.events.collect { onEvent(it) }
     }
     LaunchedEffect(viewModel) {
-        viewModel.authPrompts.collect { onAuthPrompt(it.first, it.second) }
+        viewModel.showAuthPrompt.collect { onAuthPrompt(it.first, it.second) }
     }
     // Requests the next page once the end of the list becomes visible.
     LaunchedEffect(
@@ -107,7 +109,7 @@ fun FindTechnicianScreen(
                     lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 &&
                     state.canLoadMore && !state.isLoading && !state.isLoadingMore && state.error == null
                 ) {
-                    viewModel.loadMore(technician)
+                    viewModel.loadTechnicians(technician.specializationKey, technician.universeKey, technician.county, technician.area, loadMore = true)
                 }
             }
     }
@@ -198,7 +200,7 @@ fun FindTechnicianScreen(
                     // Selection is handled by the view model, which reports the result through
                     // navigationEvents or authPrompts.
                     items(uiState.value.technicians) { pro ->
-                        TechnicianProCard(pro, onClick = { viewModel.onTechnicianSelected(pro) })
+                        TechnicianProCard(pro, onClick = { viewModel.onContactClick(pro) })
                     }
                     // The error card is appended after the last expert, so it becomes the last
                     // item the paging check sees.

@@ -15,14 +15,14 @@ import com.zalrotor.app.dataStore.ZalrotorDataStore;
  * Builds a game view model from six providers. Variant 0 builds Tetris, 1 builds 2048, and
  * anything else builds Snake.
  */
-public final class GameViewModelFactory implements h9.b_2 {
-    public final h9.d_2 first;
-    public final h9.d_2 second;
-    public final h9.d_2 third;
-    public final h9.d_2 fourth;
+public final class GameViewModelFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider first;
+    public final dagger.internal.Provider second;
+    public final dagger.internal.Provider third;
+    public final dagger.internal.Provider fourth;
     public final int variant;
-    public final h9.d_2 fifth;
-    public final h9.d_2 sixth;
+    public final dagger.internal.Provider fifth;
+    public final dagger.internal.Provider sixth;
 
     @Override
     public final Object get() {
@@ -66,7 +66,7 @@ public final class GameViewModelFactory implements h9.b_2 {
     /**
      * variant comes last, after the six providers, and is not range-checked.
      */
-    public GameViewModelFactory(h9.d_2 firstProvider, h9.d_2 secondProvider, h9.d_2 thirdProvider, h9.d_2 fourthProvider, h9.d_2 fifthProvider, h9.d_2 sixthProvider, int variant) {
+    public GameViewModelFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, int variant) {
         this.variant = variant;
         this.first = firstProvider;
         this.second = secondProvider;

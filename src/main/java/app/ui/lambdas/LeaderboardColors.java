@@ -28,7 +28,7 @@ public final class LeaderboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-827114934, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardColors.<no name provided>.<get-Background> (Game Learderboard Screen.kt:120)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).background;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getBackground();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -41,7 +41,7 @@ public final class LeaderboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-104219748, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardColors.<no name provided>.<get-Surface> (Game Learderboard Screen.kt:123)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).surface;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -54,7 +54,7 @@ public final class LeaderboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-907011830, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardColors.<no name provided>.<get-Border> (Game Learderboard Screen.kt:126)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).border;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getBorder();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -67,7 +67,7 @@ public final class LeaderboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1987515060, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardColors.<no name provided>.<get-TextPrimary> (Game Learderboard Screen.kt:129)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).textPrimary;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -80,7 +80,7 @@ public final class LeaderboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(10183208, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardColors.<no name provided>.<get-TextSecondary> (Game Learderboard Screen.kt:132)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).textSecondary;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -97,7 +97,7 @@ public final class LeaderboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-682185590, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardColors.<no name provided>.<get-Gold> (Game Learderboard Screen.kt:135)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).warning;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getYellow();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -113,7 +113,7 @@ public final class LeaderboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1990623946, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardColors.<no name provided>.<get-Accent> (Game Learderboard Screen.kt:140)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).accent;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getAccentBlue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

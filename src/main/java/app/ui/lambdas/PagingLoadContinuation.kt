@@ -19,7 +19,7 @@ import com.zalrotor.app.community.presentation.CreatePostViewModel
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel
 import com.zalrotor.app.database.data_classes.Product
 import com.zalrotor.app.home.home.ZalrotorViewModel
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.messages.model.Message
 import com.zalrotor.app.messages.model.MessageEntity

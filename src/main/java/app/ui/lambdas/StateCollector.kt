@@ -14,7 +14,7 @@ import com.zalrotor.app.authentication.ContentConfig
 import com.zalrotor.app.authentication.model.ZalrotorUser
 import com.zalrotor.app.authentication.model.UserIdentityEntity
 import com.zalrotor.app.dataStore.NeededDraft
-import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ViewItemViewModel
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel
 import com.zalrotor.app.messages.data.ChatRepositoryImpl
 import com.zalrotor.app.messages.presentation.ConversationViewModel
 import com.zalrotor.app.messages.presentation.MessageListViewModel

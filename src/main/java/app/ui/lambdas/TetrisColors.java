@@ -34,7 +34,7 @@ public final class TetrisColors {
             ComposerKt.traceEventStart(1102691787, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisColors.<no name provided>.<get-AccentColor> (TetriesGameScreen.kt:89)");
         }
         // Each call does a fresh theme lookup, and nothing is cached in this object.
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).accent;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getAccentBlue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -51,7 +51,7 @@ public final class TetrisColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1697085273, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisColors.<no name provided>.<get-BoardBg> (TetriesGameScreen.kt:84)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).surface;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -64,7 +64,7 @@ public final class TetrisColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(559000753, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisColors.<no name provided>.<get-Danger> (TetriesGameScreen.kt:101)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).danger;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getDanger();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -77,7 +77,7 @@ public final class TetrisColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1911203633, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisColors.<no name provided>.<get-GameBg> (TetriesGameScreen.kt:80)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).background;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getBackground();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -90,7 +90,7 @@ public final class TetrisColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1810813459, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisColors.<no name provided>.<get-TextPrimary> (TetriesGameScreen.kt:92)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).textPrimary;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -103,7 +103,7 @@ public final class TetrisColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(574927087, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisColors.<no name provided>.<get-TextSecondary> (TetriesGameScreen.kt:95)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).textSecondary;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -119,7 +119,7 @@ public final class TetrisColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1273660475, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisColors.<no name provided>.<get-Warning> (TetriesGameScreen.kt:98)");
         }
-        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).warning;
+        long j = AccountModuleColorsKt.zalrotorAccountModuleColors($composer2, 0).getYellow();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,14 +1,14 @@
 package app.ui.lambdas;
 
-import h9.d_2;
+import dagger.internal.Provider;
 
 /**
- * Holds the d_2 given at construction; the reference never changes.
+ * Holds the provider given at construction; the reference never changes.
  */
 public final class TetrisDataSource {
-    public final d_2 source;
+    public final Provider source;
 
-    public TetrisDataSource(d_2 source) {
+    public TetrisDataSource(Provider source) {
         this.source = source;
     }
 }

@@ -38,23 +38,23 @@ import com.zalrotor.app.subscription.SubscriptionRepositoryImpl;
 import com.zalrotor.app.ui.theme.ThemeViewModel;
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel;
 
-import h9.b_2;
-import h9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import internet_connectivity.ConnectivityRepository;
 import ui.AboutRepository;
 
 import io.github.jan.supabase.SupabaseClient;
 
 /** Creates the dependency selected by index from the wrapped provider's value. */
-public final class ViewModelFactory implements b_2 {
+public final class ViewModelFactory implements Factory {
     public final int index;
-    public final d_2 provider;
+    public final Provider provider;
 
     /**
      * The provider comes first here, but index is stored first. Each factory serves one index for
      * its whole life.
      */
-    public ViewModelFactory(d_2 provider, int index) {
+    public ViewModelFactory(Provider provider, int index) {
         this.index = index;
         this.provider = provider;
     }

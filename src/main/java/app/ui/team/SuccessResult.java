@@ -32,6 +32,6 @@ public final class SuccessResult implements TeamEvent {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.core.b_2.r("Success(message=", message, ")");
+        return "Success(message=" + message + ")";
     }
 }

@@ -21,7 +21,7 @@ public final class TeamColors {
         }
         // The colour set lookup is itself composable and runs inside this getter's composition,
         // using the caller's composer.
-        long background = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).background;
+        long background = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBackground();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -33,7 +33,7 @@ public final class TeamColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(836579341, changed, -1, "com.zalrotor.app.selling.teamManangement.TeamColors.<no name provided>.<get-Surface> (TeamManagementScreen.kt:79)");
         }
-        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).surface;
+        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -45,7 +45,7 @@ public final class TeamColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1725931909, changed, -1, "com.zalrotor.app.selling.teamManangement.TeamColors.<no name provided>.<get-Border> (TeamManagementScreen.kt:82)");
         }
-        long border = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).border;
+        long border = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBorder();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -60,7 +60,7 @@ public final class TeamColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2141382715, changed, -1, "com.zalrotor.app.selling.teamManangement.TeamColors.<no name provided>.<get-Accent> (TeamManagementScreen.kt:91)");
         }
-        long accentBlue = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).accentBlue;
+        long accentBlue = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getAccentBlue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -72,7 +72,7 @@ public final class TeamColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1453246909, changed, -1, "com.zalrotor.app.selling.teamManangement.TeamColors.<no name provided>.<get-TextPrimary> (TeamManagementScreen.kt:85)");
         }
-        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textPrimary;
+        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -84,7 +84,7 @@ public final class TeamColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1880760167, changed, -1, "com.zalrotor.app.selling.teamManangement.TeamColors.<no name provided>.<get-TextSecondary> (TeamManagementScreen.kt:88)");
         }
-        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textSecondary;
+        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -45,11 +45,11 @@ import com.zalrotor.app.ui.theme.ThemeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.NgumiTheme
+import app.account.theme.ZalrotorTheme
 import app.account.theme.ThemeMode
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     companion object {
         const val EXTRA_NOTIFICATION_OPEN = "extra_notification_open"
@@ -202,12 +202,12 @@ class MainActivity : AppCompatActivity() {
                 null
             }
             "Conversation" -> conversationId?.let {
-                // The conversation id fills userId. Without an id, the Messages list opens
+                // The conversation id fills conversationId. Without an id, the Messages list opens
                 // instead.
                 ZalrotorRoute.ConversationRoute(
-                    userId = it,
-                    userName = getString("otherUserName") ?: "Chat",
-                    userImage = getString("otherUserAvatarUrl"),
+                    conversationId = it,
+                    otherUserName = getString("otherUserName") ?: "Chat",
+                    otherUserAvatarUrl = getString("otherUserAvatarUrl"),
                     otherUserId = otherUserId
                 )
             } ?: ZalrotorRoute.Messages
@@ -333,7 +333,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
 
-            NgumiTheme(themeMode) {
+            ZalrotorTheme(themeMode) {
                 ZalrotorApplication(snackbarHostState)
             }
         }

@@ -54,6 +54,6 @@ class MainViewModel(private val resultManager: DeepLinkResultManager) : ViewMode
     fun consumeDeepLinkResult() {
         // Writes to the shared manager's flow, so every holder of that manager sees the result
         // cleared.
-        resultManager._resultFlow.value = null
+        resultManager.resultState.value = null
     }
 }

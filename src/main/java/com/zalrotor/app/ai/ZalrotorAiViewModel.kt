@@ -3,11 +3,15 @@ package com.zalrotor.app.ai
 import app.ai.AiUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.AuthRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.ContentConfig
 import com.zalrotor.app.authentication.UserRepositoryImpl
 import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.database.data_classes.Product
+import com.zalrotor.app.databaseRepositories.product_repository.AiChatCall
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
+import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -17,13 +21,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
-import ui.AboutRepository
 
 class ZalrotorAiViewModel(
     private val repository: ProductRepositoryListener,
     private val dataStore: ZalrotorDataStore,
-    private val userRepository: AuthRepository,
-    val imageUrlManager: AboutRepository,
+    private val userRepository: UserRepositoryDefaults,
+    val imageUrlManager: SupabaseImageUrlManager,
     ) : ViewModel() {
 
     private val tag = "ZalrotorAiViewModel"
@@ -75,7 +78,7 @@ class ZalrotorAiViewModel(
         // Only one request at a time; input that arrives while loading is dropped, not queued.
         if (cleanText.isBlank() || _uiState.value.isLoading) return
 
-        val userMessage = AiChatMessage(id = UUID.randomUUID().toString(), role = "user", text = cleanText)
+        val userMessage = AiChatMessage(id = UUID.randomUUID().toString(), role = "user", content = cleanText)
         // Builds a fresh state, so the query box, error and failed prompt are all cleared.
         updateState { s ->
             AiUiState(
@@ -84,6 +87,24 @@ class ZalrotorAiViewModel(
         }
 
         viewModelScope.launch {
+            // The whole conversation, the new question last, goes to the ai-chat function with the
+            // user's universe.
+            AiChatCall(repository as ProductRepositoryImpl, currentUniverse, _uiState.value.messages)().fold(
+                onSuccess = { response ->
+                    val aiMessage = AiChatMessage(
+                        id = UUID.randomUUID().toString(), role = "model", content = response.reply,
+                        products = response.sources.map { dto ->
+                            Product(id = dto.id, sellerId = "", universeKey = dto.universeKey, title = dto.title, price = dto.price,
+                                county = null, area = null, categoryId = 0, condition = null, profileImageUrl = dto.profileImageId, isGated = dto.isGated)
+                        },
+                    )
+                    updateState { s -> s.copy(messages = s.messages + aiMessage, isLoading = false) }
+                },
+                onFailure = { e ->
+                    // The question stays in the list; Retry sends it again.
+                    updateState { s -> s.copy(isLoading = false, error = e.message ?: "Something went wrong", lastFailedPrompt = cleanText) }
+                },
+            )
         }
     }
 
@@ -91,7 +112,7 @@ class ZalrotorAiViewModel(
         private val initialGreeting = AiChatMessage(
             id = UUID.randomUUID().toString(),
             role = "model",
-            text = "Hi there! I am Zalrotor AI. I can help you find specialized parts or answer technical questions. What are you looking for?",
+            content = "Hi there! I am Zalrotor AI. I can help you find specialized parts or answer technical questions. What are you looking for?",
             )
 
         /**

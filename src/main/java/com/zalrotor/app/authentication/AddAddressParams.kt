@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * The address JSON is sent as-is, nested under the p_address_data key.
  */
 @Serializable
-private data class AddAddressParams(
+data class AddAddressParams(
     @SerialName("p_address_data")
     val addressData: JsonObject
 )

@@ -3,7 +3,7 @@ package com.zalrotor.app.authentication
 import kotlinx.serialization.Serializable
 
 @Serializable
-private data class ConfirmPhoneChangeParams(
+data class ConfirmPhoneChangeParams(
     val pNewPhoneNumber: String,
     val pOtpCode: String
 )

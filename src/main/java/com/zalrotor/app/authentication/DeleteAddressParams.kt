@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Encodes as p_address_id, and renaming addressId leaves that key unchanged.
  */
 @Serializable
-private data class DeleteAddressParams(@SerialName("p_address_id") val addressId: String)
+data class DeleteAddressParams(@SerialName("p_address_id") val addressId: String)

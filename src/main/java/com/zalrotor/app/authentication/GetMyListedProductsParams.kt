@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The seller ID may be null, and it is serialized under the key p_seller_account_id.
  */
 @Serializable
-private data class GetMyListedProductsParams(
+data class GetMyListedProductsParams(
     @SerialName("p_seller_account_id")
     val sellerAccountId: String?
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * Wire keys come from SerialName, so renaming properties leaves the JSON unchanged.
  */
 @Serializable
-private data class UpdateAddressParams(
+data class UpdateAddressParams(
     @SerialName("p_address_id") val addressId: String,
     @SerialName("p_address_data") val addressData: JsonObject
 )

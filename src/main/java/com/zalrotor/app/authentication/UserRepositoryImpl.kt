@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.room.withTransaction
 import com.zalrotor.app.accounts_management.AccountPreferences
 import com.zalrotor.app.authentication.model.ZalrotorUser
+import com.zalrotor.app.authentication.model.toZalrotorUser
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.database.ProductDatabase
 import com.zalrotor.app.notification.data.NotificationSettings
@@ -248,6 +249,12 @@ class UserRepositoryImpl(
             Result.failure(e)
         }
     }
+
+    /**
+     * Reads the user from the server and stores it as the current identity.
+     */
+    override suspend fun refreshCurrentUser(): Result<ZalrotorUser> =
+        getCurrentUser().onSuccess { updateIdentity(user = it) }
 
     override suspend fun refreshSession(): Result<Unit> = withContext(Dispatchers.IO) {
         try {

@@ -7,12 +7,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class OrderHistoryConfirmDeliveryReference(
     viewModel: OrdersViewmodel,
 ) : FunctionReferenceImpl(1, viewModel, OrdersViewmodel::class.java, "onConfirmDeliveryClicked", "onConfirmDeliveryClicked(Ljava/lang/String;)V", 0),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     /**
      * Forwards the string unchanged to onConfirmDeliveryClicked on the bound view model; arity 1
      * matches that single parameter.
      */
-    override fun invoke(p0: String) {
+    override fun invoke(p0: String): Any? =
         (receiver as OrdersViewmodel).onConfirmDeliveryClicked(p0)
-    }
 }

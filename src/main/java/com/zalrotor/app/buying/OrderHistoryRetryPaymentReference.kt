@@ -7,12 +7,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class OrderHistoryRetryPaymentReference(
     viewModel: OrdersViewmodel,
 ) : FunctionReferenceImpl(1, viewModel, OrdersViewmodel::class.java, "onRetryPaymentClicked", "onRetryPaymentClicked(Ljava/lang/String;)V", 0),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     /**
      * Forwards the string unchanged to onRetryPaymentClicked on the bound view model; arity 1
      * matches that single parameter.
      */
-    override fun invoke(p0: String) {
+    override fun invoke(p0: String): Any? =
         (receiver as OrdersViewmodel).onRetryPaymentClicked(p0)
-    }
 }

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class OrderHistoryRetryReference(
     viewModel: OrdersViewmodel,
 ) : FunctionReferenceImpl(0, viewModel, OrdersViewmodel::class.java, "retry", "retry()V", 0),
-    Function0<Unit> {
-    override fun invoke() {
+    Function0<Any?> {
+    override fun invoke(): Any? =
         (receiver as OrdersViewmodel).retry()
-    }
 }

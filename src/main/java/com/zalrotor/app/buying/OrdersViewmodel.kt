@@ -82,7 +82,7 @@ class OrdersViewmodel @Inject constructor(
                 }
 
                 _retryDialogState.value =  RetryDialogState(
-                    isOpen = true,
+                    isVisible = true,
                     orderToRetry = orderToRetry,
                     paymentIntent = paymentIntent
                 )
@@ -92,7 +92,7 @@ class OrdersViewmodel @Inject constructor(
                 Log.e("BuyerViewModel", "Failed to get order details for retry", e)
                 // We'll open the dialog with a default paymentIntent to allow the user to retry.
                 _retryDialogState.value = RetryDialogState(
-                    isOpen = true,
+                    isVisible = true,
                     orderToRetry = orderToRetry,
                     paymentIntent = PaymentIntent.FULL_PAYMENT // Default to full payment
                 )
@@ -118,7 +118,7 @@ class OrdersViewmodel @Inject constructor(
 
         viewModelScope.launch {
             // Clears any earlier error so a stale message is not shown during the new attempt.
-            _retryDialogState.update { it.copy(isLoading = true, error = null) }
+            _retryDialogState.update { it.copy(isProcessing = true, error = null) }
 
             // use the paymentIntent from the stateSnapshot
             val result = paymentRepository.initiateMpesaPayment(
@@ -127,15 +127,15 @@ class OrdersViewmodel @Inject constructor(
                 paymentIntent = stateSnapshot.paymentIntent // <-- Use snapshot's payment intent
             )
 
-            // Resetting to the default state closes the dialog and also clears isLoading.
+            // Resetting to the default state closes the dialog and also clears isProcessing.
             if (result.isSuccess) {
                 onDismissRetryDialog()
             }
 
-            // On failure the dialog stays open with isLoading cleared and the error kept for
+            // On failure the dialog stays open with isProcessing cleared and the error kept for
             // display.
             result.exceptionOrNull()?.let { error ->
-                _retryDialogState.update { it.copy(isLoading = false, error = error) }
+                _retryDialogState.update { it.copy(isProcessing = false, error = error) }
             }
         }
     }

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import app.account.theme.ThemeMode
 import com.zalrotor.app.accounts_management.AccountPreferences
 import com.zalrotor.app.authentication.UserStatus
 import com.zalrotor.app.listing_screen.listing_screen.ProductDraft
@@ -39,9 +40,17 @@ class ZalrotorDataStore(
         val PRODUCT_DRAFT = stringPreferencesKey("product_draft")
         val NEEDED_DRAFT = stringPreferencesKey("needed_draft")
         val DRAFT_ID = stringPreferencesKey("draft_id")
+
+        // Appearance
+        val THEME_MODE = stringPreferencesKey("app_theme_mode")
     }
 
     // --- FLOWS ---
+
+    // A missing or unknown stored name falls back to DARK.
+    val themeMode = context.dataStore.data.map { prefs ->
+        ThemeMode.entries.find { it.name == prefs[Keys.THEME_MODE]?.trim()?.uppercase() } ?: ThemeMode.DARK
+    }
 
     val userStatusFlow = context.dataStore.data.map { prefs ->
         prefs[Keys.USER_STATUS]?.let { json.decodeFromString(UserStatus.serializer(), it) }
@@ -97,6 +106,10 @@ class ZalrotorDataStore(
         } catch (e: Exception) {
             Log.e("ZalrotorDataStore", "Failed to persist UserStatus", e)
         }
+    }
+
+    suspend fun setThemeMode(mode: ThemeMode) {
+        context.dataStore.edit { it[Keys.THEME_MODE] = mode.name }
     }
 
     suspend fun saveToken(token: String) {

@@ -4,15 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.selling.data.SellerRepository
 import com.zalrotor.app.services.DeepLinkResultManager
+import app.coroutines4.joinTeam
 import kotlinx.coroutines.launch
 
 class InviteViewModel(
-    private val sellerRepository : SellerRepository,
-    private val resultManager: DeepLinkResultManager
+    internal val sellerRepository : SellerRepository,
+    internal val resultManager: DeepLinkResultManager
 ) : ViewModel() {
 
     fun acceptInvite(token: String) {
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { handleInviteLink(token) }
+        viewModelScope.launch { joinTeam(token) }
     }
 }

@@ -16,6 +16,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.filters.ApplyFilterButton
+import app.filters.BrandFilter
+import app.filters.CategoryFilter
+import app.filters.ColorFilterSection
+import app.filters.CustomerReviewsFilter
+import app.filters.DiscountFilter
+import app.filters.PriceRangeFilter
+import app.filters.SizeFilter
 
 // Shared composable lambdas of the filter screen that capture no state.
 internal object `ComposableSingletons$Filter_Main_Test_ScreenKt` {
@@ -47,7 +55,7 @@ internal object `ComposableSingletons$Filter_Main_Test_ScreenKt` {
     internal val `lambda$1555659067`: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
     internal val `lambda$1805760346`: @Composable LazyItemScope.() -> Unit = { BrandFilter() }
     internal val `lambda$2055861625`: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
-    internal val `lambda$-1989004392`: @Composable LazyItemScope.() -> Unit = { ColorFilter() }
+    internal val `lambda$-1989004392`: @Composable LazyItemScope.() -> Unit = { ColorFilterSection() }
     internal val `lambda$-1738903113`: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }
     internal val `lambda$-1488801834`: @Composable LazyItemScope.() -> Unit = { SizeFilter() }
     internal val `lambda$-1238700555`: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(16.dp)) }

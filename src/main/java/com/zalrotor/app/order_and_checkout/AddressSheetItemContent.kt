@@ -8,10 +8,10 @@ internal class AddressSheetItemContent(
     private val items: List<UserAddress>,
     private val selectedAddress: UserAddress?,
     private val onAddressSelected: (UserAddress) -> Unit
-) : @Composable LazyItemScope .(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int
     ) {

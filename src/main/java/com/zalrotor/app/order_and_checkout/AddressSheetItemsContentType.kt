@@ -3,7 +3,7 @@ package com.zalrotor.app.order_and_checkout
 internal class AddressSheetItemsContentType(
     private val contentType: (item: UserAddress) -> Any?,
     private val items: List<UserAddress>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * An index outside items throws; a null from contentType passes through.
      */

@@ -51,7 +51,7 @@ class CheckoutViewModel @Inject constructor(
             // Only changes of selectedAddress are taken from uiState; without
             // distinctUntilChanged, the updates this collector makes to _uiState would re-trigger
             // it on every pass.
-            cartRepository.getCartState()
+            cartRepository.cartState
                 .combine(_uiState.map { it.selectedAddress }.distinctUntilChanged()) { cartState, selectedAddress ->
                     Pair(cartState, selectedAddress)
                 }
@@ -77,7 +77,7 @@ class CheckoutViewModel @Inject constructor(
                         } else {
                             currentState.copy(
                                 cartState = cartState,
-                                availableDeliveryOptions = emptyList()
+                                deliveryOptions = emptyList()
                             )
                         }
                     }
@@ -88,7 +88,7 @@ class CheckoutViewModel @Inject constructor(
                         Log.d(TAG, "✅ Dependencies met. Proceeding to fetch delivery options.")
                         fetchAndCalculateDeliveryOptions(firstItem.availableDeliveryKeys, firstItem.productArea, selectedAddress.area, firstItem.sellerDeliveryFee)
                     } else if (cartState.items.isEmpty()) {
-                        _uiState.update { it.copy(availableDeliveryOptions = emptyList()) }
+                        _uiState.update { it.copy(deliveryOptions = emptyList()) }
                     }
                 }
         }
@@ -118,7 +118,7 @@ class CheckoutViewModel @Inject constructor(
         val deliveryKeysToFind = availableKeys.filter { it != "pickup_point" }
 
         if (deliveryKeysToFind.isEmpty()) {
-            _uiState.update { it.copy(availableDeliveryOptions = emptyList()) }
+            _uiState.update { it.copy(deliveryOptions = emptyList()) }
             return
         }
 
@@ -127,13 +127,13 @@ class CheckoutViewModel @Inject constructor(
                 val uniqueProviders = providers.distinctBy { it.providerKey }
                 // Providers are published at once with fee null, before any fee is known; the list
                 // is replaced below once the fees are resolved.
-                val baseOptions = uniqueProviders.map { DeliveryOption(provider = it, fee = null, isSelected = true) }
-                _uiState.update { it.copy(availableDeliveryOptions = baseOptions) }
+                val baseOptions = uniqueProviders.map { DeliveryOption(provider = it, fee = null, isLoading = true) }
+                _uiState.update { it.copy(deliveryOptions = baseOptions) }
 
                 val calculatedOptions = baseOptions.map { option ->
                     when (option.provider.providerKey) {
                         "seller_delivery" -> {
-                            option.copy(fee = sellerFee, isSelected = false)
+                            option.copy(fee = sellerFee, isLoading = false)
                         }
                         "zalrotor_delivery" -> {
                             // The fee stays null if the lookup fails. The lookup is awaited inside
@@ -141,13 +141,13 @@ class CheckoutViewModel @Inject constructor(
                             var calculatedFee: Double? = null
                             deliveryRepository.getDeliveryFee(originArea, destinationArea)
                                 .onSuccess { fee -> calculatedFee = fee }
-                            option.copy(fee = calculatedFee, isSelected = false)
+                            option.copy(fee = calculatedFee, isLoading = false)
                         }
                         "pickup_point" -> {
-                            option.copy(fee = 0.0, isSelected = false)
+                            option.copy(fee = 0.0, isLoading = false)
                         }
                         else -> {
-                            option.copy(isSelected = false)
+                            option.copy(isLoading = false)
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class CheckoutViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        availableDeliveryOptions = calculatedOptions,
+                        deliveryOptions = calculatedOptions,
                         selectedDeliveryProviderKey = defaultSelectedKey
                     )
                 }
@@ -167,7 +167,7 @@ class CheckoutViewModel @Inject constructor(
     }
 
 
-    override suspend fun onSaveNewAddress(area: String, street: String, building: String?, details: String?): Result<UserAddress> {
+    override suspend fun onSaveNewAddress(area: String, street: String?, building: String?, details: String?): Result<UserAddress> {
         _uiState.update { it.copy(isSavingAddress = true) }
         val body = buildJsonObject {
             put("area", JsonPrimitive(area))
@@ -184,7 +184,7 @@ class CheckoutViewModel @Inject constructor(
                 currentState.copy(
                     selectedAddress = newAddress,
                     availableAddresses = currentState.availableAddresses + newAddress,
-                    isAddressSaved = true
+                    closeAddressSheetEvent = true
                 )
             }
         }
@@ -194,7 +194,7 @@ class CheckoutViewModel @Inject constructor(
     }
 
     override fun onAddressSheetClosed() {
-        _uiState.update { it.copy(isAddressSaved = false) }
+        _uiState.update { it.copy(closeAddressSheetEvent = false) }
     }
 
     override fun onAddressSelected(address: UserAddress) {
@@ -212,9 +212,9 @@ class CheckoutViewModel @Inject constructor(
     override fun onProceedToPayment() {
         _uiState.update {
             it.copy(
-                error = null,
-                orderResult = null,
-                isPaymentDialogVisible = true,
+                orderError = null,
+                paymentResult = null,
+                showPaymentDialog = true,
 
             )
         }
@@ -226,7 +226,7 @@ class CheckoutViewModel @Inject constructor(
     }
 
     override fun onDismissPaymentDialog() {
-        _uiState.update { it.copy(isPaymentDialogVisible = false) }
+        _uiState.update { it.copy(showPaymentDialog = false) }
     }
 
     override fun onPaymentIntentSelected(intent: PaymentIntent) {
@@ -253,33 +253,33 @@ class CheckoutViewModel @Inject constructor(
         val mpesaPhoneNumber = currentState.mpesaPhoneNumber.trim()
 
         if (selectedAddress == null) {
-            _uiState.update { it.copy(error = IllegalStateException("Please select a delivery address.")) }
+            _uiState.update { it.copy(orderError = IllegalStateException("Please select a delivery address.")) }
             return
         }
 
         if (sellerId == null || items.isEmpty()) {
-            _uiState.update { it.copy(error = IllegalStateException("Cart is empty or invalid.")) }
+            _uiState.update { it.copy(orderError = IllegalStateException("Cart is empty or invalid.")) }
             return
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isProcessingOrder = true, error = null, orderResult = null) }
+            _uiState.update { it.copy(isProcessingOrder = true, orderError = null, paymentResult = null) }
 
             // Step 1: Create the order.
             orderRepository.createOrder(
                 sellerId = sellerId,
                 items = items,
-                deliveryOptionKey = deliveryProviderKey,
+                deliveryProviderKey = deliveryProviderKey,
                 deliveryFee = deliveryFee,
                 paymentMethod = "mpesa",
-                deliveryAddress = selectedAddress,
+                shippingAddress = selectedAddress,
 
                 paymentIntent = paymentIntent
             ).onSuccess { orderId ->
                 Log.i(TAG, "Order created: $orderId. Initiating payment with captured intent: $paymentIntent")
 
                 // Step 2: Immediately update the UI to show the success/waiting state.
-                _uiState.update { it.copy(isProcessingOrder = false, orderResult = Result.success(Unit)) }
+                _uiState.update { it.copy(isProcessingOrder = false, paymentResult = Result.success(Unit)) }
 
                 // Step 3: Clear the cart now that the order exists.
                 cartRepository.clearCart()
@@ -289,7 +289,7 @@ class CheckoutViewModel @Inject constructor(
                     // A failure is only logged. The order already exists, the cart is cleared and
                     // the UI already shows success. The call runs in viewModelScope, so it is
                     // cancelled if the ViewModel is cleared.
-                    paymentRepository.initiateMpesaPayment(orderId = orderId, phoneNumber = mpesaPhoneNumber, intent = paymentIntent)
+                    paymentRepository.initiateMpesaPayment(orderId = orderId, phoneNumber = mpesaPhoneNumber, paymentIntent = paymentIntent)
                         .onFailure { error ->
                             Log.e(TAG, "Background payment initiation failed for order $orderId", error)
                         }
@@ -297,7 +297,7 @@ class CheckoutViewModel @Inject constructor(
             }.onFailure { error ->
                 Log.e(TAG, "Order creation failed", error)
                 // The cart is kept when order creation fails, so the user can retry.
-                _uiState.update { it.copy(isProcessingOrder = false, error = error) }
+                _uiState.update { it.copy(isProcessingOrder = false, orderError = error) }
             }
         }
     }

@@ -4,10 +4,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Private to this file; maps the JSON key order_id to orderId.
+ * Maps the JSON key order_id to orderId.
  */
 @Serializable
-private data class CreateOrderResponse(
+internal data class CreateOrderResponse(
     @SerialName("order_id")
     val orderId: String
 )

@@ -9,9 +9,9 @@ class ModernCheckoutItemContent(
     private val items: List<OrderItemRequest>,
     private val currency: NumberFormat,
     private val onRemoveItem: (String) -> Unit
-) : @Composable LazyItemScope .(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int
     ) {

@@ -3,7 +3,7 @@ package com.zalrotor.app.order_and_checkout
 class ModernCheckoutItemsContentType(
     private val contentType: (item: OrderItemRequest) -> Any?,
     private val items: List<OrderItemRequest>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * An index outside items throws; a null from contentType passes through.
      */

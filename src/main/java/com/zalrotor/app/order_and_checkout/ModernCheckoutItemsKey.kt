@@ -3,7 +3,7 @@ package com.zalrotor.app.order_and_checkout
 class ModernCheckoutItemsKey(
     private val key: (item: OrderItemRequest) -> Any,
     private val items: List<OrderItemRequest>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * An index outside items throws; otherwise returns key of that order item.
      */

@@ -7,6 +7,7 @@ import io.github.jan.supabase.functions.functions
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import io.github.jan.supabase.realtime.PostgresAction
+import io.github.jan.supabase.realtime.channel
 import io.github.jan.supabase.realtime.postgresChangeFlow
 import io.github.jan.supabase.realtime.realtime
 import io.ktor.client.call.body
@@ -125,11 +126,11 @@ class OrderRepositoryImpl @Inject constructor(
             val requestBody = CreateOrderBody(
                 sellerId = sellerId,
                 items = items,
-                shippingMethod = deliveryProviderKey,
+                deliveryProviderKey = deliveryProviderKey,
                 deliveryFee = deliveryFee,
                 paymentMethod = paymentMethod,
                 shippingAddress = shippingAddress,
-                intent = paymentIntent.name
+                paymentIntent = paymentIntent.name
             )
 
             val response = supabase.functions.invoke(

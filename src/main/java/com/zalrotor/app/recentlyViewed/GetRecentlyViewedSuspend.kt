@@ -3,6 +3,7 @@ package com.zalrotor.app.recentlyViewed
 import android.util.Log
 import com.zalrotor.app.savedItems.SavedProduct
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 
 suspend fun getRecentlyViewedSuspend(
     repository: RecentlyViewedRepositoryImpl,
@@ -10,7 +11,7 @@ suspend fun getRecentlyViewedSuspend(
 ): Result<List<SavedProduct>> = try {
     val data = repository.supabase.postgrest.rpc(
         "get_my_recently_viewed",
-        parameters = RecentlyViewedRepositoryImpl.GetRecentlyViewedParams(p_limit = limit)
+        parameters = RecentlyViewedRepositoryImpl.GetRecentlyViewedParams(limit = limit)
     ).decodeList<SavedProduct>()
     Result.success(data)
 } catch (e: Exception) {

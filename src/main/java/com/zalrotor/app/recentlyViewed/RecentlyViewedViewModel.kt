@@ -5,21 +5,27 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import ui.ErrorResult
+import ui.LoadedState
 import ui.LoadingState
+import ui.LocationsUiResult
 
 /**
  * ViewModel for the Recently Viewed section.
  * Starts loading as soon as it is created.
  */
-class RecentlyViewedViewModel(
+@HiltViewModel
+class RecentlyViewedViewModel @Inject constructor(
     private val recentlyViewedRepository: RecentlyViewedRepository,
 ) : ViewModel() {
 
     /**
-     * Starts as Loading. Each product is wrapped in its own Result.
+     * Starts as Loading, then holds the loaded list or the error.
      */
     private val _uiState =
-        MutableStateFlow<LoadingState<List<Result<Product>>>>(LoadingState.Loading)
+        MutableStateFlow<LocationsUiResult>(LoadingState)
     val uiState = _uiState.asStateFlow()
 
     init {
@@ -31,6 +37,8 @@ class RecentlyViewedViewModel(
         // viewModelScope cancels the request when the ViewModel is cleared.
         viewModelScope.launch {
             recentlyViewedRepository.getRecentlyViewed(limit = 12)
+                .onSuccess { items -> _uiState.value = LoadedState(items) }
+                .onFailure { error -> _uiState.value = ErrorResult(error.localizedMessage, error) }
         }
     }
 }

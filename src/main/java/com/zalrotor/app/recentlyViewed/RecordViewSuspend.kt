@@ -2,6 +2,7 @@ package com.zalrotor.app.recentlyViewed
 
 import android.util.Log
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 
 suspend fun recordViewSuspend(
     repository: RecentlyViewedRepositoryImpl,
@@ -9,7 +10,7 @@ suspend fun recordViewSuspend(
 ): Result<Unit> = try {
     repository.supabase.postgrest.rpc(
         "record_recently_viewed",
-        RecentlyViewedRepositoryImpl.RecordViewParams(p_product_id = productId)
+        RecentlyViewedRepositoryImpl.RecordViewParams(productId = productId)
     )
 
     // The RPC response is never decoded, so success only means the call returned without throwing.

@@ -8,4 +8,5 @@ interface SavedItemRepository {
     suspend fun toggleSavedItem(
         productId: String
     ): Result<Boolean>
+    suspend fun isProductSaved(productId: String): Result<Boolean>
 }

@@ -6,7 +6,7 @@ import io.github.jan.supabase.postgrest.rpc
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-class SavedItemRepositoryImpl(private val supabase: SupabaseClient) : SavedItemsContract {
+class SavedItemRepositoryImpl(private val supabase: SupabaseClient) : SavedItemRepository {
 
     @Serializable
     private data class ProductIdParams(@SerialName("p_product_id") val productId: String)

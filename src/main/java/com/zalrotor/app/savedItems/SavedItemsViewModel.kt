@@ -2,20 +2,23 @@ package com.zalrotor.app.savedItems
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ui.ErrorState
-import ui.HomeSectionState
+import ui.ErrorResult
+import ui.LocationsUiResult
 import ui.LoadedState
 import ui.LoadingState
 
-class SavedItemsViewModel (private val savedItemRepository: SavedItemsContract): ViewModel() {
+@HiltViewModel
+class SavedItemsViewModel @Inject constructor(private val savedItemRepository: SavedItemRepository): ViewModel() {
 
     /**
      * Starts as LoadingState until the first fetch resolves.
      */
-    private val _uiState = MutableStateFlow<HomeSectionState>(LoadingState)
+    private val _uiState = MutableStateFlow<LocationsUiResult>(LoadingState)
     val uiState = _uiState.asStateFlow()
 
     init { fetchSavedItems() }
@@ -23,7 +26,7 @@ class SavedItemsViewModel (private val savedItemRepository: SavedItemsContract):
         viewModelScope.launch {
             savedItemRepository.getMySavedItems()
                 .onSuccess { savedItems -> _uiState.value = LoadedState(savedItems) }
-                .onFailure { error -> _uiState.value = ErrorState(error.localizedMessage) }
+                .onFailure { error -> _uiState.value = ErrorResult(error.localizedMessage, error) }
         }
     }
 

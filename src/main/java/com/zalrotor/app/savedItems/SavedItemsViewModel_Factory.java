@@ -39,6 +39,6 @@ public final class SavedItemsViewModel_Factory implements Factory<SavedItemsView
    */
   public static SavedItemsViewModel newInstance(SavedItemRepository savedItemRepository,
       SupabaseImageUrlManager imageUrlManager) {
-    return new SavedItemsViewModel(savedItemRepository, imageUrlManager);
+    return new SavedItemsViewModel(savedItemRepository);
   }
 }

@@ -8,6 +8,6 @@ private class SearchResultsCategoryClick(
 ) : () -> Unit {
     override fun invoke() {
         // Scope is always public; the category's own id and name fill the route.
-        onNavigateToCategory(ZalrotorRoute.CategoryScreen(scope = "public", id = category.id, name = category.name))
+        onNavigateToCategory(ZalrotorRoute.CategoryScreen(universeKey = "public", categoryId = category.id, categoryName = category.name))
     }
 }

@@ -11,10 +11,10 @@ private class SearchResultsSubcategoryClick(
         // public.
         onNavigateToCategory(
             ZalrotorRoute.CategoryScreen(
-                scope = "public",
-                id = subcategory.parentCategoryId,
-                subcategoryId = subcategory.subcategoryId,
-                name = subcategory.parentCategoryName,
+                universeKey = "public",
+                categoryId = subcategory.parentCategoryId,
+                initialSubcategoryId = subcategory.subcategoryId,
+                categoryName = subcategory.parentCategoryName,
             )
         )
     }

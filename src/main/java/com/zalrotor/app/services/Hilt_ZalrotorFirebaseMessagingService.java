@@ -2,7 +2,7 @@ package com.zalrotor.app.services;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.zalrotor.app.authentication.UserRepositoryDefaults;
-import com.zalrotor.app.messages.data.ChatMarker;
+import com.zalrotor.app.messages.data.ChatRepository;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -57,7 +57,7 @@ public abstract class Hilt_ZalrotorFirebaseMessagingService extends FirebaseMess
 
       // inject field dependencies
       zalrotorFirebaseMessagingService.notificationManager = (NotificationRegistrationManager) component.loggerProvider.get();
-      zalrotorFirebaseMessagingService.chatRepository = (ChatMarker) component.sessionManager.get();
+      zalrotorFirebaseMessagingService.chatRepository = (ChatRepository) component.sessionManager.get();
       zalrotorFirebaseMessagingService.userRepository = (UserRepositoryDefaults) component.authRepository.get();
     }
   }

@@ -23,7 +23,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zalrotor.app.MainActivity
 import com.zalrotor.app.R
 import com.zalrotor.app.authentication.UserRepositoryDefaults
-import com.zalrotor.app.messages.data.ChatMarker
+import com.zalrotor.app.messages.data.ChatRepository
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -44,7 +44,7 @@ class ZalrotorFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var userRepository: UserRepositoryDefaults
 
     @Inject
-    lateinit var chatRepository: ChatMarker
+    lateinit var chatRepository: ChatRepository
 
     @Inject
     lateinit var notificationManager: NotificationRegistrationManager

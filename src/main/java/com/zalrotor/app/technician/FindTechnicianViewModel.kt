@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
 import com.zalrotor.app.messages.data.ChatMarker
+import com.zalrotor.app.messages.data.ChatRepository
 import app.technician.find.FindTechUiState
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
@@ -31,11 +32,11 @@ class FindTechnicianViewModel(
     /**
      * With no replay, an event emitted while nothing collects is dropped rather than queued.
      */
-    private val _events = MutableSharedFlow<Unit>()
-    val events: SharedFlow<Unit> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<String>()
+    val events: SharedFlow<String> = _events.asSharedFlow()
 
-    private val _showAuthPrompt = MutableSharedFlow<Unit>()
-    val showAuthPrompt: SharedFlow<Unit> = _showAuthPrompt.asSharedFlow()
+    private val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
+    val showAuthPrompt: SharedFlow<Pair<String, String>> = _showAuthPrompt.asSharedFlow()
 
     fun loadTechnicians(
         specKey: String,
@@ -146,7 +147,8 @@ class FindTechnicianViewModel(
         // Without a signed-in user, the auth prompt is shown and no channel is created.
         if (currentUser?.id == null) {
             viewModelScope.launch {
-                _showAuthPrompt.emit(Unit)
+                // The prompt names the technician and shows their initials.
+                _showAuthPrompt.emit(Pair(tech.name, tech.name.split(" ").filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1).uppercase() }))
             }
             return
         }
@@ -154,24 +156,23 @@ class FindTechnicianViewModel(
         viewModelScope.launch {
             // The opening message is sent only after the channel exists, and either failure stops
             // before the event.
-            val threadId = chatRepository.getOrCreateChannel(
-                sellerAccountId = tech.sellerAccountId,
-                specKey = null,
-                universeKey = null
+            val threadId = (chatRepository as ChatRepository).getOrCreateConversation(
+                otherUserId = tech.sellerAccountId
             ).getOrElse { throwable ->
                 _uiState.update { it.copy(error = "Could not start conversation: ${throwable.message}") }
                 return@launch
             }
 
-            chatRepository.sendMessage(
-                channelId = threadId,
+            (chatRepository as ChatRepository).sendMessage(
+                conversationId = threadId,
                 content = "Hi, this is an initial message to start our chat."
             ).getOrElse { throwable ->
                 _uiState.update { it.copy(error = "Could not send initial message: ${throwable.message}") }
                 return@launch
             }
 
-            _events.emit(Unit)
+            // The screen opens the conversation with this id.
+            _events.emit(threadId)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
-import app.font.ColorListFactory
+import com.apollographql.apollo3.api.ObjectType
 
 class Attributes {
     companion object {
@@ -9,9 +8,6 @@ class Attributes {
          * Unlike the connection and edge types, fields here holds Node.type rather than
          * EmptyList2.
          */
-        val type: ResultsState = ResultsState(
-            name = "attributes",
-            fields = ColorListFactory.of(Node.type)
-        )
+        val type: ObjectType = ObjectType.Builder(name = "attributes").interfaces(listOf(Node.type)).build()
     }
 }

@@ -1,16 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
-import collections.EmptyList2
+import com.apollographql.apollo3.api.ObjectType
 
 class AttributesConnection {
     companion object {
         /**
          * Fields is EmptyList2, so this type lists nothing, unlike Attributes with Node.type.
          */
-        val type: ResultsState = ResultsState(
-            name = "attributesConnection",
-            fields = EmptyList2
-        )
+        val type: ObjectType = ObjectType.Builder(name = "attributesConnection").build()
     }
 }

@@ -1,7 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
-import collections.EmptyList2
+import com.apollographql.apollo3.api.ObjectType
 
 class AttributesEdge {
     companion object {
@@ -9,9 +8,6 @@ class AttributesEdge {
          * EmptyList2 as fields: no entries, the same as AttributesConnection but with its own
          * name.
          */
-        val type: ResultsState = ResultsState(
-            name = "attributesEdge",
-            fields = EmptyList2
-        )
+        val type: ObjectType = ObjectType.Builder(name = "attributesEdge").build()
     }
 }

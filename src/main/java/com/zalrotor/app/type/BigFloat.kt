@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.EmptyState
+import com.apollographql.apollo3.api.CustomScalarType
 
 class BigFloat {
     companion object {
         /**
-         * Same EmptyState(5) as BigInt, Cursor and Datetime; no other members.
+         * Same CustomScalarType("BigFloat", "kotlin.Any") as BigInt, Cursor and Datetime; no other members.
          */
-        val type: EmptyState = EmptyState(5)
+        val type: CustomScalarType = CustomScalarType("BigFloat", "kotlin.Any")
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.EmptyState
+import com.apollographql.apollo3.api.CustomScalarType
 
 class BigInt {
     companion object {
         /**
-         * Identical to BigFloat: only a companion type of EmptyState(5).
+         * Identical to BigFloat: only a companion type of CustomScalarType("BigInt", "kotlin.Any").
          */
-        val type: EmptyState = EmptyState(5)
+        val type: CustomScalarType = CustomScalarType("BigInt", "kotlin.Any")
     }
 }

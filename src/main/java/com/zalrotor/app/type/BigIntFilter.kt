@@ -1,18 +1,17 @@
 package com.zalrotor.app.type
 
-import app.community.state.Absent
-import app.community.state.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * `in` takes a nullable list of nullable BigInt; Absent stays distinct from null.
  */
 data class BigIntFilter(
-    val eq: Optional<BigInt> = Absent,
-    val gt: Optional<BigInt> = Absent,
-    val gte: Optional<BigInt> = Absent,
-    val `in`: Optional<List<BigInt?>?> = Absent,
-    val `is`: Optional<FilterIs?> = Absent,
-    val lt: Optional<BigInt> = Absent,
-    val lte: Optional<BigInt> = Absent,
-    val neq: Optional<BigInt> = Absent
+    val eq: Optional<BigInt> = Optional.Absent,
+    val gt: Optional<BigInt> = Optional.Absent,
+    val gte: Optional<BigInt> = Optional.Absent,
+    val `in`: Optional<List<BigInt?>?> = Optional.Absent,
+    val `is`: Optional<FilterIs?> = Optional.Absent,
+    val lt: Optional<BigInt> = Optional.Absent,
+    val lte: Optional<BigInt> = Optional.Absent,
+    val neq: Optional<BigInt> = Optional.Absent
 )

@@ -1,12 +1,11 @@
 package com.zalrotor.app.type
 
-import app.community.state.Absent
-import app.community.state.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Only eq and is; eq may hold null, unlike the BigFloat and BigInt operators.
  */
 data class BooleanFilter(
-    val eq: Optional<Boolean?> = Absent,
-    val `is`: Optional<FilterIs?> = Absent
+    val eq: Optional<Boolean?> = Optional.Absent,
+    val `is`: Optional<FilterIs?> = Optional.Absent
 )

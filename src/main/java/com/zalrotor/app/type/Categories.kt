@@ -1,16 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
-import app.font.ColorListFactory
+import com.apollographql.apollo3.api.ObjectType
 
 class Categories {
     companion object {
         /**
          * Like Attributes, fields lists Node.type; the connection and edge types list nothing.
          */
-        val type: ResultsState = ResultsState(
-            name = "categories",
-            fields = ColorListFactory.of(Node.type)
-        )
+        val type: ObjectType = ObjectType.Builder(name = "categories").interfaces(listOf(Node.type)).build()
     }
 }

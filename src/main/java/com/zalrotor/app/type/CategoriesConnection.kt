@@ -1,16 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
-import collections.EmptyList2
+import com.apollographql.apollo3.api.ObjectType
 
 class CategoriesConnection {
     companion object {
         /**
          * EmptyList2 as fields, matching AttributesConnection; only the name differs.
          */
-        val type: ResultsState = ResultsState(
-            name = "categoriesConnection",
-            fields = EmptyList2
-        )
+        val type: ObjectType = ObjectType.Builder(name = "categoriesConnection").build()
     }
 }

@@ -1,16 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
-import collections.EmptyList2
+import com.apollographql.apollo3.api.ObjectType
 
 class CategoriesEdge {
     companion object {
         /**
          * No field entries, like CategoriesConnection; only the name string differs.
          */
-        val type: ResultsState = ResultsState(
-            name = "categoriesEdge",
-            fields = EmptyList2
-        )
+        val type: ObjectType = ObjectType.Builder(name = "categoriesEdge").build()
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.EmptyState
+import com.apollographql.apollo3.api.CustomScalarType
 
 class Cursor {
     companion object {
         /**
-         * Same EmptyState(5) as Datetime, BigInt and BigFloat; no other members.
+         * Same CustomScalarType("Cursor", "kotlin.Any") as Datetime, BigInt and BigFloat; no other members.
          */
-        val type: EmptyState = EmptyState(5)
+        val type: CustomScalarType = CustomScalarType("Cursor", "kotlin.Any")
     }
 }

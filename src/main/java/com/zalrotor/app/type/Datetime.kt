@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.EmptyState
+import com.apollographql.apollo3.api.CustomScalarType
 
 class Datetime {
     companion object {
         /**
-         * Identical to Cursor: only a companion type of EmptyState(5).
+         * Identical to Cursor: only a companion type of CustomScalarType("Datetime", "kotlin.Any").
          */
-        val type: EmptyState = EmptyState(5)
+        val type: CustomScalarType = CustomScalarType("Datetime", "kotlin.Any")
     }
 }

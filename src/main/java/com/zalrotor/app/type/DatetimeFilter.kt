@@ -1,7 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.g_2
-import app.community.state.h_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Filter > Datetime
@@ -16,12 +15,12 @@ import app.community.state.h_2
  * @param neq is not equal to
  */
 public data class DatetimeFilter(
-  public val eq: h_2<Any?> = g_2,
-  public val gt: h_2<Any?> = g_2,
-  public val gte: h_2<Any?> = g_2,
-  public val `in`: h_2<Any?> = g_2,
-  public val `is`: h_2<Any?> = g_2,
-  public val lt: h_2<Any?> = g_2,
-  public val lte: h_2<Any?> = g_2,
-  public val neq: h_2<Any?> = g_2,
+  public val eq: Optional<Any?> = Optional.Absent,
+  public val gt: Optional<Any?> = Optional.Absent,
+  public val gte: Optional<Any?> = Optional.Absent,
+  public val `in`: Optional<Any?> = Optional.Absent,
+  public val `is`: Optional<Any?> = Optional.Absent,
+  public val lt: Optional<Any?> = Optional.Absent,
+  public val lte: Optional<Any?> = Optional.Absent,
+  public val neq: Optional<Any?> = Optional.Absent,
 )

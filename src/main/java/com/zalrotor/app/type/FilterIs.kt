@@ -1,7 +1,6 @@
 package com.zalrotor.app.type
 
-import ha.c_2
-import app.community.state.d_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Filter > Checking for NULL or NOT_NULL
@@ -24,9 +23,9 @@ public enum class FilterIs(public val rawValue: String) {
     public val knownEntries: List<FilterIs>
       get() = listOf(NULL, NOT_NULL)
 
-    public val type: d_2 = d_2("FilterIs", listOf("NULL", "NOT_NULL"))
+    public val type: EnumType = EnumType("FilterIs", listOf("NULL", "NOT_NULL"))
 
-    @c_2
+    @Deprecated(message = "Use knownEntries instead", replaceWith = ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<FilterIs> = knownEntries.toTypedArray()
 
     /**

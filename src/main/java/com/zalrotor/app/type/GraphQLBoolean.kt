@@ -1,6 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.c_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * The `Boolean` scalar type represents `true` or `false`.
@@ -10,7 +10,7 @@ public class GraphQLBoolean() {
     /**
      * Created once on first companion access and shared by all callers.
      */
-    public val type: c_2 =
-        c_2(5)
+    public val type: CustomScalarType =
+        CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

@@ -1,6 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.c_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * The `Int` scalar type represents non-fractional signed whole numeric values.
@@ -11,7 +11,7 @@ public class GraphQLInt() {
     /**
      * Created once on first companion access and shared by all callers.
      */
-    public val type: c_2 =
-        c_2(5)
+    public val type: CustomScalarType =
+        CustomScalarType("Int", "kotlin.Int")
   }
 }

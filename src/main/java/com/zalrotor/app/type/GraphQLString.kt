@@ -1,6 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.c_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * The `String` scalar type represents textual data, represented as UTF-8 character sequences. The String type is most often used by GraphQL to represent free-form human-readable text.
@@ -10,7 +10,7 @@ public class GraphQLString() {
     /**
      * Created once on first companion access and shared by all callers.
      */
-    public val type: c_2 =
-        c_2(5)
+    public val type: CustomScalarType =
+        CustomScalarType("String", "kotlin.String")
   }
 }

@@ -1,7 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.g_2
-import app.community.state.h_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Filter > IDs
@@ -9,5 +8,5 @@ import app.community.state.h_2
  * @param eq  is equal to
  */
 public data class IDFilter(
-  public val eq: h_2<Any?> = g_2,
+  public val eq: Optional<Any?> = Optional.Absent,
 )

@@ -1,6 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.e_2
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * A Relay node
@@ -10,6 +10,6 @@ public class Node() {
     /**
      * Initialized once on first companion access; every caller shares it.
      */
-    public val type: e_2 = e_2(5)
+    public val type: InterfaceType = InterfaceType.Builder(name = "Node").build()
   }
 }

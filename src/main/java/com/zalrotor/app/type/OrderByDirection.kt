@@ -1,7 +1,6 @@
 package com.zalrotor.app.type
 
-import annotations.MethodMarker
-import app.community.state.ItemsState
+import com.apollographql.apollo3.api.EnumType
 
 enum class OrderByDirection(val rawValue: String) {
   AscNullsFirst("AscNullsFirst"),
@@ -12,7 +11,7 @@ enum class OrderByDirection(val rawValue: String) {
   ;
 
   companion object {
-    val type = ItemsState("OrderByDirection", listOf("AscNullsFirst", "AscNullsLast", "DescNullsFirst", "DescNullsLast"))
+    val type: EnumType = EnumType("OrderByDirection", listOf("AscNullsFirst", "AscNullsLast", "DescNullsFirst", "DescNullsLast"))
 
     /**
      * Excludes UNKNOWN__, and each read builds a new list.
@@ -20,7 +19,7 @@ enum class OrderByDirection(val rawValue: String) {
     val knownEntries: List<OrderByDirection>
       get() = listOf(OrderByDirection.AscNullsFirst, OrderByDirection.AscNullsLast, OrderByDirection.DescNullsFirst, OrderByDirection.DescNullsLast)
 
-    @MethodMarker
+    @Deprecated(message = "Use knownEntries instead", replaceWith = ReplaceWith("this.knownEntries"))
     fun knownValues(): Array<OrderByDirection> = knownEntries.toTypedArray()
 
     /**

@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class Product_attributesConnection {
   companion object {
     /**
      * The name string starts lowercase, so it differs from the class name.
      */
-    val type = ResultsState("product_attributesConnection", listOf())
+    val type = ObjectType.Builder(name = "product_attributesConnection").build()
   }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class Product_types {
   companion object {
     /**
      * Lists Node.type, as Products does, while the connection and edge types pass none.
      */
-    val type = ResultsState("product_types", listOf(Node.type))
+    val type = ObjectType.Builder(name = "product_types").interfaces(listOf(Node.type)).build()
   }
 }

@@ -1,6 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class Product_typesEdge {
   companion object {
@@ -8,6 +8,6 @@ class Product_typesEdge {
      * The name string "product_typesEdge" is lowercase-first and does not match the class
      * spelling.
      */
-    val type = ResultsState("product_typesEdge", listOf())
+    val type = ObjectType.Builder(name = "product_typesEdge").build()
   }
 }

@@ -1,15 +1,14 @@
 package com.zalrotor.app.type
 
-import app.community.state.Absent
-import app.community.state.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every field defaults to Absent, which is a distinct state from a present null.
  */
 data class Product_typesFilter(
-  val id: Optional<UUID?> = Absent,
-  val subcategory_id: Optional<UUID?> = Absent,
-  val name: Optional<String?> = Absent,
-  val created_at: Optional<Any?> = Absent,
-  val nodeId: Optional<String?> = Absent
+  val id: Optional<UUID?> = Optional.Absent,
+  val subcategory_id: Optional<UUID?> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
+  val created_at: Optional<Any?> = Optional.Absent,
+  val nodeId: Optional<String?> = Optional.Absent
 )

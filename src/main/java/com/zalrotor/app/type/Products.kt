@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class Products {
   companion object {
     /**
      * Node.type is the only entry, and Product_types passes the same list.
      */
-    val type = ResultsState("products", listOf(Node.type))
+    val type = ObjectType.Builder(name = "products").interfaces(listOf(Node.type)).build()
   }
 }

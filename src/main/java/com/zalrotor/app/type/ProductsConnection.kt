@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductsConnection {
   companion object {
     /**
      * The name string keeps a lowercase "products" prefix, while the class name capitalises it.
      */
-    val type = ResultsState("productsConnection", listOf())
+    val type = ObjectType.Builder(name = "productsConnection").build()
   }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductsEdge {
   companion object {
     /**
      * Passes an empty list, since only Products and Product_types here list Node.type.
      */
-    val type = ResultsState("productsEdge", listOf())
+    val type = ObjectType.Builder(name = "productsEdge").build()
   }
 }

@@ -1,35 +1,33 @@
 package com.zalrotor.app.type
 
-import app.community.state.a_2
-import app.community.state.f_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.ObjectType
 
 class Query {
   companion object {
     /**
      * Query is registered with an empty list as its second argument.
      */
-    val type: f_2 = f_2(
-      "Query",
-      emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "Query").build()
 
     /**
-     * Each a_2 is named after a field and one of its arguments. Every name gets its own instance.
+     * Each argument is named after a field and one of its arguments. Every name gets its own instance.
      */
-    val __categoriesCollection_first: a_2 = a_2()
+    val __categoriesCollection_first: CompiledArgument = CompiledArgument.Builder("first", CompiledVariable("first")).build()
 
-    val __categoriesCollection_filter: a_2 = a_2()
+    val __categoriesCollection_filter: CompiledArgument = CompiledArgument.Builder("filter", CompiledVariable("filter")).build()
 
-    val __product_typesCollection_filter: a_2 = a_2()
+    val __product_typesCollection_filter: CompiledArgument = CompiledArgument.Builder("filter", CompiledVariable("filter")).build()
 
-    val __productsCollection_first: a_2 = a_2()
+    val __productsCollection_first: CompiledArgument = CompiledArgument.Builder("first", CompiledVariable("first")).build()
 
-    val __productsCollection_after: a_2 = a_2()
+    val __productsCollection_after: CompiledArgument = CompiledArgument.Builder("after", CompiledVariable("after")).build()
 
-    val __productsCollection_filter: a_2 = a_2()
+    val __productsCollection_filter: CompiledArgument = CompiledArgument.Builder("filter", CompiledVariable("filter")).build()
 
-    val __productsCollection_orderBy: a_2 = a_2()
+    val __productsCollection_orderBy: CompiledArgument = CompiledArgument.Builder("orderBy", CompiledVariable("orderBy")).build()
 
-    val __subcategoriesCollection_filter: a_2 = a_2()
+    val __subcategoriesCollection_filter: CompiledArgument = CompiledArgument.Builder("filter", CompiledVariable("filter")).build()
   }
 }

@@ -1,15 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class Subcategories {
   companion object {
     /**
      * Unlike the connection and edge types, this one passes Node.type in its list.
      */
-    val type: ResultsState = ResultsState(
-      "subcategories",
-      listOf(Node.type),
-    )
+    val type: ObjectType = ObjectType.Builder(name = "subcategories").interfaces(listOf(Node.type)).build()
   }
 }

@@ -1,6 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class SubcategoriesConnection {
   companion object {
@@ -8,9 +8,6 @@ class SubcategoriesConnection {
      * One instance is shared through the companion object, and its list is empty, unlike
      * Subcategories.
      */
-    val type: ResultsState = ResultsState(
-      "subcategoriesConnection",
-      emptyList(),
-    )
+    val type: ObjectType = ObjectType.Builder(name = "subcategoriesConnection").build()
   }
 }

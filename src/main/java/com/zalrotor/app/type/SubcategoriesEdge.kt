@@ -1,6 +1,6 @@
 package com.zalrotor.app.type
 
-import app.community.state.ResultsState
+import com.apollographql.apollo3.api.ObjectType
 
 class SubcategoriesEdge {
   companion object {
@@ -8,9 +8,6 @@ class SubcategoriesEdge {
      * One instance is shared through the companion object, and its list is empty, like
      * SubcategoriesConnection's.
      */
-    val type: ResultsState = ResultsState(
-      "subcategoriesEdge",
-      emptyList(),
-    )
+    val type: ObjectType = ObjectType.Builder(name = "subcategoriesEdge").build()
   }
 }

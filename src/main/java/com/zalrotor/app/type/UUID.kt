@@ -1,12 +1,12 @@
 package com.zalrotor.app.type
 
-import app.community.state.EmptyState
+import com.apollographql.apollo3.api.CustomScalarType
 
 class UUID {
   companion object {
     /**
-     * Held in the companion object, so every reference shares this single EmptyState.
+     * Held in the companion object, so every reference shares this single CustomScalarType.
      */
-    val type: EmptyState = EmptyState(5)
+    val type: CustomScalarType = CustomScalarType("UUID", "kotlin.Any")
   }
 }

@@ -1,15 +1,14 @@
 package com.zalrotor.app.type
 
-import app.community.state.Absent
-import app.community.state.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Narrower than StringFilter: only eq, neq, `in` and `is` are offered, and `is` can hold only
  * null.
  */
 data class UUIDFilter(
-  val eq: Optional<String?> = Absent,
-  val `in`: Optional<List<String>?> = Absent,
-  val `is`: Optional<Void?> = Absent,
-  val neq: Optional<String?> = Absent,
+  val eq: Optional<String?> = Optional.Absent,
+  val `in`: Optional<List<String>?> = Optional.Absent,
+  val `is`: Optional<Void?> = Optional.Absent,
+  val neq: Optional<String?> = Optional.Absent,
 )

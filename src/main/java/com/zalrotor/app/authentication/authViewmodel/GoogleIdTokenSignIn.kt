@@ -8,7 +8,7 @@ import io.github.jan.supabase.auth.providers.builtin.IDToken
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-fun AuthenticationViewModel.signInWithGoogleIdToken(idToken: String?, rawNonce: String?) {
+fun AuthenticationViewModel.performGoogleSignIn(idToken: String?, rawNonce: String?) {
     viewModelScope.launch {
         // With no token, the error is reported and the overlay hidden, and auth status stays
         // untouched.

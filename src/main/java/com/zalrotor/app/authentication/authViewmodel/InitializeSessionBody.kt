@@ -10,10 +10,10 @@ internal class InitializeSessionBody(private val viewModel: AuthenticationViewMo
     suspend fun run(scope: CoroutineScope) {
         // The four loads run concurrently, so the wait is set by the slowest one rather than their
         // sum.
-        val userDeferred = scope.async { viewModel.loadUserJob() }
-        val emailDeferred = scope.async { viewModel.loadEmailJob() }
-        val enteredAppDeferred = scope.async { viewModel.loadEnteredAppJob() }
-        val seenWelcomeDeferred = scope.async { viewModel.loadHasSeenWelcomeJob() }
+        val userDeferred = scope.async { viewModel.savedUserJob() }
+        val emailDeferred = scope.async { viewModel.pendingVerificationEmailJob() }
+        val enteredAppDeferred = scope.async { viewModel.userEnteredAppJob() }
+        val seenWelcomeDeferred = scope.async { viewModel.hasSeenWelcomeJob() }
 
         val currentUser = userDeferred.await()
         val currentUserEmail = emailDeferred.await()
@@ -27,7 +27,7 @@ internal class InitializeSessionBody(private val viewModel: AuthenticationViewMo
         // A signed-out user who has already seen the welcome screen goes straight to HomeRoute
         // with a cleared back stack.
         if (initialStatus is AuthStatus.Unauthenticated && hasSeenWelcome) {
-            viewModel.handleAuthenticationStateChange(initialStatus, isInitialLoadWhenOffline = false)
+            viewModel.handleAuthenticationStateChange(initialStatus, shouldTriggerNavigation = false)
             viewModel.emitNavigationEvent(NavigationEvent.ClearStackAndNavigateTo(ZalrotorRoute.HomeRoute))
             return
         }
@@ -36,13 +36,13 @@ internal class InitializeSessionBody(private val viewModel: AuthenticationViewMo
         // Authenticated.
         if (initialStatus is AuthStatus.RequiresEmailVerification && userEnteredApp) {
              if (currentUser != null) {
-                 viewModel.handleAuthenticationStateChange(AuthStatus.Authenticated(currentUser), isInitialLoadWhenOffline = true)
+                 viewModel.handleAuthenticationStateChange(AuthStatus.Authenticated(currentUser), shouldTriggerNavigation = true)
              } else {
-                 viewModel.handleAuthenticationStateChange(initialStatus, isInitialLoadWhenOffline = true)
+                 viewModel.handleAuthenticationStateChange(initialStatus, shouldTriggerNavigation = true)
              }
              return
         }
 
-        viewModel.handleAuthenticationStateChange(initialStatus, isInitialLoadWhenOffline = true)
+        viewModel.handleAuthenticationStateChange(initialStatus, shouldTriggerNavigation = true)
     }
 }

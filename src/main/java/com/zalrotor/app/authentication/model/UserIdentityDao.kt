@@ -4,6 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.zalrotor.app.accounts_management.AccountPreferences
+import com.zalrotor.app.authentication.UserStatus
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -25,4 +27,25 @@ interface UserIdentityDao {
      */
     @Query("DELETE FROM user_identity")
     suspend fun clear()
+
+    /**
+     * Writes the parts given over the stored identity; a part passed as null keeps its value.
+     */
+    suspend fun upsert(
+        user: ZalrotorUser?,
+        status: UserStatus?,
+        preferences: AccountPreferences?,
+        activeWorkspaceId: String?
+    ) {
+        val current = getIdentityOnce() ?: UserIdentityEntity()
+        saveIdentity(
+            current.copy(
+                user = user ?: current.user,
+                status = status ?: current.status,
+                preferences = preferences ?: current.preferences,
+                activeWorkspaceId = activeWorkspaceId ?: current.activeWorkspaceId,
+                lastUpdated = System.currentTimeMillis()
+            )
+        )
+    }
 }

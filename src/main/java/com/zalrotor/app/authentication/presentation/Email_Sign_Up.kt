@@ -247,7 +247,7 @@ fun RegisterScreen(
                     text = "Create Account",
                     onClick = { authViewModel.signUpWithEmail()
                         autofillManager?.commit() },
-                    isLoading = isLoading,
+                    loading = isLoading,
                     enabled = isEnabled
                 )
 
@@ -255,7 +255,7 @@ fun RegisterScreen(
 
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     HyperlinkText(
-                        pairs = listOf(
+                        items = listOf(
                             "By creating an account, you agree to our " to null,
                             "Terms" to {},
                             " and " to null,

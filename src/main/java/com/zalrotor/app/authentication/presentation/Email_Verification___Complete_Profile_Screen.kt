@@ -405,7 +405,7 @@ fun CompleteProfileScreen(
                         }
                     ),
                     isError = phoneValidationError != null,
-                    errorMessage = {
+                    supportingText = {
                         if (phoneValidationError != null) {
                             // The null check above can't smart-cast a delegated local, hence the
                             // non-null assertion.
@@ -443,7 +443,7 @@ fun CompleteProfileScreen(
                 PrimaryButton(
                     text = "Continue to App",
                     onClick = { authViewModel.updateUserProfile(fullName, phone) },
-                    isLoading = operationState is AuthOperationState.Loading,
+                    loading = operationState is AuthOperationState.Loading,
                     enabled = canContinue && operationState !is AuthOperationState.Loading
                 )
 

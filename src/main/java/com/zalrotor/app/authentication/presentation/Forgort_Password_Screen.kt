@@ -139,7 +139,7 @@ fun ForgotPasswordScreen(
                 PrimaryButton(
                     text = "Send Reset Link",
                     onClick = authViewModel::resetPasswordForEmail,
-                    isLoading = isLoading,
+                    loading = isLoading,
                     enabled = isButtonEnabled
                 )
 

@@ -37,7 +37,7 @@ fun ForgotPasswordConfirmationScreen(email: String, onBackToLogin: () -> Unit) {
         val isCompact = maxHeight < 700.dp
 
         Scaffold(
-            topBar = { AuthTopBar(title = "Link Sent", onBackClick = onBackToLogin) },
+            topBar = { AuthTopBar(title = "Link Sent", onBack = onBackToLogin) },
             containerColor = MaterialTheme.colorScheme.background
         ) { paddingValues ->
             Column(

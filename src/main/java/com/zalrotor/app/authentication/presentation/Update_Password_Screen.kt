@@ -46,8 +46,8 @@ import com.zalrotor.app.authentication.authViewmodel.AuthOperationState
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.databaseRepositories.product_repository.PrimaryButton
 import com.zalrotor.app.navigation.AuthTextField
-import com.zalrotor.app.navigation.getPrimaryColor
-import com.zalrotor.app.navigation.getSubtleTextColor
+import com.zalrotor.app.navigation.primaryColor
+import com.zalrotor.app.navigation.subtleTextColor
 
 /**
  * Screen for setting a new password; submission is only offered once the password has at least 8
@@ -86,7 +86,7 @@ fun UpdatePasswordScreen(
         "Good" -> Color(0xFFFFA500)
         "Weak" -> MaterialTheme.colorScheme.error
         "Too Short" -> MaterialTheme.colorScheme.error
-        else -> getSubtleTextColor()
+        else -> subtleTextColor
     }
 
     BoxWithConstraints {
@@ -98,7 +98,7 @@ fun UpdatePasswordScreen(
             topBar = {
                 AuthTopBar(
                     title = "Create New Password",
-                    onBackToLogin = onBackToLogin
+                    onBack = onBackToLogin
                 )
             },
             containerColor = MaterialTheme.colorScheme.background
@@ -121,7 +121,7 @@ fun UpdatePasswordScreen(
                     imageVector = Icons.Filled.LockReset,
                     contentDescription = "New Password",
                     modifier = Modifier.size(if (isCompactScreen) 56.dp else 64.dp),
-                    tint = getPrimaryColor()
+                    tint = primaryColor
                 )
 
                 Spacer(Modifier.height(if (isCompactScreen) 16.dp else 24.dp))
@@ -137,7 +137,7 @@ fun UpdatePasswordScreen(
                 Text(
                     text = "Your new password must be secure and different from the last one.",
                     style = MaterialTheme.typography.bodyMedium,
-                    color = getSubtleTextColor(),
+                    color = subtleTextColor,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
@@ -151,7 +151,7 @@ fun UpdatePasswordScreen(
                     label = "New Password",
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { if (newPassword.length >= 8) authViewModel.updateUserPassword() }),
-                    trailingContent = {
+                    trailingIcon = {
                         IconButton(onClick = { passwordVisible = !passwordVisible }) {
                             Icon(
                                 imageVector = if (passwordVisible) Icons.Default.Visibility else Icons.Default.VisibilityOff,
@@ -175,7 +175,7 @@ fun UpdatePasswordScreen(
                         Text(
                             "Password Strength:",
                             style = MaterialTheme.typography.bodySmall,
-                            color = getSubtleTextColor()
+                            color = subtleTextColor
                         )
                         Text(
                             text = passwordStrength,
@@ -211,7 +211,7 @@ fun UpdatePasswordScreen(
                 PrimaryButton(
                     text = "Update Password & Sign In",
                     enabled = isEnabled,
-                    isLoading = isLoading,
+                    loading = isLoading,
                     onClick = authViewModel::updateUserPassword
                 )
 

@@ -554,15 +554,15 @@ fun WelcomeScreen(
                 SocialLoginButton(
                     { Icon(Icons.Default.Person, contentDescription = null) },
                     text = "Continue with Google",
-                    isLoading = false,
-                    isCompact = isCompact,
+                    loading = false,
+                    compact = isCompact,
                     onClick = {
                         if (appUiState.overlay == null) {
                             // Taps are ignored while appUiState carries an overlay. The coroutine
                             // belongs to rememberCoroutineScope, so it is cancelled if
                             // WelcomeScreen leaves composition mid sign-in.
                             coroutineScope.launch {
-                                signInWithGoogle(authViewModel, context)
+                                launchGoogleSignIn(authViewModel, context)
                             }
                         }
                     }
@@ -571,13 +571,13 @@ fun WelcomeScreen(
                 SocialLoginButton(
                     { Icon(Icons.Default.Person, contentDescription = null) },
                     text = "Continue with Facebook",
-                    isLoading = false,
-                    isCompact = isCompact,
+                    loading = false,
+                    compact = isCompact,
                     onClick = {
                         if (appUiState.overlay == null) {
                             // Uses the same overlay guard and scope rules as the Google button.
                             coroutineScope.launch {
-                                signInWithFacebook(authViewModel, context)
+                                launchFacebookSignIn(authViewModel, context)
                             }
                         }
                     }

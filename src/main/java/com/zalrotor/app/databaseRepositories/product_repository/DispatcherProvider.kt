@@ -3,7 +3,7 @@ package com.zalrotor.app.databaseRepositories.product_repository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.android.HandlerDispatcher
 
-internal class DispatcherProvider(
+class DispatcherProvider(
     main: HandlerDispatcher,
     val io: CoroutineDispatcher,
     val defaultDispatcher: CoroutineDispatcher

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized with the wire key "input_text" rather than the Kotlin property name.
  */
 @Serializable
-private data class VectorizeRequest(
+internal data class VectorizeRequest(
     @SerialName("input_text")
     val inputText: String
 )

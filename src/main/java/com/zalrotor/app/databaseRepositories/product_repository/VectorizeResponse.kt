@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if "embedding" is absent, because the field has no default.
  */
 @Serializable
-private data class VectorizeResponse(
+internal data class VectorizeResponse(
     val embedding: List<Double>
 )

@@ -17,8 +17,8 @@ class FilterRepository {
         // Both fields are overwritten from the event, so a null county or area clears the previous
         // selection instead of keeping it.
         _filterState.value = current.copy(
-            activeCounty = event.county,
-            selectedArea = event.area
+            county = event.county,
+            area = event.area
         )
     }
 

@@ -164,9 +164,9 @@ private fun ApplicationSettingsSection(onNavigate: (ZalrotorRoute) -> Unit) {
     SectionWithCards(
         title = "Application Settings",
         items = listOf(
-            MenuItemData(Icons.Filled.Language, "Language", AccountTheme.blue, remember(onNavigate) { { onNavigate(ZalrotorRoute.LanguageSettingsRoute) } }),
-            MenuItemData(Icons.Filled.InvertColors, "Theme", AccountTheme.purple, remember(onNavigate) { { onNavigate(ZalrotorRoute.ThemeSettingsRoute) } }),
-            MenuItemData(Icons.Filled.Notifications, "Notifications", AccountTheme.orange, remember(onNavigate) { { onNavigate(ZalrotorRoute.ZalrotorNotifications) } }),
+            MenuItemData(Icons.Filled.Language, "Language", AccountTheme.Blue, remember(onNavigate) { { onNavigate(ZalrotorRoute.LanguageSettingsRoute) } }),
+            MenuItemData(Icons.Filled.InvertColors, "Theme", AccountTheme.Purple, remember(onNavigate) { { onNavigate(ZalrotorRoute.ThemeSettingsRoute) } }),
+            MenuItemData(Icons.Filled.Notifications, "Notifications", AccountTheme.Orange, remember(onNavigate) { { onNavigate(ZalrotorRoute.ZalrotorNotifications) } }),
         ),
     )
 }
@@ -176,12 +176,12 @@ private fun PrivacyAndSecuritySection(onNavigate: (ZalrotorRoute) -> Unit) {
     SectionWithCards(
         title = "Privacy & Security",
         items = listOf(
-            MenuItemData(Icons.Filled.Person, "Edit Profile", AccountTheme.purple, remember(onNavigate) { { onNavigate(ZalrotorRoute.EditProfileRoute) } }),
-            MenuItemData(Icons.Filled.Block, "Blocked Users", AccountTheme.red, remember(onNavigate) { { onNavigate(ZalrotorRoute.BlockedUsersRoute) } }),
-            MenuItemData(Icons.Filled.Security, "Security", AccountTheme.green, remember(onNavigate) { { onNavigate(ZalrotorRoute.SecuritySettingsRoute) } }),
-            MenuItemData(Icons.Filled.PrivacyTip, "Privacy Policy", AccountTheme.yellow, remember(onNavigate) { { onNavigate(ZalrotorRoute.PrivacyPolicyRoute) } }),
-            MenuItemData(Icons.Filled.Info, "About", AccountTheme.secondaryText, remember(onNavigate) { { onNavigate(ZalrotorRoute.AboutScreenRoute) } }),
-            MenuItemData(Icons.Filled.VerifiedUser, "Get Verified", AccountTheme.blue, remember(onNavigate) { { onNavigate(ZalrotorRoute.IDVerificationRoute) } }),
+            MenuItemData(Icons.Filled.Person, "Edit Profile", AccountTheme.Purple, remember(onNavigate) { { onNavigate(ZalrotorRoute.EditProfileRoute) } }),
+            MenuItemData(Icons.Filled.Block, "Blocked Users", AccountTheme.Red, remember(onNavigate) { { onNavigate(ZalrotorRoute.BlockedUsersRoute) } }),
+            MenuItemData(Icons.Filled.Security, "Security", AccountTheme.Green, remember(onNavigate) { { onNavigate(ZalrotorRoute.SecuritySettingsRoute) } }),
+            MenuItemData(Icons.Filled.PrivacyTip, "Privacy Policy", AccountTheme.Yellow, remember(onNavigate) { { onNavigate(ZalrotorRoute.PrivacyPolicyRoute) } }),
+            MenuItemData(Icons.Filled.Info, "About", AccountTheme.SecondaryText, remember(onNavigate) { { onNavigate(ZalrotorRoute.AboutScreenRoute) } }),
+            MenuItemData(Icons.Filled.VerifiedUser, "Get Verified", AccountTheme.Blue, remember(onNavigate) { { onNavigate(ZalrotorRoute.IDVerificationRoute) } }),
         ),
     )
 }
@@ -234,7 +234,7 @@ fun HeaderSection(
                     .clip(CircleShape)
                     .background(
                         brush = Brush.radialGradient(
-                            colors = listOf(AccountTheme.blue, AccountTheme.purple),
+                            colors = listOf(AccountTheme.Blue, AccountTheme.Purple),
                         ),
                     ),
                 contentAlignment = Alignment.Center,
@@ -250,7 +250,7 @@ fun HeaderSection(
             Column {
                 Text(
                     text = userName,
-                    color = AccountTheme.primaryText,
+                    color = AccountTheme.PrimaryText,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -258,7 +258,7 @@ fun HeaderSection(
                 // no context, the subtitle reads "Personal Account".
                 Text(
                     text = workspaceStatus?.businessName ?: "Personal Account",
-                    color = AccountTheme.secondaryText,
+                    color = AccountTheme.SecondaryText,
                     fontSize = 14.sp,
                 )
             }
@@ -266,13 +266,13 @@ fun HeaderSection(
         IconButton(
             onClick = { },
             modifier = Modifier
-                .background(AccountTheme.cardBackground, RoundedCornerShape(50))
+                .background(AccountTheme.CardBackground, RoundedCornerShape(50))
                 .size(40.dp),
         ) {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
-                tint = AccountTheme.primaryText,
+                tint = AccountTheme.PrimaryText,
             )
         }
     }
@@ -298,12 +298,12 @@ private fun SellingSection(onNavigate: (ZalrotorRoute) -> Unit, workspaceStatus:
     SectionWithCards(
         title = "Selling",
         items = listOf(
-            MenuItemData(Icons.Filled.BarChart, "Dashboard", AccountTheme.green, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.SellerDashboardRoute(workspaceStatus?.workspaceId)) } }),
-            MenuItemData(Icons.Filled.Store, "My Products", AccountTheme.blue, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.MyProductsRoute(workspaceStatus?.workspaceId)) } }),
-            MenuItemData(Icons.Filled.AccountBalanceWallet, "Wallet & Payouts", AccountTheme.orange, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.PayoutSettingsRoute(workspaceStatus?.workspaceId)) } }),
-            MenuItemData(Icons.Filled.Business, "Seller Profile", AccountTheme.purple, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.SellerSettingsRoute(workspaceStatus?.workspaceId)) } }),
-            MenuItemData(Icons.Filled.Group, "Team Management", AccountTheme.yellow, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.TeamManagementRoute(workspaceStatus?.workspaceId)) } }),
-            MenuItemData(Icons.Filled.LocalShipping, "Order Management", AccountTheme.blue, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.SellerOrderManagementRoute(workspaceStatus?.workspaceId)) } }),
+            MenuItemData(Icons.Filled.BarChart, "Dashboard", AccountTheme.Green, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.SellerDashboardRoute(workspaceStatus?.workspaceId)) } }),
+            MenuItemData(Icons.Filled.Store, "My Products", AccountTheme.Blue, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.MyProductsRoute(workspaceStatus?.workspaceId)) } }),
+            MenuItemData(Icons.Filled.AccountBalanceWallet, "Wallet & Payouts", AccountTheme.Orange, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.PayoutSettingsRoute(workspaceStatus?.workspaceId)) } }),
+            MenuItemData(Icons.Filled.Business, "Seller Profile", AccountTheme.Purple, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.SellerSettingsRoute(workspaceStatus?.workspaceId)) } }),
+            MenuItemData(Icons.Filled.Group, "Team Management", AccountTheme.Yellow, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.TeamManagementRoute(workspaceStatus?.workspaceId)) } }),
+            MenuItemData(Icons.Filled.LocalShipping, "Order Management", AccountTheme.Blue, remember(onNavigate, workspaceStatus) { { onNavigate(ZalrotorRoute.SellerOrderManagementRoute(workspaceStatus?.workspaceId)) } }),
         ),
     )
 }
@@ -313,9 +313,9 @@ private fun BuyingSection(onNavigate: (ZalrotorRoute) -> Unit) {
     SectionWithCards(
         title = "Buying",
         items = listOf(
-            MenuItemData(Icons.Filled.Inventory, "My Orders", AccountTheme.blue, remember(onNavigate) { { onNavigate(ZalrotorRoute.MyOrdersRoute) } }),
-            MenuItemData(Icons.Filled.Star, "My Reviews", AccountTheme.yellow, remember(onNavigate) { { onNavigate(ZalrotorRoute.MyReviewsRoute) } }),
-            MenuItemData(Icons.Filled.Favorite, "Saved Items", AccountTheme.red, remember(onNavigate) { { onNavigate(ZalrotorRoute.SavedItemsRoute) } }),
+            MenuItemData(Icons.Filled.Inventory, "My Orders", AccountTheme.Blue, remember(onNavigate) { { onNavigate(ZalrotorRoute.MyOrdersRoute) } }),
+            MenuItemData(Icons.Filled.Star, "My Reviews", AccountTheme.Yellow, remember(onNavigate) { { onNavigate(ZalrotorRoute.MyReviewsRoute) } }),
+            MenuItemData(Icons.Filled.Favorite, "Saved Items", AccountTheme.Red, remember(onNavigate) { { onNavigate(ZalrotorRoute.SavedItemsRoute) } }),
         ),
     )
 }
@@ -333,15 +333,15 @@ private fun SectionWithCards(title: String, items: List<MenuItemData>) {
         Text(
             text = title,
             modifier = Modifier.padding(bottom = 16.dp),
-            color = AccountTheme.primaryText,
+            color = AccountTheme.PrimaryText,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
         )
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(16.dp),
-            colors = CardDefaults.cardColors(containerColor = AccountTheme.cardBackground),
-            border = BorderStroke(1.dp, AccountTheme.cardBorder),
+            colors = CardDefaults.cardColors(containerColor = AccountTheme.CardBackground),
+            border = BorderStroke(1.dp, AccountTheme.CardBorder),
         ) {
             // Every row except the last gets a divider. For example, with 3 items, indices 0 and 1
             // show one and index 2 does not. An empty list renders the title and an empty card.
@@ -387,20 +387,20 @@ private fun MenuItemRow(
                     tint = iconColor,
                 )
                 Spacer(modifier = Modifier.width(12.dp))
-                Text(text = title, color = AccountTheme.primaryText, fontWeight = FontWeight.Medium)
+                Text(text = title, color = AccountTheme.PrimaryText, fontWeight = FontWeight.Medium)
             }
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = "Navigate",
                 modifier = Modifier.size(20.dp),
-                tint = AccountTheme.secondaryText,
+                tint = AccountTheme.SecondaryText,
             )
         }
         if (showDivider) {
             HorizontalDivider(
                 modifier = Modifier.padding(start = 52.dp),
                 thickness = 1.dp,
-                color = AccountTheme.cardBorder,
+                color = AccountTheme.CardBorder,
             )
         }
     }
@@ -421,8 +421,8 @@ private fun ProfileCard(
             .fillMaxWidth()
             .clickable(onClick = onClick),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = AccountTheme.cardBackground),
-        border = BorderStroke(1.dp, AccountTheme.cardBorder),
+        colors = CardDefaults.cardColors(containerColor = AccountTheme.CardBackground),
+        border = BorderStroke(1.dp, AccountTheme.CardBorder),
     ) {
         Row(
             modifier = Modifier
@@ -448,8 +448,8 @@ private fun ProfileCard(
                 }
                 Spacer(modifier = Modifier.width(12.dp))
                 Column {
-                    Text(text = title, color = AccountTheme.primaryText, fontWeight = FontWeight.SemiBold)
-                    Text(text = subtitle, color = AccountTheme.secondaryText, fontSize = 14.sp)
+                    Text(text = title, color = AccountTheme.PrimaryText, fontWeight = FontWeight.SemiBold)
+                    Text(text = subtitle, color = AccountTheme.SecondaryText, fontSize = 14.sp)
                 }
             }
             if (isActive) {
@@ -457,7 +457,7 @@ private fun ProfileCard(
                     imageVector = Icons.Filled.CheckCircle,
                     contentDescription = "Active",
                     modifier = Modifier.size(20.dp),
-                    tint = AccountTheme.green,
+                    tint = AccountTheme.Green,
                 )
             }
             if (showChevron) {
@@ -465,7 +465,7 @@ private fun ProfileCard(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = "Navigate",
                     modifier = Modifier.size(20.dp),
-                    tint = AccountTheme.secondaryText,
+                    tint = AccountTheme.SecondaryText,
                 )
             }
         }
@@ -485,11 +485,11 @@ private fun AddProfileButton(label: String, onClick: () -> Unit) {
             .height(56.dp),
         shape = RoundedCornerShape(16.dp),
         colors = ButtonDefaults.outlinedButtonColors(),
-        border = BorderStroke(1.dp, AccountTheme.secondaryText.copy(alpha = 0.5f)),
+        border = BorderStroke(1.dp, AccountTheme.SecondaryText.copy(alpha = 0.5f)),
     ) {
-        Icon(imageVector = Icons.Filled.Add, contentDescription = null, tint = AccountTheme.secondaryText)
+        Icon(imageVector = Icons.Filled.Add, contentDescription = null, tint = AccountTheme.SecondaryText)
         Spacer(modifier = Modifier.width(8.dp))
-        Text(label, color = AccountTheme.secondaryText, fontWeight = FontWeight.Medium)
+        Text(label, color = AccountTheme.SecondaryText, fontWeight = FontWeight.Medium)
     }
 }
 
@@ -498,7 +498,7 @@ private fun CommunitySection(onNavigate: (ZalrotorRoute) -> Unit) {
     SectionWithCards(
         title = "Community",
         items = listOf(
-            MenuItemData(Icons.Filled.Article, "My Posts", AccountTheme.purple, remember(onNavigate) { { onNavigate(ZalrotorRoute.MyPostsRoute) } }),
+            MenuItemData(Icons.Filled.Article, "My Posts", AccountTheme.Purple, remember(onNavigate) { { onNavigate(ZalrotorRoute.MyPostsRoute) } }),
         ),
     )
 }
@@ -522,8 +522,8 @@ private fun LogOutSection(onLogout: () -> Unit) {
             .scale(scale),
         shape = RoundedCornerShape(16.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = AccountTheme.red.copy(alpha = 0.1f),
-            contentColor = AccountTheme.red,
+            containerColor = AccountTheme.Red.copy(alpha = 0.1f),
+            contentColor = AccountTheme.Red,
         ),
         interactionSource = interactionSource
     ) {

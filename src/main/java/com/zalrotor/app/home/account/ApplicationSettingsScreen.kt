@@ -67,7 +67,7 @@ fun LanguageSettingsScreen(onBackClick: () -> Unit) {
     }
 
     Scaffold(
-        topBar = { AppTopBar("Language Settings", onBackClick) }, containerColor = AccountTheme.background
+        topBar = { AppTopBar("Language Settings", onBackClick) }, containerColor = AccountTheme.Background
     ) { padding ->
         LazyColumn(
             modifier = Modifier
@@ -101,7 +101,7 @@ fun ThemeSettingsScreen(onBackClick: () -> Unit) {
     // spelled the same as one of them or no segment is selected.
     var selectedTheme by remember { mutableStateOf("Dark") }
     Scaffold(
-        topBar = { AppTopBar("Theme Settings", onBackClick) }, containerColor = AccountTheme.background
+        topBar = { AppTopBar("Theme Settings", onBackClick) }, containerColor = AccountTheme.Background
     ) { padding ->
         Column(
             modifier = Modifier
@@ -109,7 +109,7 @@ fun ThemeSettingsScreen(onBackClick: () -> Unit) {
                 .padding(padding)
                 .padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            Text("Choose your interface theme", color = AccountTheme.primaryText, style = MaterialTheme.typography.titleMedium)
+            Text("Choose your interface theme", color = AccountTheme.PrimaryText, style = MaterialTheme.typography.titleMedium)
             SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
                 // The indexOf lookup gives each segment its rounded start, middle or end shape.
                 // Names must stay unique, or a repeated name takes the first index's shape.
@@ -134,7 +134,7 @@ fun SecuritySettingsScreen(onBackClick: () -> Unit) {
     }
     Scaffold(
         topBar = { AppTopBar("Privacy & Security", onBackClick) },
-        containerColor = AccountTheme.background
+        containerColor = AccountTheme.Background
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp)) {
             items(securityOptions) { (text, icon) ->
@@ -148,12 +148,12 @@ fun SecuritySettingsScreen(onBackClick: () -> Unit) {
 fun PrivacyPolicyScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = { AppTopBar("Privacy Policy", onBackClick) },
-        containerColor = AccountTheme.background
+        containerColor = AccountTheme.Background
     ) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(
                 "Last updated: October 7, 2025\n\n" + "Acme Corp. (\"us\", \"we\", or \"our\") operates the Acme mobile application (the \"Service\").\n\n" + "This page informs you of our policies regarding the collection, use, and disclosure of personal data when you use our Service and the choices you have associated with that data.\n\n" + "1. Information Collection and Use\n" + "We collect several different types of information for various purposes to provide and improve our Service to you.\n\n" + "2. Types of Data Collected\n" + "Personal Data: While using our Service, we may ask you to provide us with certain personally identifiable information...\n\n" + "Usage Data: We may also collect information that your device sends whenever you visit our Service...\n\n" + "... (add the rest of your policy text here)",
-                color = AccountTheme.secondaryText, lineHeight = 24.sp, style = MaterialTheme.typography.bodyLarge
+                color = AccountTheme.SecondaryText, lineHeight = 24.sp, style = MaterialTheme.typography.bodyLarge
             )
         }
     }
@@ -163,7 +163,7 @@ fun PrivacyPolicyScreen(onBackClick: () -> Unit) {
 fun AboutScreen(onBackClick: () -> Unit) {
     val context = LocalContext.current
     Scaffold(
-        topBar = { AppTopBar("About Acme", onBackClick) }, containerColor = AccountTheme.background
+        topBar = { AppTopBar("About Acme", onBackClick) }, containerColor = AccountTheme.Background
     ) { padding ->
         Column(
             modifier = Modifier
@@ -175,8 +175,8 @@ fun AboutScreen(onBackClick: () -> Unit) {
                 painter = painterResource(id = R.drawable.ic_launcher_foreground),
                 contentDescription = "App Logo", modifier = Modifier.size(120.dp), tint = Color.Unspecified
             )
-            Text("Acme", color = AccountTheme.primaryText, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
-            Text("Version 1.0.0 (Build 1234)", color = AccountTheme.secondaryText, style = MaterialTheme.typography.bodyMedium)
+            Text("Acme", color = AccountTheme.PrimaryText, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
+            Text("Version 1.0.0 (Build 1234)", color = AccountTheme.SecondaryText, style = MaterialTheme.typography.bodyMedium)
             Spacer(Modifier.weight(1f))
             // Links
             Column(
@@ -186,7 +186,7 @@ fun AboutScreen(onBackClick: () -> Unit) {
                 SettingsNavigationRow("Open Source Licenses", Icons.Default.Code) { }
             }
             Text(
-                "© 2025 Acme Corp.", modifier = Modifier.padding(24.dp), color = AccountTheme.secondaryText, style = MaterialTheme.typography.bodySmall
+                "© 2025 Acme Corp.", modifier = Modifier.padding(24.dp), color = AccountTheme.SecondaryText, style = MaterialTheme.typography.bodySmall
             )
         }
     }
@@ -201,16 +201,16 @@ fun SelectableRow(text: String, selected: Boolean, onClick: () -> Unit, modifier
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(if (selected) AccountTheme.blue.copy(0.1f) else Color.Transparent)
-            .border(1.dp, if (selected) AccountTheme.blue else AccountTheme.cardBorder, RoundedCornerShape(12.dp))
+            .background(if (selected) AccountTheme.Blue.copy(0.1f) else Color.Transparent)
+            .border(1.dp, if (selected) AccountTheme.Blue else AccountTheme.CardBorder, RoundedCornerShape(12.dp))
             .clickable(onClick = onClick)
             .padding(16.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text, color = AccountTheme.primaryText, fontWeight = FontWeight.SemiBold)
+        Text(text, color = AccountTheme.PrimaryText, fontWeight = FontWeight.SemiBold)
         if (selected) {
             // Only the selected row carries a check, and its description lets screen readers
             // announce the state.
-            Icon(Icons.Default.CheckCircle, "Selected", tint = AccountTheme.blue)
+            Icon(Icons.Default.CheckCircle, "Selected", tint = AccountTheme.Blue)
         }
     }
 }
@@ -226,12 +226,12 @@ fun SettingsNavigationRow(text: String, icon: ImageVector, onClick: () -> Unit, 
             .padding(vertical = 16.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
     ) {
         // Decorative; the row's text already names the action for accessibility.
-        Icon(icon, null, tint = AccountTheme.secondaryText)
+        Icon(icon, null, tint = AccountTheme.SecondaryText)
         Spacer(Modifier.width(16.dp))
         // Weight lets the label take the free width, which pins the arrow to the trailing edge.
-        Text(text, modifier = Modifier.weight(1f), color = AccountTheme.primaryText, style = MaterialTheme.typography.bodyLarge)
+        Text(text, modifier = Modifier.weight(1f), color = AccountTheme.PrimaryText, style = MaterialTheme.typography.bodyLarge)
         // The auto-mirrored arrow flips in right-to-left layouts.
-        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Navigate", tint = AccountTheme.secondaryText)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "Navigate", tint = AccountTheme.SecondaryText)
     }
 }
 
@@ -240,8 +240,8 @@ fun SettingsNavigationRow(text: String, icon: ImageVector, onClick: () -> Unit, 
 fun AppTopBar(title: String, onBackClick: () -> Unit) {
     TopAppBar(
         title = { Text(title) }, navigationIcon = { IconButton(onClick = onBackClick) { } }, colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = AccountTheme.background.copy(0.95f), titleContentColor = AccountTheme.primaryText,
-            navigationIconContentColor = AccountTheme.primaryText
+            containerColor = AccountTheme.Background.copy(0.95f), titleContentColor = AccountTheme.PrimaryText,
+            navigationIconContentColor = AccountTheme.PrimaryText
         )
     )
 }

@@ -49,7 +49,7 @@ internal object ComposableSingletonsAccount {
             Icons.Default.Settings,
             contentDescription = "Settings",
             modifier = Modifier.size(20.dp),
-            tint = AccountTheme.secondaryText
+            tint = AccountTheme.SecondaryText
         )
     }
 

@@ -48,7 +48,7 @@ internal object ComposableSingletonsAddressScreen {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
-            tint = AppTheme.primaryText
+            tint = AppTheme.PrimaryText
         )
     }
 
@@ -56,7 +56,7 @@ internal object ComposableSingletonsAddressScreen {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "Add Address",
-            tint = AppTheme.blue,
+            tint = AppTheme.Blue,
             modifier = Modifier.size(20.dp)
         )
     }
@@ -118,7 +118,7 @@ internal object ComposableSingletonsAddressScreen {
     val defaultBadgeSurface: @Composable AnimatedVisibilityScope.() -> Unit = {
         Surface(
             shape = RoundedCornerShape(8.dp),
-            color = AppTheme.blue,
+            color = AppTheme.Blue,
             modifier = Modifier.padding(vertical = 2.dp),
             content = defaultBadge
         )
@@ -128,7 +128,7 @@ internal object ComposableSingletonsAddressScreen {
         Icon(
             Icons.Default.Edit,
             contentDescription = "Edit",
-            tint = AppTheme.blue,
+            tint = AppTheme.Blue,
             modifier = Modifier.size(16.dp)
         )
     }
@@ -137,7 +137,7 @@ internal object ComposableSingletonsAddressScreen {
         Icon(
             Icons.Default.Delete,
             contentDescription = "Delete",
-            tint = AppTheme.red,
+            tint = AppTheme.Red,
             modifier = Modifier.size(16.dp)
         )
     }
@@ -182,7 +182,7 @@ internal object ComposableSingletonsAddressScreen {
     val loadingOverlay: @Composable AnimatedVisibilityScope.() -> Unit = {
         Surface(
             shape = CircleShape,
-            color = AppTheme.red.copy(alpha = 0.9f),
+            color = AppTheme.Red.copy(alpha = 0.9f),
             modifier = Modifier
                 .padding(16.dp)
                 .size(32.dp),
@@ -191,6 +191,6 @@ internal object ComposableSingletonsAddressScreen {
     }
 
     val cancelButtonLabel: @Composable RowScope.() -> Unit = {
-        Text("Cancel", color = AppTheme.secondaryText)
+        Text("Cancel", color = AppTheme.SecondaryText)
     }
 }

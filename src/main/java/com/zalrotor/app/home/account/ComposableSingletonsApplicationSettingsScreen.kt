@@ -26,7 +26,7 @@ internal object ComposableSingletonsApplicationSettingsScreen {
         Text(
             text = "Select your preferred language",
             style = MaterialTheme.typography.titleMedium,
-            color = AccountTheme.primaryText,
+            color = AccountTheme.PrimaryText,
             modifier = Modifier.padding(bottom = 8.dp)
         )
     }

@@ -26,7 +26,7 @@ class LanguageItemContent(
 
         SelectableRow(
             text = name,
-            isSelected = isSelected,
+            selected = isSelected,
             onClick = onLanguageSelected
         )
     }

@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Each type pairs an icon with a theme color, so a new entry must supply both.
  */
 enum class NotificationType(val icon: ImageVector, val color: Color) {
-    ORDER(Icons.Default.ShoppingBag, AppTheme.blue),
-    REVIEW(Icons.Default.Star, AppTheme.yellow),
-    PAYMENT(Icons.Default.AttachMoney, AppTheme.green),
-    SYSTEM(Icons.Default.Settings, AppTheme.purple)
+    ORDER(Icons.Default.ShoppingBag, AppTheme.Blue),
+    REVIEW(Icons.Default.Star, AppTheme.Yellow),
+    PAYMENT(Icons.Default.AttachMoney, AppTheme.Green),
+    SYSTEM(Icons.Default.Settings, AppTheme.Purple)
 }

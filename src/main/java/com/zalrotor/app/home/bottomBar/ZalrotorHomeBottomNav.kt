@@ -131,9 +131,9 @@ fun SharedTransitionScope.ZalrotorBottomNavigation(
                 val preferences = accountsUiState.preferences
                 val defaultUniverseKey = preferences.defaultUniverseKey
                 // The specialization is looked up under the default universe key. If there is no
-                // entry for that key, null is passed on as specializationKey.
+                // entry for that key, null is passed on as defaultSpecializationKey.
                 val selectedSpecialization = preferences.selectedSpecializations[defaultUniverseKey]
-                onNavigate(ZalrotorRoute.SellScreen(universeKey = defaultUniverseKey, specializationKey = selectedSpecialization))
+                onNavigate(ZalrotorRoute.SellScreen(universeKey = defaultUniverseKey, defaultSpecializationKey = selectedSpecialization))
             }
         } else {
             {
@@ -235,7 +235,7 @@ fun SharedTransitionScope.ZalrotorBottomNavigation(
             selected = selectedItem == NavItemClicked.NEEDED,
             onClick = {
                 selectedItem = NavItemClicked.NEEDED
-                onNavigate(ZalrotorRoute.Community)
+                onNavigate(ZalrotorRoute.Community())
             },
             icon = {
                 Box(

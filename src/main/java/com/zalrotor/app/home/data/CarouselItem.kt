@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * imageUrl has no default, so decoding requires its key even when null; tag and productId may be
- * absent.
+ * imageUrl has no default, so decoding requires its key even when null; tag, productId, placement
+ * (text alignment on the card) and link may be absent.
  */
 @Serializable
 data class CarouselItem(
@@ -14,5 +14,7 @@ data class CarouselItem(
     val subtitle: String,
     @SerialName("imageUrl") val imageUrl: String?,
     val tag: String? = null,
-    @SerialName("product_id") val productId: String? = null
+    @SerialName("product_id") val productId: String? = null,
+    val placement: String = "",
+    val link: String? = null
 )

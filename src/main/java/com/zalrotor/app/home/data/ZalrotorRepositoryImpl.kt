@@ -5,10 +5,22 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import app.home.data.HomeRepository
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ZalrotorRepositoryImpl(
+@Singleton
+class ZalrotorRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient
 ) : HomeRepository {
+
+    // Blocked category ids per universe; a universe in this map is not fetched again until
+    // clearCategoryRestrictionFetchGate removes it.
+    private val categoryRestrictions = ConcurrentHashMap<String, List<Long>>()
 
     override suspend fun fetchHomeTrendingCarousel(userUuid: String): Result<List<CarouselItem>> {
         return safeApiCall("get_home_trending_carousel") {
@@ -43,7 +55,48 @@ class ZalrotorRepositoryImpl(
                 .decodeList<CarouselItem>()
         }
     }
+
+    override suspend fun getAppRequireUpdate(currentVersionCode: Int, platform: String): AppUpdateResponse {
+        // A failed check reads as "no update required", so the app keeps working offline.
+        return try {
+            supabase.postgrest.rpc(
+                "get_app_require_update",
+                buildJsonObject {
+                    put("p_version_code", currentVersionCode)
+                    put("p_platform", platform)
+                }
+            ) {}.decodeSingleOrNull<AppUpdateResponse>() ?: AppUpdateResponse()
+        } catch (e: Exception) {
+            Log.e("ZalrotorRepository", "RPC Call Failed: get_app_require_update -> ${e.message}", e)
+            AppUpdateResponse()
+        }
+    }
+
+    override suspend fun getCategoryRestrictionsForUI(universeKey: String): List<Long> {
+        categoryRestrictions[universeKey]?.let { return it }
+        return try {
+            val blocked = supabase.postgrest.rpc(
+                "get_category_restrictions",
+                mapOf("p_universe_key" to universeKey)
+            ) {}.decodeList<CategoryRestriction>().map { it.categoryId }
+            categoryRestrictions[universeKey] = blocked
+            blocked
+        } catch (e: Exception) {
+            // Nothing is cached on failure, so the next call fetches again.
+            Log.e("ZalrotorRepository", "RPC Call Failed: get_category_restrictions -> ${e.message}", e)
+            emptyList()
+        }
+    }
+
+    override fun clearCategoryRestrictionFetchGate(universeKey: String) {
+        categoryRestrictions.remove(universeKey)
+    }
 }
+
+@Serializable
+private data class CategoryRestriction(
+    @SerialName("category_id") val categoryId: Long
+)
 
 /**
  * Helper function to safely wrap API calls and handle exceptions.

@@ -7,12 +7,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.ui.HomeSectionState
-import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.user.UserRepository
 import com.zalrotor.app.dataStore.ZalrotorDataStore
-import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
-import filter.AddressBookUiState
-import internet_connectivity.ConnectionStatus
-import internet_connectivity.ConnectivityRepository
+import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
+import com.zalrotor.app.databaseRepositories.Specialization
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
+import com.zalrotor.app.filters.filter_data_classes.ProductFilters
+import com.zalrotor.app.home.data.CarouselItem
+import com.zalrotor.app.utility_and_data.UiResult
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectionStatus
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityObserver
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.from
 import kotlinx.coroutines.Dispatchers
@@ -28,45 +34,44 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.home.data.HomeRepository
-import ui.ErrorState
-import ui.LoadingState
-import ui.SuccessState
+import javax.inject.Inject
 
-class ZalrotorViewModel(
-    private val context: Context,
-    private val productRepository: ProductRepositoryListener,
+@HiltViewModel
+class ZalrotorViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val productRepository: ProductRepository,
     private val savedStateHandle: SavedStateHandle,
     val client: SupabaseClient,
     private val zalrotorRepository: HomeRepository,
-    val connectivityObserver: ConnectivityRepository,
-    val userRepository: UserRepositoryDefaults,
+    val connectivityObserver: ConnectivityObserver,
+    val userRepository: UserRepository,
     private val zalrotorDataStore: ZalrotorDataStore,
 
     ) : ViewModel() {
 
-    private val _homeOffers = MutableStateFlow<List<HomeOfferUi>>(emptyList())
-    val homeOffers: StateFlow<List<HomeOfferUi>> = _homeOffers.asStateFlow()
+    private val _homeOffers = MutableStateFlow<List<CarouselItem>>(emptyList())
+    val homeOffers: StateFlow<List<CarouselItem>> = _homeOffers.asStateFlow()
 
-    private val _homeOffersState = MutableStateFlow(HomeSectionState())
-    val homeOffersState: StateFlow<HomeSectionState> = _homeOffersState.asStateFlow()
+    private val _homeOffersState = MutableStateFlow(HomeSectionState<CarouselItem>())
+    val homeOffersState: StateFlow<HomeSectionState<CarouselItem>> = _homeOffersState.asStateFlow()
 
-    private val _homeFeatured = MutableStateFlow<List<HomeFeaturedUi>>(emptyList())
-    val homeFeatured: StateFlow<List<HomeFeaturedUi>> = _homeFeatured.asStateFlow()
+    private val _homeFeatured = MutableStateFlow<List<CarouselItem>>(emptyList())
+    val homeFeatured: StateFlow<List<CarouselItem>> = _homeFeatured.asStateFlow()
 
-    private val _homeFeaturedState = MutableStateFlow(HomeSectionState())
-    val homeFeaturedState: StateFlow<HomeSectionState> = _homeFeaturedState.asStateFlow()
+    private val _homeFeaturedState = MutableStateFlow(HomeSectionState<CarouselItem>())
+    val homeFeaturedState: StateFlow<HomeSectionState<CarouselItem>> = _homeFeaturedState.asStateFlow()
 
-    private val _homeNeeded = MutableStateFlow<List<HomeNeededUi>>(emptyList())
-    val homeNeeded: StateFlow<List<HomeNeededUi>> = _homeNeeded.asStateFlow()
+    private val _homeNeeded = MutableStateFlow<List<CarouselItem>>(emptyList())
+    val homeNeeded: StateFlow<List<CarouselItem>> = _homeNeeded.asStateFlow()
 
-    private val _homeNeededState = MutableStateFlow(HomeSectionState())
-    val homeNeededState: StateFlow<HomeSectionState> = _homeNeededState.asStateFlow()
+    private val _homeNeededState = MutableStateFlow(HomeSectionState<CarouselItem>())
+    val homeNeededState: StateFlow<HomeSectionState<CarouselItem>> = _homeNeededState.asStateFlow()
 
-    private val _homeTrending = MutableStateFlow<List<HomeTrendingUi>>(emptyList())
-    val homeTrending: StateFlow<List<HomeTrendingUi>> = _homeTrending.asStateFlow()
+    private val _homeTrending = MutableStateFlow<List<CarouselItem>>(emptyList())
+    val homeTrending: StateFlow<List<CarouselItem>> = _homeTrending.asStateFlow()
 
-    private val _homeTrendingState = MutableStateFlow(HomeSectionState())
-    val homeTrendingState: StateFlow<HomeSectionState> = _homeTrendingState.asStateFlow()
+    private val _homeTrendingState = MutableStateFlow(HomeSectionState<CarouselItem>())
+    val homeTrendingState: StateFlow<HomeSectionState<CarouselItem>> = _homeTrendingState.asStateFlow()
 
     /**
      * Starts as true so the UI shows loading before any section reports. The upstream stays active
@@ -86,10 +91,10 @@ class ZalrotorViewModel(
      * Eagerly starts collecting when the ViewModel is created and keeps collecting until
      * viewModelScope is cancelled.
      */
-    val mainCategoriesResult = productRepository.observeProductList().stateIn(
+    val mainCategoriesResult = productRepository.getCategorySummaries().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = LoadingState
+        initialValue = UiResult.Loading
     )
 
     /**
@@ -98,13 +103,13 @@ class ZalrotorViewModel(
      */
     val allMarketCategories = mainCategoriesResult.map { result ->
         when (result) {
-            is LoadingState -> emptyList()
-            is SuccessState<*> -> {
-                val list = (result as? SuccessState<List<ProductUiModel>>)?.data ?: emptyList()
+            is UiResult.Loading -> emptyList()
+            is UiResult.Success<*> -> {
+                val list = (result as? UiResult.Success<List<CategoryWithSubcategories>>)?.data ?: emptyList()
                 list
             }
 
-            is ErrorState -> emptyList()
+            is UiResult.Error -> emptyList()
             else -> emptyList()
         }
     }.stateIn(
@@ -116,14 +121,14 @@ class ZalrotorViewModel(
     private val _isManualRefreshing = MutableStateFlow(false)
     val isManualRefreshing: StateFlow<Boolean> = _isManualRefreshing.asStateFlow()
 
-    private val _specializations = MutableStateFlow<List<SpecializationDto>>(emptyList())
-    val specializations: StateFlow<List<SpecializationDto>> = _specializations.asStateFlow()
+    private val _specializations = MutableStateFlow<List<Specialization>>(emptyList())
+    val specializations: StateFlow<List<Specialization>> = _specializations.asStateFlow()
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
 
     // Filter state from the drawer
-    private val _filterState = MutableStateFlow(AddressBookUiState())
+    private val _filterState = MutableStateFlow(ProductFilters())
 
     // Drawer preview context.
     private val _drawerPreviewCategoryId = MutableStateFlow<Long?>(null)
@@ -175,7 +180,7 @@ class ZalrotorViewModel(
         // A missing key leaves the default, which is an empty query and a default filter.
         val savedSearch = savedStateHandle.get<String>("searchQuery")
         if (savedSearch != null) _searchQuery.value = savedSearch
-        val savedFilter = savedStateHandle.get<AddressBookUiState>("filters")
+        val savedFilter = savedStateHandle.get<ProductFilters>("filters")
         if (savedFilter != null) _filterState.value = savedFilter
     }
 
@@ -197,7 +202,7 @@ class ZalrotorViewModel(
             try {
                 val result = client.from("zalrotor_specialization")
                     .select()
-                    .decodeList<SpecializationDto>()
+                    .decodeList<Specialization>()
                 _specializations.value = result
             } catch (e: Exception) {
                 // On failure the list is reset to empty, so the drawer never keeps a stale set of
@@ -219,7 +224,7 @@ class ZalrotorViewModel(
             // Starts false, so the first validated status also triggers a load, on top of the one
             // launched in init.
             var hadConnection = false
-            connectivityObserver.observeNetwork().collectLatest { connectionState ->
+            connectivityObserver.status.collectLatest { connectionState ->
                 val isConnected = isConnectionValid(connectionState)
                 if (isConnected && !hadConnection) {
                     // Only auto-retry on NEW connection to avoid overwriting cache
@@ -270,52 +275,41 @@ class ZalrotorViewModel(
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // One try covers every section in order, so a throw from any fetch skips the later
-                // sections and the restriction preloads.
+                // Each section's fetch runs in its own child coroutine and reports its own failure;
+                // the try covers the restriction preloads.
                 try {
-                    // Offers; a forced load shows the loading state and skips the cache
-                    if (forceAll) _homeOffersState.value = HomeSectionState(isLoading = true)
-                    val offersResult =
-                        zalrotorRepository.fetchFromNodeSupabase<HomeOfferUi>("home-offers", forceAll)
-                    _homeOffers.value = offersResult.items
-                    _homeOffersState.value = HomeSectionState(
-                        isLoading = false,
-                        errorMessage = offersResult.errorMessage,
-                        isEmpty = offersResult.items.isEmpty()
-                    )
-
-                    // Featured
-                    if (forceAll) _homeFeaturedState.value = HomeSectionState(isLoading = true)
-                    val featuredResult =
-                        zalrotorRepository.fetchFromNodeSupabase<HomeFeaturedUi>("home-featured", forceAll)
-                    _homeFeatured.value = featuredResult.items
-                    _homeFeaturedState.value = HomeSectionState(
-                        isLoading = false,
-                        errorMessage = featuredResult.errorMessage,
-                        isEmpty = featuredResult.items.isEmpty()
-                    )
-
-                    // Needed
-                    if (forceAll) _homeNeededState.value = HomeSectionState(isLoading = true)
-                    val neededResult =
-                        zalrotorRepository.fetchFromNodeSupabase<HomeNeededUi>("home-needed", forceAll)
-                    _homeNeeded.value = neededResult.items
-                    _homeNeededState.value = HomeSectionState(
-                        isLoading = false,
-                        errorMessage = neededResult.errorMessage,
-                        isEmpty = neededResult.items.isEmpty()
-                    )
-
-                    // Trending
-                    if (forceAll) _homeTrendingState.value = HomeSectionState(isLoading = true)
-                    val trendingResult =
-                        zalrotorRepository.fetchFromNodeSupabase<HomeTrendingUi>("home-trending", forceAll)
-                    _homeTrending.value = trendingResult.items
-                    _homeTrendingState.value = HomeSectionState(
-                        isLoading = false,
-                        errorMessage = trendingResult.errorMessage,
-                        isEmpty = trendingResult.items.isEmpty()
-                    )
+                    // Each section reloads on its own: when forced, when its list is empty, or
+                    // when its state holds an error. Sections already loaded without an error are
+                    // left alone.
+                    if (forceAll || _homeOffers.value.isEmpty() || _homeOffersState.value.errorMessage != null) {
+                        launch {
+                            loadHomeSection(_homeOffers, _homeOffersState, "Offers failed", "Community Specials failed to load.") {
+                                zalrotorRepository.fetchHomeOffersCarousel(universeKey)
+                            }
+                        }
+                    }
+                    if (forceAll || _homeTrending.value.isEmpty() || _homeTrendingState.value.errorMessage != null) {
+                        launch {
+                            loadHomeSection(_homeTrending, _homeTrendingState, "New Arrivals failed", "New Arrivals failed to load.") {
+                                zalrotorRepository.fetchHomeTrendingCarousel(universeKey)
+                            }
+                        }
+                    }
+                    // The needed section is not given the universe key.
+                    if (forceAll || _homeNeeded.value.isEmpty() || _homeNeededState.value.errorMessage != null) {
+                        launch {
+                            loadHomeSection(_homeNeeded, _homeNeededState, "Needed failed", "Recent Requests failed to load.") {
+                                zalrotorRepository.fetchHomeNeededCarousel()
+                            }
+                        }
+                    }
+                    if (forceAll || _homeFeatured.value.isEmpty() || _homeFeaturedState.value.errorMessage != null) {
+                        launch {
+                            loadHomeSection(_homeFeatured, _homeFeaturedState, "Featured grid failed", "Featured products failed to load.") {
+                                zalrotorRepository.fetchHomeFeaturedGrid(universeKey)
+                            }
+                        }
+                    }
 
                     // Gates are cleared only on a forced load, so the preloads below fetch again
                     // instead of being skipped.
@@ -336,6 +330,66 @@ class ZalrotorViewModel(
         }
     }
 
+
+    /**
+     * Loading is set and the old error cleared before the fetch; copy keeps the previous items
+     * visible while it runs. Success builds a fresh state from the items; failure keeps the
+     * items already shown and adds the error text beside them.
+     */
+    private suspend fun loadHomeSection(
+        items: MutableStateFlow<List<CarouselItem>>,
+        state: MutableStateFlow<HomeSectionState<CarouselItem>>,
+        logMessage: String,
+        errorMessage: String,
+        fetch: suspend () -> Result<List<CarouselItem>>,
+    ) {
+        state.value = state.value.copy(isLoading = true, errorMessage = null)
+        val result = fetch()
+        result.onSuccess { loaded ->
+            items.value = loaded
+            state.value = HomeSectionState(isLoading = false, items = loaded)
+        }
+        result.onFailure { throwable ->
+            Log.e("ZalrotorViewModel", logMessage, throwable)
+            state.value = state.value.copy(isLoading = false, errorMessage = errorMessage)
+        }
+    }
+
+    /**
+     * Retry from a section's error card: every section of the given universe loads again.
+     */
+    fun refreshHomeSections(universeKey: String = "public") {
+        loadHomeData(universeKey = universeKey, forceAll = true)
+    }
+
+    /**
+     * Runs when the category result changes on app open: categories still loading, or failed with
+     * nothing cached, are fetched again, and any home section left with an error reloads.
+     */
+    fun predictiveOnAppOpen(
+        categoriesResult: UiResult<List<CategoryWithSubcategories>>,
+        categories: List<CategoryWithSubcategories>,
+    ) {
+        if (categoriesResult is UiResult.Loading ||
+            categoriesResult is UiResult.Error && categories.isEmpty()
+        ) {
+            retryLoadCategorySummaries()
+        }
+        if (_homeOffersState.value.errorMessage != null ||
+            _homeTrendingState.value.errorMessage != null ||
+            _homeFeaturedState.value.errorMessage != null ||
+            _homeNeededState.value.errorMessage != null
+        ) {
+            loadHomeData()
+        }
+    }
+
+    private val _isBackgroundDark = MutableStateFlow(true)
+    val isBackgroundDark: StateFlow<Boolean> = _isBackgroundDark.asStateFlow()
+
+    fun setBackgroundTone(isDark: Boolean) {
+        _isBackgroundDark.value = isDark
+    }
 
     fun manualRefresh() {
         // Only one manual refresh runs at a time; a call made while the flag is set is dropped.

@@ -3,8 +3,8 @@ package com.zalrotor.app.listing_screen.listing_screen
 import kotlinx.serialization.Serializable
 
 /**
- * Sealed, so every subclass must sit in this module and package, and when-checks over it can be
- * exhaustive.
+ * Base of the upload states; subclasses also sit in app.listing_screen.ui, so when-checks over it
+ * need an else branch.
  */
 @Serializable
-sealed class UploadState
+abstract class UploadState

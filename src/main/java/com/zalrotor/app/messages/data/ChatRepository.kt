@@ -1,6 +1,7 @@
 package com.zalrotor.app.messages.data
 
 import android.net.Uri
+import androidx.paging.PagingData
 import com.zalrotor.app.messages.model.ConversationSummary
 import com.zalrotor.app.messages.model.Message
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Each suspending call yields a single Result. The two stream functions do not suspend and return
  * a Flow that can emit many values over time, so they are collected from a coroutine.
  */
-interface ChatRepository {
+interface ChatRepository : ChatMarker {
 
     // Get conversations for current user
     suspend fun getMyConversations(): Result<List<ConversationSummary>>
@@ -37,4 +38,28 @@ interface ChatRepository {
 
     // Get unread count stream
     fun getUnreadMessageCountStream(): Flow<Int>
+
+    // Cached conversations, newest data as it is written to the local cache
+    fun getConversations(): Flow<List<ConversationSummary>>
+
+    // Paged messages of a conversation, from the local cache filled by the remote mediator
+    fun getMessagesPaged(conversationId: String): Flow<PagingData<Message>>
+
+    // Latest message time of a conversation, polled while collected
+    fun observeNewMessages(conversationId: String, otherUserId: String): Flow<String?>
+
+    suspend fun refreshConversations(): Result<Unit>
+
+    suspend fun fetchMessages(conversationId: String): Result<Unit>
+
+    suspend fun fetchConversationById(conversationId: String): Result<Unit>
+
+    suspend fun createConversation(otherUserId: String, productId: String?, initialMessage: String): Result<String>
+
+    // Resend a message that failed
+    suspend fun retryMessage(conversationId: String, message: Message): Result<Message>
+
+    suspend fun reloadSyncIntervals(): Result<Unit>
+
+    fun setPollingEnabled(enabled: Boolean)
 }

@@ -2,6 +2,12 @@ package com.zalrotor.app.messages.data
 
 import android.net.Uri
 import android.util.Log
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.zalrotor.app.messages.data.messageRemoteMediator.MessageRemoteMediator
 import com.zalrotor.app.database.ProductDatabase
 import com.zalrotor.app.messages.model.ConversationEntity
 import com.zalrotor.app.messages.model.ConversationSummary
@@ -18,7 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -30,16 +40,17 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import app.upload.ImageUploader
+import javax.inject.Inject
+import com.zalrotor.app.image_uploader.ImageUploader
 
 private const val TAG = "ChatRepo"
 
-class ChatRepositoryImpl(
-    private val supabase: SupabaseClient,
-    private val database: ProductDatabase,
+class ChatRepositoryImpl @Inject constructor(
+    internal val supabase: SupabaseClient,
+    internal val database: ProductDatabase,
     private val imageUploader: ImageUploader,
     private val applicationScope: CoroutineScope
-) : ChatMarker {
+) : ChatRepository {
 
     @Serializable
     private data class UserIdParams(
@@ -52,7 +63,7 @@ class ChatRepositoryImpl(
     )
 
     @Serializable
-    private data class SendMessageParams(
+    internal data class SendMessageParams(
         @SerialName("p_conversation_id") val pConversationId: String,
         @SerialName("p_content") val pContent: String,
         @SerialName("p_message_type") val pMessageType: String = "text"
@@ -68,7 +79,7 @@ class ChatRepositoryImpl(
         @SerialName("p_limit") val pLimit: Int = 25
     )
 
-    private val chatDao = database.chatDao()
+    internal val chatDao = database.chatDao()
 
     /**
      * With replay = 0 and no buffer, an event sent while nobody collects is dropped. Listeners
@@ -80,6 +91,12 @@ class ChatRepositoryImpl(
     private var pollingJob: Job? = null
     private var pollAttempts = 0
     private var pollingEnabled = true
+    private var appInForeground = true
+
+    // MainActivity reports each switch; the polling loop picks the matching interval.
+    fun setAppInForeground(inForeground: Boolean) {
+        appInForeground = inForeground
+    }
 
     init {
         applicationScope.launch {
@@ -218,8 +235,9 @@ class ChatRepositoryImpl(
                 val intervals = intervalsState.filterNotNull().first()
                 // A zero or negative interval ends this job for good. A later ensurePollingActive
                 // call starts a new one, because this job is then no longer active.
-                if (intervals.active_interval_ms <= 0) return@launch
-                delay(intervals.active_interval_ms.toLong())
+                val activeIntervalMs = (if (appInForeground) intervals.foregroundMs else intervals.backgroundMs) ?: 0L
+                if (activeIntervalMs <= 0) return@launch
+                delay(activeIntervalMs)
                 // While disabled, the loop keeps sleeping and re-reading the intervals but skips
                 // the refresh. A reloaded interval therefore applies from the next cycle.
                 if (!pollingEnabled) continue
@@ -230,7 +248,7 @@ class ChatRepositoryImpl(
         }
     }
 
-    override suspend fun refreshConversations() = withContext(Dispatchers.IO) {
+    override suspend fun refreshConversations(): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             val remote = supabase.postgrest
                 .rpc("get_conversations")
@@ -299,12 +317,13 @@ class ChatRepositoryImpl(
     override suspend fun sendMessage(
         conversationId: String,
         content: String
-    ): Result<Unit> = withContext(Dispatchers.IO) {
+    ): Result<Message> = withContext(Dispatchers.IO) {
         try {
             val rpcParams = SendMessageParams(conversationId, content, "text")
-            supabase.postgrest.rpc("send_message", rpcParams)
+            val sent = supabase.postgrest.rpc("send_message", rpcParams).decodeAs<Message>()
+            chatDao.insertMessages(listOf(sent.toEntity(supabase.auth.currentUserOrNull()?.id)))
             messageEvents.emit(Unit)
-            Result.success(Unit)
+            Result.success(sent)
         } catch (e: Exception) {
             Log.e(TAG, "Failed to send message", e)
             Result.failure(e)
@@ -312,33 +331,34 @@ class ChatRepositoryImpl(
     }
 
     override suspend fun sendImageMessage(
-        imageUri: Uri,
-        conversationId: String
-    ): Result<Unit> = withContext(Dispatchers.IO) {
+        conversationId: String,
+        imageUri: Uri
+    ): Result<Message> = withContext(Dispatchers.IO) {
         try {
-            val imagePath = imageUploader.uploadMessageImage(imageUri, conversationId)
+            val imagePath = imageUploader.uploadImage(imageUri, "chat").getOrNull()?.publicUrl
             ?: return@withContext Result.failure(
                 Exception("Failed to upload image")
             )
             // The uploaded path, not the image bytes, is sent as the message content, tagged
             // "image".
             val rpcParams = SendMessageParams(conversationId, imagePath, "image")
-            supabase.postgrest.rpc("send_message", rpcParams)
+            val sent = supabase.postgrest.rpc("send_message", rpcParams).decodeAs<Message>()
+            chatDao.insertMessages(listOf(sent.toEntity(supabase.auth.currentUserOrNull()?.id)))
             messageEvents.emit(Unit)
-            Result.success(Unit)
+            Result.success(sent)
         } catch (e: Exception) {
             Log.e(TAG, "Failed to send image message", e)
             Result.failure(e)
         }
     }
 
-    override suspend fun markMessagesRead(
+    override suspend fun markMessagesAsRead(
         conversationId: String
     ): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             // The local cache is marked read and listeners are notified before the server call. If
             // the RPC then fails, the local rows stay read and a failure is returned.
-            chatDao.markMessagesAsRead(conversationId)
+            chatDao.clearUnreadCount(conversationId)
             messageEvents.emit(Unit)
 
             supabase.postgrest.rpc(
@@ -350,5 +370,105 @@ class ChatRepositoryImpl(
             Log.e(TAG, "Failed to mark messages as read", e)
             Result.failure(e)
         }
+    }
+
+    override suspend fun getMyConversations(): Result<List<ConversationSummary>> =
+        withContext(Dispatchers.IO) {
+            try {
+                Result.success(supabase.postgrest.rpc("get_my_conversations").decodeList<ConversationSummary>())
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    override suspend fun getOrCreateConversation(otherUserId: String): Result<String> =
+        withContext(Dispatchers.IO) {
+            try {
+                Result.success(
+                    supabase.postgrest.rpc("get_or_create_conversation", UserIdParams(otherUserId)).decodeAs<String>()
+                )
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    override suspend fun getConversationSummary(conversationId: String): Result<ConversationSummary> =
+        withContext(Dispatchers.IO) {
+            try {
+                val row = supabase.postgrest
+                    .rpc("get_conversation", ConversationIdParams(conversationId))
+                    .decodeList<ConversationSummary>()
+                    .firstOrNull() ?: return@withContext Result.failure(Exception("Conversation not found"))
+                Result.success(row)
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+    override suspend fun updateMyPresence(): Result<Unit> =
+        try {
+            supabase.postgrest.rpc("update_my_presence")
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+
+    // Re-reads the newest page whenever the cache reports a change.
+    override fun getMessagesStream(conversationId: String): Flow<List<Message>> =
+        messageEvents.onStart { emit(Unit) }.map {
+            supabase.postgrest
+                .rpc("get_latest_messages", LatestMessagesParams(pConversationId = conversationId))
+                .decodeList<Message>()
+        }
+
+    override fun getUnreadMessageCountStream(): Flow<Int> =
+        chatDao.getAllConversationsFlow().map { conversations -> conversations.sumOf { it.unreadCount } }
+
+    override fun getConversations(): Flow<List<ConversationSummary>> =
+        chatDao.getAllConversationsFlow().map { conversations -> conversations.map { it.toSummary() } }
+
+    @OptIn(ExperimentalPagingApi::class)
+    override fun getMessagesPaged(conversationId: String): Flow<PagingData<Message>> =
+        Pager(
+            config = PagingConfig(pageSize = 25),
+            remoteMediator = MessageRemoteMediator(conversationId, database, supabase),
+            pagingSourceFactory = { chatDao.getMessagesPagingSource(conversationId) }
+        ).flow.map { page ->
+            page.map {
+                Message(
+                    it.id,
+                    it.conversationId,
+                    it.senderId,
+                    it.content,
+                    it.createdAt,
+                    it.messageType,
+                    it.readAt,
+                    it.isFromCurrentUser,
+                    it.isSending,
+                    it.isFailed
+                )
+            }
+        }
+
+    /**
+     * Polls the conversation at the foreground interval and emits its last message time. Stops
+     * like the conversation polling when the interval is missing or not positive.
+     */
+    override fun observeNewMessages(conversationId: String, otherUserId: String): Flow<String?> = flow {
+        while (true) {
+            val intervalMs = intervalsState.filterNotNull().first().foregroundMs ?: 0L
+            if (intervalMs <= 0) return@flow
+            getConversationSummary(conversationId).onSuccess { emit(it.lastMessageAt) }
+            delay(intervalMs)
+        }
+    }
+
+    override suspend fun retryMessage(conversationId: String, message: Message): Result<Message> =
+        sendMessage(this, message.id, conversationId, message.content)
+
+    // The pending row gives way to the server's copy of the message.
+    internal suspend fun replacePendingMessage(clientId: String, message: Message, currentUserId: String) {
+        chatDao.deleteMessageById(clientId)
+        chatDao.insertMessages(listOf(message.toEntity(currentUserId)))
     }
 }

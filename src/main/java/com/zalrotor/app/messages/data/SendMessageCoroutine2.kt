@@ -22,8 +22,8 @@ internal suspend fun sendMessage(repository: ChatRepositoryImpl, clientId: Strin
         chatDao.markMessageSending(clientId)
         val result: Postgrest = supabase.postgrest
         val sendMessageParams = ChatRepositoryImpl.SendMessageParams(
-            conversationId = conversationId,
-            content = content
+            pConversationId = conversationId,
+            pContent = content
         )
         val injectedData = result.rpc(
             function = "send_message",

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.UserStatus
-import com.zalrotor.app.messages.data.ChatMarker
+import com.zalrotor.app.messages.data.ChatRepository
 import com.zalrotor.app.messages.model.Message
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.messages.ui.ConversationUiState
 
 class ConversationViewModel(
-    private val chatRepository: ChatMarker,
+    internal val chatRepository: ChatRepository,
     userRepository: UserRepositoryDefaults,
     val conversationId: String,
     private val otherUserId: String
@@ -54,9 +54,9 @@ class ConversationViewModel(
     private fun refreshLatestAndMarkRead() {
         viewModelScope.launch {
             try {
-                chatRepository.syncMessages(conversationId)
-                chatRepository.syncConversations()
-                chatRepository.markConversationAsRead(conversationId)
+                chatRepository.fetchMessages(conversationId).getOrThrow()
+                chatRepository.refreshConversations().getOrThrow()
+                chatRepository.markMessagesAsRead(conversationId)
             } catch (_: Exception) {
                 // Refresh failures are ignored
             }
@@ -66,7 +66,7 @@ class ConversationViewModel(
     fun onImageSelected(imageUri: Uri?) {
         if (imageUri == null) return
         viewModelScope.launch {
-            chatRepository.sendImageMessage(conversationId, otherUserId, imageUri)
+            chatRepository.sendImageMessage(conversationId, imageUri)
         }
     }
 
@@ -82,7 +82,7 @@ class ConversationViewModel(
         val text = _uiState.value.currentMessage.trim()
         if (text.isEmpty()) return
         viewModelScope.launch {
-            chatRepository.sendMessage(conversationId, otherUserId, text)
+            chatRepository.sendMessage(conversationId, text)
             // The input is cleared only after the send call returns, not when it starts.
             _uiState.update { it.copy(currentMessage = "") }
         }
@@ -92,7 +92,7 @@ class ConversationViewModel(
         // Only failed messages with non-blank content are resent.
         if (!message.isFailed || message.content.isBlank()) return
         viewModelScope.launch {
-            chatRepository.retryMessage(conversationId, otherUserId, message)
+            chatRepository.retryMessage(conversationId, message)
         }
     }
 

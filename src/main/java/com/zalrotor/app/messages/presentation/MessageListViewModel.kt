@@ -3,7 +3,7 @@ package com.zalrotor.app.messages.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
-import com.zalrotor.app.messages.data.ChatMarker
+import com.zalrotor.app.messages.data.ChatRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,18 +14,20 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import app.messages.ui.NavigateToSearchCoroutine
+import com.zalrotor.app.navigation.ZalrotorRoute
 import ui.LoadingState
 
 class MessageListViewModel(
-    private val chatRepository: ChatMarker,
+    internal val chatRepository: ChatRepository,
     private val userRepository: UserRepositoryDefaults
 ) : ViewModel() {
 
     /**
      * With no replay, an id emitted while nothing collects is dropped rather than delivered later.
      */
-    private val _navigationEvents = MutableSharedFlow<String>()
-    val navigationEvents: SharedFlow<String> = _navigationEvents.asSharedFlow()
+    internal val _navigationEvents = MutableSharedFlow<ZalrotorRoute>()
+    val navigationEvents: SharedFlow<ZalrotorRoute> = _navigationEvents.asSharedFlow()
 
     private val _isRefreshing = MutableStateFlow(false)
 
@@ -38,12 +40,12 @@ class MessageListViewModel(
         .catch { emit(LoadingState.Error(it.message)) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), LoadingState.Loading)
 
-    val unreadMessageCount: StateFlow<Int> = chatRepository.getUnreadMessageCount()
+    val unreadMessageCount: StateFlow<Int> = chatRepository.getUnreadMessageCountStream()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
 
     init {
         viewModelScope.launch {
-            chatRepository.syncConversations()
+            chatRepository.refreshConversations()
         }
     }
 
@@ -55,7 +57,7 @@ class MessageListViewModel(
         viewModelScope.launch {
             _isRefreshing.value = true
             try {
-                chatRepository.syncConversations()
+                chatRepository.refreshConversations()
             } finally {
                 // Reset even when the sync throws or is cancelled, so later retries are not
                 // blocked.
@@ -65,9 +67,7 @@ class MessageListViewModel(
     }
 
     fun createNewConversation() {
-        viewModelScope.launch {
-            val conversationId = chatRepository.createConversation()
-            _navigationEvents.emit(conversationId)
-        }
+        // A new conversation starts from a listing, so this opens the search.
+        viewModelScope.launch(block = NavigateToSearchCoroutine(this))
     }
 }

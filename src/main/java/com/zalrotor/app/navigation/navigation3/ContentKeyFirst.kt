@@ -1,6 +1,5 @@
 package com.zalrotor.app.navigation.navigation3
 
-import androidx.navigation3.runtime.defaultContentKey
 
 /**
  * A lambda that is used for the
@@ -11,5 +10,5 @@ object ContentKeyFirst : (Any) -> Any {
   /**
    * Uses the library's default keying rule instead of deriving a custom content key.
    */
-  override fun invoke(key: Any): Any = defaultContentKey(key)
+  override fun invoke(key: Any): Any = key.toString()
 }

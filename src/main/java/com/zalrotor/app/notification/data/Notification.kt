@@ -3,7 +3,6 @@ package com.zalrotor.app.notification.data
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
-import serializers.JsonObjectSerializer
 
 @Serializable
 data class Notification(

@@ -29,7 +29,7 @@ import app.notification.ui.PendingDelete
 import app.notification.ui.UiNotification
 
 class NotificationViewModel(
-    private val repository: NotificationRepository,
+    internal val repository: NotificationRepository,
     private val supabase: SupabaseClient
 ) : ViewModel() {
 
@@ -122,22 +122,22 @@ class NotificationViewModel(
     private fun mapToUiModels(list: List<Notification>): List<UiNotification> = list.map { n ->
         val time = toLocalDateTime(n.createdAt)
         UiNotification(
-            notificationId = n.id,
-            category = when (n.category) {
+            id = n.id,
+            type = when (n.category) {
                 NotificationCategory.ORDERS -> NotificationType.ORDER
                 NotificationCategory.MESSAGES -> NotificationType.MESSAGE
                 NotificationCategory.COMMUNITY -> NotificationType.COMMUNITY
                 NotificationCategory.PROMOTIONS -> NotificationType.PROMOTION
                 NotificationCategory.UPDATES -> NotificationType.UPDATE
             },
-            userCategory = n.category,
+            category = n.category,
             title = n.title,
             message = n.body,
             time = formatRelative(time),
             isRead = n.isRead,
-            timeGroup = getSection(time),
+            section = getSection(time),
             rawPayload = n.dataPayload,
-            emptyList()
+            actions = emptyList()
         )
     }
 
@@ -182,7 +182,7 @@ class NotificationViewModel(
     // -------------------------
     fun deleteNotification(id: Long) {
         val current = _uiState.value.allNotifications
-        val index = current.indexOfFirst { it.notificationId == id }
+        val index = current.indexOfFirst { it.id == id }
         if (index == -1) return
 
         val item = current[index]
@@ -191,7 +191,7 @@ class NotificationViewModel(
         _uiState.update { state ->
             state.copy(
                 allNotifications =
-                    current.filter { it.notificationId != id }
+                    current.filter { it.id != id }
             )
         }
 
@@ -212,7 +212,7 @@ class NotificationViewModel(
 
         // 🔥 MARK AS READ AFTER DELETE
         viewModelScope.launch {
-            repository.markAsRead(id)
+            repository.markAsRead(listOf(id))
         }
     }
 
@@ -250,7 +250,7 @@ class NotificationViewModel(
 
     fun markAsRead(id: Long) {
         viewModelScope.launch {
-            repository.markAsRead(id)
+            repository.markAsRead(listOf(id))
         }
     }
 
@@ -258,7 +258,7 @@ class NotificationViewModel(
     fun onNotificationClicked(notification: UiNotification) {
         // Mark read if not already
         if (!notification.isRead) {
-            markAsRead(notification.notificationId)
+            markAsRead(notification.id)
         }
         // Without a payload the notification is only marked read, with no navigation.
         val payload = notification.rawPayload ?: return

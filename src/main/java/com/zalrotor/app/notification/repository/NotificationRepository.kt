@@ -35,4 +35,23 @@ interface NotificationRepository {
      * Triggers a refresh of the unread count.
      */
     fun refreshUnreadCount()
+
+    /**
+     * Flow of the first page of notifications, replaced on each sync.
+     */
+    val notifications: Flow<List<Notification>>
+
+    /**
+     * One page of notifications; page 0 is the page that [notifications] holds.
+     */
+    suspend fun getNotifications(page: Int, pageSize: Int): List<Notification>
+
+    suspend fun deleteNotification(notificationId: Long): Result<Unit>
+
+    suspend fun markAllAsRead(): Result<Unit>
+
+    /**
+     * Syncs now and then at the configured intervals until the caller is cancelled.
+     */
+    suspend fun pollNotifications()
 }

@@ -13,30 +13,102 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import com.zalrotor.app.notification.data.Notification
+import com.zalrotor.app.utility_and_data.DataStream
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Sync intervals are fetched at construction and again on every switch to foreground.
  */
-class NotificationRepositoryImpl(
-    private val supabaseClient: SupabaseClient,
-    private val applicationScope: CoroutineScope,
+class NotificationRepositoryImpl @Inject constructor(
+    internal val supabaseClient: SupabaseClient,
+    internal val applicationScope: CoroutineScope,
 ) : NotificationRepository {
+
+    private companion object {
+        const val PAGE_SIZE = 30
+    }
 
     /**
      * Null until a load succeeds, or after a load finds no row or value.
      */
     private val _syncIntervals = MutableStateFlow<NotificationSyncIntervals?>(null)
-    val syncIntervals: StateFlow<NotificationSyncIntervals?>
+    internal val syncIntervals: StateFlow<NotificationSyncIntervals?>
         get() = _syncIntervals
 
     private val intervalsEvents = MutableSharedFlow<Unit>()
 
-    private var isForeground: Boolean = true
+    internal val refreshTrigger = MutableSharedFlow<Unit>()
+
+    // Null until the first sync.
+    private val _notifications = MutableStateFlow<List<Notification>?>(null)
+
+    override val notifications: Flow<List<Notification>> = _notifications.filterNotNull()
+
+    override val notificationsStream: Flow<DataStream<List<Notification>>> =
+        _notifications.map { if (it == null) DataStream.Loading else DataStream.Success(it) }
+
+    override val unreadCountStream: Flow<Int> = notifications.map { list -> list.count { !it.isRead } }
+
+    internal var isInForeground: Boolean = true
 
     init {
         applicationScope.launch {
             loadIntervals()
         }
+        applicationScope.launch {
+            refreshTrigger.collect { syncNotifications() }
+        }
+    }
+
+    override suspend fun getNotifications(page: Int, pageSize: Int): List<Notification> =
+        withContext(Dispatchers.IO) {
+            try {
+                supabaseClient.postgrest.rpc(
+                    "get_my_notifications_page",
+                    GetNotificationsPageParams(pageSize, page * pageSize),
+                ).decodeList<Notification>()
+            } catch (error: Exception) {
+                Log.e("NotifRepo", "Page load error", error)
+                emptyList()
+            }
+        }
+
+    internal suspend fun syncNotifications() {
+        _notifications.value = getNotifications(0, PAGE_SIZE)
+    }
+
+    suspend fun refresh() {
+        syncNotifications()
+    }
+
+    override fun refreshNotifications() {
+        applicationScope.launch(block = LoadIntervalsCoroutine(1, this))
+    }
+
+    override fun refreshUnreadCount() {
+        applicationScope.launch(block = LoadIntervalsCoroutine(2, this))
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override suspend fun pollNotifications() {
+        _syncIntervals.filterNotNull()
+            .flatMapLatest { flow(PollingLoopCoroutine(this, it)) }
+            .onStart { emit(Unit) }
+            .collect { syncNotifications() }
+    }
+
+    override suspend fun markAllAsRead(): Result<Unit> {
+        val unreadIds = _notifications.value.orEmpty().filter { !it.isRead }.map { it.id }
+        if (unreadIds.isEmpty()) return Result.success(Unit)
+        return markAsRead(unreadIds).onSuccess { syncNotifications() }
     }
 
     private suspend fun loadIntervals() {
@@ -55,7 +127,7 @@ class NotificationRepositoryImpl(
     }
 
     // A missing row or "value" entry clears the intervals.
-    private fun applyIntervals(config: JsonObject?) {
+    internal fun applyIntervals(config: JsonObject?) {
         val intervals = config?.get("value")?.let {
             Json.decodeFromJsonElement(NotificationSyncIntervals.serializer(), it)
         }
@@ -90,8 +162,8 @@ class NotificationRepositoryImpl(
             }
         }
 
-    override fun onForegroundChanged(isForeground: Boolean) {
-        this.isForeground = isForeground
+    fun setAppInForeground(isForeground: Boolean) {
+        this.isInForeground = isForeground
         Log.d("NotifRepo", "App Foreground state updated: $isForeground")
         // Going to background only records the flag; nothing is reloaded.
         if (isForeground) {

@@ -6,6 +6,7 @@ import com.zalrotor.app.database.data_classes.Offer
 import com.zalrotor.app.databaseRepositories.offerRepository.OffersRepository
 import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
+import com.zalrotor.app.utility_and_data.UiResult
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,6 +84,24 @@ class OffersViewModel @Inject constructor(
     }
 
     private suspend fun loadOffersInternal() {
+        offersRepository.getOfferProducts(pageSize, currentPage).collect { result ->
+            when (result) {
+                is UiResult.Loading -> Unit
+                is UiResult.Success -> {
+                    // A page shorter than pageSize is the last one, so paging stops there.
+                    if (result.data.size < pageSize) canLoadMoreOffers = false
+                    currentOfferList.addAll(result.data)
+                    _offersUiState.value =
+                        if (currentOfferList.isEmpty()) OffersUiState.Empty else OffersUiState.Success(currentOfferList.toList())
+                }
+                is UiResult.Error -> {
+                    // A failed later page keeps the offers already shown.
+                    if (currentOfferList.isEmpty()) {
+                        _offersUiState.value = OffersUiState.Error(result.message ?: result.exception?.message ?: "Failed to load offers.")
+                    }
+                }
+            }
+        }
     }
 
     fun retry() {
@@ -101,7 +120,7 @@ class OffersViewModel @Inject constructor(
             }.onFailure {
                 _createOfferUiState.update {
                     state ->
-                    state.copy(isLoadingTypes = false, errorMessage = "Failed to load offer types.")
+                    state.copy(isLoadingTypes = false, error = "Failed to load offer types.")
                 }
             }
         }
@@ -116,19 +135,19 @@ class OffersViewModel @Inject constructor(
         offerTypeId: String
     ) {
         viewModelScope.launch {
-            // The session is checked before isSubmitting is set, so a missing user never leaves
+            // The session is checked before isCreating is set, so a missing user never leaves
             // the form stuck submitting.
             val userId = client.auth.currentUserOrNull()?.id
             if (userId == null) {
-                _createOfferUiState.update { it.copy(errorMessage = "User session expired. Please log in again.") }
+                _createOfferUiState.update { it.copy(error = "User session expired. Please log in again.") }
                 return@launch
             }
 
             // Clears any earlier error so it is not shown during the new attempt.
-            _createOfferUiState.update { it.copy(isSubmitting = true, errorMessage = null) }
+            _createOfferUiState.update { it.copy(isCreating = true, error = null) }
 
             val newOffer = Offer(
-                userId = userId,
+                sellerId = userId,
                 offerTypeId = offerTypeId,
                 title = title,
                 description = description,
@@ -142,17 +161,17 @@ class OffersViewModel @Inject constructor(
             result.onSuccess {
                 // Reloads from page 1 so the new offer appears in the list.
                 loadInitialOffers()
-                _createOfferUiState.update { it.copy(isSubmitting = false, isCreateSuccess = true) }
+                _createOfferUiState.update { it.copy(isCreating = false, createSuccess = true) }
             }.onFailure { error ->
-                _createOfferUiState.update { it.copy(isSubmitting = false, errorMessage = error.message ?: "Failed to create offer.") }
+                _createOfferUiState.update { it.copy(isCreating = false, error = error.message ?: "Failed to create offer.") }
             }
         }
     }
 
     /**
-     * isCreateSuccess stays true until the UI calls this, so the success is handled once.
+     * createSuccess stays true until the UI calls this, so the success is handled once.
      */
     fun acknowledgeCreateSuccess() {
-        _createOfferUiState.update { it.copy(isCreateSuccess = false) }
+        _createOfferUiState.update { it.copy(createSuccess = false) }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrotor.app.reviews.data;
 
 /**
- * Marker interface for the review data layer; declares no members.
+ * The review data layer under its decompiled name; its members are ReviewRepository's.
  */
-public interface ReviewDataMarker {}
+public interface ReviewDataMarker extends ReviewRepository {}

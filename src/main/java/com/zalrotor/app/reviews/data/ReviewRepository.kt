@@ -23,7 +23,7 @@ interface ReviewRepository {
         productId: String,
         rating: Int,
         comment: String,
-        imageUrl: String
+        imageUrl: String?
     ): Result<String>
     suspend fun updateReview(
         reviewId: String,

@@ -15,7 +15,7 @@ class ReviewRepositoryImpl(
     private val supabase: SupabaseClient
 ) : ReviewDataMarker {
 
-    suspend fun checkReviewEligibility(productId: String): Result<ReviewEligibility> {
+    override suspend fun checkReviewEligibility(productId: String): Result<ReviewEligibility> {
         return try {
             val result = supabase.postgrest.rpc("check_review_eligibility", ProductIdParams(productId))
             Result.success(result.decodeAs<ReviewEligibility>())
@@ -25,7 +25,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun createReview(productId: String, rating: Int, comment: String, imageUrl: String?): Result<String> {
+    override suspend fun createReview(productId: String, rating: Int, comment: String, imageUrl: String?): Result<String> {
         return try {
             val result = supabase.postgrest.rpc("create_review", CreateReviewParams(productId, rating, comment, imageUrl))
             // The function's result is decoded directly as a single String value, not as an
@@ -37,7 +37,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun deleteReview(reviewId: String): Result<Unit> {
+    override suspend fun deleteReview(reviewId: String): Result<Unit> {
         return try {
             // The response body is ignored. Success only means the call did not throw.
             supabase.postgrest.rpc("delete_my_review", DeleteReviewParams(reviewId))
@@ -48,7 +48,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun getMyReviews(): Result<List<MyReview>> {
+    override suspend fun getMyReviews(): Result<List<MyReview>> {
         return try {
             // No arguments are sent, so which reviews come back depends on the session the client
             // carries.
@@ -60,7 +60,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun getProductReviewSummary(productId: String): Result<ProductReviewSummary> {
+    override suspend fun getProductReviewSummary(productId: String): Result<ProductReviewSummary> {
         return try {
             val result = supabase.postgrest.rpc("get_product_review_summary", ProductIdParams(productId))
             Result.success(result.decodeAs<ProductReviewSummary>())
@@ -70,7 +70,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun getProductReviews(productId: String, limit: Int, offset: Int): Result<List<ProductReview>> {
+    override suspend fun getProductReviews(productId: String, limit: Int, offset: Int): Result<List<ProductReview>> {
         return try {
             // limit and offset are passed through unchecked; the function applies the paging.
             val result = supabase.postgrest.rpc("get_product_reviews", GetReviewsParams(
@@ -95,7 +95,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun linkReviewToOrder(reviewId: String, orderId: String): Result<Unit> {
+    override suspend fun linkReviewToOrder(reviewId: String, orderId: String): Result<Unit> {
         return try {
             supabase.postgrest.rpc("link_review_to_order", LinkReviewParams(reviewId, orderId))
             Result.success(Unit)
@@ -105,7 +105,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun replyToReview(parentReviewId: String, comment: String): Result<ReviewReply> {
+    override suspend fun replyToReview(parentReviewId: String, comment: String): Result<ReviewReply> {
         return try {
             val result = supabase.postgrest.rpc("reply_to_review", ReplyToReviewParams(parentReviewId, comment))
             Result.success(result.decodeAs<ReviewReply>())
@@ -115,7 +115,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun toggleReviewReplyVote(replyId: String): Result<Unit> {
+    override suspend fun toggleReviewReplyVote(replyId: String): Result<Unit> {
         return try {
             supabase.postgrest.rpc("toggle_review_reply_vote", ReplyIdParams(replyId))
             Result.success(Unit)
@@ -125,7 +125,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun toggleReviewVote(reviewId: String): Result<Unit> {
+    override suspend fun toggleReviewVote(reviewId: String): Result<Unit> {
         return try {
             // Only the review id is sent and no vote direction, so whether this adds or removes a
             // vote is decided by the function.
@@ -137,7 +137,7 @@ class ReviewRepositoryImpl(
         }
     }
 
-    suspend fun updateReview(reviewId: String, newRating: Int, newComment: String): Result<Unit> {
+    override suspend fun updateReview(reviewId: String, newRating: Int, newComment: String): Result<Unit> {
         return try {
             supabase.postgrest.rpc("update_my_review", UpdateReviewParams(reviewId, newRating, newComment))
             Result.success(Unit)

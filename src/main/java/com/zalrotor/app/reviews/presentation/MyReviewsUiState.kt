@@ -10,6 +10,7 @@ import com.zalrotor.app.utility_and_data.UiResult
 data class MyReviewsUiState(
     // Holds the whole result object, starting out as Loading
     val reviewsResult: UiResult<List<MyReview>> = UiResult.Loading,
+    val activeTab: Int = 0,
     val reviewToEdit: MyReview? = null,
     val showEditDialog: Boolean = false,
     val isSubmitting: Boolean = false,

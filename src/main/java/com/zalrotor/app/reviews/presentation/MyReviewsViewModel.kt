@@ -4,20 +4,23 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.reviews.data.MyReview
-import com.zalrotor.app.reviews.data.ReviewDataMarker
-import app.reviews.screen.MyReviewsUiState
+import com.zalrotor.app.reviews.data.ReviewRepository
+import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
+import com.zalrotor.app.utility_and_data.UiResult
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ui.ErrorState
-import ui.LoadedState
 
 /**
  * Holds the user's own reviews and the edit-dialog state. Every change goes through update/copy,
  * so fields not named in a change keep their current values.
  */
-class MyReviewsViewModel(private val reviewRepository: ReviewDataMarker) : ViewModel() {
+class MyReviewsViewModel @Inject constructor(
+    private val reviewRepository: ReviewRepository,
+    private val imageUrlManager: SupabaseImageUrlManager
+) : ViewModel() {
 
     private val _uiState = MutableStateFlow(MyReviewsUiState())
     val uiState = _uiState.asStateFlow()
@@ -36,15 +39,15 @@ class MyReviewsViewModel(private val reviewRepository: ReviewDataMarker) : ViewM
             reviewRepository.getMyReviews()
                 .onSuccess { reviews ->
                     Log.d(tag, "fetchReviews: Success! Received ${reviews.size} items.")
-                    _uiState.update { it.copy(reviewResults = LoadedState(reviews)) }
-                    Log.d(tag, "fetchReviews: State updated to LoadedState with ${reviews.size} items.")
+                    _uiState.update { it.copy(reviewsResult = UiResult.Success(reviews)) }
+                    Log.d(tag, "fetchReviews: State updated to Success with ${reviews.size} items.")
                 }
                 .onFailure { error ->
                     Log.e(tag, "fetchReviews: Failed to load reviews", error)
                     // A null exception message falls back to fixed text, so the error state always
                     // has a message.
-                    _uiState.update { it.copy(reviewResults = ErrorState(error.message ?: "Failed to load reviews")) }
-                    Log.d(tag, "fetchReviews: State updated to ErrorState.")
+                    _uiState.update { it.copy(reviewsResult = UiResult.Error(error, error.message ?: "Failed to load reviews")) }
+                    Log.d(tag, "fetchReviews: State updated to Error.")
                 }
         }
 
@@ -74,7 +77,7 @@ class MyReviewsViewModel(private val reviewRepository: ReviewDataMarker) : ViewM
     fun onDeleteClicked(review: MyReview) {
         viewModelScope.launch {
             // Same as editing: only a successful delete triggers a refetch.
-            reviewRepository.deleteReview(review)
+            reviewRepository.deleteReview(review.reviewId)
                 .onSuccess { fetchReviews() }
         }
     }

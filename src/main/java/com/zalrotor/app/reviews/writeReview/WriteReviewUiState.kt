@@ -10,5 +10,6 @@ data class WriteReviewUiState(
     val comment: String = "",
     val imageUri: Uri? = null,
     val submissionState: ReviewSubmissionState = ReviewSubmissionState.Idle,
-    val initializationError: String? = null
+    val initializationError: String? = null,
+    val isCommunityBanned: Boolean = false
 )

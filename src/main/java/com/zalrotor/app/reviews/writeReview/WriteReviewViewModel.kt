@@ -3,22 +3,24 @@ package com.zalrotor.app.reviews.writeReview
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.reviews.data.ReviewDataMarker
+import com.zalrotor.app.reviews.data.ReviewRepository
 import com.zalrotor.app.authentication.UserRepositoryDefaults
-import app.upload.ImageUploader
-import app.reviews.writeReview.CommunityBanStatus
-import app.reviews.writeReview.WriteReviewUiState
+import com.zalrotor.app.authentication.isCurrentUserCommunityBanned
+import com.zalrotor.app.image_uploader.ImageUploader
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class WriteReviewViewModel(
-    private val reviewRepository: ReviewDataMarker,
+class WriteReviewViewModel @AssistedInject constructor(
+    private val reviewRepository: ReviewRepository,
     private val imageUploader: ImageUploader,
     private val userRepository: UserRepositoryDefaults,
-    private val orderId: String?,
-    private val productId: String
+    @Assisted("orderId") private val orderId: String?,
+    @Assisted("productId") private val productId: String
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(WriteReviewUiState())
@@ -43,7 +45,7 @@ class WriteReviewViewModel(
         // The ban check comes first, so a banned user gets the restriction message even without a
         // rating.
         if (_uiState.value.isCommunityBanned) {
-            _uiState.update { it.copy(submissionState = CommunityBanStatus.Banned(message = "Your account is temporarily restricted from community interactions due to a policy violation.")) }
+            _uiState.update { it.copy(submissionState = ReviewSubmissionState.Error(message = "Your account is temporarily restricted from community interactions due to a policy violation.")) }
             return
         }
         // A rating of 0 counts as unrated. The call returns with no state change or message.
@@ -51,27 +53,35 @@ class WriteReviewViewModel(
 
         viewModelScope.launch {
             // Loading is set before the image upload, so it covers both the upload and the save.
-            _uiState.update { it.copy(submissionState = CommunityBanStatus.Loading) }
+            _uiState.update { it.copy(submissionState = ReviewSubmissionState.Loading) }
 
-            // No image selected leaves imageUrl null. The upload finishes before addReview, so its
-            // URL is sent with the review.
+            // No image selected leaves imageUrl null. The upload finishes before createReview, so
+            // its URL is sent with the review.
             val imageUrl = _uiState.value.imageUri?.let {
-                imageUploader.upload(it)
+                imageUploader.uploadImage(it, "review").getOrNull()?.publicUrl
             }
 
             // Rating and comment are read from the state now, after the upload, not when submit
             // was pressed.
-            reviewRepository.addReview(
-                orderId = orderId,
+            reviewRepository.createReview(
                 productId = productId,
                 rating = _uiState.value.rating,
                 comment = _uiState.value.comment,
                 imageUrl = imageUrl
-            ).onSuccess {
-                _uiState.update { it.copy(submissionState = CommunityBanStatus.Success) }
+            ).onSuccess { reviewId ->
+                orderId?.let { reviewRepository.linkReviewToOrder(reviewId, it) }
+                _uiState.update { it.copy(submissionState = ReviewSubmissionState.Success) }
             }.onFailure { error ->
-                _uiState.update { it.copy(submissionState = CommunityBanStatus.Error(error.message ?: "An unknown error occurred")) }
+                _uiState.update { it.copy(submissionState = ReviewSubmissionState.Error(error.message ?: "An unknown error occurred")) }
             }
         }
+    }
+
+    /**
+     * orderId and productId are assisted, so instances must be created through this factory.
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(@Assisted("orderId") orderId: String?, @Assisted("productId") productId: String): WriteReviewViewModel
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrotor.app.reviews.writeReview;
 
+import com.zalrotor.app.authentication.UserRepositoryDefaults;
 import com.zalrotor.app.image_uploader.ImageUploader;
 import com.zalrotor.app.reviews.data.ReviewRepository;
 
@@ -14,26 +15,32 @@ public final class WriteReviewViewModel_Factory {
 
   private final Provider<ImageUploader> imageUploaderProvider;
 
+  private final Provider<UserRepositoryDefaults> userRepositoryProvider;
+
   private WriteReviewViewModel_Factory(Provider<ReviewRepository> reviewRepositoryProvider,
-      Provider<ImageUploader> imageUploaderProvider) {
+      Provider<ImageUploader> imageUploaderProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
     this.reviewRepositoryProvider = reviewRepositoryProvider;
     this.imageUploaderProvider = imageUploaderProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public WriteReviewViewModel get(String orderId, String productId) {
     // A repository and uploader are requested on every call; both ids pass straight through to the
     // constructor.
-    return newInstance(reviewRepositoryProvider.get(), imageUploaderProvider.get(), orderId, productId);
+    return newInstance(reviewRepositoryProvider.get(), imageUploaderProvider.get(), userRepositoryProvider.get(), orderId, productId);
   }
 
   public static WriteReviewViewModel_Factory create(
       Provider<ReviewRepository> reviewRepositoryProvider,
-      Provider<ImageUploader> imageUploaderProvider) {
-    return new WriteReviewViewModel_Factory(reviewRepositoryProvider, imageUploaderProvider);
+      Provider<ImageUploader> imageUploaderProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
+    return new WriteReviewViewModel_Factory(reviewRepositoryProvider, imageUploaderProvider, userRepositoryProvider);
   }
 
   public static WriteReviewViewModel newInstance(ReviewRepository reviewRepository,
-      ImageUploader imageUploader, String orderId, String productId) {
-    return new WriteReviewViewModel(reviewRepository, imageUploader, orderId, productId);
+      ImageUploader imageUploader, UserRepositoryDefaults userRepository, String orderId,
+      String productId) {
+    return new WriteReviewViewModel(reviewRepository, imageUploader, userRepository, orderId, productId);
   }
 }

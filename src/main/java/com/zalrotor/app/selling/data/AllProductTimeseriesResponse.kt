@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** Timeseries points per metric; each list is null when absent. */
 @Serializable
-internal data class AllProductTimeseriesResponse(
+data class AllProductTimeseriesResponse(
     val timesSeen: List<ProductTimeseriesPoint>? = null,
     val phoneView: List<ProductTimeseriesPoint>? = null,
     val visitors: List<ProductTimeseriesPoint>? = null,

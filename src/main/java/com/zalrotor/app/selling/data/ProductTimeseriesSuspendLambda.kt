@@ -1,7 +1,6 @@
 package com.zalrotor.app.selling.data
 
 import android.util.Log
-import com.zalrotor.app.reviews.data.RpcSchemaConfigurator
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +19,7 @@ class ProductTimeseriesSuspendLambda(
      */
     override suspend fun invoke(scope: CoroutineScope): Result<AllProductTimeseriesResponse> = try {
         val params = SellerRepositoryImpl.AllProductTimeseriesParams(productId, numericParam, textParam)
-        val result = repository.supabase.postgrest.rpc("get_all_product_timeseries", params, RpcSchemaConfigurator(22))
+        val result = repository.supabase.postgrest.rpc("get_all_product_timeseries", params) { schema = "zalrotor_api" }
         // Decoding runs inside the try, so a reply that does not match
         // AllProductTimeseriesResponse becomes a failure and the success log is skipped.
         val response = result.decodeAs<AllProductTimeseriesResponse>()

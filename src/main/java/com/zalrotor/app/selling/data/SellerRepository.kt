@@ -118,7 +118,7 @@ interface SellerRepository {
 
 
     // region Functions for managing products
-    suspend fun getProductForEdit(productId: String): Result<Product>
+    suspend fun getProductForEdit(productId: String): Result<Product?>
     /**
      * Deletion and update take only the productId; no seller account id is passed with them.
      */

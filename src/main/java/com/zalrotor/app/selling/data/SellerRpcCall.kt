@@ -1,7 +1,11 @@
 package com.zalrotor.app.selling.data
 
+import android.net.Uri
 import android.util.Log
 import com.zalrotor.app.database.data_classes.Product
+import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
+import com.zalrotor.app.image_uploader.ImageUploader
+import com.zalrotor.app.payment.data.repository.Workspace
 import com.zalrotor.app.selling.teamManangement.model.TeamInvitation
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions
@@ -9,18 +13,62 @@ import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 private const val TAG = "SellerRepository"
 
 /**
- * A single shared instance is safe here because the only state it holds is the injected client.
+ * A single shared instance is safe here because it holds only the injected client, uploader and
+ * dispatchers, and the scope of the delivery e-mails.
  */
 @Singleton
 class SellerRepositoryImpl @Inject constructor(
-    private val supabase: SupabaseClient
+    internal val supabase: SupabaseClient,
+    internal val imageUploader: ImageUploader,
+    dispatchers: CoroutineDispatchers
 ) : SellerRepository {
+
+    /** Delivery e-mails run here, so a caller does not wait for them. */
+    internal val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
+
+    @Serializable
+    data class AllProductTimeseriesParams(
+        @SerialName("p_product_id") val pProductId: String,
+        @SerialName("p_periods") val pPeriods: Int,
+        @SerialName("p_unit") val pUnit: String,
+    )
+
+    @Serializable
+    data class ConfirmDeliveryParams(
+        @SerialName("p_order_id") val pOrderId: String,
+        @SerialName("p_delivery_otp") val pDeliveryOtp: String,
+    )
+
+    @Serializable
+    data class SendDeliveryNotificationBody(
+        @SerialName("buyerEmail") val buyerEmail: String,
+        @SerialName("deliveryOtp") val deliveryOtp: String,
+        @SerialName("productName") val productName: String,
+        @SerialName("orderId") val orderId: String,
+    )
+
+    @Serializable
+    data class OrderIdParam(@SerialName("p_order_id") val pOrderId: String)
+
+    @Serializable
+    data class MarkAsOutForDeliveryResponse(
+        @SerialName("buyerEmail") val buyerEmail: String,
+        @SerialName("deliveryOtp") val deliveryOtp: String,
+        @SerialName("productName") val productName: String,
+        @SerialName("orderId") val orderId: String,
+    )
 
     /**
      * Every method runs its call on Dispatchers.IO and turns any exception into Result.failure.
@@ -80,7 +128,7 @@ class SellerRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun getTeamMembers(sellerAccountId: String): Result<List<TeamMember>> =
+    override suspend fun getMyTeamMembers(sellerAccountId: String): Result<List<TeamMember>> =
         withContext(Dispatchers.IO) {
             try {
                 val params = GetTeamMembersParams(sellerAccountId)
@@ -93,7 +141,7 @@ class SellerRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun getPendingInvitations(sellerAccountId: String): Result<List<TeamInvitation>> =
+    override suspend fun getMyPendingInvitations(sellerAccountId: String): Result<List<TeamInvitation>> =
         withContext(Dispatchers.IO) {
             try {
                 // These map keys are sent as the JSON argument names, so they must match the SQL
@@ -108,7 +156,7 @@ class SellerRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun acceptInvitation(inviteToken: String): Result<Unit> =
+    override suspend fun acceptTeamInvitation(inviteToken: String): Result<Unit> =
         withContext(Dispatchers.IO) {
             try {
                 val params = AcceptInviteParams(inviteToken)
@@ -121,7 +169,7 @@ class SellerRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun getMySellerProfile(managedSellerAccountId: String): Result<SellerProfile?> =
+    override suspend fun getMySellerProfile(managedSellerAccountId: String): Result<SellerProfile> =
         withContext(Dispatchers.IO) {
             try {
                 val params = GetMySellerProfileParams(managedSellerAccountId)
@@ -161,5 +209,125 @@ class SellerRepositoryImpl @Inject constructor(
                 Log.e(TAG, "markAsPreparing via Edge Function failed", e)
                 Result.failure(e)
             }
+        }
+
+    override suspend fun fetchSellerKpis(sellerAccountId: String, periods: Int, unit: String): Result<SellerKpisResponse> =
+        withContext(Dispatchers.IO) {
+            try {
+                val params = GetSellerKpisParams(sellerAccountId, periods, unit)
+                val list = supabase.postgrest.rpc("get_seller_kpis", params) { schema = "zalrotor_api" }
+                    .decodeList<SellerKpisResponse>()
+                // An empty row list is not an error. It yields a default SellerKpisResponse
+                // wrapped in success.
+                val kpisResponse = list.firstOrNull() ?: SellerKpisResponse()
+                Log.d(TAG, "fetchSellerKpis RPC succeeded. kpisResponse: $kpisResponse sellerAccountId: $sellerAccountId")
+                Result.success(kpisResponse)
+            } catch (e: Exception) {
+                Log.e(TAG, "fetchSellerKpis failed", e)
+                Result.failure(e)
+            }
+        }
+
+    // Uploads a seller cover photo and stores its public URL.
+    override suspend fun uploadAndUpdateCoverPhoto(sellerAccountId: String, imageUri: Uri): Result<String> =
+        withContext(Dispatchers.IO) {
+            val uploadResult = imageUploader.uploadImage(imageUri, "cover_photo")
+            val uploadError = uploadResult.exceptionOrNull()
+            if (uploadError != null) {
+                Log.e(TAG, "ImageUploader failed to upload cover photo.", uploadError)
+                // An upload failure is returned as it is; nothing is written to the database.
+                return@withContext Result.failure<String>(uploadError)
+            }
+            val response = uploadResult.getOrThrow()
+            try {
+                supabase.postgrest.rpc(
+                    "update_my_seller_cover_photo",
+                    UpdateMySellerCoverPhotoParams(sellerAccountId, response.publicUrl),
+                )
+                Result.success(response.publicUrl)
+            } catch (e: Exception) {
+                Log.e(TAG, "Cover photo uploaded, but failed to update URL in DB.", e)
+                Result.failure(Exception("Failed to save new cover photo.", e))
+            }
+        }
+
+    override suspend fun updateMySellerProfile(sellerAccountId: String, businessName: String, businessBio: String): Result<Unit> =
+        coroutineScope { SellerRpcSuspendLambda(sellerAccountId, businessName, businessBio, this@SellerRepositoryImpl, 2)(this) }
+            .map { }
+
+    override suspend fun inviteTeamMember(sellerAccountId: String, email: String, role: String): Result<Long> =
+        coroutineScope { SellerRpcSuspendLambda(sellerAccountId, email, role, this@SellerRepositoryImpl, 1)(this) }
+            .map { it as Long }
+
+    /** Flags an issue on an order with a status and a reason. */
+    suspend fun flagOrderIssue(orderId: String, issueStatus: String, reason: String): Result<Unit> =
+        coroutineScope { SellerRpcSuspendLambda(orderId, issueStatus, reason, this@SellerRepositoryImpl, 0)(this) }
+            .map { }
+
+    override suspend fun removeTeamMember(sellerAccountId: String, userIdToRemove: String): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            try {
+                supabase.postgrest.rpc("remove_team_member", RemoveTeamMemberParams(sellerAccountId, userIdToRemove))
+                Result.success(Unit)
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to remove team member", e)
+                Result.failure(e)
+            }
+        }
+
+    override suspend fun cancelInvitation(invitationId: Long): Result<Unit> =
+        withContext(Dispatchers.IO) { cancelInvitation(this@SellerRepositoryImpl, invitationId) }
+
+    override suspend fun sendInvitationEmail(invitationId: Long): Result<Unit> =
+        withContext(Dispatchers.IO) { sendTeamInvite(this@SellerRepositoryImpl, invitationId) }
+
+    override suspend fun getMyWorkspaces(): Result<List<Workspace>> =
+        withContext(Dispatchers.IO) {
+            try {
+                val workspaces = supabase.postgrest.rpc("get_my_workspaces") { schema = "zalrotor_api" }
+                    .decodeList<Workspace>()
+                Result.success(workspaces)
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to get workspaces", e)
+                Result.failure(e)
+            }
+        }
+
+    /**
+     * Marks the order as out for delivery, then e-mails the buyer the delivery code without
+     * waiting for the e-mail.
+     */
+    override suspend fun markAsOutForDelivery(orderId: String): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            try {
+                val response = supabase.postgrest.rpc("seller_marks_as_out_for_delivery", OrderIdParam(orderId)) {
+                    schema = "zalrotor_api"
+                }.decodeAs<MarkAsOutForDeliveryResponse>()
+                Log.d(TAG, "RPC success. Triggering email notification.")
+                scope.launch { SendDeliveryNotificationJob(this@SellerRepositoryImpl, response).send() }
+                Result.success(Unit)
+            } catch (e: Exception) {
+                Log.e(TAG, "markAsOutForDelivery RPC failed", e)
+                Result.failure(e)
+            }
+        }
+
+    override suspend fun confirmDeliveryWithOtp(orderId: String, otp: String): Result<Unit> =
+        withContext(Dispatchers.IO) { confirmDeliveryWithOtp(this@SellerRepositoryImpl, orderId, otp) }
+
+    override suspend fun updateProduct(productId: String, productData: ProductUpdateData): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            try {
+                supabase.postgrest.rpc("update_seller_product", UpdateProductRpcParams(productId, productData))
+                Result.success(Unit)
+            } catch (e: Exception) {
+                Log.e(TAG, "updateProduct RPC failed", e)
+                Result.failure(e)
+            }
+        }
+
+    override suspend fun getAllProductTimeseries(productId: String, periods: Int, unit: String): Result<AllProductTimeseriesResponse> =
+        withContext(Dispatchers.IO) {
+            coroutineScope { ProductTimeseriesSuspendLambda(productId, periods, unit, this@SellerRepositoryImpl)(this) }
         }
 }

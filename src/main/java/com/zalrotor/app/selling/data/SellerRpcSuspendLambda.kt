@@ -1,7 +1,6 @@
 package com.zalrotor.app.selling.data
 
 import android.util.Log
-import com.zalrotor.app.reviews.data.RpcSchemaConfigurator
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +25,7 @@ class SellerRpcSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope): Result<Any> = when (kind) {
         0 -> try {
             val params = FlagOrderIssueParams(firstValue, secondValue, thirdValue)
-            repository.supabase.postgrest.rpc("seller_flags_order_issue", params, RpcSchemaConfigurator(21))
+            repository.supabase.postgrest.rpc("seller_flags_order_issue", params) { schema = "zalrotor_api" }
             // The RPC reply is ignored here, so success means only that the call did not throw.
             Result.success(Unit)
         } catch (e: Exception) {
@@ -35,7 +34,7 @@ class SellerRpcSuspendLambda(
         }
         1 -> try {
             val params = InviteTeamMemberParams(firstValue, secondValue, thirdValue)
-            val result = repository.supabase.postgrest.rpc("invite_team_member", params, RpcSchemaConfigurator(28))
+            val result = repository.supabase.postgrest.rpc("invite_team_member", params) { schema = "zalrotor_api" }
             // A reply that cannot be decoded as Long throws inside the try, so it is reported as a
             // failure even though the invite call returned.
             Result.success(result.decodeAs<Long>())
@@ -50,9 +49,8 @@ class SellerRpcSuspendLambda(
             )
             repository.supabase.postgrest.rpc(
                 "update_my_seller_profile_details",
-                params,
-                SellerProfileRpcConfigurator(3)
-            )
+                params
+            ) { schema = "zalrotor_api" }
             Result.success(Unit)
         } catch (e: Exception) {
             Log.e("SellerRepository", "Failed to update seller profile", e)

@@ -17,7 +17,7 @@ class SendDeliveryNotificationJob(
         // Any exception is logged and never rethrown, so the caller is not told whether the
         // notification went out.
         try {
-            val functions = repository.client.functions
+            val functions = repository.supabase.functions
             val body = SellerRepositoryImpl.SendDeliveryNotificationBody(
                 response.buyerEmail,
                 response.deliveryOtp,

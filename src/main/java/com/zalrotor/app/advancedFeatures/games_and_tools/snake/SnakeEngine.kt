@@ -35,7 +35,7 @@ import app.snake.ui.Point
  * @property direction Keeps track of the snake's current direction.
  * @property job Background job for the main game loop.
  */
-class SnakeEngine(
+class SnakeEngine internal constructor(
     private val dispatchers: DispatcherProvider
 ) {
 
@@ -186,7 +186,7 @@ class SnakeEngine(
         job?.cancel()
 
         // Launch game loop in coroutine
-        job = scope.launch(dispatchers.default) {
+        job = scope.launch(dispatchers.defaultDispatcher) {
             runLoop()
         }
     }

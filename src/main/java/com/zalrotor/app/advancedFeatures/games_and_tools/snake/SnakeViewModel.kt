@@ -44,17 +44,17 @@ import app.snake.ui.UiState
  */
 class SnakeViewModel(
     private val engine: SnakeEngine,
-    private val repository: GameRepository,
-    private val security: GameSecurity,
-    private val dataStore: ZalrotorDataStore,
-    private val userRepository: UserRepositoryDefaults,
+    val repository: GameRepository,
+    val security: GameSecurity,
+    val dataStore: ZalrotorDataStore,
+    val userRepository: UserRepositoryDefaults,
     private val soundManager: GameSoundManager
 ) : ViewModel() {
 
     /**
      * Stays 0 until a loaded or new best replaces it.
      */
-    private val _localHighScore = MutableStateFlow(0)
+    val _localHighScore = MutableStateFlow(0)
 
     val syncState = MutableStateFlow(SyncState.IDLE)
 
@@ -86,9 +86,9 @@ class SnakeViewModel(
     private fun loadSecureHighScore() {
         viewModelScope.launch {
             HighScoreLoader(
-                viewModelInstance = this@SnakeViewModel
+                this@SnakeViewModel, 2
 
-            )
+            ).invoke(this)
         }
     }
 
@@ -98,7 +98,7 @@ class SnakeViewModel(
             SecureHighScoreCoroutine(
                 viewModelInstance = this@SnakeViewModel,
                 score = score
-            )
+            ).invoke(this)
         }
     }
 
@@ -120,8 +120,9 @@ class SnakeViewModel(
             viewModelScope.launch {
                 SecureHighScoreCoroutine(
                     viewModelInstance = this@SnakeViewModel,
-                    score = currentScore
-                )
+                    score = currentScore,
+                    online = true
+                ).invoke(this)
             }
         }
     }

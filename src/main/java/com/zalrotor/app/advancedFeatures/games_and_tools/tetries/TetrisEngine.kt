@@ -21,7 +21,7 @@ import kotlin.math.pow
  * Tetris Game Engine
  * Manages game state and logic
  */
-class TetrisEngine(private val dispatchers: DispatcherProvider) {
+class TetrisEngine internal constructor(private val dispatchers: DispatcherProvider) {
 
     private val _uiState = MutableStateFlow(TetrisGameState())
     val uiState: StateFlow<TetrisGameState> = _uiState.asStateFlow()

@@ -3,8 +3,7 @@ package com.zalrotor.app.advancedFeatures.obteTec.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
-import com.zalrotor.app.databaseRepositories.product_repository.ProductSearchQuery
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -20,8 +19,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
 import ui.LoadedState
+import ui.LocationsUiResult
 
-class ObteTecViewModel(private val repository: ProductRepositoryListener) : ViewModel() {
+class ObteTecViewModel(private val repository: ProductRepository) : ViewModel() {
 
     // 1. State for the text the user is typing
     private val _searchQuery = MutableStateFlow("")
@@ -29,7 +29,7 @@ class ObteTecViewModel(private val repository: ProductRepositoryListener) : View
 
     // 2. The Result State
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
-    val lookupResult: StateFlow<LoadedState> = _searchQuery
+    val lookupResult: StateFlow<LocationsUiResult> = _searchQuery
         .debounce(300) // Wait for user to stop typing
         .transformLatest { query ->
             emitAll(performSearch(query))
@@ -44,16 +44,15 @@ class ObteTecViewModel(private val repository: ProductRepositoryListener) : View
      * Queries under two characters emit an empty list without calling the repository, and a failed
      * search emits the same empty list as a search with no matches.
      */
-    fun performSearch(query: String): Flow<LoadedState> = flow {
+    fun performSearch(query: String): Flow<LocationsUiResult> = flow {
         if (query.length < 2) {
             emit(LoadedState(emptyList()))
             return@flow
         }
 
-        val searchParams = ProductSearchQuery(query = query)
-        repository.searchProducts(searchParams).fold(
+        repository.lookupDevices(query).fold(
             onSuccess = { products -> emit(LoadedState(products)) },
-            onFailure = { emit(LoadedState(data = emptyList())) }
+            onFailure = { emit(LoadedState(emptyList<Any>())) }
         )
     }
 

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
 import com.zalrotor.app.databaseRepositories.product_repository.ProductImage
+import com.zalrotor.app.list_and_detail_screen.detail_screen.data.GetProductCoreDetailsParams
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ProductPageDetails
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ProductPageUiState
 import com.zalrotor.app.public_product_section.public_product_display.presentation.helperComposables.ProductCoreDetailsDto
@@ -50,7 +51,7 @@ class ViewItemRepositoryImpl @Inject constructor(
 
                 val coreDetails = supabase.postgrest.rpc(
                     function = "get_product_core_details",
-                    parameters = GetProductCoreDetailsParams(p_target_product_id = productId)
+                    parameters = GetProductCoreDetailsParams(productId = productId)
                 ) {
                     schema = "zalrotor_api"
                 }.decodeAs<ProductCoreDetailsDto>()

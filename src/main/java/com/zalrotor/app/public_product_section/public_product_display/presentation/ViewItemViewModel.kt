@@ -149,7 +149,7 @@ class ViewItemViewModel @Inject constructor(
     fun getReviewEligibility(productId: String): StateFlow<ReviewEligibility> {
         return _reviewEligibilityMap.getOrPut(productId) {
             // The default denies reviewing until a check succeeds.
-            MutableStateFlow(ReviewEligibility(canReview = false, groupOrderItemId = null, reasonDenied = "none"))
+            MutableStateFlow(ReviewEligibility(isEligible = false, orderId = null, verificationType = "none"))
         }
     }
 
@@ -166,7 +166,7 @@ class ViewItemViewModel @Inject constructor(
                     summaryStateFlow.value = UiResult.Success(summary)
                     // With no reviews, the list is set to empty Success here, so the screen need
                     // not wait on a review fetch.
-                    if (summary.total_reviews == 0) {
+                    if (summary.totalReviews == 0) {
                         reviewsStateFlow.value = UiResult.Success(emptyList())
                     }
                 }
@@ -244,7 +244,7 @@ class ViewItemViewModel @Inject constructor(
                 .onFailure { error ->
                     Log.e(TAG, "Eligibility check failed", error)
                     // A failed check falls back to the same denied state as the default.
-                    eligibilityStateFlow.value = ReviewEligibility(canReview = false, groupOrderItemId = null, reasonDenied = "none")
+                    eligibilityStateFlow.value = ReviewEligibility(isEligible = false, orderId = null, verificationType = "none")
                 }
         }
     }
@@ -355,9 +355,9 @@ class ViewItemViewModel @Inject constructor(
                         ViewItemNavigationEvent.NavigateToConversation(
                             ZalrotorRoute.ConversationRoute(
                                 conversationId = conversationId,
-                                conversationName = sellerName,
-                                conversationAvatarUrl = sellerAvatarUrl,
-                                receiverId = sellerId
+                                otherUserName = sellerName,
+                                otherUserAvatarUrl = sellerAvatarUrl,
+                                otherUserId = sellerId
                             )
                         )
                     )
