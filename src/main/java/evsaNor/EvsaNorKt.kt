@@ -1,3 +1,5 @@
+@file:JvmName("EvsaNorKt")
+
 package evsaNor
 
 import androidx.compose.foundation.background

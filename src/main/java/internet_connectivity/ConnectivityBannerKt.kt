@@ -1,3 +1,5 @@
+@file:JvmName("ConnectivityBannerKt")
+
 package internet_connectivity
 
 import androidx.compose.animation.AnimatedVisibility

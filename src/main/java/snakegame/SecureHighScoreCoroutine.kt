@@ -3,6 +3,7 @@ package snakegame
 import app.game2048.ui.SyncState
 import com.zalrotor.app.advancedFeatures.games_and_tools.snake.SnakeViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Saves a Snake score with its hash for the signed-in user: in the local store, or, when online is
@@ -15,7 +16,7 @@ class SecureHighScoreCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModelInstance
-        val userId = vm.userRepository.getUserId()
+        val userId = vm.userRepository.identityFlow.first()?.user?.id ?: "guest"
         val hash = vm.security.computeHash(score, userId)
         if (online) {
             vm.syncState.value = SyncState.SYNCING

@@ -13,12 +13,12 @@ import com.zalrotor.app.services.NotificationRegistrationManager;
 import com.zalrotor.app.subscription.SubscriptionMarker;
 import com.zalrotor.app.subscription.SubscriptionViewModel;
 
-import inject.InstanceFactory;
-import inject.InstanceSource;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import io.github.jan.supabase.SupabaseClient;
 
-import ui.AboutRepository;
+import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager;
 
 import app.upload.ImageUploader;
 
@@ -29,15 +29,15 @@ import app.needed.repository.NeededRepository;
 /**
  * Builds one of five types from four providers, with kind choosing the type.
  */
-public final class ViewModelFactory implements InstanceFactory {
+public final class ViewModelFactory implements Factory {
 
     public final int kind;
-    public final InstanceSource firstProvider;
-    public final InstanceSource secondProvider;
-    public final InstanceSource thirdProvider;
-    public final InstanceSource fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public ViewModelFactory(InstanceSource firstProvider, InstanceSource secondProvider, InstanceSource thirdProvider, InstanceSource fourthProvider, int kind) {
+    public ViewModelFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -59,8 +59,8 @@ public final class ViewModelFactory implements InstanceFactory {
                 ProductRepositoryListener productRepository = (ProductRepositoryListener)this.firstProvider.get();
                 ZalrotorDataStore dataStore = (ZalrotorDataStore)this.secondProvider.get();
                 UserRepositoryDefaults userRepository = (UserRepositoryDefaults)this.thirdProvider.get();
-                AboutRepository aboutRepository = (AboutRepository)this.fourthProvider.get();
-                return new ZalrotorAiViewModel(productRepository, dataStore, userRepository, aboutRepository);
+                SupabaseImageUrlManager imageUrlManager = (SupabaseImageUrlManager)this.fourthProvider.get();
+                return new ZalrotorAiViewModel(productRepository, dataStore, userRepository, imageUrlManager);
             }
             case 1: {
                 SupabaseClient client = (SupabaseClient)this.firstProvider.get();

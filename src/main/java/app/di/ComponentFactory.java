@@ -10,17 +10,19 @@ import com.zalrotor.app.services.NotificationRegistrationManager;
 
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider;
 
-import de.e0;
-import de.p0_2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
-import je.o_2;
-
-import h9.b_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
  * Provider whose kind selects the object to produce; nothing is cached here.
  */
-public final class ComponentFactory implements b_2 {
+public final class ComponentFactory implements Provider {
     public final int kind;
 
     public ComponentFactory(int kind) {
@@ -32,7 +34,7 @@ public final class ComponentFactory implements b_2 {
         // Every case except 5 constructs a new instance per call.
         switch (this.kind) {
             case 0:
-                return new c9.h_2();
+                return new RetainedLifecycleImpl();
             case 1:
                 return new ImageWaterMarker();
             case 2:
@@ -42,9 +44,9 @@ public final class ComponentFactory implements b_2 {
             case 4:
                 return new ValidateProductUseCase();
             case 5:
-                return e0.c(i5.e_2.I(e0.e(), p0_2.a));
+                return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getDefault()));
             case 6:
-                return new DispatcherProvider(o_2.a, le.d_2.i, p0_2.a);
+                return new DispatcherProvider((HandlerDispatcher) Dispatchers.getMain(), Dispatchers.getIO(), Dispatchers.getDefault());
             case 7:
                 return new GameSecurity();
             case 8:

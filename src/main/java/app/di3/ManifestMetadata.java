@@ -5,9 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.di.ComponentFactory;
-import app.logging.LogUtils;
+import android.util.Log;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class ManifestMetadata {
   public static final ComponentFactory defaultDispatcherA = new ComponentFactory(5);
@@ -26,11 +26,11 @@ public abstract class ManifestMetadata {
       String string = applicationInfo.metaData != null
           ? applicationInfo.metaData.getString(key)
           : null;
-      value = (string == null || StringUtils.isBlank(string))
+      value = (string == null || StringsKt.isBlank(string))
           ? null
           : string;
       if (value == null) {
-        LogUtils.log("Missing manifest metadata value: ".concat(key));
+        Log.w("ManifestMetadata", "Missing manifest metadata value: ".concat(key));
       }
     } catch (Throwable tt) {
       // A checked NameNotFoundException reaches the caller unwrapped, even though this method

@@ -50,7 +50,7 @@ public abstract class TextUtils2 {
      * A transform's result must be a CharSequence or the cast throws. Null takes the CharSequence
      * branch, where Appendable appends the text "null"; other non-character objects use toString.
      */
-    public static void appendTo(Appendable appendable, Object obj, ya.l_2 transform) throws IOException {
+    public static void appendTo(Appendable appendable, Object obj, kotlin.jvm.functions.Function1 transform) throws IOException {
         Character ch;
         if (transform != null) {
             appendable.append((CharSequence) transform.invoke(obj));
@@ -294,11 +294,11 @@ public abstract class TextUtils2 {
         }
     }
 
-    public static final Object runSuspend(r1.f_2 flow, ya.p_2 action, ma.c_2 completion) {
+    public static final Object runSuspend(r1.f_2 flow, kotlin.jvm.functions.Function2 action, ma.c_2 completion) {
         return flow.a(new i2_2(action, null, 2), completion);
     }
 
-    public static td.j_2 newStateFlow(ya.p_2 mItem) {
+    public static td.j_2 newStateFlow(kotlin.jvm.functions.Function2 mItem) {
         td.j_2 providerAdapter = new td.j_2();
         providerAdapter.l = i1.b_2.p(providerAdapter, providerAdapter, mItem);
 

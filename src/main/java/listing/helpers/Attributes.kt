@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.zalrotor.app.database.data_classes.Attribute
-import components.ModernTextField
+import com.zalrotor.app.public_product_section.product_upload_section.after_Listing_Options.ModernTextField
 import kotlinx.coroutines.launch
 import theme.aquaColor
 import theme.azureRadianceColor
@@ -103,7 +103,7 @@ fun AttributeField(
                     },
                     label = attributeLabel,
                     placeholder = "Select ${attribute.name}",
-                    isEndIcon = false,
+                    readOnly = true,
                     isError = isError,
                     errorMessage = errorMessage,
                     trailingIcon = {
@@ -166,7 +166,7 @@ fun AttributeField(
                     errorMessage = errorMessage,
                     keyboardType = keyboardType,
                     placeholder = hintText,
-                    isEndIcon = true,
+                    readOnly = false,
                     supportingText = if (!singleLine) {
                         {
                             Text(
@@ -193,7 +193,7 @@ fun AttributeField(
                     isError = isError,
                     errorMessage = errorMessage,
                     placeholder = "Enter ${attribute.name}",
-                    isEndIcon = true
+                    readOnly = false
                 )
             }
         }

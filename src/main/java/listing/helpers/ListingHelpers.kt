@@ -31,8 +31,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.listing.seller_options.ModernEnabledTextField
-import app.listing.seller_options.ModernTextField
+import com.zalrotor.app.public_product_section.product_upload_section.after_Listing_Options.ModernEnabledTextField
+import com.zalrotor.app.public_product_section.product_upload_section.after_Listing_Options.ModernTextField
 
 /**
  * A reusable component for the main description field.

@@ -36,8 +36,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.ModernEnabledTextField
-import components.ModernTextField
+import com.zalrotor.app.public_product_section.product_upload_section.after_Listing_Options.ModernEnabledTextField
+import com.zalrotor.app.public_product_section.product_upload_section.after_Listing_Options.ModernTextField
 
 /**
  * Price field plus an optional read-only condition picker. The condition is chosen from a bottom

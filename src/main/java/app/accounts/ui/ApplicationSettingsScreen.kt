@@ -206,7 +206,7 @@ fun AboutScreen(
                     SettingsNavigationRow(
                         text = "Visit bazaaro.example",
                         icon = Icons.Default.Code,
-                        onClick = { uriHandler.openUri(supportContact.publicBaseUrl) },
+                        onClick = { uriHandler.openUri(supportContact.website) },
                     )
                     SettingsNavigationRow(
                         text = "Email ${supportContact.email}",

@@ -13,7 +13,7 @@ import app.util.functions.ActionDispatcher
 /**
  * Content transition (branch 0) and slide offsets computed from the full width (other branches).
  */
-class AnimationOffsetMapper(@JvmField val branch: Int) : Callback1<Any?, Any?> {
+class AnimationOffsetMapper(@JvmField val branch: Int) : (Any?) -> Any? {
     /**
      * Branch 0 returns a ContentTransform. Every other branch returns an Int offset.
      */

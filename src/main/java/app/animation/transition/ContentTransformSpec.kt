@@ -39,8 +39,8 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
             // other argument, null included. togetherWith runs the enter and exit halves at the
             // same time.
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2)) + fadeIn()) togetherWith
-                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(29)) + fadeOut())
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int) + fadeIn()) togetherWith
+                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(29) as (Int) -> Int) + fadeOut())
         }
         2 -> {
             // The enter scale is driven by a spring, so its length depends on the physics, while
@@ -56,24 +56,24 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
             // has no scale. Variants 16 to 18 and 20 to 26 repeat this shape, changing only the
             // exit offset.
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(25), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(25) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         4 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = spring(0.8f, 350f)) +
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 350f)) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(28), animationSpec = spring(0.8f, 350f)) +
+                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(28) as (Int) -> Int, animationSpec = spring(0.8f, 350f)) +
                             fadeOut(tween(400)))
         }
         5 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = spring(0.8f, 350f)) +
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 350f)) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutVertically(targetOffsetY = RouteTransitionFactory(15), animationSpec = spring(0.8f, 350f)) +
+                    (slideOutVertically(targetOffsetY = RouteTransitionFactory(15) as (Int) -> Int, animationSpec = spring(0.8f, 350f)) +
                             fadeOut(tween(400)))
         }
         6 -> {
@@ -82,10 +82,10 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
             // use tween's default easing, so opacity moves on a different curve but still ends at
             // 400 ms.
             val easeOutQuint: Easing = CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f)
-            (slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = tween(400, easing = easeOutQuint)) +
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                     scaleIn(initialScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(8), animationSpec = tween(400, easing = easeOutQuint)) +
+                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(8) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                             scaleOut(targetScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                             fadeOut(tween(400)))
         }
@@ -94,25 +94,25 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
             val easeOutQuint: Easing = CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f)
             // Unlike variants 6, 9, 13 and 14, this one has no fade or scale, so the outgoing
             // content stays fully opaque while it slides.
-            slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = tween(400, easing = easeOutQuint)) togetherWith
-                    slideOutVertically(targetOffsetY = AnimationOffsetMapper(14), animationSpec = tween(400, easing = easeOutQuint))
+            slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) togetherWith
+                    slideOutVertically(targetOffsetY = AnimationOffsetMapper(14) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint))
         }
 
         8 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = tween(300)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = tween(300)) +
                     fadeIn(tween(300))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(17), animationSpec = tween(300)) +
+                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(17) as (Int) -> Int, animationSpec = tween(300)) +
                             fadeOut(tween(300)))
         }
 
         9 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
             val easeOutQuint: Easing = CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f)
-            (slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = tween(400, easing = easeOutQuint)) +
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                     scaleIn(initialScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(7), animationSpec = tween(400, easing = easeOutQuint)) +
+                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(7) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                             scaleOut(targetScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                             fadeOut(tween(400)))
         }
@@ -121,14 +121,14 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
         // library's default specs.
         10 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInVertically(initialOffsetY = RouteTransitionFactory(24)) + fadeIn()) togetherWith fadeOut()
+            (slideInVertically(initialOffsetY = RouteTransitionFactory(24) as (Int) -> Int) + fadeIn()) togetherWith fadeOut()
         }
         11 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
             val easeOutCubic: Easing = FastOutSlowInEasing
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = tween(250, easing = easeOutCubic)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = tween(250, easing = easeOutCubic)) +
                     fadeIn(tween(250))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(5), animationSpec = tween(250, easing = easeOutCubic)) +
+                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(5) as (Int) -> Int, animationSpec = tween(250, easing = easeOutCubic)) +
                             fadeOut(tween(250)))
         }
         // scaleIn without initialScale starts from zero, so the content grows from nothing. The
@@ -142,10 +142,10 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
         13 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
             val easeOutQuint: Easing = CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f)
-            (slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = tween(400, easing = easeOutQuint)) +
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                     scaleIn(initialScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(9), animationSpec = tween(400, easing = easeOutQuint)) +
+                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(9) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                             scaleOut(targetScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                             fadeOut(tween(400)))
         }
@@ -153,75 +153,75 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
         14 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
             val easeOutQuint: Easing = CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f)
-            (slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = tween(400, easing = easeOutQuint)) +
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                     scaleIn(initialScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutVertically(targetOffsetY = RouteTransitionFactory(14), animationSpec = tween(400, easing = easeOutQuint)) +
+                    (slideOutVertically(targetOffsetY = RouteTransitionFactory(14) as (Int) -> Int, animationSpec = tween(400, easing = easeOutQuint)) +
                             scaleOut(targetScale = 0.95f, animationSpec = tween(400, easing = easeOutQuint)) +
                             fadeOut(tween(400)))
         }
 
         15 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInVertically(initialOffsetY = ActionDispatcher(2), animationSpec = spring(0.8f, 350f)) +
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 350f)) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(18), animationSpec = spring(0.8f, 350f)) +
+                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(18) as (Int) -> Int, animationSpec = spring(0.8f, 350f)) +
                             fadeOut(tween(400)))
         }
         16 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(28), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(28) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         17 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(21), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(21) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         18 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(24), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(24) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         19 -> {
             // Both offsets come from AnimationOffsetMapper. Both halves run for 300 ms with
             // FastOutSlowInEasing, so the enter and the exit finish together.
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInVertically(initialOffsetY = AnimationOffsetMapper(3), animationSpec = tween(300, easing = FastOutSlowInEasing)) +
+            (slideInVertically(initialOffsetY = AnimationOffsetMapper(3) as (Int) -> Int, animationSpec = tween(300, easing = FastOutSlowInEasing)) +
                     fadeIn(tween(300))) togetherWith
-                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(4), animationSpec = tween(300, easing = FastOutSlowInEasing)) +
+                    (slideOutVertically(targetOffsetY = AnimationOffsetMapper(4) as (Int) -> Int, animationSpec = tween(300, easing = FastOutSlowInEasing)) +
                             fadeOut(tween(300)))
         }
         20 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(1), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(1) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         21 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(12), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(12) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         22 -> {
             // The exit offset reuses variant 0 of this class, which is a quarter of the size in
             // the negative direction. For content 1080 px wide, the exit slide ends at -270.
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
                     (slideOutHorizontally(targetOffsetX = ContentTransformSpec(0) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
@@ -229,34 +229,34 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
         }
         23 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(16), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = RouteTransitionFactory(16) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         24 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(25), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(25) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         25 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(21), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(21) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
         26 -> {
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInHorizontally(initialOffsetX = ActionDispatcher(2), animationSpec = spring(0.8f, 400f)) +
+            (slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                     scaleIn(spring(0.8f, 400f), initialScale = 0.96f) +
                     fadeIn(tween(400))) togetherWith
-                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(11), animationSpec = spring(0.8f, 400f)) +
+                    (slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(11) as (Int) -> Int, animationSpec = spring(0.8f, 400f)) +
                             fadeOut(tween(400)))
         }
 
@@ -264,7 +264,7 @@ class ContentTransformSpec(val variant: Int) : Callback1 {
             // The exit fades and shrinks to 0.95 with default specs while the entering content
             // slides in.
             val scope = p1 as AnimatedContentTransitionScope<*>
-            (slideInVertically(initialOffsetY = ActionDispatcher(2)) + fadeIn()) togetherWith
+            (slideInVertically(initialOffsetY = ActionDispatcher(2) as (Int) -> Int) + fadeIn()) togetherWith
                     (fadeOut() + scaleOut(targetScale = 0.95f))
         }
         28 -> {

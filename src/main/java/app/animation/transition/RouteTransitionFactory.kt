@@ -37,12 +37,12 @@ class RouteTransitionFactory(
             // spring.
             0 -> slideInHorizontally(
                 animationSpec = spring(dampingRatio = 0.8f, stiffness = 350.0f),
-                initialOffsetX = ActionDispatcher(2),
+                initialOffsetX = ActionDispatcher(2) as (Int) -> Int,
             ) +
                 fadeIn(animationSpec = tween(durationMillis = 350)) togetherWith
                 slideOutHorizontally(
                     animationSpec = spring(dampingRatio = 0.8f, stiffness = 350.0f),
-                    targetOffsetX = AnimationOffsetMapper(16),
+                    targetOffsetX = AnimationOffsetMapper(16) as (Int) -> Int,
                 ) +
                 fadeOut(animationSpec = tween(durationMillis = 350))
             // The incoming screen also grows from 95% scale. Its fade lasts 380 ms while the
@@ -50,7 +50,7 @@ class RouteTransitionFactory(
             // fully opaque.
             1 -> slideInHorizontally(
                 animationSpec = spring(dampingRatio = 0.75f, stiffness = 330.0f),
-                initialOffsetX = ActionDispatcher(2),
+                initialOffsetX = ActionDispatcher(2) as (Int) -> Int,
             ) +
                 scaleIn(
                     animationSpec = spring(dampingRatio = 0.75f, stiffness = 330.0f),
@@ -59,17 +59,17 @@ class RouteTransitionFactory(
                 fadeIn(animationSpec = tween(durationMillis = 380)) togetherWith
                 slideOutHorizontally(
                     animationSpec = spring(dampingRatio = 0.75f, stiffness = 330.0f),
-                    targetOffsetX = AnimationOffsetMapper(20),
+                    targetOffsetX = AnimationOffsetMapper(20) as (Int) -> Int,
                 ) +
                 fadeOut(animationSpec = tween(durationMillis = 300))
-            2 -> slideInHorizontally ( initialOffsetX = ActionDispatcher(2) ) togetherWith
-                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(26))
-            3 -> slideInHorizontally ( initialOffsetX = ActionDispatcher(2) ) togetherWith
-                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(22))
-            4 -> slideInHorizontally ( initialOffsetX = ActionDispatcher(2) ) togetherWith
-                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(29))
+            2 -> slideInHorizontally ( initialOffsetX = ActionDispatcher(2) as (Int) -> Int ) togetherWith
+                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(26) as (Int) -> Int)
+            3 -> slideInHorizontally ( initialOffsetX = ActionDispatcher(2) as (Int) -> Int ) togetherWith
+                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(22) as (Int) -> Int)
+            4 -> slideInHorizontally ( initialOffsetX = ActionDispatcher(2) as (Int) -> Int ) togetherWith
+                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(29) as (Int) -> Int)
             5 -> slideInHorizontally (
-                initialOffsetX = ActionDispatcher(2),
+                initialOffsetX = ActionDispatcher(2) as (Int) -> Int,
                 animationSpec = spring(
                     dampingRatio = 0.8f,
                     stiffness    = Spring.StiffnessMediumLow,
@@ -90,14 +90,14 @@ class RouteTransitionFactory(
                         stiffness    = Spring.StiffnessMediumLow,
                     ),
                 ) + fadeOut(animationSpec = tween(durationMillis = 400))
-            6 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2)) togetherWith
+            6 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int) togetherWith
                 // Case 26 negates the full width, so the outgoing screen ends entirely off the
                 // left edge.
                 slideOutHorizontally(targetOffsetX = RouteTransitionFactory(26) as (Int) -> Int)
-            7 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2)) togetherWith
-                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(2))
-            8 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2)) togetherWith
-                slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(10))
+            7 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int) togetherWith
+                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(2) as (Int) -> Int)
+            8 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int) togetherWith
+                slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(10) as (Int) -> Int)
             // Every slide and scale here shares one 400 ms tween and easing curve, so all parts
             // start and stop together. The exit mirrors the entry by shrinking to 95%.
             9 -> slideInVertically(
@@ -105,7 +105,7 @@ class RouteTransitionFactory(
                     durationMillis = 400,
                     easing = CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f),
                 ),
-                initialOffsetY = ActionDispatcher(2),
+                initialOffsetY = ActionDispatcher(2) as (Int) -> Int,
             ) +
                     scaleIn(
                         initialScale = 0.95f,
@@ -116,7 +116,7 @@ class RouteTransitionFactory(
                     ) +
                     fadeIn(animationSpec = tween(durationMillis = 400)) togetherWith
                     slideOutVertically(
-                        targetOffsetY = AnimationOffsetMapper(19),
+                        targetOffsetY = AnimationOffsetMapper(19) as (Int) -> Int,
                         animationSpec = tween(
                             durationMillis = 400,
                             easing = CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f),
@@ -130,9 +130,9 @@ class RouteTransitionFactory(
                         ),
                     ) +
                     fadeOut(animationSpec = tween(durationMillis = 400))
-            10 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2)) togetherWith
-                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(15))
-            11 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2)) togetherWith
+            10 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int) togetherWith
+                slideOutHorizontally ( targetOffsetX = AnimationOffsetMapper(15) as (Int) -> Int)
+            11 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int) togetherWith
                 // Case 20 returns the negated full width, the same as case 26.
                 slideOutHorizontally(targetOffsetX = RouteTransitionFactory(20) as (Int) -> Int)
             // Title and message shown when a signed-out user opens a route that needs an account.
@@ -171,8 +171,8 @@ class RouteTransitionFactory(
                 else -> null
             }
             // fadeIn and fadeOut use the library's default animation spec here.
-            13 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2)) + fadeIn() togetherWith
-                    slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(13)) + fadeOut()
+            13 -> slideInHorizontally(initialOffsetX = ActionDispatcher(2) as (Int) -> Int) + fadeIn() togetherWith
+                    slideOutHorizontally(targetOffsetX = AnimationOffsetMapper(13) as (Int) -> Int) + fadeOut()
             // Cases 14 to 28 map an Int to an offset; as a slide offset the Int is the full width
             // in pixels. Division truncates toward zero after negation: 1080 gives -360, and 1081
             // also gives -360.

@@ -60,12 +60,12 @@ fun ChangePasswordScreen(authViewModel: AuthenticationViewModel, onBack: () -> U
 
     Scaffold(
         topBar = { AuthTopBar(title = "Change Password", onBack = onBack) },
-        containerColor = backgroundColor
+        containerColor = MaterialTheme.colorScheme.background
     ) { paddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(backgroundColor)
+                .background(MaterialTheme.colorScheme.background)
                 .padding(paddingValues)
                 .padding(horizontal = 24.dp)
                 .verticalScroll(rememberScrollState()),

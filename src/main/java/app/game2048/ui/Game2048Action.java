@@ -2,17 +2,17 @@ package app.game2048.ui;
 
 import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048ViewModel;
 
-import ge.s1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 submits the score and then updates the state, and 1 submits and restarts. 2 restarts
  * without submitting, and any other kind toggles mute.
  */
-public final class Game2048Action implements a_2 {
+public final class Game2048Action implements Function0 {
     public final int kind;
     public final Game2048ViewModel viewModel;
 
@@ -28,12 +28,13 @@ public final class Game2048Action implements a_2 {
             case 0: {
                 // The score is submitted before the state is replaced below.
                 game2048ViewModel.submitScore();
-                s1 stateFlow = game2048ViewModel.getEngine().gameState;
+                MutableStateFlow stateFlow = game2048ViewModel.getEngine().get_board();
                 Object value;
                 // Retry until the state update is applied atomically.
                 do {
                     value = stateFlow.getValue();
-                } while (!stateFlow.j(value, GameState.copy$default((GameState) value, null, 0, false, 7)));
+                    // Keep playing: the game goes on in endless mode.
+                } while (!stateFlow.compareAndSet(value, ((GameState) value).copy(((GameState) value).getBoard(), ((GameState) value).getScore(), ((GameState) value).getHighScore(), ((GameState) value).isGameOver(), ((GameState) value).getHasWon(), true)));
                 break;
             }
             case 1: {
@@ -51,6 +52,6 @@ public final class Game2048Action implements a_2 {
                 break;
         }
 
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package app.game2048.ui;
 
 import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048ViewModel;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 submits any positive score. Other kinds skip submission in endless mode. afterSubmit
  * always runs, even when nothing is submitted.
  */
-public final class ScoreSubmittingAction implements a_2 {
+public final class ScoreSubmittingAction implements Function0 {
     public final GameState gameState;
     public final Game2048ViewModel viewModel;
-    public final a_2 afterSubmit;
+    public final Function0 afterSubmit;
     public final int kind;
 
-    public ScoreSubmittingAction(GameState gameState, Game2048ViewModel game2048ViewModel, a_2 afterSubmit, int i) {
+    public ScoreSubmittingAction(GameState gameState, Game2048ViewModel game2048ViewModel, Function0 afterSubmit, int i) {
         this.kind = i;
         this.gameState = gameState;
         this.viewModel = game2048ViewModel;
@@ -28,10 +28,10 @@ public final class ScoreSubmittingAction implements a_2 {
         // The checks read the GameState given at construction, not the view model's current state.
         GameState gameState = this.gameState;
         Game2048ViewModel game2048ViewModel = this.viewModel;
-        a_2 afterSubmit = this.afterSubmit;
+        Function0 afterSubmit = this.afterSubmit;
         switch (this.kind) {
             case 0: {
-                if (gameState.score > 0) {
+                if (gameState.getScore() > 0) {
                     game2048ViewModel.submitScore();
                 }
 
@@ -40,7 +40,7 @@ public final class ScoreSubmittingAction implements a_2 {
             }
 
             default: {
-                if (gameState.score > 0 && !gameState.endlessMode) {
+                if (gameState.getScore() > 0 && !gameState.isEndlessMode()) {
                     game2048ViewModel.submitScore();
                 }
                 afterSubmit.invoke();
@@ -49,7 +49,7 @@ public final class ScoreSubmittingAction implements a_2 {
         }
 
 
-        return z.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,7 +2,6 @@ package app.home.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -28,36 +26,31 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.carousel.CarouselItemScope
-import androidx.compose.material3.carousel.HorizontalMultiBrowseCarousel
+import androidx.compose.material3.carousel.HorizontalUncontainedCarousel
 import androidx.compose.material3.carousel.rememberCarouselState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.theme.HomeScreenColors
 import app.account.theme.zalrotorHomeColors
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
-import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
+import com.zalrotor.app.home.data.CarouselItem
 
 /**
- * A titled, horizontally scrolling row of category cards with a "View all" action. While
- * lockTaps is true the cards ignore taps; "View all" stays active.
+ * A titled, horizontally scrolling row of carousel cards with a "View all" action. A tapped card
+ * passes its item to onSelectCommunitySpecials; while lockTaps is true the cards ignore taps and
+ * "View all" stays active.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeCarousel(
     title: String,
-    communitySpecialsCategories: List<CategoryWithSubcategories>,
-    onSelectCommunitySpecials: (CategoryWithSubcategories) -> Unit,
+    communitySpecialsCategories: List<CarouselItem>,
+    onSelectCommunitySpecials: (CarouselItem) -> Unit,
     onViewAllCommunityCategories: () -> Unit,
     lockTaps: Boolean = false,
 ) {
@@ -81,73 +74,35 @@ fun HomeCarousel(
                 Text(text = "View all", color = colors.green)
             }
         }
+        // Each card sizes itself to the screen width less 16 dp, plus its 8 dp end padding.
         val state = rememberCarouselState { communitySpecialsCategories.size }
-        HorizontalMultiBrowseCarousel(
+        HorizontalUncontainedCarousel(
             state = state,
-            preferredItemWidth = 160.dp,
-            modifier = Modifier.fillMaxWidth().height(180.dp),
-            itemSpacing = 8.dp,
+            itemWidth = (LocalConfiguration.current.screenWidthDp - 8).dp,
+            modifier = Modifier.fillMaxWidth().height(200.dp),
             contentPadding = PaddingValues(horizontal = 8.dp),
         ) { index ->
             carouselItemContent(
                 items = communitySpecialsCategories,
                 onSelect = { item -> if (!lockTaps) onSelectCommunitySpecials(item) },
                 index = index,
-                colors = colors,
             )
         }
     }
 }
 
 /**
- * One carousel card: the category image (or its bundled icon) under a dark fade, with the name
- * at the bottom.
+ * One carousel card, drawn by the CarouselItem card composable.
  */
 @Composable
 private fun CarouselItemScope.carouselItemContent(
-    items: List<CategoryWithSubcategories>,
-    onSelect: (CategoryWithSubcategories) -> Unit,
+    items: List<CarouselItem>,
+    onSelect: (CarouselItem) -> Unit,
     index: Int,
-    colors: HomeScreenColors,
 ) {
     val item = items[index]
-    val context = LocalContext.current
-    val icon = (CategoryIcons.icons as Map<String, Int>)[item.category.name]
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .maskClip(RoundedCornerShape(16.dp))
-            .background(colors.cardBackground)
-            .clickable { onSelect(item) },
-    ) {
-        AsyncImage(
-            model = ImageRequest.Builder(context)
-                .data(item.category.imageUrl ?: icon)
-                .crossfade(true)
-                .build(),
-            contentDescription = item.category.name,
-            modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Crop,
-        )
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(
-                    Brush.verticalGradient(
-                        listOf(Color.Transparent, Color.Black.copy(alpha = 0.75f)),
-                        startY = 120f,
-                    ),
-                ),
-        )
-        Text(
-            text = item.category.name,
-            modifier = Modifier.align(Alignment.BottomStart).padding(10.dp),
-            color = Color.White,
-            fontSize = 13.sp,
-            fontWeight = FontWeight.SemiBold,
-            maxLines = 2,
-            overflow = TextOverflow.Ellipsis,
-        )
+    Box(modifier = Modifier.maskClip(RoundedCornerShape(10.dp))) {
+        CarouselItem(item = item, onClicked = { onSelect(item) })
     }
 }
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 private object HomeCategoryShimmerSingletons {
 
     val avatarContent: @Composable () -> Unit = {
-        renderHomeBone(Modifier.size(58.dp))
+        HomeBone(Modifier.size(58.dp))
     }
 
     /**
@@ -43,14 +43,14 @@ private object HomeCategoryShimmerSingletons {
                 avatarContent()
             }
             Spacer(modifier = Modifier.height(8.dp))
-            renderHomeBone(Modifier.width(52.dp).height(10.dp), RoundedCornerShape(8.dp))
+            HomeBone(Modifier.width(52.dp).height(10.dp), RoundedCornerShape(8.dp))
             Spacer(modifier = Modifier.height(4.dp))
-            renderHomeBone(Modifier.width(40.dp).height(8.dp), RoundedCornerShape(8.dp))
+            HomeBone(Modifier.width(40.dp).height(8.dp), RoundedCornerShape(8.dp))
         }
     }
 
     val imageContent: @Composable LazyGridItemScope.(Int) -> Unit = {
-        renderHomeBone(Modifier.fillMaxWidth().aspectRatio(0.82f))
+        HomeBone(Modifier.fillMaxWidth().aspectRatio(0.82f))
     }
 
     val listContent: @Composable LazyGridItemScope.() -> Unit = {
@@ -65,8 +65,8 @@ private object HomeCategoryShimmerSingletons {
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    renderHomeBone(Modifier.width(138.dp).height(14.dp), RoundedCornerShape(8.dp))
-                    renderHomeBone(Modifier.width(50.dp).height(10.dp), RoundedCornerShape(8.dp))
+                    HomeBone(Modifier.width(138.dp).height(14.dp), RoundedCornerShape(8.dp))
+                    HomeBone(Modifier.width(50.dp).height(10.dp), RoundedCornerShape(8.dp))
                 }
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -74,7 +74,7 @@ private object HomeCategoryShimmerSingletons {
                 ) {
                     // Three 138dp bones plus two 8dp gaps need 430dp of width.
                     repeat(3) {
-                        renderHomeBone(Modifier.width(138.dp).height(176.dp))
+                        HomeBone(Modifier.width(138.dp).height(176.dp))
                     }
                 }
             }
@@ -91,13 +91,13 @@ private object HomeCategoryShimmerSingletons {
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                renderHomeBone(Modifier.size(34.dp))
+                HomeBone(Modifier.size(34.dp))
                 Column(
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    renderHomeBone(Modifier.width(86.dp).height(12.dp))
-                    renderHomeBone(Modifier.width(112.dp).height(10.dp), RoundedCornerShape(8.dp))
+                    HomeBone(Modifier.width(86.dp).height(12.dp))
+                    HomeBone(Modifier.width(112.dp).height(10.dp), RoundedCornerShape(8.dp))
                 }
             }
             // SpaceBetween in the outer row pushes this 100dp group (3 × 28 + 2 × 8) to the
@@ -107,7 +107,7 @@ private object HomeCategoryShimmerSingletons {
                 verticalAlignment = Alignment.Top,
             ) {
                 repeat(3) {
-                    renderHomeBone(Modifier.size(28.dp), RoundedCornerShape(10.dp))
+                    HomeBone(Modifier.size(28.dp), RoundedCornerShape(10.dp))
                 }
             }
         }
@@ -123,8 +123,8 @@ private object HomeCategoryShimmerSingletons {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                renderHomeBone(Modifier.width(158.dp).height(14.dp), RoundedCornerShape(8.dp))
-                renderHomeBone(Modifier.width(54.dp).height(10.dp), RoundedCornerShape(8.dp))
+                HomeBone(Modifier.width(158.dp).height(14.dp), RoundedCornerShape(8.dp))
+                HomeBone(Modifier.width(54.dp).height(10.dp), RoundedCornerShape(8.dp))
             }
         }
     }
@@ -147,7 +147,7 @@ private object HomeCategoryShimmerSingletons {
                 repeat(3) {
                     // weight(1f) splits the row evenly after the two 10dp gaps. A 340dp row gives
                     // (340 - 20) / 3 ≈ 106.7dp per bone.
-                    renderHomeBone(Modifier.weight(1f).height(84.dp))
+                    HomeBone(Modifier.weight(1f).height(84.dp))
                 }
             }
         }

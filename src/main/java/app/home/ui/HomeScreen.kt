@@ -147,7 +147,7 @@ private fun LazyGridItemScope.CommunitySpecialsItem(
     viewModel: ZalrotorViewModel,
     onSelectCategory: (String) -> Unit,
     lockCommunitySpecials: Boolean,
-    communitySpecialsState: State<List<CategoryWithSubcategories>>,
+    communitySpecialsState: State<List<CarouselItem>>,
 ) {
     val state by viewModel.homeOffersState.collectAsStateWithLifecycle()
     val isLoading by viewModel.isHomeSectionsLoading.collectAsStateWithLifecycle()
@@ -159,7 +159,7 @@ private fun LazyGridItemScope.CommunitySpecialsItem(
         HomeCarousel(
             title = "Community Specials",
             communitySpecialsCategories = communitySpecialsState.value,
-            onSelectCommunitySpecials = { item -> onSelectCategory(item.category.name) },
+            onSelectCommunitySpecials = { item -> onSelectCategory(item.link ?: "") },
             onViewAllCommunityCategories = { onSelectCategory("market") },
         )
     } else if (isLoading) {
@@ -203,7 +203,7 @@ private fun LazyGridItemScope.NewArrivalsItem(
     viewModel: ZalrotorViewModel,
     onSelectCategory: (String) -> Unit,
     lockNewArrivals: Boolean,
-    newArrivalsState: State<List<CategoryWithSubcategories>>,
+    newArrivalsState: State<List<CarouselItem>>,
 ) {
     val state by viewModel.homeTrendingState.collectAsStateWithLifecycle()
     val isLoading by viewModel.isHomeSectionsLoading.collectAsStateWithLifecycle()
@@ -214,7 +214,7 @@ private fun LazyGridItemScope.NewArrivalsItem(
         HomeCarousel(
             title = "New Arrivals",
             communitySpecialsCategories = newArrivalsState.value,
-            onSelectCommunitySpecials = { item -> onSelectCategory(item.category.name) },
+            onSelectCommunitySpecials = { item -> onSelectCategory(item.link ?: "") },
             onViewAllCommunityCategories = {},
             lockTaps = false
         )
@@ -254,7 +254,7 @@ private fun LazyGridItemScope.FeaturedSellersRetryItem(
 @Composable
 private fun LazyGridItemScope.RecentRequestsItem(
     viewModel: ZalrotorViewModel,
-    recentRequestsCategories: List<CategoryWithSubcategories>,
+    recentRequestsCategories: List<CarouselItem>,
     onSelectCategory: (String) -> Unit,
     onOpenSavedSearches: () -> Unit,
     lockRecentRequests: Boolean,
@@ -269,7 +269,7 @@ private fun LazyGridItemScope.RecentRequestsItem(
             HomeCarousel(
                 title = "Recent Requests",
                 communitySpecialsCategories = recentRequestsCategories,
-                onSelectCommunitySpecials = { item -> onSelectCategory(item.category.name) },
+                onSelectCommunitySpecials = { item -> onSelectCategory(item.link ?: "") },
                 onViewAllCommunityCategories = { onOpenSavedSearches() },
             )
         }
@@ -645,7 +645,7 @@ fun CarouselItem(
                     ImageRequest
                         .Builder(context)
                         .crossfade(true)
-                        .placeholder(app.common.R.drawable.placeholder_image)
+                        .placeholder(com.zalrotor.app.R.drawable.placeholder_image)
                         .data(item.imageUrl)
                         .build(),
                 modifier =

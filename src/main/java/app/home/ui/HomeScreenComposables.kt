@@ -36,7 +36,7 @@ internal object HomeScreenComposables {
     fun LazyGridItemScope.categoryHintContent() {
         Text(
             text = "Select a category from the drawer to preview subcategories.",
-            color = animationDuration,
+            color = secondaryText,
             fontSize = 12.sp,
             modifier = Modifier.padding(vertical = 8.dp)
         )
@@ -120,7 +120,7 @@ internal object HomeScreenComposables {
         Text(
             text = "Need help?",
             style = MaterialTheme.typography.labelMedium,
-            color = accentTint
+            color = accentColor
         )
     }
 
@@ -138,7 +138,7 @@ internal object HomeScreenComposables {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Default.Close,
             contentDescription = null,
-            tint = animationDuration,
+            tint = secondaryText,
             modifier = Modifier.size(18.dp)
         )
     }
@@ -147,7 +147,7 @@ internal object HomeScreenComposables {
     fun essentialUpdateContent() {
         Text(
             text = "An essential update is available. Please update to continue using Marketly.",
-            color = animationDuration,
+            color = secondaryText,
             textAlign = TextAlign.Center
         )
     }

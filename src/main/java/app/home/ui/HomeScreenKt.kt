@@ -142,7 +142,7 @@ private val darkSurface: Color = Color(0xFF0C1410)
 private val darkCard: Color = Color(0xFF0F1A12)
 
 private val subtleBorder: Color = Color(0x1FFFFFFF)
-private val secondaryText: Color = Color(0x61FFFFFF)
+internal val secondaryText: Color = Color(0x61FFFFFF)
 private val successGreen: Color = Color(0xFF22C55E)
 private val lightGreen: Color = Color(0xFF4ADE80)
 
@@ -1138,7 +1138,7 @@ private fun verificationRequiredContent(
                   fontWeight = FontWeight.Bold)
               Text(
                   text = "Tap to enter the code sent to your email.",
-                  color = animationDuration,
+                  color = secondaryText,
                   fontSize = 12.sp)
             }
         // Trailing icon button acting on the banner state.

@@ -59,7 +59,7 @@ private fun shimmerBrush(width: Float = 900f): Brush {
 }
 
 @Composable
-private fun HomeBone(
+internal fun HomeBone(
     modifier: Modifier = Modifier,
     shape: RoundedCornerShape = RoundedCornerShape(14.dp),
 ) {

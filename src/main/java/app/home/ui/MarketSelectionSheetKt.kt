@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.graphics.backgroundLuminance
 import app.ui.graphics.clipRounded
-import app.home.topbar.brandBlueColor
-import app.home.topbar.warmColor
-import app.home.topbar.wholesaleColor
+import com.zalrotor.app.home.topBars.home.brandBlueColor
+import com.zalrotor.app.home.topBars.home.warmColor
+import com.zalrotor.app.home.topBars.home.wholesaleColor
 import app.account.theme.HomeScreenColors
 import app.account.theme.NeededTheme
 

@@ -3,4 +3,4 @@ package app.listing_screen.ui
 /**
  * Quantity is kept as the raw String, not a parsed number.
  */
-data class UpdateStock(val quantity: String): ErrorMessage
+data class UpdateStock(val quantity: String): AppAction

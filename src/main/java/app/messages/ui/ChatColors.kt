@@ -11,7 +11,7 @@ import app.account.theme.zalrotorAccountModuleColors
 class ChatColors {
     val background: Color @Composable get() = zalrotorAccountModuleColors().background
     val surface: Color @Composable get() = zalrotorAccountModuleColors().surface
-    val accentBlue: Color @Composable get() = zalrotorAccountModuleColors().accent
+    val accentBlue: Color @Composable get() = zalrotorAccountModuleColors().accentBlue
     val border: Color @Composable get() = zalrotorAccountModuleColors().border
     val textPrimary: Color @Composable get() = zalrotorAccountModuleColors().textPrimary
     val textSecondary: Color @Composable get() = zalrotorAccountModuleColors().textSecondary
@@ -20,13 +20,13 @@ class ChatColors {
      */
     val textMuted: Color @Composable get() = zalrotorAccountModuleColors().textSecondary.copy(alpha = 0.55f)
     val bubbleSecondary: Color @Composable get() = zalrotorAccountModuleColors().surface.copy(alpha = 0.9f)
-    val gradientStart: Color @Composable get() = zalrotorAccountModuleColors().gradientStart
-    val gradientEnd: Color @Composable get() = zalrotorAccountModuleColors().gradientEnd
+    val gradientStart: Color @Composable get() = zalrotorAccountModuleColors().blue
+    val gradientEnd: Color @Composable get() = zalrotorAccountModuleColors().purple
     /**
      * Fixed values that ignore the theme and need no composition.
      */
     val gradientColors: List<Color> = listOf(Color(0xFF3A8FD8), Color(0xFF63B3ED))
     val onlineGreen: Color @Composable get() = zalrotorAccountModuleColors().green
-    val warning: Color @Composable get() = zalrotorAccountModuleColors().warning
-    val error: Color @Composable get() = zalrotorAccountModuleColors().error
+    val warning: Color @Composable get() = zalrotorAccountModuleColors().orange
+    val error: Color @Composable get() = zalrotorAccountModuleColors().danger
 }

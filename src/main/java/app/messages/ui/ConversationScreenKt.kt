@@ -90,7 +90,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-private val palette = ChatColors()
+internal val palette = ChatColors()
 
 @Composable
 fun ConversationScreen(
@@ -100,7 +100,7 @@ fun ConversationScreen(
     // The view model is created through its assisted factory, so it receives this conversation's
     // route.
     val viewModel = hiltViewModel<ConversationViewModel, ConversationViewModel.Factory>(
-        creationCallback = { factory -> factory.create(route) }
+        creationCallback = { factory -> factory.create(route.conversationId, route.otherUserId) }
     )
     val listingViewModel: AccountsViewModel = hiltViewModel()
     val contentConfig = listingViewModel.uiState.collectAsStateWithLifecycle().value.userContext?.status?.contentConfig
@@ -118,7 +118,7 @@ fun ConversationScreen(
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // Only RESULT_OK sends anything, so a cancelled pick sends no message.
-            viewModel.sendMessage("Sent an image")
+            viewModel.onImageSelected(result.data?.data)
         }
     }
 
@@ -197,7 +197,7 @@ fun ConversationScreen(
                 text          = uiState.currentMessage,
                 onTextChange  = viewModel::onMessageChanged,
                 onSend        = {
-                    viewModel.sendMessage(uiState.currentMessage)
+                    viewModel.sendMessage()
                     keyboardController?.hide()
                     coroutineScope.launch {
                         // With reverseLayout, item 0 is the newest message at the bottom, so this
@@ -219,7 +219,7 @@ fun ConversationScreen(
 // ─── Top bar ──────────────────────────────────────────────────────────────────
 @Composable
 private fun ConversationTopBar(
-    name: String, avatarUrl: String, isOnline: Boolean, onBack: () -> Unit
+    name: String, avatarUrl: String?, isOnline: Boolean, onBack: () -> Unit
 ) {
     val headerColors = rememberAccountHeaderColors()
 
@@ -554,7 +554,7 @@ private fun MessageInputBar(
                     )
 
                     val sendBrush = if (canSend) {
-                        Brush.linearGradient(palette.sendGradient)
+                        Brush.linearGradient(palette.gradientColors)
                     } else {
                         // Brush.linearGradient needs at least two colours, so the disabled state
                         // repeats one colour to get a flat fill.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrotor.app.messages.model.ConversationSummary
+import com.zalrotor.app.messages.presentation.ModernConversationItem
 
 class ConversationSummaryItem(
     private val items: List<ConversationSummary>,
@@ -20,9 +21,9 @@ class ConversationSummaryItem(
     ) {
         // An index outside items throws.
         val item = items[index]
-        showConversationItemDefault(item) { onItemClick(item) }
+        ModernConversationItem(item) { onItemClick(item) }
         // Every row, the last included, gets a half-opacity divider inset 16dp on both sides.
-        val dividerColor = appColors.border.copy(alpha = 0.5f)
+        val dividerColor = ChatColors().border.copy(alpha = 0.5f)
         val thickness = 0.5.dp
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),

@@ -1,14 +1,16 @@
 package app.notification.ui
 
 import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.notification.presentation.NotificationAction
 import com.zalrotor.app.notification.presentation.NotificationViewModel
+import json.getFirstNonBlankString
 import io.github.jan.supabase.auth.auth
 import kotlinx.serialization.json.JsonObject
 
 /**
  * Unknown or null routeType resolves to no route.
  */
-private suspend fun navigateToRouteAction(
+internal suspend fun navigateToRouteAction(
     routeType: String?,
     subscribed: Boolean,
     notification: UiNotification,
@@ -100,7 +102,7 @@ private suspend fun navigateToRouteAction(
 
         notification.actions.firstOrNull() != null -> {
             // No route could be resolved although the notification carries actions.
-            com.google.android.gms.common.a_2.p()
+            (notification.actions.first() as? NotificationAction)?.action?.invoke()
         }
     }
 }

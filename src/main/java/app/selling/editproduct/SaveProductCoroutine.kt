@@ -1,6 +1,7 @@
 package app.selling.editproduct
 
 import com.zalrotor.app.selling.data.ProductUpdateData
+import com.zalrotor.app.selling.editProduct.EditProductEvent
 import com.zalrotor.app.selling.editProduct.EditProductViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +14,10 @@ class SaveProductCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel._isSaving.value = true
         val data = ProductUpdateData(
-            name = viewModel.title.value.trim(),
+            title = viewModel.title.value.trim(),
             description = viewModel.description.value.trim().ifEmpty { null },
             price = price,
-            inventory = quantity
+            availableQuantity = quantity
         )
         val result = viewModel.sellerRepository.updateProduct(viewModel.productId, data)
         if (result.isSuccess) {

@@ -1,5 +1,6 @@
 package app.selling.editproduct
 
+import com.zalrotor.app.selling.editProduct.EditProductEvent
 import com.zalrotor.app.selling.editProduct.EditProductViewModel
 
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import flow.ValueCollector;
 
 import coroutines2.SuspendContinuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import productdetail.NavigateToConversationEvent;
 import productdetail.NavigationEvent;
@@ -33,6 +33,6 @@ public final class ConversationRouteCollector implements ValueCollector {
             this.onRoute.invoke(conversationRoute);
         }
         // Every emission completes at once with Unit and never suspends.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import flow.ValueCollector;
 import coroutines2.SuspendContinuation;
 
 import core.CategoryEntry;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Splits each CategoryEntry into first and second and passes them to the callback. The id changes
@@ -33,7 +33,7 @@ public final class PairCollector implements ValueCollector {
                     String first = (String) entry.first;
                     String second = (String) entry.second;
                     this.callback.invoke(first, second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -41,7 +41,7 @@ public final class PairCollector implements ValueCollector {
                     String first = (String) entry.first;
                     String second = (String) entry.second;
                     this.callback.invoke(first, second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -49,7 +49,7 @@ public final class PairCollector implements ValueCollector {
                     String first = (String) entry.first;
                     String second = (String) entry.second;
                     this.callback.invoke(first, second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Any id of 3 or more, or a negative id, reaches an untyped branch.
             case 3:
@@ -58,7 +58,7 @@ public final class PairCollector implements ValueCollector {
                     Object first = entry.first;
                     Object second = entry.second;
                     this.callback.invoke(first, second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -66,7 +66,7 @@ public final class PairCollector implements ValueCollector {
                     Object first = entry.first;
                     Object second = entry.second;
                     this.callback.invoke(first, second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -74,7 +74,7 @@ public final class PairCollector implements ValueCollector {
                     Object first = entry.first;
                     Object second = entry.second;
                     this.callback.invoke(first, second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -82,7 +82,7 @@ public final class PairCollector implements ValueCollector {
                     Object first = entry.first;
                     Object second = entry.second;
                     this.callback.invoke(first, second);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 import app.functional.Callback0;
 import app.functional.Callback1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Click handler for one profile post. It captures the summary when it is created, so it must be
@@ -27,6 +27,6 @@ public final class ProfilePostClickAction implements Callback0 {
         ZalrotorRoute.CommunityPostDetail communityPostDetail = new ZalrotorRoute.CommunityPostDetail(this.summary.getId());
         this.onNavigate.invoke(communityPostDetail);
         // Returns Unit after navigating.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.zalrotor.app.community.domain.model.ProfileProductSummary;
 import app.functional.Callback1;
 import app.functional.Callback4;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ProfileProductItem implements Callback4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

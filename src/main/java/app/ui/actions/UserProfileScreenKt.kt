@@ -1,3 +1,5 @@
+@file:JvmName("UserProfileScreenKt")
+
 package app.ui.actions
 
 import android.content.Context

@@ -9,7 +9,7 @@ import flow.StateFlowSource;
 
 import app.functional.Callback0;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 sends a filter change, kind 1 retries, and any other kind updates the screen state.
@@ -46,6 +46,6 @@ public final class CategoryActionRunner implements Callback0 {
                 } while (!stateFlow.compareAndSet(value, CategoryScreenState.copy((CategoryScreenState) value, null, null, null, false, null, null, 55)));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

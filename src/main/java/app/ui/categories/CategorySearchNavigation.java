@@ -9,7 +9,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 import app.functional.Callback0;
 import app.functional.Callback1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Navigates to a search route for query. Kind 1 searches the whole universe, and any other kind
@@ -47,6 +47,6 @@ public final class CategorySearchNavigation implements Callback0 {
                 navigate.invoke(new ZalrotorRoute.SearchInCategoryRoute(query, categoryId != null ? categoryId.longValue() : 0L, value != null ? Long.valueOf(value.getId()) : null, null, 8, null));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback2;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -63,6 +63,6 @@ public final class CategoryTopBarContent implements Callback2 {
         // Arguments must keep the exact parameter order of CategoryScreenTopBar, with the Composer
         // and both flag words last.
         CategoryTopBarKt.CategoryScreenTopBar(this.scrollBehavior, this.onNavigate, this.onBack, this.viewModel, this.count, this.onSearch, this.title, this.subtitle, this.level, this.categories, this.onCategorySelected, this.selectedCategoryId, this.onSubcategorySelected, composer, updateChangedFlags, updateChangedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.zalrotor.app.filters.filter_data_classes.FilterValue;
 
 import app.functional.Callback1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 sets the subcategory filter. Every other kind forwards a Boolean to
@@ -40,6 +40,6 @@ public final class FilterChangeHandler implements Callback1 {
                 this.viewModel.onFiltersExpandedChange(((Boolean) p0).booleanValue());
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

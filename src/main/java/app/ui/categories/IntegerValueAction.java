@@ -3,7 +3,7 @@ package app.ui.categories;
 import app.functional.Callback0;
 import app.functional.Callback1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Passes the captured int to callback, boxed as an Integer. Every kind does the same.
@@ -35,6 +35,6 @@ public final class IntegerValueAction implements Callback0 {
                 this.callback.invoke(Integer.valueOf(this.value));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

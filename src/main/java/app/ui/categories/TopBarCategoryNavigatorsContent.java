@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functional.Callback1;
 import app.functional.Callback2;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -47,6 +47,6 @@ public final class TopBarCategoryNavigatorsContent implements Callback2 {
                 CategoryTopBarKt.TopBarCategoryNavigators(this.categories, this.onCategorySelected, this.selectedCategoryId, this.level, composer2, updateChangedFlags2);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FilterBottomSheetKt")
+
 package app.ui.filter
 
 import androidx.compose.foundation.clickable

@@ -16,14 +16,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.graphics.UiPathHelpers
+import app.ui.graphics.roundedCorners
 import com.zalrotor.app.databaseRepositories.FilterFacet
 import com.zalrotor.app.databaseRepositories.FilterOption
+import com.zalrotor.app.filters.filter_data_classes.FilterValue
 
 class FilterOptionRow(
     private val options: List<FilterOption>,
     private val selectedValue: String,
-    private val onSelect: (FilterFacet, String) -> Unit, private val facet: FilterFacet
+    private val onSelect: (String, FilterValue) -> Unit, private val facet: FilterFacet
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, idx: Int) {
@@ -34,8 +35,8 @@ class FilterOptionRow(
         // The clip comes before clickable so the click indication stays inside the rounded shape.
         // Padding comes after it, so the padded area is part of the touch target.
         Row(
-            modifier = UiPathHelpers.clipRounded(Modifier.fillMaxWidth(), 8)
-                .clickable(onClick = FilterSelectAction(onSelect, facet, option))
+            modifier = Modifier.fillMaxWidth().roundedCorners(8)
+                .clickable(onClick = FilterSelectAction(onSelect, facet, option) as () -> Unit)
                 .padding(vertical = 12.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically

@@ -17,7 +17,7 @@ import app.community.presentation.CreatePostScreenKt;
 import app.ordermanagement.OrderManagementKt;
 
 // Composable content lambdas capturing two objects and a long; kind selects the content.
-public final class ContentLambda implements ya.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

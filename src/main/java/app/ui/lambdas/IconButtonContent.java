@@ -17,7 +17,7 @@ import app.account.theme.AccountModuleColors;
  * ImageBitmap, Painter or detail string, and whether `accentColor` is a callback, a Modifier or
  * AccountModuleColors.
  */
-public final class IconButtonContent implements ya.p_2 {
+public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
     public final Object accentColor;
     public final String text;
     public final int changed;
@@ -44,7 +44,7 @@ public final class IconButtonContent implements ya.p_2 {
      * Sets what to 0. The click callback is stored in `accentColor`, so that field is not a colour
      * here.
      */
-    public IconButtonContent(ImageVector imageVector, String text, long color, ya.a_2 onClick, int changed, int defaults) {
+    public IconButtonContent(ImageVector imageVector, String text, long color, kotlin.jvm.functions.Function0 onClick, int changed, int defaults) {
         this.what = 0;
         this.icon = imageVector;
         this.text = text;
@@ -61,14 +61,14 @@ public final class IconButtonContent implements ya.p_2 {
         switch (what) {
             case 0:
                 ImageVector imageVector = (ImageVector) icon;
-                ya.a_2 onClick = (ya.a_2) this.accentColor;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.accentColor;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // Only this branch ORs bit 0 into the stored flags before passing them on. With
                 // changed = 4 the call receives 5.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TetrisScreensKt.TextIconButton_cf5BqRc(imageVector, this.text, this.color, onClick, composer, updateChangedFlags, this.defaults);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             // Cases 1–3 forward the stored changed and defaults as they are, plus the second
             // argument as an int.
             case 1:
@@ -84,7 +84,7 @@ public final class IconButtonContent implements ya.p_2 {
                 Composer detailComposer = (Composer) p1;
                 ((Integer) p2).getClass();
                 OrderHistoryKt.DetailRow(this.text, detail, colors, this.color, detailComposer, this.changed, this.defaults);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -36,11 +36,11 @@ import singletons.ScreenSingletons;
  * what invoke returns, so renumbering a case changes the result of every instance already built
  * with that number.
  */
-public final class LazyServiceProvider implements ya.a_2 {
+public final class LazyServiceProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     /**
-     * The argument is ignored. Instances made this way always have kind 23 and return ha.z.a.
+     * The argument is ignored. Instances made this way always have kind 23 and return kotlin.Unit.INSTANCE.
      */
     public LazyServiceProvider(androidx.room.i_2 ignored) {
         this.kind = 23;
@@ -49,14 +49,14 @@ public final class LazyServiceProvider implements ya.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        ha.z unit = ha.z.a;
+        ha.z unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 return SubmitScoreParams.lazyValue();
             case 1:
                 {
                     // Reading the static field forces its owning class to initialise. The value
-                    // itself is discarded and only ha.z.a is returned.
+                    // itself is discarded and only kotlin.Unit.INSTANCE is returned.
                     TetrisScreensSingleton singleton = TetrisScreensKt.singleton;
                     return unit;
                 }
@@ -69,7 +69,7 @@ public final class LazyServiceProvider implements ya.a_2 {
                 {
                     int flag = CommonFlags.flag;
                     // This kind does the same read as case 2 but returns the boxed Integer 1
-                    // instead of ha.z.a.
+                    // instead of kotlin.Unit.INSTANCE.
                     return 1;
                 }
             case 4:
@@ -123,7 +123,7 @@ public final class LazyServiceProvider implements ya.a_2 {
             case 28:
                 return AiMessageDto.lazyValue();
             // Any kind outside 0–28, negatives included, lands here. It loads ScreenSingletons and
-            // returns ha.z.a.
+            // returns kotlin.Unit.INSTANCE.
             default:
                 {
                     ScreenSingleton singleton = ScreenSingletons.singleton;

@@ -1,3 +1,5 @@
+@file:JvmName("LeaderboardScreenKt")
+
 package app.ui.lambdas
 
 import androidx.compose.foundation.BorderStroke

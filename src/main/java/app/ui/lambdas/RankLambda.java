@@ -31,7 +31,7 @@ public final class RankLambda implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 LeaderboardScreenKt.MyRankStickyBar(rankDto, composer, intArg);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -35,7 +35,7 @@ public final class RowButtonContent implements ya.q {
     public final Object invoke(Object p1, Object p2, Object p3) {
         int what = this.what;
         Object icon = this.icon;
-        // p1 must be a RowScope for 0, a ColumnScope for 1 and a ya.p_2 otherwise. A wrong type
+        // p1 must be a RowScope for 0, a ColumnScope for 1 and a kotlin.jvm.functions.Function2 otherwise. A wrong type
         // throws ClassCastException. p3 must be a non-null Integer or unboxing throws
         // NullPointerException.
         switch (what) {
@@ -43,12 +43,12 @@ public final class RowButtonContent implements ya.q {
                 ImageVector imageVector = (ImageVector) icon;
                 return TetrisScreensKt.textIconButtonContent(imageVector, this.second, (String) this.accentColor, (RowScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 1:
-                ya.a_2 callback = (ya.a_2) icon;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) icon;
                 return SearchScreenKt.specializedSearchGateContent(this.second, callback, (String) this.accentColor, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
             // Any what other than 0 or 1 comes here. icon must hold the
             // ProductModelSelectionViewModel and accentColor a State.
             default:
-                return ModelSelectionScreenKt.searchFieldContent(this.second, (ProductModelSelectionViewModel) icon, (State) this.accentColor, (ya.p_2) p1, (Composer) p2, ((Integer) p3).intValue());
+                return ModelSelectionScreenKt.searchFieldContent(this.second, (ProductModelSelectionViewModel) icon, (State) this.accentColor, (kotlin.jvm.functions.Function2) p1, (Composer) p2, ((Integer) p3).intValue());
         }
     }
 

@@ -116,7 +116,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 LeaderboardScreenKt.rankStateSection(rankState, onSignUpClick, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String font = (String) this.firstArg;
@@ -128,7 +128,7 @@ public final class ScreenLambda2 implements Callback2 {
                 // pass the stored flags untouched instead, so moving a call between the two styles
                 // changes what the callee sees.
                 TetrisScreensKt.SidePiecePreview(font, pieceType, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CarouselItem carouselItem = (CarouselItem) this.firstArg;
@@ -136,7 +136,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ComposableScreens.featuredProductGridCard(carouselItem, onClick, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 SubcategoryWithProductTypes subcategory = (SubcategoryWithProductTypes) this.firstArg;
@@ -144,7 +144,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ComposableScreens.SubcategoryIconArrangement(subcategory, onIconClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 UserAddress address = (UserAddress) this.firstArg;
@@ -152,14 +152,14 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 CheckoutScreenKt.addressRow(address, onEdit, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Transition transition = (Transition) this.firstArg;
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 // Branches 5 to 15 pass both the stored flags and the caller's unboxed p2, and
-                // return the callee's own result instead of ha.z.a.
+                // return the callee's own result instead of kotlin.Unit.INSTANCE.
                 return Transition.a(transition, this.secondArg, this.changedFlags, composer, intValue);
             }
             case 6: {
@@ -240,7 +240,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 PayoutSettingsScreenKt.renderTransactionRow(transaction, colors, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 // Slots match the dedicated constructor: onBack comes from secondArg and the view
@@ -250,7 +250,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 PayoutSettingsScreenKt.PayoutSettingsScreen(onBack, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 OrderTrackingEvent orderTrackingEvent = (OrderTrackingEvent) this.firstArg;
@@ -258,7 +258,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 OrderHistoryKt.ShowTrackingEventRow(orderTrackingEvent, accountColors, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 List orders = (List) this.firstArg;
@@ -266,7 +266,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 OrderHistoryKt.FloatingStatusIndicators(orders, ac, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 SavedProduct product = (SavedProduct) this.firstArg;
@@ -274,7 +274,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 RecentlyViewedScreenKt.showCard(product, onRetry, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 ProductMetricsViewModel viewModel = (ProductMetricsViewModel) this.firstArg;
@@ -282,7 +282,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProductMetricsScreenKt.ProductMetricsScreen(viewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 String message = (String) this.firstArg;
@@ -290,7 +290,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ReviewScreenKt.showEmptyReviewsState(message, ac, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 ProfileProductSummary product = (ProfileProductSummary) this.firstArg;
@@ -298,7 +298,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 UserProfileScreenKt.drawProductCard(product, onProductClick, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
                 ProfilePostSummary post = (ProfilePostSummary) this.firstArg;
@@ -306,7 +306,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 UserProfileScreenKt.drawProfilePost(post, onSelected, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 Uri photo = (Uri) this.firstArg;
@@ -314,7 +314,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 WriteReviewUiKt.imagePickerButtonWrapper(photo, onAddPhotos, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 EditProductViewModel viewModel = (EditProductViewModel) this.firstArg;
@@ -322,7 +322,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 EditProductScreenKt.EditProductScreen(viewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 SimilarProduct product = (SimilarProduct) this.firstArg;
@@ -330,7 +330,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProgressiveProductContentKt.SimilarProductListItem(product, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 String text = (String) this.firstArg;
@@ -338,7 +338,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 CommunityScreenKt.showExpandablePostText(text, collex, composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Reached by caseId 29 and by any id outside 0 to 28. A mistyped id therefore lands
             // here and throws on the cast unless firstArg happens to be a
@@ -349,7 +349,7 @@ public final class ScreenLambda2 implements Callback2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 SellerDashboardScreenKt.SellerTabScreen(viewModel, onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -164,7 +164,7 @@ public final class ScreenScopeLambda implements Callback3 {
                     HandlerCalls.callHandler(delivery.handler, value, retryState.context);
                 }
                 // The result is the same whether or not the handler ran.
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12:
                 // thirdArg again precedes secondArg in this call.

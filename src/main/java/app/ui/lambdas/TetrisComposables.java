@@ -68,7 +68,7 @@ public abstract class TetrisComposables {
             // Keeps the composer's group position consistent when the body is not run.
             composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
@@ -89,7 +89,7 @@ public abstract class TetrisComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
@@ -110,7 +110,7 @@ public abstract class TetrisComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
@@ -131,6 +131,6 @@ public abstract class TetrisComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisViewModel
  * One instance per on-screen control. `action` picks the view-model call, and the handler holds no
  * other state.
  */
-public final class TetrisInputHandler implements ya.a_2 {
+public final class TetrisInputHandler implements kotlin.jvm.functions.Function0 {
     public final TetrisViewModel viewModel;
     public final int action;
 
@@ -42,8 +42,8 @@ public final class TetrisInputHandler implements ya.a_2 {
                 viewModel.pauseGame();
                 break;
         }
-        // The result is ha.z.a whichever action ran.
-        return ha.z.a;
+        // The result is kotlin.Unit.INSTANCE whichever action ran.
+        return kotlin.Unit.INSTANCE;
     }
     public TetrisInputHandler(TetrisViewModel tetrisViewModel, int action) {
         this.action = action;

@@ -40,7 +40,7 @@ import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewM
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import internet_connectivity.ConnectivityRepository;
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityObserver;
 import ui.AboutRepository;
 
 import io.github.jan.supabase.SupabaseClient;
@@ -192,7 +192,7 @@ public final class ViewModelFactory implements Factory {
             }
             case 22: {
                 Object arg0 = this.provider.get();
-                ConnectivityViewModel instance = new ConnectivityViewModel((ConnectivityRepository) arg0);
+                ConnectivityViewModel instance = new ConnectivityViewModel((ConnectivityObserver) arg0);
                 return instance;
             }
             case 23: {

@@ -78,10 +78,10 @@ public final class IndexedLambdaInvoker implements Function2 {
                 Unit unit = TeamManagementScreenKt.fabContent((TeamManagementViewModel) this.first, (State) this.second, (Composer) o, (Integer) o2);
                 return unit;
             case 1:
-                Unit unit2 = FindTechnicianScreenKt.technicianProCardContent((TechnicianPro) this.first, (ya.a_2) this.second, (Composer) o, (Integer) o2);
+                Unit unit2 = FindTechnicianScreenKt.technicianProCardContent((TechnicianPro) this.first, (kotlin.jvm.functions.Function0) this.second, (Composer) o, (Integer) o2);
                 return unit2;
             case 2:
-                Unit unit3 = FindTechnicianScreenKt.topAppBarContent((ZalrotorRoute.FindTechnician) this.first, (ya.a_2) this.second, (Composer) o, (Integer) o2);
+                Unit unit3 = FindTechnicianScreenKt.topAppBarContent((ZalrotorRoute.FindTechnician) this.first, (kotlin.jvm.functions.Function0) this.second, (Composer) o, (Integer) o2);
                 return unit3;
             case 3:
                 Unit unit4 = SpecializationPickerKt.repairTypeCardContent((SpecializationUiMetadata) this.first, (Specialization) this.second, (Composer) o, (Integer) o2);
@@ -96,10 +96,10 @@ public final class IndexedLambdaInvoker implements Function2 {
                 Unit unit7 = CategoryScreenKt.SmartFilterChip2((FilterOption) this.first, (AccountModuleColors) this.second, (Composer) o, (Integer) o2);
                 return unit7;
             case 7:
-                Unit unit8 = MessagesListScreenKt.messageListScreenContent((ya.a_2) this.first, (MessageListViewModel) this.second, (Composer) o, (Integer) o2);
+                Unit unit8 = MessagesListScreenKt.messageListScreenContent((kotlin.jvm.functions.Function0) this.first, (MessageListViewModel) this.second, (Composer) o, (Integer) o2);
                 return unit8;
             case 8:
-                Unit unit9 = AddressScreenKt.renderTopBar((ya.a_2) this.first, (AddressBookViewModel) this.second, (Composer) o, (Integer) o2);
+                Unit unit9 = AddressScreenKt.renderTopBar((kotlin.jvm.functions.Function0) this.first, (AddressBookViewModel) this.second, (Composer) o, (Integer) o2);
                 return unit9;
             case 9:
                 Unit unit10 = AddressScreenKt.renderErrorRow((AddressBookViewModel) this.first, (State) this.second, (Composer) o, (Integer) o2);
@@ -108,7 +108,7 @@ public final class IndexedLambdaInvoker implements Function2 {
                 Unit unit11 = EditProfileScreenKt.profileTextFieldIcon((ImageVector) this.first, (AccountModuleColors) this.second, (Composer) o, (Integer) o2);
                 return unit11;
             case 11:
-                Unit unit12 = AccountKt.logoutConfirmationDialog((ya.a_2) this.first, (AccountScreenColors) this.second, (Composer) o, (Integer) o2);
+                Unit unit12 = AccountKt.logoutConfirmationDialog((kotlin.jvm.functions.Function0) this.first, (AccountScreenColors) this.second, (Composer) o, (Integer) o2);
                 return unit12;
             case 12:
                 // Here the colors come first and the mutable state second; build the instance with
@@ -116,13 +116,13 @@ public final class IndexedLambdaInvoker implements Function2 {
                 Unit unit13 = ApplicationSettingsScreenKt.deleteWarningContent((AccountScreenColors) this.first, (MutableState) this.second, (Composer) o, (Integer) o2);
                 return unit13;
             case 13:
-                Unit unit14 = AddNeededPostScreenKt.countySelectionScreenContent((ya.l_2) this.first, (ya.a_2) this.second, (Composer) o, (Integer) o2);
+                Unit unit14 = AddNeededPostScreenKt.countySelectionScreenContent((kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function0) this.second, (Composer) o, (Integer) o2);
                 return unit14;
             case 14:
                 Unit unit15 = NeededScreenKt.AuthorTierLabel((AuthorTier) this.first, (ColorScheme) this.second, (Composer) o, (Integer) o2);
                 return unit15;
             case 15:
-                Unit unit16 = NeededDetailComponents.backButton((ya.a_2) this.first, (NeededColors) this.second, (Composer) o, (Integer) o2);
+                Unit unit16 = NeededDetailComponents.backButton((kotlin.jvm.functions.Function0) this.first, (NeededColors) this.second, (Composer) o, (Integer) o2);
                 return unit16;
             case 16:
                 // The order is reversed from case 15: colors are first and the String is second.
@@ -132,7 +132,7 @@ public final class IndexedLambdaInvoker implements Function2 {
             default:
                 // Reached by every selector not listed above, so a wrong selector shows up as a
                 // cast error here rather than a missing case.
-                Unit unit18 = GameShowcaseKt.GameCardContent((GameItem) this.first, (ya.l_2) this.second, (Composer) o, (Integer) o2);
+                Unit unit18 = GameShowcaseKt.GameCardContent((GameItem) this.first, (kotlin.jvm.functions.Function1) this.second, (Composer) o, (Integer) o2);
                 return unit18;
         }
     }

@@ -64,11 +64,11 @@ class AccountsViewModel @Inject constructor(
                 _uiState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        specializations = specializations,
-                        preferences = preferences,
+                        allSpecializations = specializations,
+                        preferences = preferences ?: AccountPreferences(),
                         userContext = UserContext(
                             activeContext = determineActiveContext(userStatus, activeSellerAccountId),
-                            preferences = preferences,
+                            preferences = preferences ?: AccountPreferences(),
                             status = userStatus
                         ),
                         currentUser = user,
@@ -189,7 +189,7 @@ class AccountsViewModel @Inject constructor(
             val newUniverses = currentPrefs.enabledUniverseKeys + universeKey
             val newSpecs = currentPrefs.selectedSpecializations.toMutableMap().apply { put(universeKey, specKey) }
 
-            dataStore.saveAccountPreferences(
+            dataStore.savePreferences(
                 currentPrefs.copy(enabledUniverseKeys = newUniverses, selectedSpecializations = newSpecs)
             )
         }
@@ -208,7 +208,7 @@ class AccountsViewModel @Inject constructor(
             val newUniverses = currentPrefs.enabledUniverseKeys + universeKey
             val newSpecs = currentPrefs.selectedSpecializations.toMutableMap().apply { put(universeKey, specKey) }
 
-            dataStore.saveAccountPreferences(
+            dataStore.savePreferences(
                 currentPrefs.copy(
                     enabledUniverseKeys = newUniverses,
                     defaultUniverseKey = universeKey,
@@ -230,7 +230,7 @@ class AccountsViewModel @Inject constructor(
             val currentPrefs = _uiState.value.preferences
             val newSpecs = currentPrefs.selectedSpecializations.toMutableMap().apply { put(universeKey, specKey) }
 
-            dataStore.saveAccountPreferences(
+            dataStore.savePreferences(
                 currentPrefs.copy(selectedSpecializations = newSpecs)
             )
         }
@@ -241,7 +241,7 @@ class AccountsViewModel @Inject constructor(
      */
     fun onClearDefault() {
         viewModelScope.launch {
-            dataStore.saveAccountPreferences(
+            dataStore.savePreferences(
                 _uiState.value.preferences.copy(defaultUniverseKey = "public")
             )
         }
@@ -259,7 +259,7 @@ class AccountsViewModel @Inject constructor(
             val currentPrefs = _uiState.value.preferences
             val newUniverses = currentPrefs.enabledUniverseKeys - universeKey
 
-            dataStore.saveAccountPreferences(
+            dataStore.savePreferences(
                 currentPrefs.copy(
                     enabledUniverseKeys = newUniverses,
                     defaultUniverseKey = if (currentPrefs.defaultUniverseKey == universeKey) "public" else currentPrefs.defaultUniverseKey
@@ -271,7 +271,7 @@ class AccountsViewModel @Inject constructor(
     fun onToggleShopToShopShortcut() {
         viewModelScope.launch {
             val currentPrefs = _uiState.value.preferences
-            dataStore.saveAccountPreferences(
+            dataStore.savePreferences(
                 currentPrefs.copy(isShopToShopShortcutEnabled = !currentPrefs.isShopToShopShortcutEnabled)
             )
         }
@@ -319,11 +319,11 @@ class AccountsViewModel @Inject constructor(
                 _uiState.update { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        specializations = specializations,
-                        preferences = preferences,
+                        allSpecializations = specializations,
+                        preferences = preferences ?: AccountPreferences(),
                         userContext = UserContext(
                             activeContext = determineActiveContext(userStatus, activeSellerAccountId),
-                            preferences = preferences,
+                            preferences = preferences ?: AccountPreferences(),
                             status = userStatus
                         ),
                         currentUser = user,

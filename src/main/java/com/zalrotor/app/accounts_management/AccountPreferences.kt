@@ -11,4 +11,6 @@ data class AccountPreferences(
     val defaultUniverseKey: String = "public", // Default 'public'
     val selectedSpecializations: Map<String, String> = emptyMap(),
     val isShopToShopShortcutEnabled: Boolean = false,
+    val sellerVisibleKpis: List<String> = emptyList(),
+    val normalizeCharts: Boolean = false,
 )

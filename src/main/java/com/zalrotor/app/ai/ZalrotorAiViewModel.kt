@@ -41,7 +41,7 @@ class ZalrotorAiViewModel(
      * known config is kept, and ContentConfig() applies until the first identity arrives.
      */
     private val contentConfig: StateFlow<ContentConfig> = (userRepository as UserRepositoryImpl).identityFlow.mapNotNull { identity ->
-        identity?.contentConfig
+        identity?.status?.contentConfig
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Serialized under the key p_universe_key, so the Kotlin property name never appears in the JSON.
  */
 @Serializable
-private data class GetOfferUsageParams(
+data class GetOfferUsageParams(
     @SerialName("p_universe_key") val universeKey: String
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The token is required and cannot be null. It is sent under the single key p_fcm_token.
  */
 @Serializable
-private data class RegisterDeviceParams(
+data class RegisterDeviceParams(
     @SerialName("p_fcm_token") val fcmToken: String
 )

@@ -351,16 +351,16 @@ class UserRepositoryImpl(
             productDatabase.userIdentityDao().upsert(user, status, preferences, activeWorkspaceId)
         }
         if (user != null) {
-            dataStore.save(user)
+            dataStore.saveUser(user)
         }
         if (status != null) {
-            dataStore.saveStatus(status)
+            dataStore.saveUserStatus(status)
         }
         if (preferences != null) {
             dataStore.savePreferences(preferences)
         }
         if (activeWorkspaceId != null) {
-            dataStore.saveActiveWorkspaceId(activeWorkspaceId)
+            dataStore.setActiveSellerAccountId(activeWorkspaceId)
         }
         Log.d("IDENTITY_FORTRESS", "Identity Sync Complete. Room Transaction and Disk updated.")
     }

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
-import com.zalrotor.app.database.data_classes.OrderStatus
+import com.zalrotor.app.order_checkout_tracking.data.OrderStatus
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.order_and_checkout.BuyerOrderSummary
 import com.zalrotor.app.order_and_checkout.ModernMpesaPaymentDialog
@@ -76,6 +76,8 @@ fun getColor(status: OrderStatus): Color = when (status) {
     OrderStatus.CANCELLED -> Color(0xFF6B7280)
     OrderStatus.FAILED -> Color(0xFFEF4444)
     OrderStatus.REFUNDED -> Color(0xFF14B8A6)
+    OrderStatus.OUT_OF_STOCK -> Color(0xFFF97316)
+    OrderStatus.DELIVERY_FAILED -> Color(0xFFEF4444)
 }
 
 fun getIcon(status: OrderStatus): ImageVector = when (status) {
@@ -88,6 +90,8 @@ fun getIcon(status: OrderStatus): ImageVector = when (status) {
     OrderStatus.CANCELLED -> Icons.Default.Cancel
     OrderStatus.FAILED -> Icons.Default.Error
     OrderStatus.REFUNDED -> Icons.Default.Replay
+    OrderStatus.OUT_OF_STOCK -> Icons.Default.Inventory
+    OrderStatus.DELIVERY_FAILED -> Icons.Default.Error
 }
 
 fun getDisplayName(status: OrderStatus): String = when (status) {
@@ -100,6 +104,8 @@ fun getDisplayName(status: OrderStatus): String = when (status) {
     OrderStatus.CANCELLED -> "Cancelled"
     OrderStatus.FAILED -> "Failed"
     OrderStatus.REFUNDED -> "Refunded"
+    OrderStatus.OUT_OF_STOCK -> "Out of Stock"
+    OrderStatus.DELIVERY_FAILED -> "Delivery Failed"
 }
 
 /** The status an order's status string names (its wire name), or null for one not listed. */

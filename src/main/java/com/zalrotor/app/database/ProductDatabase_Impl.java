@@ -2,16 +2,20 @@ package com.zalrotor.app.database;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zalrotor.app.authentication.model.UserIdentityDao;
+import com.zalrotor.app.authentication.model.UserIdentityDao_Impl;
 import com.zalrotor.app.database.data_classes.NavMenuDao;
+import com.zalrotor.app.database.data_classes.NavMenuDao_Impl;
 import com.zalrotor.app.database.product_dao_and_entity_data_classes.ProductPageKeyDao;
+import com.zalrotor.app.database.product_dao_and_entity_data_classes.ProductPageKeyDao_Impl;
 import com.zalrotor.app.database.product_dao_and_entity_data_classes.publicOnes.ProductDao;
+import com.zalrotor.app.database.product_dao_and_entity_data_classes.publicOnes.ProductDao_Impl;
 import com.zalrotor.app.messages.model.ChatDao;
-
-import app.database.dao.ProductChatDaoImpl;
-
-import app.data.VersatileHolder;
+import com.zalrotor.app.messages.model.ChatDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,10 +24,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import migrations.Migration;
-
-import navmenu.NavMenuDaoImpl;
 
 import app.database.schema.ProductDatabaseOpenDelegate;
 
@@ -54,9 +54,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
         // types.
         synchronized (this) {
             if (this._chatDao == null) {
-                // The same implementation class also backs getProductDao, where it is built with a
-                // different integer argument.
-                this._chatDao = new ProductChatDaoImpl(this, 16);
+                this._chatDao = new ChatDao_Impl(this);
             }
             chatDao = this._chatDao;
         }
@@ -78,13 +76,21 @@ public final class ProductDatabase_Impl extends ProductDatabase {
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "productentity", "wishlist", "recently_viewed", "remote_keys", "nav_categories", "nav_subcategories", "nav_product_types", "messages", "conversations", "message_remote_keys", "user_identity");
     }
 
+    /**
+     * Lets the open delegate, which lives in another package, start the invalidation tracker on the
+     * connection it opened.
+     */
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @Override
     public RoomOpenDelegate createOpenDelegate() {
         return new ProductDatabaseOpenDelegate(this);
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> specs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
         // No auto-migrations are declared, and getRequiredAutoMigrationSpecs matches with an empty
         // set.
         return new ArrayList();
@@ -98,7 +104,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
         }
         synchronized (this) {
             if (this._productDao == null) {
-                this._productDao = new ProductChatDaoImpl(this, 15);
+                this._productDao = new ProductDao_Impl(this);
             }
             productDao = this._productDao;
         }
@@ -113,7 +119,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
         }
         synchronized (this) {
             if (this._productPageKeyDao == null) {
-                this._productPageKeyDao = new VersatileHolder(this);
+                this._productPageKeyDao = new ProductPageKeyDao_Impl(this);
             }
             productPageKeyDao = this._productPageKeyDao;
         }
@@ -121,7 +127,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -145,7 +151,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
         }
         synchronized (this) {
             if (this._navMenuDao == null) {
-                this._navMenuDao = new NavMenuDaoImpl(this);
+                this._navMenuDao = new NavMenuDao_Impl(this);
             }
             navMenuDao = this._navMenuDao;
         }
@@ -160,7 +166,7 @@ public final class ProductDatabase_Impl extends ProductDatabase {
         }
         synchronized (this) {
             if (this._userIdentityDao == null) {
-                this._userIdentityDao = new androidx.recyclerview.widget.d_2(this);
+                this._userIdentityDao = new UserIdentityDao_Impl(this);
             }
             userIdentityDao = this._userIdentityDao;
         }

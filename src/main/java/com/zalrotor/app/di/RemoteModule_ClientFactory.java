@@ -1,32 +1,35 @@
 package com.zalrotor.app.di;
 
+import android.content.Context;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import io.github.jan.supabase.SupabaseClient;
 
 /**
- * Holds no state, so a single shared instance serves every create call.
+ * Keeps a Context provider, so create returns a new factory each time.
  */
 public final class RemoteModule_ClientFactory implements Factory<SupabaseClient> {
+  private final Provider<Context> contextProvider;
+
+  private RemoteModule_ClientFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SupabaseClient get() {
-    return client();
+    return client(contextProvider.get());
   }
 
-  public static RemoteModule_ClientFactory create() {
-    // InstanceHolder is loaded on first use, and JVM class initialization makes that one-time
-    // creation thread-safe.
-    return InstanceHolder.INSTANCE;
+  public static RemoteModule_ClientFactory create(Provider<Context> contextProvider) {
+    return new RemoteModule_ClientFactory(contextProvider);
   }
 
-  public static SupabaseClient client() {
+  public static SupabaseClient client(Context context) {
     // Caches nothing; every call asks RemoteModule again. A null result throws instead of reaching
     // consumers.
-    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.client());
-  }
-
-  private static final class InstanceHolder {
-    static final RemoteModule_ClientFactory INSTANCE = new RemoteModule_ClientFactory();
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.client(context));
   }
 }

@@ -48,6 +48,7 @@ import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel_HiltModul
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel_HiltModules;
 import com.zalrotor.app.services.NotificationEntryPoint;
 import com.zalrotor.app.subscription.SubscriptionViewModel_HiltModules;
+import com.zalrotor.app.ui.theme.ThemeViewModel_HiltModules;
 import com.zalrotor.app.userAddress.AddressBookViewModel_HiltModules;
 import com.zalrotor.app.userProfile.EditProfileViewModel_HiltModules;
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel_HiltModules;
@@ -106,7 +107,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
 
   /**
    * One instance per activity that survives configuration changes. It lists a KeyModule for each
-   * view model, while the matching BindsModule sits in ViewModelC. Both lists name the same 43
+   * view model, while the matching BindsModule sits in ViewModelC. Both lists name the same 44
    * view models and must stay in step when one is added or removed. ActivityCBuilderModule and
    * ViewModelCBuilderModule make ActivityC and ViewModelC its children.
    */
@@ -156,6 +157,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           SellerSettingsViewModel_HiltModules.KeyModule.class,
           SubscriptionViewModel_HiltModules.KeyModule.class,
           TeamManagementViewModel_HiltModules.KeyModule.class,
+          ThemeViewModel_HiltModules.KeyModule.class,
           ViewItemViewModel_HiltModules.KeyModule.class,
           ViewModelCBuilderModule.class,
           WriteReviewViewModel_HiltModules.KeyModule.class
@@ -248,6 +250,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           SellerSettingsViewModel_HiltModules.BindsModule.class,
           SubscriptionViewModel_HiltModules.BindsModule.class,
           TeamManagementViewModel_HiltModules.BindsModule.class,
+          ThemeViewModel_HiltModules.BindsModule.class,
           ViewItemViewModel_HiltModules.BindsModule.class,
           WriteReviewViewModel_HiltModules.BindsModule.class
       }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.needed.repository.NeededRepository
+import com.zalrotor.app.pribeRex.domain.repository.NeededRepository
 import app.search.ui.SearchUiState
 
 class SearchViewModel(
@@ -154,7 +154,7 @@ class SearchViewModel(
                                 budgetMin = it.budgetMin?.toDouble(),
                                 budgetMax = it.budgetMax?.toDouble(),
                                 locationCounty = it.locationCounty,
-                                mediaUrl = it.mediaUrls.firstOrNull(),
+                                imageUrl = it.mediaUrls.firstOrNull(),
                             )
                         }
                         _uiState.update { it.copy(

@@ -52,17 +52,17 @@ object GetAttributesQuerySelections {
       name = "attributesCollection", 
       type = AttributesConnection.type
     ).arguments(listOf(
-        CompiledArgument.Builder("after"
+        CompiledArgument.Builder("after", null
         ).build(), 
-        CompiledArgument.Builder("before"
+        CompiledArgument.Builder("before", null
         ).build(), 
-        CompiledArgument.Builder("filter"
+        CompiledArgument.Builder("filter", null
         ).build(), 
-        CompiledArgument.Builder("first"
+        CompiledArgument.Builder("first", null
         ).build(), 
-        CompiledArgument.Builder("last"
+        CompiledArgument.Builder("last", null
         ).build(), 
-        CompiledArgument.Builder("orderBy"
+        CompiledArgument.Builder("orderBy", null
         ).build()
         )
     ).selections(__attributesCollection

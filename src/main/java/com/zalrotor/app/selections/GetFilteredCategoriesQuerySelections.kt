@@ -56,19 +56,19 @@ object GetFilteredCategoriesQuerySelections {
       name = "categoriesCollection", 
       type = CategoriesConnection.type
     ).arguments(listOf(
-        CompiledArgument.Builder("after"
+        CompiledArgument.Builder("after", null
         ).build(), 
-        CompiledArgument.Builder("before"
+        CompiledArgument.Builder("before", null
         ).build(), 
-        CompiledArgument.Builder("filter"
-        ).value(CompiledVariable("filter")
+        CompiledArgument.Builder("filter",
+        CompiledVariable("filter")
         ).build(), 
-        CompiledArgument.Builder("first"
-        ).value(CompiledVariable("first")
+        CompiledArgument.Builder("first",
+        CompiledVariable("first")
         ).build(), 
-        CompiledArgument.Builder("last"
+        CompiledArgument.Builder("last", null
         ).build(), 
-        CompiledArgument.Builder("orderBy"
+        CompiledArgument.Builder("orderBy", null
         ).build()
         )
     ).selections(__categoriesCollection

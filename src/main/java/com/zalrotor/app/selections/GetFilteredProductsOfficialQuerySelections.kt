@@ -170,21 +170,21 @@ object GetFilteredProductsOfficialQuerySelections {
       name = "productsCollection", 
       type = ProductsConnection.type
     ).arguments(listOf(
-        CompiledArgument.Builder("after"
-        ).value(CompiledVariable("after")
+        CompiledArgument.Builder("after",
+        CompiledVariable("after")
         ).build(), 
-        CompiledArgument.Builder("before"
+        CompiledArgument.Builder("before", null
         ).build(), 
-        CompiledArgument.Builder("filter"
-        ).value(CompiledVariable("filter")
+        CompiledArgument.Builder("filter",
+        CompiledVariable("filter")
         ).build(), 
-        CompiledArgument.Builder("first"
-        ).value(CompiledVariable("first")
+        CompiledArgument.Builder("first",
+        CompiledVariable("first")
         ).build(), 
-        CompiledArgument.Builder("last"
+        CompiledArgument.Builder("last", null
         ).build(), 
-        CompiledArgument.Builder("orderBy"
-        ).value(CompiledVariable("orderBy")
+        CompiledArgument.Builder("orderBy",
+        CompiledVariable("orderBy")
         ).build()
         )
     ).selections(__productsCollection

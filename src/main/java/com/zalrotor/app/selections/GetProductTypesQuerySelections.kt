@@ -89,18 +89,18 @@ object GetProductTypesQuerySelections {
       name = "product_typesCollection", 
       type = Product_typesConnection.type
     ).arguments(listOf(
-        CompiledArgument.Builder("after"
+        CompiledArgument.Builder("after", null
         ).build(), 
-        CompiledArgument.Builder("before"
+        CompiledArgument.Builder("before", null
         ).build(), 
-        CompiledArgument.Builder("filter"
-        ).value(CompiledVariable("subcategoryFilter")
+        CompiledArgument.Builder("filter",
+        CompiledVariable("subcategoryFilter")
         ).build(), 
-        CompiledArgument.Builder("first"
+        CompiledArgument.Builder("first", null
         ).build(), 
-        CompiledArgument.Builder("last"
+        CompiledArgument.Builder("last", null
         ).build(), 
-        CompiledArgument.Builder("orderBy"
+        CompiledArgument.Builder("orderBy", null
         ).build()
         )
     ).selections(__product_typesCollection

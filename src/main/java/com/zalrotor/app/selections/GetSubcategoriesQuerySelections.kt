@@ -61,18 +61,18 @@ object GetSubcategoriesQuerySelections {
       name = "subcategoriesCollection", 
       type = SubcategoriesConnection.type
     ).arguments(listOf(
-        CompiledArgument.Builder("after"
+        CompiledArgument.Builder("after", null
         ).build(), 
-        CompiledArgument.Builder("before"
+        CompiledArgument.Builder("before", null
         ).build(), 
-        CompiledArgument.Builder("filter"
-        ).value(CompiledVariable("categoryFilter")
+        CompiledArgument.Builder("filter",
+        CompiledVariable("categoryFilter")
         ).build(), 
-        CompiledArgument.Builder("first"
+        CompiledArgument.Builder("first", null
         ).build(), 
-        CompiledArgument.Builder("last"
+        CompiledArgument.Builder("last", null
         ).build(), 
-        CompiledArgument.Builder("orderBy"
+        CompiledArgument.Builder("orderBy", null
         ).build()
         )
     ).selections(__subcategoriesCollection

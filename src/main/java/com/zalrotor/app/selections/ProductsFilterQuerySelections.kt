@@ -38,12 +38,12 @@ object ProductsFilterQuerySelections {
     )
       .selections(__product_attributesCollection)
       .arguments(listOf(
-        CompiledArgument.Builder("after").build(),
-        CompiledArgument.Builder("before").build(),
-        CompiledArgument.Builder("filter").build(),
-        CompiledArgument.Builder("first").build(),
-        CompiledArgument.Builder("last").build(),
-        CompiledArgument.Builder("orderBy").build(),
+        CompiledArgument.Builder("after", null).build(),
+        CompiledArgument.Builder("before", null).build(),
+        CompiledArgument.Builder("filter", null).build(),
+        CompiledArgument.Builder("first", null).build(),
+        CompiledArgument.Builder("last", null).build(),
+        CompiledArgument.Builder("orderBy", null).build(),
       )).build()
   )
 
@@ -72,12 +72,12 @@ object ProductsFilterQuerySelections {
     )
       .selections(__productsCollection)
       .arguments(listOf(
-        CompiledArgument.Builder("after").build(),
-        CompiledArgument.Builder("before").build(),
-        CompiledArgument.Builder("filter").build(),
-        CompiledArgument.Builder("first").build(),
-        CompiledArgument.Builder("last").build(),
-        CompiledArgument.Builder("orderBy").build(),
+        CompiledArgument.Builder("after", null).build(),
+        CompiledArgument.Builder("before", null).build(),
+        CompiledArgument.Builder("filter", null).build(),
+        CompiledArgument.Builder("first", null).build(),
+        CompiledArgument.Builder("last", null).build(),
+        CompiledArgument.Builder("orderBy", null).build(),
       )).build()
   )
 }

@@ -152,19 +152,19 @@ object ProductsQuerySelections {
     )
       .selections(__productsCollection)
       .arguments(listOf(
-        CompiledArgument.Builder("after")
-          .value(CompiledVariable("after"))
+        CompiledArgument.Builder("after",
+          CompiledVariable("after"))
           .build(),
-        CompiledArgument.Builder("before").build(),
-        CompiledArgument.Builder("filter")
-          .value(CompiledVariable("filter"))
+        CompiledArgument.Builder("before", null).build(),
+        CompiledArgument.Builder("filter",
+          CompiledVariable("filter"))
           .build(),
-        CompiledArgument.Builder("first")
-          .value(CompiledVariable("first"))
+        CompiledArgument.Builder("first",
+          CompiledVariable("first"))
           .build(),
-        CompiledArgument.Builder("last").build(),
-        CompiledArgument.Builder("orderBy")
-          .value(CompiledVariable("orderBy"))
+        CompiledArgument.Builder("last", null).build(),
+        CompiledArgument.Builder("orderBy",
+          CompiledVariable("orderBy"))
           .build(),
       )).build()
   )

@@ -52,14 +52,14 @@ object VerifyProductTypesQuerySelections {
     )
       .selections(__productsCollection)
       .arguments(listOf(
-        CompiledArgument.Builder("after").build(),
-        CompiledArgument.Builder("before").build(),
-        CompiledArgument.Builder("filter")
-          .value(CompiledVariable("filter"))
+        CompiledArgument.Builder("after", null).build(),
+        CompiledArgument.Builder("before", null).build(),
+        CompiledArgument.Builder("filter",
+          CompiledVariable("filter"))
           .build(),
-        CompiledArgument.Builder("first").build(),
-        CompiledArgument.Builder("last").build(),
-        CompiledArgument.Builder("orderBy").build(),
+        CompiledArgument.Builder("first", null).build(),
+        CompiledArgument.Builder("last", null).build(),
+        CompiledArgument.Builder("orderBy", null).build(),
       )).build()
   )
 }

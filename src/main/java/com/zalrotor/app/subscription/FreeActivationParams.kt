@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 
 // Represents the parameters required to activate a free tier
 @Serializable
-private data class FreeActivationParams(
+data class FreeActivationParams(
     @SerialName("p_tier_id") val pTierId: Long
 )

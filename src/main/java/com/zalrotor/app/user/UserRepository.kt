@@ -42,5 +42,5 @@ interface UserRepository {
     /**
      * Unlike the other calls, this one is not wrapped in Result.
      */
-    suspend fun getSellerStatus(): SellerStatus
+    suspend fun getSellerStatus(): SellerStatus?
 }

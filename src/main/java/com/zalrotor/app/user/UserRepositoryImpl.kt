@@ -141,7 +141,7 @@ class UserRepositoryImpl @Inject constructor(
      * saveUser.
      */
     override fun getSavedUserFlow(): Flow<ZalrotorUser?> {
-        return dataStore.getSavedUserFlow()
+        return dataStore.savedUserFlow
     }
 
     override suspend fun getMyListedProducts(): Result<List<UserProductDto>> {

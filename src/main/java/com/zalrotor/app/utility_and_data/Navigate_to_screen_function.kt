@@ -13,8 +13,8 @@ fun navigateToScreen(onNavigate: (ZalrotorRoute) -> Unit, universeKey : String) 
         ZalrotorRoute.CategoryScreen(
             universeKey = universeKey,
             categoryId = null ,
-            subcategoryId = null,
-            title = null
+            initialSubcategoryId = null,
+            categoryName = null
         )
     )
 }
@@ -29,8 +29,8 @@ fun navigateToScreen(onNavigate: (ZalrotorRoute) -> Unit, category: CategoryWith
         ZalrotorRoute.CategoryScreen(
             universeKey = category.category.universeKey,
             categoryId = category.category.id,
-            subcategoryId = null,
-            title = category .category.name
+            initialSubcategoryId = null,
+            categoryName = category .category.name
         )
     )
 }
@@ -45,8 +45,8 @@ fun navigateToScreen(onNavigate: (ZalrotorRoute) -> Unit,  parentCategory: Categ
         ZalrotorRoute.CategoryScreen(
             universeKey = parentCategory.category.universeKey,  // Universe parent
             categoryId = parentCategory.category.id,           // Parent category
-            subcategoryId = subcategory.subcategory.id,        // Subcategory
-            title = parentCategory.category.name
+            initialSubcategoryId = subcategory.subcategory.id,        // Subcategory
+            categoryName = parentCategory.category.name
         )
     )
 }

@@ -23,6 +23,7 @@ import io.github.jan.supabase.auth.exception.AuthWeakPasswordException
 import io.github.jan.supabase.auth.parseSessionFromUrl
 import io.github.jan.supabase.auth.providers.Facebook
 import io.github.jan.supabase.auth.user.UserSession
+import io.github.jan.supabase.functions.functions
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import java.io.IOException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -324,6 +325,18 @@ class AuthenticationViewModel @Inject constructor(
                 _authOperationState.value = AuthOperationState.Error(handleAuthException(e))
             }
         }
+    }
+
+    /**
+     * Deletes the account with the code mailed for it (the delete-account function), then signs
+     * out. A wrong or expired code comes back as the failure, with the function's message.
+     */
+    suspend fun deleteAccount(otpCode: String): Result<Unit> = try {
+        client.functions.invoke("delete-account", buildJsonObject { put("otpCode", otpCode) })
+        signOut()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(e)
     }
 
     fun signalDeepLinkStarted() {

@@ -44,7 +44,7 @@ public final class NavMenuDao_Impl implements NavMenuDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `nav_categories` (`id`,`name`,`imageUrl`,`universeKey`,`specializationId`,`conditions`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `nav_categories` (`id`,`name`,`imageUrl`,`universeKey`,`specializationId`,`displayPriority`,`conditions`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -71,11 +71,12 @@ public final class NavMenuDao_Impl implements NavMenuDao {
         } else {
           statement.bindLong(5, entity.getSpecializationId());
         }
+        statement.bindLong(6, entity.getDisplayPriority());
         final String _tmp = __appTypeConverters.fromListString(entity.getConditions());
         if (_tmp == null) {
-          statement.bindNull(6);
+          statement.bindNull(7);
         } else {
-          statement.bindText(6, _tmp);
+          statement.bindText(7, _tmp);
         }
       }
     };
@@ -83,7 +84,7 @@ public final class NavMenuDao_Impl implements NavMenuDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `nav_subcategories` (`id`,`name`,`imageUrl`,`parentCategoryId`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `nav_subcategories` (`id`,`name`,`imageUrl`,`previewProductImageUrl`,`parentCategoryId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -100,7 +101,12 @@ public final class NavMenuDao_Impl implements NavMenuDao {
         } else {
           statement.bindText(3, entity.getImageUrl());
         }
-        statement.bindLong(4, entity.getParentCategoryId());
+        if (entity.getPreviewProductImageUrl() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindText(4, entity.getPreviewProductImageUrl());
+        }
+        statement.bindLong(5, entity.getParentCategoryId());
       }
     };
     this.__insertAdapterOfNavProductTypeEntity = new EntityInsertAdapter<NavProductTypeEntity>() {
@@ -186,6 +192,7 @@ public final class NavMenuDao_Impl implements NavMenuDao {
         final int _cursorIndexOfImageUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageUrl");
         final int _cursorIndexOfUniverseKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "universeKey");
         final int _cursorIndexOfSpecializationId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "specializationId");
+        final int _cursorIndexOfDisplayPriority = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "displayPriority");
         final int _cursorIndexOfConditions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "conditions");
         final LongSparseArray<ArrayList<SubcategoryWithProductTypes>> _collectionnavSubcategories = new LongSparseArray<ArrayList<SubcategoryWithProductTypes>>();
         while (_stmt.step()) {
@@ -226,6 +233,8 @@ public final class NavMenuDao_Impl implements NavMenuDao {
           } else {
             _tmpSpecializationId = _stmt.getLong(_cursorIndexOfSpecializationId);
           }
+          final int _tmpDisplayPriority;
+          _tmpDisplayPriority = (int) (_stmt.getLong(_cursorIndexOfDisplayPriority));
           final String _tmp;
           if (_stmt.isNull(_cursorIndexOfConditions)) {
             _tmp = null;
@@ -233,7 +242,7 @@ public final class NavMenuDao_Impl implements NavMenuDao {
             _tmp = _stmt.getText(_cursorIndexOfConditions);
           }
           final List<String> _tmpConditions = __appTypeConverters.fromStringList(_tmp);
-          _item = new NavCategoryEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpUniverseKey,_tmpSpecializationId,_tmpConditions);
+          _item = new NavCategoryEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpUniverseKey,_tmpSpecializationId,_tmpDisplayPriority,_tmpConditions);
           final ArrayList<SubcategoryWithProductTypes> _tmpNavSubcategoriesCollection;
           final long _key_1 = _stmt.getLong(_cursorIndexOfId);
           _tmpNavSubcategoriesCollection = _collectionnavSubcategories.get(_key_1);
@@ -259,6 +268,7 @@ public final class NavMenuDao_Impl implements NavMenuDao {
         final int _cursorIndexOfImageUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageUrl");
         final int _cursorIndexOfUniverseKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "universeKey");
         final int _cursorIndexOfSpecializationId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "specializationId");
+        final int _cursorIndexOfDisplayPriority = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "displayPriority");
         final int _cursorIndexOfConditions = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "conditions");
         final LongSparseArray<ArrayList<SubcategoryWithProductTypes>> _collectionnavSubcategories = new LongSparseArray<ArrayList<SubcategoryWithProductTypes>>();
         while (_stmt.step()) {
@@ -299,6 +309,8 @@ public final class NavMenuDao_Impl implements NavMenuDao {
           } else {
             _tmpSpecializationId = _stmt.getLong(_cursorIndexOfSpecializationId);
           }
+          final int _tmpDisplayPriority;
+          _tmpDisplayPriority = (int) (_stmt.getLong(_cursorIndexOfDisplayPriority));
           final String _tmp;
           if (_stmt.isNull(_cursorIndexOfConditions)) {
             _tmp = null;
@@ -306,7 +318,7 @@ public final class NavMenuDao_Impl implements NavMenuDao {
             _tmp = _stmt.getText(_cursorIndexOfConditions);
           }
           final List<String> _tmpConditions = __appTypeConverters.fromStringList(_tmp);
-          _item = new NavCategoryEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpUniverseKey,_tmpSpecializationId,_tmpConditions);
+          _item = new NavCategoryEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpUniverseKey,_tmpSpecializationId,_tmpDisplayPriority,_tmpConditions);
           final ArrayList<SubcategoryWithProductTypes> _tmpNavSubcategoriesCollection;
           final long _key_1 = _stmt.getLong(_cursorIndexOfId);
           _tmpNavSubcategoriesCollection = _collectionnavSubcategories.get(_key_1);
@@ -464,7 +476,7 @@ public final class NavMenuDao_Impl implements NavMenuDao {
       return;
     }
     final StringBuilder _stringBuilder = new StringBuilder();
-    _stringBuilder.append("SELECT `id`,`name`,`imageUrl`,`parentCategoryId` FROM `nav_subcategories` WHERE `parentCategoryId` IN (");
+    _stringBuilder.append("SELECT `id`,`name`,`imageUrl`,`previewProductImageUrl`,`parentCategoryId` FROM `nav_subcategories` WHERE `parentCategoryId` IN (");
     final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -484,7 +496,8 @@ public final class NavMenuDao_Impl implements NavMenuDao {
       final int _cursorIndexOfId = 0;
       final int _cursorIndexOfName = 1;
       final int _cursorIndexOfImageUrl = 2;
-      final int _cursorIndexOfParentCategoryId = 3;
+      final int _cursorIndexOfPreviewProductImageUrl = 3;
+      final int _cursorIndexOfParentCategoryId = 4;
       final LongSparseArray<ArrayList<NavProductTypeEntity>> _collectionnavProductTypes = new LongSparseArray<ArrayList<NavProductTypeEntity>>();
       while (_stmt.step()) {
         final long _key;
@@ -514,9 +527,15 @@ public final class NavMenuDao_Impl implements NavMenuDao {
           } else {
             _tmpImageUrl = _stmt.getText(_cursorIndexOfImageUrl);
           }
+          final String _tmpPreviewProductImageUrl;
+          if (_stmt.isNull(_cursorIndexOfPreviewProductImageUrl)) {
+            _tmpPreviewProductImageUrl = null;
+          } else {
+            _tmpPreviewProductImageUrl = _stmt.getText(_cursorIndexOfPreviewProductImageUrl);
+          }
           final long _tmpParentCategoryId;
           _tmpParentCategoryId = _stmt.getLong(_cursorIndexOfParentCategoryId);
-          _item_1 = new NavSubcategoryEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpParentCategoryId);
+          _item_1 = new NavSubcategoryEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpPreviewProductImageUrl,_tmpParentCategoryId);
           final ArrayList<NavProductTypeEntity> _tmpNavProductTypesCollection;
           final long _key_1 = _stmt.getLong(_cursorIndexOfId);
           _tmpNavProductTypesCollection = _collectionnavProductTypes.get(_key_1);

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Keyed by productId alone, so a product keeps one row, and a later insert under other filters
  * replaces it.
  */
-@Entity(tableName = "product_page_keys")
+@Entity(tableName = "remote_keys")
 data class ProductPageKey(
     @PrimaryKey val productId: String,          // Product ID
     val productType: String,                    // "TECH" or "NON_TECH"

@@ -1,6 +1,6 @@
 package com.zalrotor.app.databaseRepositories.product_repository
 
-internal class AttributeValue(val attributeId: String, val value: String) {
+class AttributeValue(val attributeId: String, val value: String) {
     override fun toString(): String {
         return "AttributeValue(attributeId=$attributeId, value=$value)"
     }

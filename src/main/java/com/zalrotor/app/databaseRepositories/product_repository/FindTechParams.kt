@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * be null.
  */
 @Serializable
-private data class FindTechParams(
+internal data class FindTechParams(
     @SerialName("p_specialization_key")
     val specializationKey: String,
 

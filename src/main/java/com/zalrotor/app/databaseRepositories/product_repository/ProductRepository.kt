@@ -11,7 +11,7 @@ import com.zalrotor.app.database.data_classes.NavProductTypeEntity
 import com.zalrotor.app.database.data_classes.Offer
 import com.zalrotor.app.database.data_classes.OfferType
 import com.zalrotor.app.database.data_classes.Product
-import com.zalrotor.app.database.data_classes.SellerAccount
+import com.zalrotor.app.services.SellerAccount
 import com.zalrotor.app.databaseRepositories.CategoryPageData
 import com.zalrotor.app.databaseRepositories.Specialization
 import com.zalrotor.app.databaseRepositories.SpecializationMenuDto

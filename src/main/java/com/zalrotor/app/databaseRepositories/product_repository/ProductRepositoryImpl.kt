@@ -36,7 +36,7 @@ import kotlinx.serialization.json.Json
 import app.upload.ImageUploader
 
 class ProductRepositoryImpl(
-    private val client: SupabaseClient,
+    internal val client: SupabaseClient,
     productDatabase: ProductDatabase,
     private val dispatcher: DispatcherProvider,
     private val connectivityObserver: ConnectivityRepository,
@@ -48,12 +48,12 @@ class ProductRepositoryImpl(
     private var lastSyncTime = 0L
     private val syncCooldownMillis = 30_000L
     private val loadingStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
-    private val tag = "CategorySkeleton"
+    internal val logTag = "CategorySkeleton"
     private val navMenuDao = productDatabase.navMenuDao()
     private val cache = mutableMapOf<String, List<Product>>()
     private var cachedFilterFacets: List<FilterFacet>? = null
 
-    private fun getFilterFacets(): List<FilterFacet> {
+    internal fun getFilterFacets(): List<FilterFacet> {
         return listOf(
             FilterFacet(
                 key = "sort_by",
@@ -104,7 +104,7 @@ class ProductRepositoryImpl(
                 }
             ).body<VectorizeResponse>().embedding
         } catch (e: Exception) {
-            Log.e(tag, "Failed to vectorize product: ${e.message}")
+            Log.e(logTag, "Failed to vectorize product: ${e.message}")
             null
         }
     }
@@ -391,7 +391,7 @@ class ProductRepositoryImpl(
         return Triple(categories, subcategories, types)
     }
 
-    private fun getSortOrder(sortBy: String): Pair<String, String> {
+    internal fun getSortOrder(sortBy: String): Pair<String, String> {
         return when (sortBy) {
             "price_asc" -> "price" to "ASC"
             "price_desc" -> "price" to "DESC"

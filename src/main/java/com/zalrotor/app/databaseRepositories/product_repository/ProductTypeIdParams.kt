@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The id is sent under the JSON key p_product_type_id, as a string rather than a number.
  */
 @Serializable
-private data class ProductTypeIdParams(
+internal data class ProductTypeIdParams(
     @SerialName("p_product_type_id") val productTypeId: String
 )

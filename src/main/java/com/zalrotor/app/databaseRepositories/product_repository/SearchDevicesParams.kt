@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The query is sent under the JSON key p_query, whatever the property is named.
  */
 @Serializable
-private data class SearchDevicesParams(
+internal data class SearchDevicesParams(
     @SerialName("p_query") val query: String
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The id is sent under the key p_subcategory_id, as a JSON number.
  */
 @Serializable
-private data class SubcategoryIdParams(
+internal data class SubcategoryIdParams(
     @SerialName("p_subcategory_id") val subcategoryId: Int
 )

@@ -43,5 +43,10 @@ class SellerType private constructor(val displayName: String) {
             TECHNICIAN, PRO_TECH, SUPER_TECH, MASTER_TECH,
             SHOP, PREMIUM_SHOP, ENTERPRISE_SHOP
         )
+
+        /**
+         * The display names of entries, in the same order.
+         */
+        val allDisplayNames: List<String> = entries.map { it.displayName }
     }
 }

@@ -151,7 +151,7 @@ fun StandardFilterSection(
             selected = sortBy != null,
             label = sortBy?.label ?: "Sort",
             icon = Icons.AutoMirrored.Filled.Sort,
-            showClearIcon = sortBy != null,
+            showClear = sortBy != null,
             colors = FilterChipDefaults.filterChipColors(
                 containerColor = chipContainerColor,
                 labelColor = chipContentColor,
@@ -159,26 +159,26 @@ fun StandardFilterSection(
                 selectedLabelColor = chipContentColor
             ),
             border = chipBorder,
-            fontSize = 11.sp,
-            onClick = {
+            textSize = 11.sp,
+            onFilterClick = {
                 setFilterForEditing(
                     FilterOption(
                         id = "sort_by",
-                        title = "Sort By",
-                        options = SortBy.entries.map { it.label },
+                        name = "Sort By",
+                        values = SortBy.entries.map { it.label },
                         selectedValues = if (sortBy != null) listOf(sortBy.label) else emptyList()
                     )
                 )
                 setShowBottomSheet(true)
             },
-            onClear = { updateSortBy(null) }
+            onClearClick = { updateSortBy(null) }
         )
 
         // Seller Type Filter
         FilterChip(
             selected = sellerType != null,
             label = sellerType?.displayName ?: "Seller",
-            showClearIcon = sellerType != null,
+            showClear = sellerType != null,
             colors = FilterChipDefaults.filterChipColors(
                 containerColor = sellerChipColor,
                 labelColor = chipContentColor,
@@ -186,19 +186,19 @@ fun StandardFilterSection(
                 selectedLabelColor = chipContentColor
             ),
             border = chipBorder,
-            fontSize = 11.sp,
-            onClick = {
+            textSize = 11.sp,
+            onFilterClick = {
                 setFilterForEditing(
                     FilterOption(
                         id = "seller_type",
-                        title = "Seller Type",
-                        options = SellerType.allDisplayNames,
+                        name = "Seller Type",
+                        values = SellerType.allDisplayNames,
                         selectedValues = if (sellerType != null) listOf(sellerType.displayName) else emptyList()
                     )
                 )
                 setShowBottomSheet(true)
             },
-            onClear = { updateSellerType(null) }
+            onClearClick = { updateSellerType(null) }
         )
 
         // Upload Time Filter
@@ -206,7 +206,7 @@ fun StandardFilterSection(
             selected = uploadTime != null,
             label = uploadTime?.label ?: "Listed",
             icon = Icons.Default.AccessTime,
-            showClearIcon = uploadTime != null,
+            showClear = uploadTime != null,
             colors = FilterChipDefaults.filterChipColors(
                 containerColor = chipContainerColor,
                 labelColor = chipContentColor,
@@ -214,19 +214,19 @@ fun StandardFilterSection(
                 selectedLabelColor = chipContentColor
             ),
             border = chipBorder,
-            fontSize = 11.sp,
-            onClick = {
+            textSize = 11.sp,
+            onFilterClick = {
                 setFilterForEditing(
                     FilterOption(
                         id = "upload_time",
-                        title = "Listed",
-                        options = UploadTimeFilter.entries.map { it.label },
+                        name = "Listed",
+                        values = UploadTimeFilter.entries.map { it.label },
                         selectedValues = if (uploadTime != null) listOf(uploadTime.label) else emptyList()
                     )
                 )
                 setShowBottomSheet(true)
             },
-            onClear = { updateUploadTime(null) }
+            onClearClick = { updateUploadTime(null) }
         )
     }
 }

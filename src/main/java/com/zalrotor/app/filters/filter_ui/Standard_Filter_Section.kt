@@ -76,10 +76,10 @@ fun StandardFilterSection2(
         // strings. The selected list is empty when sortBy is null and holds exactly one label
         // otherwise.
         FilterChip(
-            isSelected = sortBy != null,
+            selected = sortBy != null,
             label = sortBy?.label ?: "Sort By",
             icon = Icons.AutoMirrored.Filled.Sort,
-            showClearIcon = sortBy != null,
+            showClear = sortBy != null,
             colors = FilterChipDefaults.filterChipColors(
                 containerColor = unselectedGrayComponent,
                 labelColor = chipLabelColor,
@@ -88,7 +88,7 @@ fun StandardFilterSection2(
             ),
             border = selectedChipBorder,
             textSize = 12.sp,
-            onClick = {
+            onFilterClick = {
                 val sortOptions = SortBy.entries.map { it.label }
                 val selectedSortLabels = sortBy?.let { listOf(it.label) } ?: emptyList()
                 val sortFilterOption = FilterOption(
@@ -111,9 +111,9 @@ fun StandardFilterSection2(
         // Unlike the other two chips, this one has no icon, and when unselected it uses
         // darkBackground at 70% opacity instead of the gray.
         FilterChip(
-            isSelected = sellerType != null,
+            selected = sellerType != null,
             label = sellerType?.displayName ?: "Seller Type",
-            showClearIcon = sellerType != null,
+            showClear = sellerType != null,
             colors = FilterChipDefaults.filterChipColors(
                 containerColor = darkBackground.copy(alpha = 0.7f),
                 labelColor = chipLabelColor,
@@ -122,8 +122,8 @@ fun StandardFilterSection2(
             ),
             border = selectedChipBorder,
             textSize = 12.sp,
-            onClick = {
-                val sellerNames = SellerType.getAllDisplayNames()
+            onFilterClick = {
+                val sellerNames = SellerType.allDisplayNames
                 val selectedSellerNames = sellerType?.let { listOf(it.displayName) } ?: emptyList()
                 val sellerTypeOption = FilterOption(
                     "seller_type",
@@ -144,10 +144,10 @@ fun StandardFilterSection2(
         // The chip text and the sheet title both read "Listed", while the option key is
         // "upload_time".
         FilterChip(
-            isSelected = uploadTimeFilter != null,
+            selected = uploadTimeFilter != null,
             label = uploadTimeFilter?.label ?: "Listed",
             icon = Icons.Default.AccessTime,
-            showClearIcon = uploadTimeFilter != null,
+            showClear = uploadTimeFilter != null,
             colors = FilterChipDefaults.filterChipColors(
                 containerColor = unselectedGrayComponent,
                 labelColor = chipLabelColor,
@@ -156,7 +156,7 @@ fun StandardFilterSection2(
             ),
             border = selectedChipBorder,
             textSize = 12.sp,
-            onClick = {
+            onFilterClick = {
                 val timeOptions = UploadTimeFilter.entries.map { it.label }
                 val selectedTimeLabels = uploadTimeFilter?.let { listOf(it.label) } ?: emptyList()
                 val uploadTimeOption = FilterOption(

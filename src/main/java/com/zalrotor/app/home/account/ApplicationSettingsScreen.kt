@@ -182,8 +182,8 @@ fun AboutScreen(onBackClick: () -> Unit) {
             Column(
                 modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
             ) {
-                SettingsNavigationRow("Terms of Service", Icons.Default.Description) { }
-                SettingsNavigationRow("Open Source Licenses", Icons.Default.Code) { }
+                SettingsNavigationRow("Terms of Service", Icons.Default.Description, onClick = { })
+                SettingsNavigationRow("Open Source Licenses", Icons.Default.Code, onClick = { })
             }
             Text(
                 "© 2025 Acme Corp.", modifier = Modifier.padding(24.dp), color = AccountTheme.SecondaryText, style = MaterialTheme.typography.bodySmall

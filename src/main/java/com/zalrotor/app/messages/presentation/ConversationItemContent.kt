@@ -23,9 +23,9 @@ fun ConversationItemContent(
             onNavigate(
                 ZalrotorRoute.ConversationRoute(
                     conversationId = summary.conversationId,
-                    otherUserName = summary.otherUserName,
+                    otherUserName = summary.otherUserName ?: "Unknown User",
                     otherUserAvatarUrl = summary.otherUserAvatarUrl,
-                    partnerId = summary.otherUserId
+                    otherUserId = summary.otherUserId
                 )
             )
         }

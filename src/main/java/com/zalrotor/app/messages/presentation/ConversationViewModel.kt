@@ -2,6 +2,10 @@ package com.zalrotor.app.messages.presentation
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.zalrotor.app.authentication.UserRepositoryDefaults
@@ -18,14 +22,23 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.messages.ui.ConversationUiState
 
-class ConversationViewModel(
+@HiltViewModel(assistedFactory = ConversationViewModel.Factory::class)
+class ConversationViewModel @AssistedInject constructor(
     internal val chatRepository: ChatRepository,
     userRepository: UserRepositoryDefaults,
-    val conversationId: String,
-    private val otherUserId: String
+    @Assisted("conversationId") val conversationId: String,
+    @Assisted("otherUserId") private val otherUserId: String
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(ConversationUiState("", false, false, null))
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            @Assisted("conversationId") conversationId: String,
+            @Assisted("otherUserId") otherUserId: String
+        ): ConversationViewModel
+    }
+
+    private val _uiState = MutableStateFlow(ConversationUiState("", false, null, false))
     val uiState: StateFlow<ConversationUiState> = _uiState.asStateFlow()
 
     /**
@@ -99,7 +112,13 @@ class ConversationViewModel(
     private fun startPollingStatus() {
         pollingJob = viewModelScope.launch {
             chatRepository.observeNewMessages(conversationId, otherUserId).collect { latestMessageAt ->
-                lastKnownMessageAt = latestMessageAt
+                // A new last-message time means messages arrived: the conversation and its
+                // messages are fetched again. Null or blank times never trigger the fetches.
+                if (!latestMessageAt.isNullOrBlank() && latestMessageAt != lastKnownMessageAt) {
+                    lastKnownMessageAt = latestMessageAt
+                    chatRepository.fetchConversationById(conversationId)
+                    chatRepository.fetchMessages(conversationId)
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zalrotor.app.messages.presentation;
 
+import com.zalrotor.app.authentication.UserRepositoryDefaults;
 import com.zalrotor.app.messages.data.ChatRepository;
 
 import dagger.internal.Provider;
@@ -7,8 +8,12 @@ import dagger.internal.Provider;
 public final class ConversationViewModel_Factory {
   private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private ConversationViewModel_Factory(Provider<ChatRepository> chatRepositoryProvider) {
+  private final Provider<UserRepositoryDefaults> userRepositoryProvider;
+
+  private ConversationViewModel_Factory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   /**
@@ -16,16 +21,17 @@ public final class ConversationViewModel_Factory {
    * get(). This method does not check the ids.
    */
   public ConversationViewModel get(String conversationId, String otherUserId) {
-    return newInstance(chatRepositoryProvider.get(), conversationId, otherUserId);
+    return newInstance(chatRepositoryProvider.get(), userRepositoryProvider.get(), conversationId, otherUserId);
   }
 
   public static ConversationViewModel_Factory create(
-      Provider<ChatRepository> chatRepositoryProvider) {
-    return new ConversationViewModel_Factory(chatRepositoryProvider);
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
+    return new ConversationViewModel_Factory(chatRepositoryProvider, userRepositoryProvider);
   }
 
   public static ConversationViewModel newInstance(ChatRepository chatRepository,
-      String conversationId, String otherUserId) {
-    return new ConversationViewModel(chatRepository, conversationId, otherUserId);
+      UserRepositoryDefaults userRepository, String conversationId, String otherUserId) {
+    return new ConversationViewModel(chatRepository, userRepository, conversationId, otherUserId);
   }
 }

@@ -1,6 +1,8 @@
 package com.zalrotor.app.messages.presentation
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.messages.data.ChatRepository
@@ -16,9 +18,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.messages.ui.NavigateToSearchCoroutine
 import com.zalrotor.app.navigation.ZalrotorRoute
+import ui.ErrorResult
+import ui.LoadedState
 import ui.LoadingState
+import ui.LocationsUiResult
 
-class MessageListViewModel(
+@HiltViewModel
+class MessageListViewModel @Inject constructor(
     internal val chatRepository: ChatRepository,
     private val userRepository: UserRepositoryDefaults
 ) : ViewModel() {
@@ -35,10 +41,10 @@ class MessageListViewModel(
      * Upstream errors become an Error state that the StateFlow then keeps. WhileSubscribed(5000L)
      * keeps collecting for 5 seconds after the last subscriber leaves, e.g. across a rotation.
      */
-    val uiState: StateFlow<LoadingState> = chatRepository.getConversations()
-        .map<_, LoadingState> { LoadingState.Success(it) }
-        .catch { emit(LoadingState.Error(it.message)) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), LoadingState.Loading)
+    val uiState: StateFlow<LocationsUiResult> = chatRepository.getConversations()
+        .map<_, LocationsUiResult> { LoadedState(it) }
+        .catch { emit(ErrorResult(it.message, it)) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), LoadingState)
 
     val unreadMessageCount: StateFlow<Int> = chatRepository.getUnreadMessageCountStream()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)

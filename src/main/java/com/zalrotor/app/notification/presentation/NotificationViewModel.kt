@@ -1,6 +1,8 @@
 package com.zalrotor.app.notification.presentation
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.util.Log
 import com.zalrotor.app.notification.data.Notification
@@ -22,15 +24,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.notification.ui.NavigateTo
 import app.notification.ui.NotificationTimeGroup
+import app.notification.ui.navigateToRouteAction
 import app.notification.ui.NotificationType
 import app.notification.ui.NotificationsUiState
 import app.notification.ui.PendingDelete
 import app.notification.ui.UiNotification
 
-class NotificationViewModel(
+@HiltViewModel
+class NotificationViewModel @Inject constructor(
     internal val repository: NotificationRepository,
-    private val supabase: SupabaseClient
+    internal val supabase: SupabaseClient
 ) : ViewModel() {
 
     companion object {
@@ -63,7 +68,7 @@ class NotificationViewModel(
     val events = _events.asSharedFlow()
 
     // ✅ Navigation one-shot event stream
-    private val _navEvents = MutableSharedFlow<String>()
+    internal val _navEvents = MutableSharedFlow<NavigateTo>()
     val navEvents = _navEvents.asSharedFlow()
 
     // Deletion state with undo
@@ -271,9 +276,7 @@ class NotificationViewModel(
 
         // ✅ Emit via SharedFlow
         viewModelScope.launch {
-            if (destination != null) {
-                _navEvents.emit(destination)
-            }
+            navigateToRouteAction(destination, isSubscriptionActivated, notification, this@NotificationViewModel, payload)
         }
     }
 

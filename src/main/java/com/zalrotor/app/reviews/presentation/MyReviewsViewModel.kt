@@ -67,10 +67,17 @@ class MyReviewsViewModel @Inject constructor(
 
     fun onSaveChanges(reviewId: String, newRating: Int, newComment: String) {
         viewModelScope.launch {
-            // The list is refetched only on success. On failure the old list stays and no error is
-            // shown.
-            reviewRepository.updateReview(reviewId, newRating, newComment)
-                .onSuccess { fetchReviews() }
+            _uiState.update { it.copy(isSubmitting = true) }
+            val result = reviewRepository.updateReview(reviewId, newRating, newComment)
+            result.onSuccess {
+                // The dialog closes and the list reloads only on success. On failure the dialog
+                // stays open and shows the error.
+                _uiState.update { it.copy(showEditDialog = false, isSubmitting = false) }
+                fetchReviews()
+            }
+            result.onFailure { e ->
+                _uiState.update { it.copy(isSubmitting = false, error = e.message) }
+            }
         }
     }
 

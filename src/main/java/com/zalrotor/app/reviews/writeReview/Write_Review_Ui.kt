@@ -89,7 +89,7 @@ fun WriteReviewScreen(
             AppTopBar(title = "Write a Review", onBackClick = onBackClick)
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
-        containerColor = AppTheme.background
+        containerColor = AppTheme.Background
     ) { paddingValues ->
 
         // Handle initialization errors before showing the main form
@@ -109,9 +109,9 @@ fun WriteReviewScreen(
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("How was your experience?", style = MaterialTheme.typography.headlineSmall, color = AppTheme.primaryText)
+            Text("How was your experience?", style = MaterialTheme.typography.headlineSmall, color = AppTheme.PrimaryText)
             Spacer(modifier = Modifier.height(8.dp))
-            Text("Your feedback helps other buyers and improves our community.", color = AppTheme.secondaryText, textAlign = TextAlign.Center)
+            Text("Your feedback helps other buyers and improves our community.", color = AppTheme.SecondaryText, textAlign = TextAlign.Center)
             Spacer(modifier = Modifier.height(24.dp))
 
             // --- Star Rating Component ---
@@ -128,7 +128,7 @@ fun WriteReviewScreen(
                         modifier = Modifier
                             .size(48.dp)
                             .clickable { model.onRatingChanged(i) },
-                        tint = AppTheme.yellow
+                        tint = AppTheme.Yellow
                     )
                 }
             }
@@ -145,9 +145,9 @@ fun WriteReviewScreen(
                 label = { Text("Share details of your experience (optional)") },
                 placeholder = { Text("e.g., Great product, fast delivery!") },
                 colors = OutlinedTextFieldDefaults.colors(
-                    cursorColor = AppTheme.blue,
-                    focusedBorderColor = AppTheme.blue,
-                    unfocusedBorderColor = AppTheme.cardBorder
+                    cursorColor = AppTheme.Blue,
+                    focusedBorderColor = AppTheme.Blue,
+                    unfocusedBorderColor = AppTheme.CardBorder
                 )
             )
 
@@ -202,7 +202,7 @@ private fun ImagePickerButton(
 
     // Animates between card border and green, so the border marks whether an image is currently
     // selected.
-    val borderColor by animateColorAsState(targetValue = if (imageUri != null) AppTheme.green else AppTheme.cardBorder, label = "borderColor")
+    val borderColor by animateColorAsState(targetValue = if (imageUri != null) AppTheme.Green else AppTheme.CardBorder, label = "borderColor")
 
     Box(
         modifier = Modifier
@@ -210,7 +210,7 @@ private fun ImagePickerButton(
             .height(100.dp)
             .clip(RoundedCornerShape(12.dp))
             .border(2.dp, borderColor, RoundedCornerShape(12.dp))
-            .background(AppTheme.cardBackground)
+            .background(AppTheme.CardBackground)
             .clickable { launcher.launch("image/*") },
         contentAlignment = Alignment.Center
     ) {
@@ -225,8 +225,8 @@ private fun ImagePickerButton(
             )
         } else {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Icon(Icons.Default.AddAPhoto, contentDescription = "Add a photo", tint = AppTheme.secondaryText)
-                Text("Add a photo (optional)", color = AppTheme.secondaryText)
+                Icon(Icons.Default.AddAPhoto, contentDescription = "Add a photo", tint = AppTheme.SecondaryText)
+                Text("Add a photo (optional)", color = AppTheme.SecondaryText)
             }
         }
     }

@@ -116,6 +116,11 @@ interface SellerRepository {
      */
     suspend fun confirmDeliveryWithOtp(orderId: String, otp: String): Result<Unit>
 
+    /**
+     * Flags an issue on an order: issueStatus is the order's new status, sent with the reason.
+     */
+    suspend fun flagOrderIssue(orderId: String, issueStatus: String, reason: String): Result<Unit>
+
 
     // region Functions for managing products
     suspend fun getProductForEdit(productId: String): Result<Product?>

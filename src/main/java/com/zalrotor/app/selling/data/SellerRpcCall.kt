@@ -259,8 +259,7 @@ class SellerRepositoryImpl @Inject constructor(
         coroutineScope { SellerRpcSuspendLambda(sellerAccountId, email, role, this@SellerRepositoryImpl, 1)(this) }
             .map { it as Long }
 
-    /** Flags an issue on an order with a status and a reason. */
-    suspend fun flagOrderIssue(orderId: String, issueStatus: String, reason: String): Result<Unit> =
+    override suspend fun flagOrderIssue(orderId: String, issueStatus: String, reason: String): Result<Unit> =
         coroutineScope { SellerRpcSuspendLambda(orderId, issueStatus, reason, this@SellerRepositoryImpl, 0)(this) }
             .map { }
 

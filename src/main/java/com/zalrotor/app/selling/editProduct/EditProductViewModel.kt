@@ -3,13 +3,15 @@ package com.zalrotor.app.selling.editProduct
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.selling.data.SellerRepository
-import com.zalrotor.app.selling.data.ViewModelActionCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import app.selling.editproduct.SaveProductCoroutine
 import app.selling.editproduct.ValidationErrorEmitter
@@ -17,7 +19,10 @@ import app.selling.editproduct.ValidationErrorEmitter
 /**
  * Form fields are kept as raw strings; they are parsed and checked only in saveChanges.
  */
-class EditProductViewModel(val sellerRepository: SellerRepository, val productId: String) : ViewModel() {
+class EditProductViewModel @AssistedInject constructor(
+    val sellerRepository: SellerRepository,
+    @Assisted val productId: String
+) : ViewModel() {
     val _isLoading: MutableStateFlow<Boolean>
     val isLoading: StateFlow<Boolean>
     val _isSaving: MutableStateFlow<Boolean>
@@ -47,8 +52,23 @@ class EditProductViewModel(val sellerRepository: SellerRepository, val productId
     }
 
     private fun loadProductDetails() {
-        viewModelScope
-            .launch(block = ViewModelActionCoroutine(this, null))
+        viewModelScope.launch {
+            _isLoading.value = true
+            val result = sellerRepository.getProductForEdit(productId)
+            val product = result.getOrNull()
+            if (product != null) {
+                title.value = product.title
+                description.value = product.description ?: ""
+                price.value = product.price?.toString() ?: ""
+                availableQuantity.value = product.availableQuantity.toString()
+            } else {
+                // A failed load, or no such product, leaves the screen.
+                _event.emit(EditProductEvent.ShowError(result.exceptionOrNull()?.message ?: "Failed to load product details."))
+                _event.emit(EditProductEvent.NavigateBack)
+            }
+            // Loading is cleared only after any error events have been emitted.
+            _isLoading.value = false
+        }
     }
 
     /**
@@ -62,7 +82,7 @@ class EditProductViewModel(val sellerRepository: SellerRepository, val productId
             this.availableQuantity.value.toIntOrNull()
         if (this.title.value.isBlank()) {
             viewModelScope
-                .launch(block = ValidationErrorEmitter(this, null, 0))
+                .launch(block = ValidationErrorEmitter(this, 0))
             return
         }
         if (priceValue == null || priceValue <= 0.0) {
@@ -70,7 +90,6 @@ class EditProductViewModel(val sellerRepository: SellerRepository, val productId
                 .launch(
                     block = ValidationErrorEmitter(
                         this,
-                        null,
                         1
                     )
                 )
@@ -81,7 +100,6 @@ class EditProductViewModel(val sellerRepository: SellerRepository, val productId
                 .launch(
                     block = ValidationErrorEmitter(
                         this,
-                        null,
                         2
                     )
                 )
@@ -89,7 +107,15 @@ class EditProductViewModel(val sellerRepository: SellerRepository, val productId
         }
         val scope = viewModelScope
         // Both values are non-null here, having passed the checks above.
-        val lambda = SaveProductCoroutine(this, priceValue, quantityValue, null)
+        val lambda = SaveProductCoroutine(this, priceValue, quantityValue)
         scope.launch(block = lambda)
+    }
+
+    /**
+     * productId is assisted, so instances must be created through this factory.
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(productId: String): EditProductViewModel
     }
 }

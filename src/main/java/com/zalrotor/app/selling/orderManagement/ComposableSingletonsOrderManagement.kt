@@ -31,7 +31,7 @@ internal object ComposableSingletonsOrderManagementKt {
         ) {
             Text(
                 text = "A Zalrotor Rider will pick up this item shortly.",
-                color = AppTheme.secondaryText,
+                color = AppTheme.SecondaryText,
                 style = MaterialTheme.typography.bodySmall
             )
         }
@@ -47,7 +47,7 @@ internal object ComposableSingletonsOrderManagementKt {
     val lambda_243015910: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Item is with the Zalrotor Rider, on its way to the buyer.",
-            color = AppTheme.secondaryText,
+            color = AppTheme.SecondaryText,
             style = MaterialTheme.typography.bodySmall
         )
     }

@@ -1,5 +1,9 @@
 package com.zalrotor.app.selling.orderManagement
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -65,13 +69,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrotor.app.buying.getColor
 import com.zalrotor.app.buying.getDisplayName
 import com.zalrotor.app.buying.getIcon
-import com.zalrotor.app.database.data_classes.OrderStatus
+import com.zalrotor.app.order_checkout_tracking.data.OrderStatus
 import com.zalrotor.app.home.account.AppTheme
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.selling.data.SellerOrderSummary
 import com.zalrotor.app.selling.myProducts.CustomOrderManagementTopBar
 import com.zalrotor.app.selling.myProducts.OrderFilterControls
-import com.zalrotor.app.selling.sellerDashboard.ErrorStateWithRetry
+import com.zalrotor.app.utility_and_data.ErrorStateWithRetry
 import com.zalrotor.app.ui.theme.mainTheme
 import kotlinx.coroutines.launch
 
@@ -203,7 +207,7 @@ fun OrderManagement(
                     // uiState is a delegated property, so the null check above does not smart-cast
                     // it. The !! relies on that check.
                     ErrorStateWithRetry(
-                        message = uiState.error!!,
+                        errorMessage = uiState.error!!,
                         onRetry = { viewModel.fetchOrders() },
                         modifier = Modifier.fillMaxSize().padding(paddingValues)
                     )
@@ -258,15 +262,15 @@ fun OrderManagement(
                                     items(finalFilteredOrders, key = { it.orderId }) { order ->
                                         SellerOrderCard(
                                             order = order,
-                                            isUpdating = uiState.isUpdatingOrder == order.orderId,
-                                            onMarkAsPreparing = { viewModel.markOrderAsPreparing(order.orderId) },
+                                            isUpdating = uiState.updatingOrderId == order.orderId,
+                                            onMarkAsPreparing = { viewModel.markAsPreparing(order.orderId) },
                                             onMarkAsOutForDelivery = {
-                                                viewModel.markOrderAsOutForDelivery(
+                                                viewModel.markAsOutForDelivery(
                                                     order.orderId
                                                 )
                                             },
                                             onConfirmDelivery = { code ->
-                                                viewModel.confirmDeliveryWithCode(
+                                                viewModel.confirmDelivery(
                                                     order.orderId,
                                                     code
                                                 )
@@ -306,7 +310,7 @@ private fun NonSellerOrdersView(modifier: Modifier = Modifier, onNavigate: (Zalr
         Spacer(Modifier.height(16.dp))
         // This navigates to the upgrade flow. The screen shows seller content once
         // uiState.isSeller becomes true.
-        Button(onClick = {onNavigate(ZalrotorRoute.UpgradeToSellerRoute)}, modifier = Modifier.fillMaxWidth()) {
+        Button(onClick = {onNavigate(ZalrotorRoute.UpgradeToSellerRoute())}, modifier = Modifier.fillMaxWidth()) {
             Text("Upgrade to Sell")
         }
     }
@@ -332,17 +336,17 @@ fun SellerOrderCard(
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = AppTheme.cardBackground)
+        colors = CardDefaults.cardColors(containerColor = AppTheme.CardBackground)
     ) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             // --- Header Row ---
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween, modifier = Modifier.fillMaxWidth()) {
                 // Only the first eight characters of the id are shown, and shorter ids are shown
                 // whole. For example, "a1b2c3d4e5" is displayed as "#A1B2C3D4".
-                Text("#${order.orderId.take(8).uppercase()}", style = MaterialTheme.typography.titleMedium, color = AppTheme.primaryText)
+                Text("#${order.orderId.take(8).uppercase()}", style = MaterialTheme.typography.titleMedium, color = AppTheme.PrimaryText)
                 StatusChip(order.orderStatus)
             }
-            HorizontalDivider(color = AppTheme.cardBorder)
+            HorizontalDivider(color = AppTheme.CardBorder)
 
             // --- Details Rows ---
             CompactDetailRow("Product", order.productName)
@@ -372,7 +376,7 @@ fun SellerOrderCard(
                 // dispatch button. Any other key, including null, falls into the waiting message
                 // below. For PREPARING orders, exactly one of the two sections is shown.
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text("Ready to dispatch this item yourself?", style = MaterialTheme.typography.bodySmall, color = AppTheme.secondaryText)
+                    Text("Ready to dispatch this item yourself?", style = MaterialTheme.typography.bodySmall, color = AppTheme.SecondaryText)
                     Button(onClick = onMarkAsOutForDelivery, modifier = Modifier.fillMaxWidth(), enabled = !isUpdating) {
                         if (isUpdating) {
                             CircularProgressIndicator(modifier = Modifier.size(ButtonDefaults.IconSize), color = Color.White)
@@ -387,7 +391,7 @@ fun SellerOrderCard(
             AnimatedVisibility(visible = order.orderStatus == OrderStatus.PREPARING && order.deliveryProviderKey != "seller_delivery") {
                 // Partner deliveries offer no button while the order is preparing, so the seller
                 // cannot move them to out for delivery from here.
-                Text("Waiting for a delivery agent to be assigned for pickup.", style = MaterialTheme.typography.bodySmall, color = AppTheme.secondaryText)
+                Text("Waiting for a delivery agent to be assigned for pickup.", style = MaterialTheme.typography.bodySmall, color = AppTheme.SecondaryText)
             }
 
             // 4. Actions ONLY for SELLER'S OWN delivery confirmation.
@@ -395,7 +399,7 @@ fun SellerOrderCard(
                 // This mirrors the split above for OUT_FOR_DELIVERY. Only the seller's own
                 // deliveries are confirmed here with the buyer's code.
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text("Enter the 6-digit code from the buyer to confirm delivery.", style = MaterialTheme.typography.bodySmall, color = AppTheme.secondaryText)
+                    Text("Enter the 6-digit code from the buyer to confirm delivery.", style = MaterialTheme.typography.bodySmall, color = AppTheme.SecondaryText)
                     OutlinedTextField(
                         value = deliveryCode,
                         onValueChange = { if (it.length <= 6) deliveryCode = it.filter { c -> c.isDigit() } },
@@ -420,7 +424,7 @@ fun SellerOrderCard(
             AnimatedVisibility(visible = order.orderStatus == OrderStatus.OUT_FOR_DELIVERY && order.deliveryProviderKey != "seller_delivery") {
                 // This is shown for any non-"seller_delivery" provider while the order is out for
                 // delivery. No action is offered because completion is confirmed by the partner.
-                Text("Waiting for the delivery partner to confirm completion.", style = MaterialTheme.typography.bodySmall, color = AppTheme.secondaryText)
+                Text("Waiting for the delivery partner to confirm completion.", style = MaterialTheme.typography.bodySmall, color = AppTheme.SecondaryText)
             }
 
             // 6. Success message for delivered orders
@@ -477,12 +481,12 @@ private fun CompactDetailRow(label: String, value: String) {
         Text(
             label,
             style = MaterialTheme.typography.bodySmall,
-            color = AppTheme.secondaryText // Lighter color for label
+            color = AppTheme.SecondaryText // Lighter color for label
         )
         Text(
             value,
             style = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Medium),
-            color = AppTheme.primaryText,
+            color = AppTheme.PrimaryText,
             textAlign = androidx.compose.ui.text.style.TextAlign.End,
             modifier = Modifier.weight(1f, fill = false).padding(start = 8.dp) // Value shrinks to fit if long
         )
@@ -505,14 +509,14 @@ private fun EmptyState() {
             imageVector = Icons.Outlined.Inventory,
             contentDescription = null,
             modifier = Modifier.size(60.dp),
-            tint = AppTheme.cardBorder
+            tint = AppTheme.CardBorder
         )
         Spacer(modifier = Modifier.height(24.dp))
-        Text("No Active Orders", color = AppTheme.primaryText, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        Text("No Active Orders", color = AppTheme.PrimaryText, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         Text(
             "When a buyer places an order, it will appear here for you to manage.",
             modifier = Modifier.padding(top = 8.dp),
-            color = AppTheme.secondaryText,
+            color = AppTheme.SecondaryText,
             fontSize = 16.sp,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center
         )
@@ -536,15 +540,23 @@ private fun SearchEmptyState(searchQuery: String) {
                 imageVector = Icons.Default.SearchOff,
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
-                tint = AppTheme.secondaryText
+                tint = AppTheme.SecondaryText
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = "No orders found for \"$searchQuery\"",
-                color = AppTheme.primaryText,
+                color = AppTheme.PrimaryText,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold
             )
         }
     }
+}
+
+/**
+ * Puts the text on the clipboard under the label "Zalrotor Order Detail".
+ */
+private fun copyToClipboard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("Zalrotor Order Detail", text))
 }

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.order_checkout_tracking.data.OrderStatus
 import com.zalrotor.app.selling.data.SellerRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,15 +16,15 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import app.ordermanagement.SellerOrderUiState
-
-class OrderManagementViewmodel(
+class OrderManagementViewmodel @AssistedInject constructor(
     private val sellerRepository: SellerRepository,
     private val userRepository: UserRepositoryDefaults,
-    private val initialSellerAccountId: String?
+    @Assisted private val initialSellerAccountId: String?
 ) : ViewModel() {
 
     /**
@@ -31,8 +34,8 @@ class OrderManagementViewmodel(
     private val _uiState = MutableStateFlow<SellerOrderUiState>(SellerOrderUiState(true, emptyList(), null, false, null))
     val uiState: StateFlow<SellerOrderUiState> = _uiState.asStateFlow()
 
-    private val _events = MutableSharedFlow<Any>()
-    val events: SharedFlow<Any> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<String>()
+    val events: SharedFlow<String> = _events.asSharedFlow()
 
     private var currentAccountId: String? = null
 
@@ -62,11 +65,11 @@ class OrderManagementViewmodel(
             _uiState.update { it.copy(isLoading = true) }
 
             // A failed profile load is treated the same as a non-seller profile.
-            val profile = userRepository.getUserData().getOrNull()
-            if (profile?.is_seller == true) {
-                val personalSeller = sellerRepository.getPrimarySeller().getOrNull()
+            val profile = userRepository.getCurrentStatus().getOrNull()
+            if (profile?.isSeller == true) {
+                val personalSeller = profile.workspaces.firstOrNull { it.userRole == "Personal" }
                 if (personalSeller != null) {
-                    currentAccountId = personalSeller.id
+                    currentAccountId = personalSeller.workspaceId
                     _uiState.update { it.copy(isSeller = true, isLoading = false) }
                     fetchOrders()
                 } else {
@@ -81,7 +84,7 @@ class OrderManagementViewmodel(
     private fun observeWorkspaceSwitches() {
         viewModelScope.launch {
             // If the user switches workspaces elsewhere while in this screen, update the state
-            userRepository.selectedSellerAccountId.collect { accountId ->
+            userRepository.identityFlow.map { it?.activeWorkspaceId }.distinctUntilChanged().collect { accountId ->
                 if (!accountId.isNullOrBlank() && accountId != "none") {
                     val cleanId = accountId.removePrefix("personal_account_")
                     // Skips a refetch when the stream repeats the id already in use, such as one
@@ -103,13 +106,13 @@ class OrderManagementViewmodel(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             // On failure the previous orders stay in place, and a later success does not clear
-            // errorMessage.
+            // error.
             sellerRepository.getSellerOrders(accountId)
                 .onSuccess { orders ->
                     _uiState.update { it.copy(isLoading = false, orders = orders) }
                 }
                 .onFailure { error ->
-                    _uiState.update { it.copy(isLoading = false, errorMessage = error.message) }
+                    _uiState.update { it.copy(isLoading = false, error = error.message) }
                 }
         }
     }
@@ -125,14 +128,14 @@ class OrderManagementViewmodel(
 
     fun markAsPreparing(orderId: String) {
         viewModelScope.launch {
-            sellerRepository.markOrderAsPreparing(orderId)
+            sellerRepository.markAsPreparing(orderId)
             fetchOrders()
         }
     }
 
     fun markAsOutForDelivery(orderId: String) {
         viewModelScope.launch {
-            sellerRepository.markOrderAsOutForDelivery(orderId)
+            sellerRepository.markAsOutForDelivery(orderId)
             fetchOrders()
         }
     }
@@ -140,9 +143,16 @@ class OrderManagementViewmodel(
     fun flagOrderIssue(orderId: String, issueType: OrderStatus, reason: String) {
         viewModelScope.launch {
             // issueType is sent as the order's new status, along with the reason.
-            sellerRepository.updateOrderStatus(orderId, issueType, reason)
+            sellerRepository.flagOrderIssue(orderId, issueType.name.lowercase(), reason)
             fetchOrders()
         }
     }
 
+    /**
+     * The seller account id is assisted, so instances must be created through this factory.
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(sellerAccountId: String?): OrderManagementViewmodel
+    }
 }

@@ -1,5 +1,6 @@
 package com.zalrotor.app.selling.orderManagement;
 
+import com.zalrotor.app.authentication.UserRepositoryDefaults;
 import com.zalrotor.app.selling.data.SellerRepository;
 
 import dagger.internal.Provider;
@@ -7,8 +8,12 @@ import dagger.internal.Provider;
 public final class OrderManagementViewmodel_Factory {
   private final Provider<SellerRepository> sellerRepositoryProvider;
 
-  private OrderManagementViewmodel_Factory(Provider<SellerRepository> sellerRepositoryProvider) {
+  private final Provider<UserRepositoryDefaults> userRepositoryProvider;
+
+  private OrderManagementViewmodel_Factory(Provider<SellerRepository> sellerRepositoryProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
     this.sellerRepositoryProvider = sellerRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   /**
@@ -16,19 +21,20 @@ public final class OrderManagementViewmodel_Factory {
    * supplied by the caller at runtime.
    */
   public OrderManagementViewmodel get(String activeSellerAccountId) {
-    return newInstance(sellerRepositoryProvider.get(), activeSellerAccountId);
+    return newInstance(sellerRepositoryProvider.get(), userRepositoryProvider.get(), activeSellerAccountId);
   }
 
   public static OrderManagementViewmodel_Factory create(
-      Provider<SellerRepository> sellerRepositoryProvider) {
-    return new OrderManagementViewmodel_Factory(sellerRepositoryProvider);
+      Provider<SellerRepository> sellerRepositoryProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
+    return new OrderManagementViewmodel_Factory(sellerRepositoryProvider, userRepositoryProvider);
   }
 
   /**
    * Static, so a view model can be built from an existing repository without a factory instance.
    */
   public static OrderManagementViewmodel newInstance(SellerRepository sellerRepository,
-      String activeSellerAccountId) {
-    return new OrderManagementViewmodel(sellerRepository, activeSellerAccountId);
+      UserRepositoryDefaults userRepository, String activeSellerAccountId) {
+    return new OrderManagementViewmodel(sellerRepository, userRepository, activeSellerAccountId);
   }
 }

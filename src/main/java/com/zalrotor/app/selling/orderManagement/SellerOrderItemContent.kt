@@ -22,7 +22,7 @@ private fun LazyItemScope.SellerOrderItemContent(
     viewModel: OrderManagementViewmodel,
     context: Context,
     coroutineScope: CoroutineScope,
-    uiState: State<SellerOrderManagementUiState>,
+    uiState: State<SellerOrderUiState>,
     snackbarHostState: SnackbarHostState
 ) {
     // Index must be a valid position in items, or this throws.
@@ -34,12 +34,12 @@ private fun LazyItemScope.SellerOrderItemContent(
     SellerOrderCard(
         order = order,
         isUpdating = isUpdating,
-        onMarkPreparing = { viewModel.markAsPreparing(order.orderId) },
-        onOutForDelivery = { viewModel.markAsOutForDelivery(order.orderId) },
+        onMarkAsPreparing = { viewModel.markAsPreparing(order.orderId) },
+        onMarkAsOutForDelivery = { viewModel.markAsOutForDelivery(order.orderId) },
         onConfirmDelivery = { otp ->
             viewModel.confirmDelivery(order.orderId, otp)
         },
-        onViewDetails = { text ->
+        onCopyToClipboard = { text ->
             val clipboard =
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 

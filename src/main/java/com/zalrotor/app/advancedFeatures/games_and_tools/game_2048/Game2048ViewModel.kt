@@ -68,7 +68,7 @@ class Game2048ViewModel(
         viewModelScope.launch {
             // 1. get saved score, its hash and the user id
             val highScore = dataStore.highScore2048.first()
-            val userId = userRepository.getUserId()
+            val userId = userRepository.identityFlow.first()?.user?.id ?: "guest"
             val savedHash = dataStore.highScore2048Hash.first()
 
             // A saved score of zero or less is not checked and loads as 0.
@@ -94,7 +94,7 @@ class Game2048ViewModel(
         // Score and hash are written separately, and if only the score gets saved, the next load
         // sees a mismatch and shows 0.
         viewModelScope.launch {
-            val userId = userRepository.getUserId()
+            val userId = userRepository.identityFlow.first()?.user?.id ?: "guest"
 
             // 1. Save Local
             dataStore.save2048HighScore(newScore)

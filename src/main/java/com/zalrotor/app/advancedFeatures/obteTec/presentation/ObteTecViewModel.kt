@@ -3,6 +3,7 @@ package com.zalrotor.app.advancedFeatures.obteTec.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.zalrotor.app.databaseRepositories.product_repository.ObteTecItem
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -37,7 +38,7 @@ class ObteTecViewModel(private val repository: ProductRepository) : ViewModel() 
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = LoadedState(emptyList())
+            initialValue = LoadedState(emptyList<ObteTecItem>())
         )
 
     /**
@@ -46,13 +47,13 @@ class ObteTecViewModel(private val repository: ProductRepository) : ViewModel() 
      */
     fun performSearch(query: String): Flow<LocationsUiResult> = flow {
         if (query.length < 2) {
-            emit(LoadedState(emptyList()))
+            emit(LoadedState(emptyList<ObteTecItem>()))
             return@flow
         }
 
         repository.lookupDevices(query).fold(
             onSuccess = { products -> emit(LoadedState(products)) },
-            onFailure = { emit(LoadedState(emptyList<Any>())) }
+            onFailure = { emit(LoadedState(emptyList<ObteTecItem>())) }
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.zalrotor.app.database.product_dao_and_entity_data_classes.RecentlyViewedProduct
 import com.zalrotor.app.database.product_dao_and_entity_data_classes.WishlistItem
-import app.coroutines5.z1_2
+import androidx.paging.PagingSource
 
 @Dao interface ProductDao {
     /**
@@ -20,10 +20,10 @@ import app.coroutines5.z1_2
      * the category-only overload.
      */
     @Query("SELECT * FROM products WHERE categoryId = :categoryId AND subcategoryId = :subcategoryId ORDER BY rowid ASC")
-    fun getPagedProducts(categoryId: Long, subcategoryId: Long?): z1_2
+    fun getPagedProducts(categoryId: Long, subcategoryId: Long?): PagingSource<Int, ProductEntity>
 
     @Query("SELECT * FROM products WHERE categoryId = :categoryId ORDER BY rowid ASC")
-    fun getPagedProducts(categoryId: Long): z1_2
+    fun getPagedProducts(categoryId: Long): PagingSource<Int, ProductEntity>
 
     @Query("SELECT COUNT(*) FROM products")
     suspend fun getProductCount(): Int
@@ -52,8 +52,8 @@ import app.coroutines5.z1_2
     @Query("DELETE FROM wishlist WHERE productId = :productId")
     suspend fun removeFromWishlist(productId: String)
 
-    @Query("SELECT * FROM wishlist")
-    suspend fun getWishlistProducts(): List<WishlistItem>
+    @Query("SELECT * FROM ProductEntity WHERE id IN (SELECT productId FROM wishlist)")
+    suspend fun getWishlistProducts(): List<ProductEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addToWishlist(product: WishlistItem)

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Private to this file; its one key matches the seller key in AddPayoutMethodParams.
  */
 @Serializable
-private data class CheckOtpParams(
+data class CheckOtpParams(
     @SerialName("p_seller_account_id") val pSellerAccountId: String,
 )

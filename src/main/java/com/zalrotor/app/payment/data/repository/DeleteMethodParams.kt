@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Without SerialName, the JSON keys are the property names pMethodId and pOtpCode.
  */
 @Serializable
-private data class DeleteMethodParams(
+data class DeleteMethodParams(
     val pMethodId: String,
     val pOtpCode: String
 )

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * SerialName fixes the JSON key as p_seller_account_id, whatever the property is named.
  */
 @Serializable
-private data class GetWalletDetailsParams(@SerialName("p_seller_account_id") val pSellerAccountId: String)
+data class GetWalletDetailsParams(@SerialName("p_seller_account_id") val pSellerAccountId: String)

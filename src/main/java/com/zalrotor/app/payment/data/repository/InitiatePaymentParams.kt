@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Keys serialize as the property names, so renaming a property changes the payload.
  */
 @Serializable
-private data class InitiatePaymentParams(val orderId: String, val phoneNumber: String, val paymentIntent: String)
+data class InitiatePaymentParams(val orderId: String, val phoneNumber: String, val paymentIntent: String)

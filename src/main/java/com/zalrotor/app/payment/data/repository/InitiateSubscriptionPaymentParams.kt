@@ -3,7 +3,7 @@ package com.zalrotor.app.payment.data.repository
 import kotlinx.serialization.Serializable
 
 @Serializable
-private data class InitiateSubscriptionPaymentParams(
+data class InitiateSubscriptionPaymentParams(
     val subscriptionOrderId: String,
     val phoneNumber: String
 )

@@ -3,7 +3,7 @@ package com.zalrotor.app.payment.data.repository
 import kotlinx.serialization.Serializable
 
 @Serializable
-private data class SetPrimaryMethodParams(
+data class SetPrimaryMethodParams(
     val pMethodId: String,
     val pOtpCode: String
 )

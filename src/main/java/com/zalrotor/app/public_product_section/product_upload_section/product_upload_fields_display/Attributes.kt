@@ -85,7 +85,7 @@ fun AttributeField(
                     label = label,
                     placeholder = "Select ${attribute.name}",
                     isError = isError,
-                    errorText = errorText,
+                    errorMessage = errorText,
                     enabled = false,
                     modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).clickable {
                         // A tap marks the field as interacted before the sheet opens. The typed
@@ -142,7 +142,7 @@ fun AttributeField(
                     minLines = if (attribute.dataType == "TEXT[]") 2 else 1,
                     maxLines = if (attribute.dataType == "TEXT[]") 4 else 1,
                     isError = isError,
-                    errorText = errorText,
+                    errorMessage = errorText,
                     enabled = true,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -166,7 +166,7 @@ fun AttributeField(
                     label = label,
                     placeholder = "Enter ${attribute.name}",
                     isError = isError,
-                    errorText = errorText,
+                    errorMessage = errorText,
                     enabled = true,
                     modifier = Modifier
                         .fillMaxWidth()

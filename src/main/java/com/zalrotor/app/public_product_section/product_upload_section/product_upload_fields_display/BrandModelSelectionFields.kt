@@ -7,6 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -43,9 +44,9 @@ fun GenericBrandSelectionComponent(
         onValueChange = { /* No direct editing */ },
         label = label,
         placeholder = if (isLoading) "Loading brands…" else "Select Brand",
-        isEnabled = isEnabled,
-        supportingText = supportingText,
-        isEditableTextField = false,
+        enabled = isEnabled,
+        supportingText = supportingText?.let { { Text(it) } },
+        readOnly = true,
         trailingIcon = {
             if (isLoading) {
                 CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
@@ -92,9 +93,9 @@ fun GenericModelSelectionComponent(
         onValueChange = { /* No direct editing */ },
         label = label,
         placeholder = if (!isBrandSelected) "Select brand first" else if (isLoading) "Loading models…" else "Select Model",
-        isEnabled = isEnabled && isBrandSelected,
-        supportingText = supportingText,
-        isEditableTextField = false,
+        enabled = isEnabled && isBrandSelected,
+        supportingText = supportingText?.let { { Text(it) } },
+        readOnly = true,
         trailingIcon = {
             if (isLoading && isBrandSelected) {
                 // Shown only when loading and a brand is selected. If isLoading is true with no

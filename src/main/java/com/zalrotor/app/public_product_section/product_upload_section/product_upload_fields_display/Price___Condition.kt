@@ -88,8 +88,8 @@ fun PriceAndConditionSection(
             label = priceLabel,
             prefix = pricePrefix,
             keyboardType = KeyboardType.Number,
-            isEnabled = priceEnabled,
-            supportingText = priceSupportingText,
+            enabled = priceEnabled,
+            supportingText = priceSupportingText?.let { { Text(it) } },
             modifier = Modifier
                 .weight(1f)
                 .focusRequester(priceFocusRequester)
@@ -115,7 +115,7 @@ fun PriceAndConditionSection(
                 onValueChange = {},
                 label = "Condition *",
                 readOnly = false,
-                hasError = conditionHasError,
+                isError = conditionHasError,
                 errorMessage = conditionErrorText,
                 placeholder = if (isConditionEnabled) "Select condition" else "N/A",
                 modifier = Modifier
