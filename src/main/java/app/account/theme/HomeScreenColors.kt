@@ -22,4 +22,10 @@ data class HomeScreenColors(
     @get:JvmName("getGridLine") val gridLine: Color,
     @get:JvmName("getDarkBackground") val darkBackground: Color,
     @get:JvmName("getLightBackground") val lightBackground: Color,
-)
+) {
+    // Names the carousel cards read for colours this set holds under other names.
+    val textSecondary: Color get() = textMuted
+    val greenPrimary: Color get() = green
+    val greenLight: Color get() = green400
+    val gradientCard: List<Color> get() = listOf(darkBackground, lightBackground)
+}

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.theme.HomeScreenColors
-import app.accounts.ui.AccountType
+import com.zalrotor.app.accounts.AccountType
 import app.accounts.ui.AccountTypeButton
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 import com.zalrotor.app.home.home.NavMetaItem
@@ -185,12 +185,11 @@ private fun LazyGridItemScope.SellerAccountButtonItem(
     // Tapping does nothing once the account is already a seller, so "seller" is only sent on a
     // switch.
     AccountTypeButton(
-        animatedVisibilityScope = sharedTransitionScope,
+        scope = sharedTransitionScope,
         accountType = AccountType.Seller,
-        isLoading = false,
-        isCompact = false,
-        scope = animatedVisibilityScope,
-        isAccountSet = true,
+        isSelected = isSellerAccount,
+        isDefault = false,
+        animatedVisibilityScope = animatedVisibilityScope,
         onClick = { if (!isSellerAccount) onSellerClicked("seller") }
     )
 }
@@ -652,7 +651,6 @@ fun CarouselItem(
                     Modifier
                         .fillMaxSize(),
                 onError = {},
-                onState = {},
                 onSuccess = {},
                 contentDescription = item.title,
                 contentScale = ContentScale.Crop,

@@ -3,6 +3,7 @@ package app.home.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -77,12 +78,12 @@ internal object HomeScreenComposables {
     @Composable
     fun LazyGridItemScope.spacerLargeContent() {
         // A new Modifier is passed here, so no modifier from the grid item reaches the spacer.
-        app.ui.graphics.UiPathHelpers.spacerHeight(100, androidx.compose.ui.Modifier)
+        androidx.compose.foundation.layout.Spacer(Modifier.height(100.dp))
     }
 
     @Composable
     fun LazyGridItemScope.spacerSmallContent() {
-        app.ui.graphics.UiPathHelpers.spacerHeight(24, androidx.compose.ui.Modifier)
+        androidx.compose.foundation.layout.Spacer(Modifier.height(24.dp))
     }
 
     @Composable

@@ -95,7 +95,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.session.Authenticated
 import app.auth.ui.AuthBottomSheet
-import app.connectivity.NetworkStatus
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectionStatus
 import app.feedback.UserFeedback
 import app.ui.theme.getBackgroundLuminance
 import com.zalrotor.app.accounts_management.AccountsViewModel
@@ -221,9 +221,9 @@ fun CategoryGrid(
                     val actualSpecToUse =
                         if (selectedSpecKey != null) {
                             SpecializationCatalog.specializations.find { it.key == selectedSpecKey }
-                                ?: SpecializationCatalog.filterByUniverseKey(universeKey).firstOrNull()
+                                ?: SpecializationCatalog.getSpecializationsByUniverseKey(universeKey).firstOrNull()
                         } else {
-                            SpecializationCatalog.filterByUniverseKey(universeKey).firstOrNull()
+                            SpecializationCatalog.getSpecializationsByUniverseKey(universeKey).firstOrNull()
                         }
 
                     // If the universe has no specialization in the catalog, no categories are
@@ -589,7 +589,7 @@ fun ZalrotorHome(
                 "public", "seller" -> {
                     products
                         .filter { it.category.universeKey == "public" }
-                        .sortedBy { it.category.displayOrder }
+                        .sortedBy { it.category.displayPriority }
                 }
                 else -> {
                     // A protected market (e.g., technician): filter by universe AND specialization when provided
@@ -598,7 +598,7 @@ fun ZalrotorHome(
                             cat.category.universeKey == manualKey &&
                             (specId == null || cat.category.specializationId == specId)
                         }
-                        .sortedBy { it.category.displayOrder }
+                        .sortedBy { it.category.displayPriority }
                 }
             }
         }
@@ -608,7 +608,7 @@ fun ZalrotorHome(
             when {
                 defaultKey == "public" || defaultKey == "seller" -> {
                     products.filter { it.category.universeKey == "public" }
-                        .sortedBy { it.category.displayOrder }
+                        .sortedBy { it.category.displayPriority }
                 }
                 else -> {
                     val selectedSubKey = sharedPrefs.selectedSpecializations[defaultKey]
@@ -617,16 +617,16 @@ fun ZalrotorHome(
                     // categories are shown.
                     val targetSubCat = if (selectedSubKey != null) {
                         SpecializationCatalog.specializations.find { it.key == selectedSubKey }
-                            ?: SpecializationCatalog.filterByUniverseKey(defaultKey).firstOrNull()
+                            ?: SpecializationCatalog.getSpecializationsByUniverseKey(defaultKey).firstOrNull()
                     } else {
-                        SpecializationCatalog.filterByUniverseKey(defaultKey).firstOrNull()
+                        SpecializationCatalog.getSpecializationsByUniverseKey(defaultKey).firstOrNull()
                     }
 
                     if (targetSubCat != null) {
                         products.filter {
                             it.category.universeKey == defaultKey &&
                                     it.category.specializationId == targetSubCat.id
-                        }.sortedBy { it.category.displayOrder }
+                        }.sortedBy { it.category.displayPriority }
                     } else {
                         emptyList()
                     }
@@ -650,13 +650,13 @@ fun ZalrotorHome(
             effectiveUniverseKey == "technician" -> {
                 // A locked preview shows the notice even to a technician. A null account status
                 // also counts as not a technician.
-                if (drawerPreviewLocked || accountStatus?.isTechnician() != true) {
+                if (drawerPreviewLocked || accountStatus?.isTechnician != true) {
                     "Preview only. Upgrade to Technician to fully unlock this market."
                 } else null
             }
             // CASE 2: Mechanic market
             effectiveUniverseKey == "mechanic" &&
-                    (drawerPreviewLocked || accountStatus?.isMechanic() != true) -> {
+                    (drawerPreviewLocked || accountStatus?.isMechanic != true) -> {
                 "Preview only. Upgrade to Mechanic to fully unlock this market."
             }
             else -> null
@@ -677,9 +677,9 @@ fun ZalrotorHome(
     val connectivityState by connectivityViewModel.connectionStatus.collectAsStateWithLifecycle()
     // Any of these three statuses counts as a connectivity problem. Other statuses do not.
     val isConnectivityIssue = remember(connectivityState) {
-        connectivityState is NetworkStatus.NoNetwork ||
-        connectivityState is NetworkStatus.CellularUnvalidated ||
-        connectivityState is NetworkStatus.WifiUnvalidated
+        connectivityState is ConnectionStatus.Unavailable ||
+        connectivityState is ConnectionStatus.CellularNotValidated ||
+        connectivityState is ConnectionStatus.WifiNotValidated
     }
 
     // Keyed on Unit, so the collector starts once and keeps running for as long as the screen is
@@ -737,7 +737,7 @@ fun ZalrotorHome(
         MarketSelectionSheet(
             onDismiss = { showMarketSelector = false },
             onSwitchClick = onNavigate,
-            isSeller = accountStatus?.isSeller() == true,
+            isSeller = accountStatus?.isSeller == true,
             currentUniverseKey = currentUniverseKey,
             onApplyWorkspaceSelection = { selection ->
                 accountsViewModel.applyWorkspaceSelection(selection)
@@ -1008,9 +1008,9 @@ private fun pagerSection(
                             onRoleChanged = remember(userRole, userStatus, onItemSelected) { { newRole ->
                                 if (userStatus != null && newRole != userRole) onItemSelected(newRole)
                             } },
-                            isSeller = userStatus?.isSeller() == true,
-                            isTechnician = userStatus?.isTechnician() == true,
-                            isMechanic = userStatus?.isMechanic() == true,
+                            isSeller = userStatus?.isSeller == true,
+                            isTechnician = userStatus?.isTechnician == true,
+                            isMechanic = userStatus?.isMechanic == true,
                             mainCategoryList = mainCategoryList.value,
                             setCurrentCategory = remember(onItemSelected) { {
                                 // This uses the same fallback value as a blank search query.

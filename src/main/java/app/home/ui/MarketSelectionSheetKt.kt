@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.graphics.backgroundLuminance
+import app.ui.theme.getBackgroundLuminance
 import app.ui.graphics.clipRounded
 import com.zalrotor.app.home.topBars.home.brandBlueColor
 import com.zalrotor.app.home.topBars.home.warmColor
@@ -71,7 +71,7 @@ fun MarketOptionRow(
     val c = NeededTheme.home
     // Dark mode is inferred from the theme background rather than the system setting; below half
     // luminance, text switches to white and the shared muted colour.
-    val isDark = MaterialTheme.backgroundLuminance < 0.5f
+    val isDark = MaterialTheme.getBackgroundLuminance() < 0.5f
     val textPrimary = if (isDark) Color.White else c.textPrimary
     val textMuted = if (isDark) mutedColor else c.textMuted
 
@@ -222,7 +222,7 @@ fun MarketSelectionSheet(
     // are visible without a second drag.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val c = NeededTheme.home
-    val isDark = MaterialTheme.backgroundLuminance < 0.5f
+    val isDark = MaterialTheme.getBackgroundLuminance() < 0.5f
     val textPrimary = if (isDark) Color.White else c.textPrimary
     val textMuted = if (isDark) mutedColor else c.textMuted
 
@@ -378,3 +378,6 @@ private fun DragHandle(isDark: Boolean, c: HomeScreenColors) {
         )
     }
 }
+
+// Muted text colour shared by the market rows and the sheet on a dark background.
+private val mutedColor = Color(0xFF9CA3AF)

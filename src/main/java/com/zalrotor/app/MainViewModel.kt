@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.services.DeepLinkResultManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
 /**
  * Coordinates deep link routes and deep link results for the UI.
  */
-class MainViewModel(private val resultManager: DeepLinkResultManager) : ViewModel() {
+@HiltViewModel
+class MainViewModel @Inject constructor(private val resultManager: DeepLinkResultManager) : ViewModel() {
 
     // --- 1. LOCAL NAVIGATION DIRECTIVES ---
     // This flow broadcasts specific navigation commands from the ViewModel to the UI.

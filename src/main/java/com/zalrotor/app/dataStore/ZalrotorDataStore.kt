@@ -2,12 +2,14 @@ package com.zalrotor.app.dataStore
 
 import android.content.Context
 import android.util.Log
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.account.theme.ThemeMode
 import com.zalrotor.app.accounts_management.AccountPreferences
 import com.zalrotor.app.authentication.UserStatus
+import com.zalrotor.app.authentication.model.ZalrotorUser
 import com.zalrotor.app.listing_screen.listing_screen.ProductDraft
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -43,6 +45,59 @@ class ZalrotorDataStore(
 
         // Appearance
         val THEME_MODE = stringPreferencesKey("app_theme_mode")
+
+        // Search and home hints
+        val RECENT_SEARCHES = stringPreferencesKey("recent_searches_json")
+        val SEARCH_PRIVATE = booleanPreferencesKey("is_search_private")
+        val HAS_SEEN_DARK_THEME_HOME_HINT = booleanPreferencesKey("has_seen_dark_theme_home_hint")
+    }
+
+    // --- SESSION (sign-in, verification, welcome, active workspace) ---
+    private object SessionKeys {
+        val USER = stringPreferencesKey("saved_user")
+        val PENDING_EMAIL = stringPreferencesKey("pending_verification_email")
+        val ENTERED_UNVERIFIED = booleanPreferencesKey("user_entered_app_unverified_email")
+        val HAS_SEEN_WELCOME = booleanPreferencesKey("has_seen_welcome")
+        val ACTIVE_WORKSPACE_ID = stringPreferencesKey("active_workspace_id")
+    }
+
+    val savedUserFlow = context.dataStore.data.map { prefs ->
+        prefs[SessionKeys.USER]?.let { runCatching { json.decodeFromString(ZalrotorUser.serializer(), it) }.getOrNull() }
+    }
+    val pendingVerificationEmail = context.dataStore.data.map { it[SessionKeys.PENDING_EMAIL] }
+    val userEnteredAppWithUnverifiedEmail = context.dataStore.data.map { it[SessionKeys.ENTERED_UNVERIFIED] ?: false }
+    val hasSeenWelcome = context.dataStore.data.map { it[SessionKeys.HAS_SEEN_WELCOME] ?: false }
+
+    suspend fun saveUser(user: ZalrotorUser) {
+        context.dataStore.edit { it[SessionKeys.USER] = json.encodeToString(ZalrotorUser.serializer(), user) }
+    }
+    /** The chosen seller workspace; null is the personal account. */
+    val activeSellerAccountIdFlow = context.dataStore.data.map { it[SessionKeys.ACTIVE_WORKSPACE_ID] }
+    suspend fun setActiveSellerAccountId(id: String?) {
+        context.dataStore.edit { if (id == null) it.remove(SessionKeys.ACTIVE_WORKSPACE_ID) else it[SessionKeys.ACTIVE_WORKSPACE_ID] = id }
+    }
+    suspend fun savePendingVerificationEmail(email: String) {
+        context.dataStore.edit { it[SessionKeys.PENDING_EMAIL] = email }
+    }
+    suspend fun clearPendingVerificationEmail() {
+        context.dataStore.edit { it.remove(SessionKeys.PENDING_EMAIL) }
+    }
+    suspend fun saveUserEnteredAppWithUnverifiedEmail(entered: Boolean) {
+        context.dataStore.edit { it[SessionKeys.ENTERED_UNVERIFIED] = entered }
+    }
+    suspend fun clearUserEnteredAppWithUnverifiedEmail() {
+        context.dataStore.edit { it.remove(SessionKeys.ENTERED_UNVERIFIED) }
+    }
+    suspend fun setHasSeenWelcome(seen: Boolean) {
+        context.dataStore.edit { it[SessionKeys.HAS_SEEN_WELCOME] = seen }
+    }
+    /** Signs the user out on this device: the saved user and the token go. */
+    suspend fun clearUserSession() {
+        context.dataStore.edit { it.remove(SessionKeys.USER); it.remove(Keys.TOKEN) }
+    }
+    /** Everything in this store goes (UserRepositoryImpl.wipeIdentity). */
+    suspend fun clear() {
+        context.dataStore.edit { it.clear() }
     }
 
     // --- FLOWS ---
@@ -88,6 +143,14 @@ class ZalrotorDataStore(
     }.distinctUntilChanged()
 
     val draftIdFlow = context.dataStore.data.map { prefs -> prefs[Keys.DRAFT_ID] }
+        .distinctUntilChanged()
+
+    // Newest first; a value that fails to decode reads as no recent searches.
+    val recentSearchesFlow = context.dataStore.data.map { prefs ->
+        prefs[Keys.RECENT_SEARCHES]?.let { runCatching { json.decodeFromString<List<String>>(it) }.getOrNull() } ?: emptyList()
+    }.distinctUntilChanged()
+
+    val isSearchPrivateFlow = context.dataStore.data.map { prefs -> prefs[Keys.SEARCH_PRIVATE] ?: false }
         .distinctUntilChanged()
 
     /**
@@ -137,6 +200,18 @@ class ZalrotorDataStore(
             prefs.remove(Keys.NEEDED_DRAFT)
             prefs.remove(Keys.DRAFT_ID)
         }
+    }
+
+    /**
+     * True the first time only: the hint is marked as seen in the same transaction that reads it.
+     */
+    suspend fun consumeDarkThemeHomeHint(): Boolean {
+        var firstTime = false
+        context.dataStore.edit { prefs ->
+            firstTime = prefs[Keys.HAS_SEEN_DARK_THEME_HOME_HINT] != true
+            prefs[Keys.HAS_SEEN_DARK_THEME_HOME_HINT] = true
+        }
+        return firstTime
     }
 
     // Reads the stored UserStatus JSON inside an edit transaction

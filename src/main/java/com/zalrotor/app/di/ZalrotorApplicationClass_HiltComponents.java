@@ -87,8 +87,15 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import jakarta.inject.Singleton;
 
@@ -163,6 +170,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           WriteReviewViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -187,6 +195,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       InjectedViewModelsActivity_GeneratedInjector,
       ActivityComponent,
@@ -255,6 +264,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           WriteReviewViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -269,6 +279,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
    * ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -282,6 +293,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -296,6 +308,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
    * bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -307,6 +320,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
    * A child of SingletonC with no modules, so services see only singleton bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
@@ -353,6 +367,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @dagger.Module(
       subcomponents = ActivityRetainedC.class
   )
+  @DisableInstallInCheck
   interface ActivityRetainedCBuilderModule {
     /**
      * Lets callers ask for the generic builder type and receive ActivityRetainedC.Builder. The
@@ -368,6 +383,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @dagger.Module(
       subcomponents = ServiceC.class
   )
+  @DisableInstallInCheck
   interface ServiceCBuilderModule {
     @Binds
     ServiceComponentBuilder bind(ServiceC.Builder builder);
@@ -379,6 +395,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @dagger.Module(
       subcomponents = ActivityC.class
   )
+  @DisableInstallInCheck
   interface ActivityCBuilderModule {
     @Binds
     ActivityComponentBuilder bind(ActivityC.Builder builder);
@@ -390,6 +407,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @dagger.Module(
       subcomponents = ViewModelC.class
   )
+  @DisableInstallInCheck
   interface ViewModelCBuilderModule {
     @Binds
     ViewModelComponentBuilder bind(ViewModelC.Builder builder);
@@ -401,6 +419,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @dagger.Module(
       subcomponents = ViewC.class
   )
+  @DisableInstallInCheck
   interface ViewCBuilderModule {
     @Binds
     ViewComponentBuilder bind(ViewC.Builder builder);
@@ -412,6 +431,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @dagger.Module(
       subcomponents = FragmentC.class
   )
+  @DisableInstallInCheck
   interface FragmentCBuilderModule {
     @Binds
     FragmentComponentBuilder bind(FragmentC.Builder builder);
@@ -423,6 +443,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @dagger.Module(
       subcomponents = ViewWithFragmentC.class
   )
+  @DisableInstallInCheck
   interface ViewWithFragmentCBuilderModule {
     @Binds
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);

@@ -6,6 +6,8 @@ import android.provider.OpenableColumns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.idverification.IDVerificationUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.storage.storage
@@ -19,11 +21,13 @@ import kotlin.time.Clock
 import okhttp3.OkHttpClient
 import verification.data.IdVerificationRepository
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class IDVerificationViewModel(
+@HiltViewModel
+class IDVerificationViewModel @Inject constructor(
     private val verificationRepository: IdVerificationRepository,
     private val supabase: SupabaseClient,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
 

@@ -3,10 +3,11 @@ package com.zalrotor.app.savedItems
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import javax.inject.Inject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-class SavedItemRepositoryImpl(private val supabase: SupabaseClient) : SavedItemRepository {
+class SavedItemRepositoryImpl @Inject constructor(private val supabase: SupabaseClient) : SavedItemRepository {
 
     @Serializable
     private data class ProductIdParams(@SerialName("p_product_id") val productId: String)

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.zalrotor.app.authentication.presentation.darkBackground
+import com.zalrotor.app.ui.theme.darkBackground
 import com.zalrotor.app.filters.filter_data_classes.FilterOption
 import com.zalrotor.app.filters.filter_data_classes.SellerType
 import com.zalrotor.app.filters.filter_data_classes.SortBy

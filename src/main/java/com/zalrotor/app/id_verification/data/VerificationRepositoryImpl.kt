@@ -1,6 +1,7 @@
 package com.zalrotor.app.id_verification.data
 
 import io.github.jan.supabase.SupabaseClient
+import javax.inject.Inject
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ import verification.data.IdVerificationRepository
 /**
  * Implementation of [IdVerificationRepository] using Supabase.
  */
-class VerificationRepositoryImpl(
+class VerificationRepositoryImpl @Inject constructor(
     private val supabaseClient: SupabaseClient,
 ) : IdVerificationRepository {
 

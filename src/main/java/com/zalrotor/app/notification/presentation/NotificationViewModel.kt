@@ -30,6 +30,7 @@ import app.notification.ui.navigateToRouteAction
 import app.notification.ui.NotificationType
 import app.notification.ui.NotificationsUiState
 import app.notification.ui.PendingDelete
+import app.notification.ui.ShowSnackbar
 import app.notification.ui.UiNotification
 
 @HiltViewModel
@@ -214,6 +215,10 @@ class NotificationViewModel @Inject constructor(
             index = index,
             job = job
         )
+        // The snackbar's Undo puts the row back within the undo window.
+        viewModelScope.launch {
+            _events.emit(ShowSnackbar { restore(id) })
+        }
 
         // 🔥 MARK AS READ AFTER DELETE
         viewModelScope.launch {

@@ -4,6 +4,7 @@ import android.util.Log
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import javax.inject.Inject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Each method calls one Postgres function through PostgREST. Any exception is logged and returned
  * as Result.failure, so callers get a Result and never see the exception thrown.
  */
-class ReviewRepositoryImpl(
+class ReviewRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient
 ) : ReviewDataMarker {
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
-import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
+import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
 import com.zalrotor.app.selling.data.SellerProfile
 import com.zalrotor.app.selling.data.SellerRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.coroutines2.MultiActionSuspendLambda
-import app.selling.settings.SellerSettingsState
-import sellertasks.SaveSellerChangesTask
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class SellerSettingsViewModel(
+class SellerSettingsViewModel @AssistedInject constructor(
     val sellerRepository: SellerRepository,
-    dispatchers: DispatcherProvider,
+    dispatchers: CoroutineDispatchers,
     val userRepository: UserRepositoryDefaults,
-    private val initialSellerAccountId: String?
+    @Assisted private val initialSellerAccountId: String?
 ) : ViewModel() {
 
     /**
@@ -36,13 +36,11 @@ class SellerSettingsViewModel(
      */
     var currentAccountId: String? = initialSellerAccountId
 
-    val _uiState = MutableStateFlow(
-        SellerSettingsState(null, SellerProfile(), null, true, false, null, false, false, false)
-    )
-    val uiState: StateFlow<SellerSettingsState> = _uiState.asStateFlow()
+    val _uiState = MutableStateFlow(SellerSettingsUiState())
+    val uiState: StateFlow<SellerSettingsUiState> = _uiState.asStateFlow()
 
-    val _events = MutableSharedFlow<Int>()
-    val events: SharedFlow<Int> = _events.asSharedFlow()
+    val _events = MutableSharedFlow<SellerSettingsEvent>()
+    val events: SharedFlow<SellerSettingsEvent> = _events.asSharedFlow()
 
     /**
      * Status and workspace are fetched on every creation. The profile loads only for a non-null id
@@ -52,34 +50,58 @@ class SellerSettingsViewModel(
         fetchUserStatusAndWorkspace()
 
         val accountId = currentAccountId
-        if (accountId != null && !ud.k.M(accountId, "personal_account", false)) {
+        if (accountId != null && !accountId.startsWith("personal_account")) {
             loadProfile()
         }
     }
 
     private fun fetchUserStatusAndWorkspace() {
-        viewModelScope.launch(mainDispatcher, block = MultiActionSuspendLambda(17, this, null))
+        viewModelScope.launch(mainDispatcher) {
+            userRepository.getCurrentStatus()
+                .onSuccess { status ->
+                    _uiState.update { it.copy(isUserAnActiveSeller = status.isSeller) }
+                    // Without an account from the route, the owned workspace is used, else the
+                    // first one.
+                    if (currentAccountId == null) {
+                        val workspace = status.workspaces.find { it.userRole == "owner" } ?: status.workspaces.firstOrNull()
+                        currentAccountId = workspace?.workspaceId
+                        if (currentAccountId != null) loadProfile() else _uiState.update { it.copy(isLoading = false) }
+                    }
+                }
+                .onFailure { error ->
+                    _uiState.update { it.copy(isLoading = false, error = error.message) }
+                }
+        }
     }
 
     fun loadProfile() {
         // The local copy fixes the id at call time for the launched load.
         val currentAccountId = currentAccountId ?: return
-        viewModelScope.launch(mainDispatcher, block = MultiActionSuspendLambda(this, currentAccountId, null, 18))
+        viewModelScope.launch(mainDispatcher) {
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            sellerRepository.getMySellerProfile(currentAccountId)
+                .onSuccess { profile ->
+                    _uiState.update { it.copy(originalProfile = profile, editableProfile = profile, newCoverPhotoUri = null, isLoading = false) }
+                }
+                .onFailure { error ->
+                    _uiState.update { it.copy(isLoading = false, error = error.message) }
+                }
+        }
     }
 
     fun onBusinessNameChange(newName: String) {
         // Enforce single line input
         val cleanName = newName.replace("\n", " ").take(100)
-        _uiState.update { it.copy(profile = it.profile.copy(name = cleanName)) }
+        _uiState.update { it.copy(editableProfile = it.editableProfile.copy(businessName = cleanName)) }
     }
 
     fun onBusinessBioChange(newBio: String) {
         // The bio keeps its line breaks and is cut to 3000 characters.
-        _uiState.update { it.copy(profile = it.profile.copy(bio = newBio.take(3000))) }
+        _uiState.update { it.copy(editableProfile = it.editableProfile.copy(businessBio = newBio.take(3000))) }
     }
 
     fun onCoverPhotoSelected(uri: Uri) {
-        _uiState.update { it.copy(coverPhoto = uri) }
+        _uiState.update { it.copy(newCoverPhotoUri = uri) }
     }
 
     fun saveChanges() {
@@ -87,9 +109,39 @@ class SellerSettingsViewModel(
         val state = _uiState.value
 
         // An invalid form or a missing account drops the save silently, without emitting an event.
-        if (!state.isValid) return
+        if (!state.hasChanges || state.editableProfile.businessName.isNullOrBlank()) return
         if (accountId == null) return
 
-        viewModelScope.launch(mainDispatcher, block = SaveSellerChangesTask(this, state, accountId, null))
+        viewModelScope.launch(mainDispatcher) {
+            _uiState.update { it.copy(isSaving = true) }
+            // A new cover photo is uploaded first; the name and bio are saved after it.
+            val coverResult = state.newCoverPhotoUri?.let { sellerRepository.uploadAndUpdateCoverPhoto(accountId, it) }
+            val profileResult = if (coverResult == null || coverResult.isSuccess) {
+                sellerRepository.updateMySellerProfile(
+                    accountId,
+                    state.editableProfile.businessName ?: "",
+                    state.editableProfile.businessBio ?: ""
+                )
+            } else {
+                Result.failure(coverResult.exceptionOrNull()!!)
+            }
+            _uiState.update { it.copy(isSaving = false) }
+            profileResult
+                .onSuccess {
+                    _events.emit(SellerSettingsEvent.SaveSuccess("Changes saved."))
+                    loadProfile()
+                }
+                .onFailure { error ->
+                    _events.emit(SellerSettingsEvent.SaveError(error.message ?: "Failed to save changes."))
+                }
+        }
+    }
+
+    /**
+     * The seller account id is assisted, so instances must be created through this factory.
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(sellerAccountId: String?): SellerSettingsViewModel
     }
 }

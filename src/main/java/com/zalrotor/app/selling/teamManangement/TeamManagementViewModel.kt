@@ -17,16 +17,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.coroutines.ViewModelTask
-import app.ui.team.CancelInviteAction
-import app.ui.team.InviteMemberAction
-import app.ui.team.TeamManagementUiState
-import app.ui.team.TeamViewModelAction
+import android.util.Log
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
-class TeamManagementViewModel(
+class TeamManagementViewModel @AssistedInject constructor(
     val sellerRepository: SellerRepository,
     val userRepository: UserRepositoryDefaults,
-    private val initialSellerAccountId: String?
+    @Assisted private val initialSellerAccountId: String?
 ) : ViewModel() {
 
     val _uiState = MutableStateFlow(
@@ -64,16 +66,71 @@ class TeamManagementViewModel(
     fun fetchUserStatusAndWorkspace() {
         // This runs on Dispatchers.Main explicitly, while the other launches use viewModelScope's
         // default dispatcher.
-        viewModelScope.launch(Dispatchers.Main, block = TeamViewModelAction(this, null, 0))
+        viewModelScope.launch(Dispatchers.Main) {
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            userRepository.getCurrentStatus().onSuccess { status ->
+                val accounts = status.workspaces
+                // all() is true for an empty list, so a non-seller with no workspaces also stops
+                // here.
+                if (!status.isSeller && accounts.all { it.userRole == "Personal" }) {
+                    _uiState.update { it.copy(isLoading = false, isSeller = false) }
+                    return@launch
+                }
+                // A stored id no longer among the workspaces is cleared; without one, the
+                // "owner" workspace is preferred, then the first.
+                val currentAccount = if (currentAccountId != null) {
+                    accounts.find { it.workspaceId == currentAccountId }
+                } else {
+                    accounts.find { it.userRole == "owner" } ?: accounts.firstOrNull()
+                }
+                currentAccountId = currentAccount?.workspaceId
+                _uiState.update { it.copy(isSeller = true) }
+                if (currentAccountId != null) {
+                    loadInitialData()
+                } else {
+                    _uiState.update { it.copy(isLoading = false) }
+                }
+            }.onFailure { error ->
+                _uiState.update { it.copy(isLoading = false, error = mapErrorToMessage(error)) }
+            }
+        }
     }
 
     private fun observeIdentityChanges() {
-        viewModelScope.launch(block = TeamViewModelAction(this, null, 1))
+        viewModelScope.launch {
+            // A switch to another workspace elsewhere in the app reloads the team.
+            userRepository.identityFlow.map { it?.activeWorkspaceId }.distinctUntilChanged().collect { workspaceId ->
+                if (!workspaceId.isNullOrBlank() && workspaceId != currentAccountId) {
+                    currentAccountId = workspaceId
+                    loadInitialData()
+                }
+            }
+        }
     }
 
     fun loadInitialData() {
         val accountId = currentAccountId ?: return
-        viewModelScope.launch(block = ViewModelTask(this, accountId, null, 7))
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            // Both fetches are started before either is awaited, so they run at the same time.
+            val membersJob = async { sellerRepository.getMyTeamMembers(accountId) }
+            val invitesJob = async { sellerRepository.getMyPendingInvitations(accountId) }
+            val membersResult = membersJob.await()
+            val invitesResult = invitesJob.await()
+            val membersError = membersResult.exceptionOrNull()
+            val invitesError = invitesResult.exceptionOrNull()
+            // The lists are only replaced when both fetches succeed; on any failure the previous
+            // members and invites stay, and only the members error is reported when both fail.
+            if (membersError == null && invitesError == null) {
+                _uiState.update {
+                    it.copy(members = membersResult.getOrThrow(), pendingInvites = invitesResult.getOrThrow(), isLoading = false, error = null)
+                }
+            } else {
+                val errMsg = mapErrorToMessage(membersError ?: invitesError)
+                _uiState.update { it.copy(isLoading = false, error = errMsg) }
+                _events.emit(errMsg)
+            }
+        }
     }
 
     // --- Actions ---
@@ -89,25 +146,64 @@ class TeamManagementViewModel(
         val accountId = currentAccountId ?: return
         val email = _uiState.value.inviteEmail
 
-        // A blank or malformed address never reaches InviteMemberAction; action 2 runs instead.
+        // A blank or malformed address is never sent; only the validation message is emitted.
         if (email.isBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            viewModelScope.launch(block = TeamViewModelAction(this, null, 2))
+            viewModelScope.launch { _events.emit("Please enter a valid email address.") }
             return
         }
 
-        viewModelScope.launch(block = InviteMemberAction(this, accountId, email, null))
+        viewModelScope.launch {
+            _uiState.update { it.copy(isInviting = true) }
+            // Step one: create the invite with role "employee".
+            val inviteResult = sellerRepository.inviteTeamMember(accountId, email, "employee")
+            inviteResult.onFailure { error ->
+                _events.emit(mapErrorToMessage(error))
+                _uiState.update { it.copy(isInviting = false) }
+                Log.e("TeamViewModel", "Failed to create invite.", error)
+                // Stops here, so the email step never runs without a created invite.
+                return@launch
+            }
+            // Step two: e-mail the invitation.
+            sellerRepository.sendInvitationEmail(inviteResult.getOrThrow())
+                .onSuccess {
+                    _events.emit("Invitation sent to $email")
+                    // Closes the dialog and clears the email only once both steps succeed.
+                    _uiState.update { it.copy(showInviteDialog = false, inviteEmail = "", isInviting = false) }
+                    loadInitialData()
+                }
+                .onFailure { error ->
+                    _events.emit(mapErrorToMessage(error))
+                    // The invite exists, but the dialog stays open and the list is not reloaded.
+                    _uiState.update { it.copy(isInviting = false) }
+                    Log.e("TeamViewModel", "Failed to send email but invite was created.", error)
+                }
+        }
     }
 
     /**
      * Unlike removeMember, this does not need currentAccountId.
      */
     fun cancelInvitation(invitationId: Long) {
-        viewModelScope.launch(block = CancelInviteAction(this, invitationId, null))
+        viewModelScope.launch {
+            sellerRepository.cancelInvitation(invitationId)
+                .onSuccess {
+                    _events.emit("Invitation cancelled.")
+                    loadInitialData()
+                }
+                .onFailure { _events.emit(mapErrorToMessage(it)) }
+        }
     }
 
     fun removeMember(memberId: String) {
         val accountId = currentAccountId ?: return
-        viewModelScope.launch(block = ViewModelTask(this, accountId, memberId, null, 8))
+        viewModelScope.launch {
+            sellerRepository.removeTeamMember(accountId, memberId)
+                .onSuccess {
+                    _events.emit("Team member removed.")
+                    loadInitialData()
+                }
+                .onFailure { _events.emit(mapErrorToMessage(it)) }
+        }
     }
 
     // --- Helpers ---
@@ -144,4 +240,11 @@ class TeamManagementViewModel(
 
     fun getEvents(): SharedFlow<String> = events
 
+    /**
+     * The seller account id is assisted, so instances must be created through this factory.
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(sellerAccountId: String?): TeamManagementViewModel
+    }
 }

@@ -1,5 +1,6 @@
 package com.zalrotor.app.selling.teamManangement;
 
+import com.zalrotor.app.authentication.UserRepositoryDefaults;
 import com.zalrotor.app.selling.data.SellerRepository;
 
 import dagger.internal.Provider;
@@ -11,22 +12,27 @@ import dagger.internal.Provider;
 public final class TeamManagementViewModel_Factory {
   private final Provider<SellerRepository> sellerRepositoryProvider;
 
-  private TeamManagementViewModel_Factory(Provider<SellerRepository> sellerRepositoryProvider) {
+  private final Provider<UserRepositoryDefaults> userRepositoryProvider;
+
+  private TeamManagementViewModel_Factory(Provider<SellerRepository> sellerRepositoryProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
     this.sellerRepositoryProvider = sellerRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   // The repository provider is queried on each call. The account id is passed through unchecked.
   public TeamManagementViewModel get(String activeSellerAccountId) {
-    return newInstance(sellerRepositoryProvider.get(), activeSellerAccountId);
+    return newInstance(sellerRepositoryProvider.get(), userRepositoryProvider.get(), activeSellerAccountId);
   }
 
   public static TeamManagementViewModel_Factory create(
-      Provider<SellerRepository> sellerRepositoryProvider) {
-    return new TeamManagementViewModel_Factory(sellerRepositoryProvider);
+      Provider<SellerRepository> sellerRepositoryProvider,
+      Provider<UserRepositoryDefaults> userRepositoryProvider) {
+    return new TeamManagementViewModel_Factory(sellerRepositoryProvider, userRepositoryProvider);
   }
 
   public static TeamManagementViewModel newInstance(SellerRepository sellerRepository,
-      String activeSellerAccountId) {
-    return new TeamManagementViewModel(sellerRepository, activeSellerAccountId);
+      UserRepositoryDefaults userRepository, String activeSellerAccountId) {
+    return new TeamManagementViewModel(sellerRepository, userRepository, activeSellerAccountId);
   }
 }

@@ -6,3 +6,8 @@ import androidx.compose.ui.graphics.Color
  * Background of the app's main (dark) screens, the same colour as AppTheme.Background.
  */
 val mainTheme = Color(0xFF0A0F14)
+
+/**
+ * Near-black green of the home screen's dark areas; selected chips and seller chips use it.
+ */
+val darkBackground = Color(0xFF070D0A)

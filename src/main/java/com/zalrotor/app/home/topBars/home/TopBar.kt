@@ -273,7 +273,7 @@ fun HomeTopBarContent(
             Text(
                 text = marketLabel.first,
                 modifier = Modifier.drawBehind { },
-                color = Palette.bannerText,
+                color = marketLabel.second,
                 fontWeight = FontWeight.Companion.Black,
                 letterSpacing = 1.sp,
                 style = MaterialTheme.typography.labelSmall

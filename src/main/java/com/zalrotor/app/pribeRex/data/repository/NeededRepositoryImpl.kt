@@ -4,7 +4,8 @@ import android.util.Log
 
 import app.needed.repository.NeededRepository
 
-import app.upload.MediaUploader
+import com.zalrotor.app.community.data.MediaUploader
+import com.zalrotor.app.image_uploader.ImageUploader
 
 import com.zalrotor.app.community.domain.model.LikedByUser
 import com.zalrotor.app.database.data_classes.MainCategory
@@ -16,14 +17,16 @@ import com.zalrotor.app.pribeRex.data.model.NeededReply
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import javax.inject.Inject
 
 /**
  * Each method builds a parameter object, calls one Postgres function over Supabase RPC by name and
  * decodes the reply. No method lets an Exception escape. Every failure, including a reply that
  * does not decode to the expected type, is logged and returned as Result.failure.
  */
-class NeededRepositoryImpl(
+class NeededRepositoryImpl @Inject constructor(
     private val supabaseClient: SupabaseClient,
+    private val imageUploader: ImageUploader,
     private val mediaUploader: MediaUploader
 ) : NeededRepository {
 
@@ -40,18 +43,18 @@ class NeededRepositoryImpl(
             // the function's argument names. Renaming a property therefore breaks the call even
             // though the Kotlin still compiles.
             val params = CreateNeededPostParams(
-                p_item_name = post.itemName,
-                p_description = post.description,
-                p_mediaUrls = post.mediaUrls,
-                p_category_id = post.categoryId,
-                p_subcategory_id = post.subcategoryId,
-                p_urgency = post.urgency,
-                p_budget_min = post.budgetMin,
-                p_budget_max = post.budgetMax,
-                p_timeline_days = post.timelineDays,
-                p_location_county = post.locationCounty,
-                p_location_area = post.locationArea,
-                p_community_id = communityId
+                itemName = post.itemName,
+                description = post.description,
+                mediaUrls = post.mediaUrls,
+                categoryId = post.categoryId,
+                subcategoryId = post.subcategoryId,
+                urgency = post.urgency,
+                budgetMin = post.budgetMin,
+                budgetMax = post.budgetMax,
+                timelineDays = post.timelineDays,
+                locationCounty = post.locationCounty,
+                locationArea = post.locationArea,
+                communityId = communityId
             )
             // decodeAs expects a single JSON object. If the function returns a set or null,
             // decoding throws and the caller gets a failure, not an empty value.
@@ -66,33 +69,34 @@ class NeededRepositoryImpl(
     }
 
     /**
-     * offset is declared before limit here. The params below are set by name, so this order does
-     * not have to match the constructor's.
+     * The params below are set by name, so this order does not have to match the constructor's.
+     * sortOrder has no argument in get_needed_posts and is not sent.
      */
     override suspend fun getNeededPosts(
-        minBudget: Long?,
-        maxBudget: Long?,
-        categoryId: String,
-        subcategoryId: String,
-        urgency: String,
-        offset: Int,
-        limit: Int,
-        county: String,
-        area: String
+        categoryId: Long?,
+        subcategoryId: Long?,
+        county: String?,
+        area: String?,
+        urgency: String?,
+        page: Int,
+        pageSize: Int,
+        searchQuery: String?,
+        sortOrder: String?,
+        communityFilter: String
     ): Result<List<NeededPost>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_posts")
-            // Only the two budgets may be null. Every string filter is sent exactly as given.
+            // Every filter is sent exactly as given; a null one is sent as null.
             val params = GetNeededPostsParams(
-                p_min_budget = minBudget,
-                p_max_budget = maxBudget,
-                p_category_id = categoryId,
-                p_subcategory_id = subcategoryId,
-                p_urgency = urgency,
-                p_limit = limit,
-                p_offset = offset,
-                p_location_county = county,
-                p_location_area = area
+                categoryId = categoryId,
+                subcategoryId = subcategoryId,
+                county = county,
+                area = area,
+                urgency = urgency,
+                pageSize = pageSize,
+                pageNumber = page,
+                communityFilter = communityFilter,
+                searchQuery = searchQuery
             )
             // An empty page comes back as an empty list and still counts as a success.
             val result = supabaseClient.postgrest.rpc("get_needed_posts", params)
@@ -109,7 +113,7 @@ class NeededRepositoryImpl(
     override suspend fun getNeededPostById(postId: String): Result<NeededPost> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_post_by_id")
-            val params = GetNeededPostByIdParams(p_post_id = postId)
+            val params = GetNeededPostByIdParams(postId = postId)
             val result = supabaseClient.postgrest.rpc("get_needed_post_by_id", params)
                 .decodeAs<NeededPost>()
             Log.d("NeededRepository", "RPC Call Success: get_needed_post_by_id -> $result")
@@ -120,12 +124,12 @@ class NeededRepositoryImpl(
         }
     }
 
-    override suspend fun getMyNeededPosts(offset: Int, limit: Int): Result<List<NeededPost>> {
+    override suspend fun getMyNeededPosts(pageNumber: Int, pageSize: Int): Result<List<NeededPost>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_my_needed_posts")
             // No user id is passed in, so the set of posts returned depends only on what the
             // function itself resolves.
-            val params = GetMyNeededPostsParams(p_limit = limit, p_offset = offset)
+            val params = GetMyNeededPostsParams(pageSize = pageSize, pageNumber = pageNumber)
             val result = supabaseClient.postgrest.rpc("get_my_needed_posts", params)
                 .decodeList<NeededPost>()
             Log.d("NeededRepository", "RPC Call Success: get_my_needed_posts -> $result")
@@ -143,7 +147,7 @@ class NeededRepositoryImpl(
     override suspend fun deleteNeededPost(postId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: delete_needed_post")
-            val params = DeleteNeededPostParams(p_post_id = postId)
+            val params = DeleteNeededPostParams(postId = postId)
             val result = supabaseClient.postgrest.rpc("delete_needed_post", params)
                 .decodeAs<Boolean>()
             Log.d("NeededRepository", "RPC Call Success: delete_needed_post -> $result")
@@ -160,7 +164,7 @@ class NeededRepositoryImpl(
     override suspend fun toggleNeededPostLike(postId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: toggle_needed_post_like")
-            val params = ToggleNeededLikeParams(p_post_id = postId)
+            val params = ToggleNeededLikeParams(postId = postId)
             val result = supabaseClient.postgrest.rpc("toggle_needed_post_like", params)
                 .decodeAs<Boolean>()
             Log.d("NeededRepository", "RPC Call Success: toggle_needed_post_like -> $result")
@@ -174,7 +178,7 @@ class NeededRepositoryImpl(
     override suspend fun getNeededPostLikes(postId: String): Result<List<LikedByUser>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_post_likes")
-            val params = GetNeededPostLikesParams(p_post_id = postId)
+            val params = GetNeededPostLikesParams(postId = postId)
             val result = supabaseClient.postgrest
                 .rpc("get_needed_post_likes", params)
                 .decodeList<LikedByUser>()
@@ -189,7 +193,7 @@ class NeededRepositoryImpl(
     override suspend fun createNeededComment(postId: String, content: String): Result<NeededComment> {
         return try {
             Log.d("NeededRepository", "Calling RPC: create_needed_comment")
-            val params = CreateNeededCommentParams(p_post_id = postId, p_content = content)
+            val params = CreateNeededCommentParams(postId = postId, text = content)
             val result = supabaseClient.postgrest.rpc("create_needed_comment", params)
                 .decodeAs<NeededComment>()
             Log.d("NeededRepository", "RPC Call Success: create_needed_comment -> $result")
@@ -203,7 +207,7 @@ class NeededRepositoryImpl(
     override suspend fun getNeededPostComments(postId: String): Result<List<NeededComment>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_post_comments")
-            val params = GetNeededCommentsParams(p_post_id = postId)
+            val params = GetNeededCommentsParams(postId = postId)
             val result = supabaseClient.postgrest.rpc("get_needed_post_comments", params)
                 .decodeList<NeededComment>()
             Log.d("NeededRepository", "RPC Call Success: get_needed_post_comments -> $result")
@@ -217,9 +221,7 @@ class NeededRepositoryImpl(
     override suspend fun toggleNeededCommentLike(commentId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: toggle_needed_comment_like")
-            // Unlike the other calls, this key has no p_ prefix. It has to stay comment_id to
-            // match the function's argument name.
-            val params = ToggleNeededCommentLikeParams(comment_id = commentId)
+            val params = ToggleNeededCommentLikeParams(commentId = commentId)
             val result = supabaseClient.postgrest.rpc("toggle_needed_comment_like", params)
                 .decodeAs<Boolean>()
             Log.d("NeededRepository", "RPC Call Success: toggle_needed_comment_like -> $result")
@@ -233,7 +235,7 @@ class NeededRepositoryImpl(
     override suspend fun createNeededReply(commentId: String, content: String): Result<NeededReply> {
         return try {
             Log.d("NeededRepository", "Calling RPC: create_needed_reply")
-            val params = CreateNeededReplyParams(p_comment_id = commentId, p_content = content)
+            val params = CreateNeededReplyParams(commentId = commentId, text = content)
             val result = supabaseClient.postgrest.rpc("create_needed_reply", params)
                 .decodeAs<NeededReply>()
             Log.d("NeededRepository", "RPC Call Success: create_needed_reply -> $result")
@@ -247,7 +249,7 @@ class NeededRepositoryImpl(
     override suspend fun getNeededReplies(commentId: String): Result<List<NeededReply>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_replies")
-            val params = GetNeededRepliesParams(p_comment_id = commentId)
+            val params = GetNeededRepliesParams(commentId = commentId)
 
              val result = supabaseClient.postgrest.rpc("get_needed_replies", params)
                 .decodeList<NeededReply>()
@@ -262,9 +264,7 @@ class NeededRepositoryImpl(
     override suspend fun toggleNeededReplyLike(replyId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: toggle_needed_reply_like")
-            // As with comment likes, this key is reply_id with no p_ prefix, and it must match the
-            // function's argument name.
-            val params = ToggleNeededReplyLikeParams(reply_id = replyId)
+            val params = ToggleNeededReplyLikeParams(replyId = replyId)
             val result = supabaseClient.postgrest.rpc("toggle_needed_reply_like", params)
                 .decodeAs<Boolean>()
             Log.d("NeededRepository", "RPC Call Success: toggle_needed_reply_like -> $result")
@@ -275,10 +275,10 @@ class NeededRepositoryImpl(
         }
     }
 
-    override suspend fun getNeededMainCategories(communityId: String): Result<List<MainCategory>> {
+    override suspend fun getNeededMainCategories(universeKey: String): Result<List<MainCategory>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_main_categories")
-            val params = GetNeededMainCategoriesParams(p_community_id = communityId)
+            val params = GetNeededMainCategoriesParams(universeKey = universeKey)
             val result = supabaseClient.postgrest.rpc("get_needed_main_categories", params)
                 .decodeList<MainCategory>()
             Log.d("NeededRepository", "RPC Call Success: get_needed_main_categories -> $result")
@@ -295,7 +295,7 @@ class NeededRepositoryImpl(
     override suspend fun getSubcategories(mainCategoryId: Long): Result<List<Subcategory>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_subcategories")
-            val params = GetSubcategoriesParams(p_main_category_id = mainCategoryId)
+            val params = GetSubcategoriesParams(categoryId = mainCategoryId)
             val result = supabaseClient.postgrest.rpc("get_subcategories", params)
                 .decodeList<Subcategory>()
             Log.d("NeededRepository", "RPC Call Success: get_subcategories -> $result")

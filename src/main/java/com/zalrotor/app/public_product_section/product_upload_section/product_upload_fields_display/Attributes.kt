@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 
 import com.zalrotor.app.database.data_classes.Attribute
 import com.zalrotor.app.public_product_section.product_upload_section.after_Listing_Options.ModernTextField
-import com.zalrotor.app.singleProductView.TypeSelectionBottomSheet
+import listing.helpers.TypeSelectionBottomSheet
 
 import kotlinx.coroutines.launch
 
@@ -123,7 +123,7 @@ fun AttributeField(
                                 }
                         },
                         onDismiss = { showSheet = false },
-                        selectedOption = displayValue,
+                        selected = displayValue,
                         sheetState = sheetState,
                         options = options,
                         title = "Select ${attribute.name}"

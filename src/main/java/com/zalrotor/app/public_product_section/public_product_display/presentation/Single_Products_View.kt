@@ -1,6 +1,7 @@
 package com.zalrotor.app.public_product_section.public_product_display.presentation
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -88,7 +89,7 @@ internal fun CompactSnackbar(data: SnackbarData) {
 /**
  * The product page of [productId]: images, title, price, condition, seller, specifications, the
  * review summary and the save, cart, order and message actions. Cart results go to [showMessage];
- * a started conversation goes to [onNavigate].
+ * a started conversation and the seller's profile go to [onNavigate].
  */
 @Composable
 fun SingleProductView(
@@ -151,6 +152,7 @@ fun SingleProductView(
                     onToggleSave = { viewModel.toggleSaveItem(productId) },
                     onAddToCart = { viewModel.addToCart(state.details.product) },
                     onOrderNow = { viewModel.checkoutSingleItem(state.details.product) },
+                    onOpenSeller = { onNavigate(ZalrotorRoute.UserProfile(state.details.product.sellerId)) },
                     onMessageSeller = {
                         val seller = state.details.seller
                         viewModel.startChatWithSeller(
@@ -181,6 +183,7 @@ private fun ProductPageContent(
     onToggleSave: () -> Unit,
     onAddToCart: () -> Unit,
     onOrderNow: () -> Unit,
+    onOpenSeller: () -> Unit,
     onMessageSeller: () -> Unit,
 ) {
     val product = details.product
@@ -257,7 +260,7 @@ private fun ProductPageContent(
                     .background(productViewColors.surface, RoundedCornerShape(12.dp))
                     .padding(12.dp)
             ) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                Row(modifier = Modifier.clickable(onClick = onOpenSeller), verticalAlignment = Alignment.CenterVertically) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(text = "Seller", color = productViewColors.textSecondary, fontSize = 11.sp)
                         Text(text = details.seller?.name ?: "", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)

@@ -1,0 +1,282 @@
+// Stands in for the Supabase project's Postgres functions called through PostgREST (/rest/v1/rpc/<fn>,
+// any schema: public or zalrotor_api). Each function here is written in Kotlin over the H2 tables and
+// computes its answer from the data, with the parameter names and answer shapes the app's calls use.
+// Implemented: the navigation and home feed (get_navigation_data, get_app_require_update,
+// get_category_restrictions, get_home_trending_carousel, get_home_offers_carousel,
+// get_home_needed_carousel, get_home_featured_grid), the product page (get_product_core_details,
+// get_product_details, get_product_basic, get_product_images, get_product_review_summary,
+// get_product_reviews, get_similar_products, is_product_saved, toggle_saved_item, record_recently_viewed),
+// the sell flow (get_category_attributes, get_listing_usage, suggest_product_category, list_new_product,
+// get_my_listed_products, get_my_active_product_count) and the signed-in account (get_my_current_status,
+// register_device). Any other name answers 404 as PostgREST does for an unknown function.
+package stubs.backend
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.sql.Connection
+import java.util.UUID
+
+object Rpc {
+    private class Ctx(val c: Connection, val call: Call, val a: JsonObject) {
+        fun q(sql: String, vararg p: Any?) = Db.rows(c, sql, p.toList())
+        fun one(sql: String, vararg p: Any?) = q(sql, *p).firstOrNull()
+        fun exec(sql: String, vararg p: Any?) = Db.exec(c, sql, p.toList())
+        fun arg(name: String) = a.str(name)
+        fun need(name: String) = a.str(name) ?: throw StubError(400, "argument $name is required", "PGRST202")
+        val user: String get() = call.requireUser()
+    }
+
+    private val functions: Map<String, (Ctx) -> JsonElement> = mapOf(
+        "get_navigation_data" to ::navigation,
+        "get_app_require_update" to { x: Ctx ->
+            val v = x.one("SELECT min_version_code, update_url FROM app_versions WHERE platform = ?", x.arg("p_platform") ?: "android")
+            JsonArray(listOfNotNull(v?.let {
+                buildJsonObject { put("require_update", (x.a.int("p_version_code") ?: 0) < it.int("min_version_code")!!); put("update_url", it.str("update_url")) }
+            }))
+        },
+        "get_category_restrictions" to { x: Ctx -> JsonArray(x.q("SELECT category_id FROM category_restrictions WHERE universe_key = ? ORDER BY category_id", universe(x))) },
+        "get_home_trending_carousel" to { x: Ctx ->
+            carousel(x.q("SELECT p.id, p.title, p.price, p.\"profileImageUrl\" AS img, p.times_seen FROM products p WHERE ${LISTED} AND p.universe_key = ? ORDER BY p.times_seen DESC, p.created_at DESC LIMIT 10", universe(x)), "Trending")
+        },
+        "get_home_offers_carousel" to { x: Ctx ->
+            JsonArray(x.q(
+                "SELECT p.id, p.title, p.price, p.\"profileImageUrl\" AS img, o.title AS offer, o.discount_percent FROM product_offers po JOIN offers o ON o.id = po.offer_id " +
+                    "JOIN products p ON p.id = po.product_id WHERE $LISTED AND p.universe_key = ? AND (o.ends_at IS NULL OR o.ends_at > CURRENT_TIMESTAMP) ORDER BY po.created_at DESC LIMIT 10", universe(x)
+            ).map { r ->
+                buildJsonObject {
+                    put("id", "offer-" + r.str("id")); put("title", r.str("title")); put("subtitle", r.str("offer"))
+                    put("imageUrl", r["img"] ?: JsonNull); put("tag", r.int("discount_percent")?.let { "-$it%" }); put("product_id", r.str("id"))
+                    put("placement", "start"); put("link", "product/${r.str("id")}")
+                }
+            })
+        },
+        "get_home_needed_carousel" to { x: Ctx ->
+            JsonArray(x.q("SELECT n.id, n.title, n.description, n.image_url, pr.full_name FROM needed_posts n LEFT JOIN profiles pr ON pr.id = n.user_id ORDER BY n.created_at DESC LIMIT 10").map { r ->
+                buildJsonObject {
+                    put("id", r.str("id")); put("title", r.str("title")); put("subtitle", r.str("description") ?: ("Requested by " + (r.str("full_name") ?: "a buyer")))
+                    put("imageUrl", r["image_url"] ?: JsonNull); put("tag", "Needed"); put("placement", "start"); put("link", "needed/${r.str("id")}")
+                }
+            })
+        },
+        "get_home_featured_grid" to { x: Ctx ->
+            carousel(x.q("SELECT p.id, p.title, p.price, p.\"profileImageUrl\" AS img FROM products p WHERE $LISTED AND p.universe_key = ? ORDER BY p.is_featured DESC, p.orders_count DESC, p.created_at DESC LIMIT ?",
+                universe(x), x.a.int("p_limit") ?: 12), null)
+        },
+        "get_product_core_details" to { x: Ctx ->
+            val p = product(x, x.need("p_product_id")) ?: throw StubError(404, "product not found", "P0002")
+            buildJsonObject {
+                put("product", p)
+                put("seller", userOf(x, p.str("seller_id")!!) ?: JsonNull)
+                put("specifications", JsonArray(x.q("SELECT a.name, pa.value FROM product_attributes pa JOIN attributes a ON a.id = pa.attribute_id WHERE pa.product_id = ? ORDER BY a.display_order", p.str("id"))))
+            }
+        },
+        "get_product_details" to { x: Ctx -> product(x, x.need("p_product_id")) ?: JsonNull },
+        "get_product_basic" to { x: Ctx ->
+            x.one("SELECT id, title, price, \"wholesalePrice\" AS wholesale_price, moq, \"isShopToShop\" AS is_shop_to_shop, condition, is_negotiable, universe_key, available_quantity, " +
+                "available_delivery_provider_keys, seller_id, seller_account_id, status, deleted_at, \"profileImageUrl\" AS profile_image_url FROM products WHERE id = ?", x.need("p_product_id"))
+                ?: throw StubError(404, "product not found", "P0002")
+        },
+        "get_product_images" to { x: Ctx ->
+            JsonArray(x.q("SELECT image_url AS url, is_profile_image AS is_profile FROM product_images WHERE product_id = ? ORDER BY is_profile_image DESC, created_at", x.need("p_product_id")))
+        },
+        "get_product_review_summary" to { x: Ctx ->
+            x.one("SELECT COUNT(*) AS total_reviews, COALESCE(AVG(CAST(rating AS DOUBLE PRECISION)), 0) AS average_rating FROM product_reviews WHERE product_id = ?", x.need("p_product_id"))!!
+        },
+        "get_product_reviews" to { x: Ctx ->
+            val me = x.call.userId
+            JsonArray(x.q(
+                "SELECT r.id, r.rating, r.comment, r.image_url AS \"imageUrl\", r.created_at AS \"createdAt\", COALESCE(pr.full_name, 'Buyer') AS \"reviewerName\", " +
+                    "pr.avatar_url AS \"reviewerAvatarUrl\", (SELECT COUNT(*) FROM review_votes v WHERE v.review_id = r.id) AS \"helpfulCount\", " +
+                    "EXISTS (SELECT 1 FROM review_votes v WHERE v.review_id = r.id AND v.user_id = ?) AS \"isHelpfulByCurrentUser\", r.is_verified_purchase AS \"isVerifiedPurchase\" " +
+                    "FROM product_reviews r LEFT JOIN profiles pr ON pr.id = r.reviewer_id WHERE r.product_id = ? ORDER BY r.created_at DESC LIMIT ? OFFSET ?",
+                me, x.need("p_product_id"), x.a.int("p_limit") ?: 10, x.a.int("p_offset") ?: 0
+            ).map { JsonObject(it + ("replies" to JsonArray(emptyList()))) })
+        },
+        "get_similar_products" to { x: Ctx ->
+            val id = x.need("p_product_id")
+            val base = x.one("SELECT * FROM products WHERE id = ?", id) ?: throw StubError(404, "product not found", "P0002")
+            val v = vector(base)
+            val rows = x.q("SELECT p.*, COALESCE(pr.full_name, 'Seller') AS seller_name FROM products p LEFT JOIN profiles pr ON pr.id = p.seller_id WHERE $LISTED AND p.id <> ? AND p.universe_key = ?", id, base.str("universe_key"))
+            val ranked = rows.sortedByDescending { r ->
+                EdgeFunctions.similarity(v, vector(r)) + (if (r.long("subcategory_id") == base.long("subcategory_id")) 1.0 else 0.0) + (if (r.long("category_id") == base.long("category_id")) 0.5 else 0.0)
+            }.take(x.a.int("p_limit") ?: 6)
+            JsonArray(ranked.map { r ->
+                buildJsonObject {
+                    put("id", r.str("id")); put("title", r.str("title")); put("price", r["price"] ?: JsonNull); put("profile_image_id", r["profileImageUrl"] ?: JsonNull)
+                    put("area", r["area"] ?: JsonNull); put("county", r["county"] ?: JsonNull); put("seller_name", r.str("seller_name")); put("condition", r["condition"] ?: JsonNull)
+                    put("universe_key", r.str("universe_key")); put("is_shop_to_shop", r["isShopToShop"] ?: JsonPrimitive(false))
+                    put("available_delivery_provider_keys", r["available_delivery_provider_keys"].takeIf { it is JsonArray } ?: JsonArray(emptyList()))
+                }
+            })
+        },
+        "is_product_saved" to { x: Ctx ->
+            val me = x.call.userId
+            JsonPrimitive(me != null && x.one("SELECT 1 AS s FROM saved_items WHERE user_id = ? AND product_id = ?", me, x.need("p_product_id")) != null)
+        },
+        "toggle_saved_item" to { x: Ctx ->
+            val pid = x.need("p_product_id")
+            if (x.exec("DELETE FROM saved_items WHERE user_id = ? AND product_id = ?", x.user, pid) > 0) JsonPrimitive(false)
+            else { x.exec("INSERT INTO saved_items(user_id, product_id) VALUES (?, ?)", x.user, pid); JsonPrimitive(true) }
+        },
+        "record_recently_viewed" to { x: Ctx ->
+            val pid = x.need("p_product_id")
+            x.exec("MERGE INTO recently_viewed(user_id, product_id, viewed_at) KEY(user_id, product_id) VALUES (?, ?, CURRENT_TIMESTAMP)", x.user, pid)
+            x.exec("UPDATE products SET times_seen = COALESCE(times_seen, 0) + 1 WHERE id = ?", pid)
+            JsonNull
+        },
+        "get_category_attributes" to { x: Ctx ->
+            JsonArray(x.q("SELECT id, category_id, name, input_type, options, is_required, unit FROM attributes WHERE category_id = ? ORDER BY display_order, name", x.a.long("p_category_id")))
+        },
+        "get_listing_usage" to { x: Ctx ->
+            val uk = x.arg("p_universe_key") ?: "public"
+            val limit = x.one("SELECT free_listing_limit FROM listing_plans WHERE universe_key = ?", uk)?.int("free_listing_limit") ?: 0
+            val owner = "p.seller_id = ? AND (CAST(? AS VARCHAR) IS NULL OR p.seller_account_id = ?)"
+            val acc = x.arg("p_seller_account_id")
+            val used = x.one("SELECT COUNT(*) AS n FROM products p WHERE $owner AND p.universe_key = ? AND p.status = 'active' AND p.deleted_at IS NULL", x.user, acc, acc, uk)!!.int("n")!!
+            val cat = x.a.long("p_category_id")
+            val catUsed = if (cat == null) 0 else x.one("SELECT COUNT(*) AS n FROM products p WHERE $owner AND p.universe_key = ? AND p.category_id = ? AND p.status = 'active' AND p.deleted_at IS NULL", x.user, acc, acc, uk, cat)!!.int("n")!!
+            buildJsonObject {
+                put("used", used); put("limit", limit); put("remaining", maxOf(0, limit - used)); put("categoryUsed", catUsed)
+                put("categoryLimit", JsonNull); put("universeKey", uk)
+            }
+        },
+        "suggest_product_category" to { x: Ctx ->
+            val v = Json.parseToJsonElement(x.need("p_embedding")).jsonArray.map { it.jsonPrimitive.content.toDouble() }
+            val rows = x.q("SELECT p.*, c.name AS category_name, s.name AS subcategory_name, t.name AS product_type_name FROM products p JOIN categories c ON c.id = p.category_id " +
+                "LEFT JOIN subcategories s ON s.id = p.subcategory_id LEFT JOIN product_types t ON t.id = p.product_type_id WHERE p.universe_key = ? AND p.deleted_at IS NULL", x.arg("p_universe_key") ?: "public")
+            val best = rows.map { it to EdgeFunctions.similarity(v, vector(it)) }.filter { it.second > 0 }.sortedByDescending { it.second }
+                .distinctBy { Triple(it.first.long("category_id"), it.first.long("subcategory_id"), it.first.str("product_type_id")) }.take(3)
+            JsonArray(best.map { (r, _) ->
+                buildJsonObject {
+                    put("category_id", r.long("category_id")); put("category_name", r.str("category_name"))
+                    put("subcategory_id", r.long("subcategory_id")); put("subcategory_name", r.str("subcategory_name"))
+                    put("product_type_id", r.str("product_type_id")); put("product_type_name", r.str("product_type_name"))
+                }
+            })
+        },
+        "list_new_product" to ::listNewProduct,
+        "get_my_listed_products" to { x: Ctx ->
+            val acc = x.arg("p_seller_account_id")
+            JsonArray(x.q("SELECT id, title, \"profileImageUrl\" AS profile_image_url, price, orders_count, times_seen, phone_views, available_quantity, created_at FROM products " +
+                "WHERE seller_id = ? AND (CAST(? AS VARCHAR) IS NULL OR seller_account_id = ?) AND deleted_at IS NULL ORDER BY created_at DESC", x.user, acc, acc))
+        },
+        "get_my_active_product_count" to { x: Ctx -> JsonPrimitive(x.one("SELECT COUNT(*) AS n FROM products WHERE seller_id = ? AND status = 'active' AND deleted_at IS NULL", x.user)!!.int("n")) },
+        "get_my_current_status" to { x: Ctx ->
+            val seller = x.one("SELECT (COALESCE(pr.is_seller, FALSE) OR EXISTS (SELECT 1 FROM products p WHERE p.seller_id = ?)) AS s FROM (VALUES (1)) d(x) LEFT JOIN profiles pr ON pr.id = ?", x.user, x.user)!!.bool("s")!!
+            buildJsonObject { put("isTechnician", false); put("isMechanic", false); put("isSeller", seller); put("workspaces", JsonArray(emptyList())) }
+        },
+        "register_device" to { x: Ctx ->
+            x.exec("MERGE INTO devices(user_id, fcm_token, updated_at) KEY(user_id, fcm_token) VALUES (?, ?, CURRENT_TIMESTAMP)", x.user, x.need("p_fcm_token"))
+            JsonNull
+        },
+    )
+
+    fun handle(call: Call, name: String): Any? {
+        val fn = functions[name.trim('/')] ?: throw StubError(404, "Could not find the function public.$name in the schema cache", "PGRST202")
+        val args = if (call.method == "GET") JsonObject(call.query.associate { it.first to JsonPrimitive(it.second) }) else (call.json as? JsonObject ?: JsonObject(emptyMap()))
+        val out = StubBackend.tx { c -> fn(Ctx(c, call, args)) }
+        if (out is JsonNull) { call.status = 204; return null }
+        return out
+    }
+
+    /** A product that buyers can see. */
+    private const val LISTED = "p.status = 'active' AND p.is_published = TRUE AND p.deleted_at IS NULL"
+
+    private val universes = setOf("public", "technician", "mechanic", "seller")
+    private fun universe(x: Ctx) = x.arg("p_universe_key")?.takeIf { it in universes } ?: "public"
+
+    private fun carousel(rows: List<JsonObject>, tag: String?) = JsonArray(rows.map { r ->
+        buildJsonObject {
+            put("id", r.str("id")); put("title", r.str("title"))
+            put("subtitle", r.dbl("price")?.let { "KSh " + String.format("%,.0f", it) } ?: "")
+            put("imageUrl", r["img"] ?: JsonNull); put("tag", tag); put("product_id", r.str("id")); put("placement", "start")
+            put("link", "product/${r.str("id")}")
+        }
+    })
+
+    /** The Product data class's fields of one row. */
+    private val productColumns = listOf(
+        "id", "seller_id", "universe_key", "specialization_id", "title", "description", "price", "available_quantity", "county", "area", "category_id",
+        "subcategory_id", "product_type_id", "brand_id", "model_id", "condition", "is_negotiable", "profileImageUrl", "available_delivery_provider_keys",
+        "seller_delivery_fee", "seller_accepts_cod", "seller_accepts_upfront", "times_seen", "phone_views", "orders_count", "created_at",
+        "sellerCoverPhotoUrl", "status", "seller_account_id", "wholesalePrice", "moq", "isShopToShop", "is_gated"
+    )
+
+    private fun product(x: Ctx, id: String): JsonObject? {
+        val r = x.one("SELECT p.*, pr.cover_photo_url AS cover FROM products p LEFT JOIN profiles pr ON pr.id = p.seller_id WHERE p.id = ?", id) ?: return null
+        val m = LinkedHashMap<String, JsonElement>()
+        for (c in productColumns) m[c] = r[c] ?: JsonNull
+        if (m["sellerCoverPhotoUrl"] is JsonNull) m["sellerCoverPhotoUrl"] = r["cover"] ?: JsonNull
+        if (m["available_delivery_provider_keys"] !is JsonArray) m["available_delivery_provider_keys"] = JsonArray(listOf(JsonPrimitive("pickup_point")))
+        return JsonObject(m)
+    }
+
+    private fun userOf(x: Ctx, id: String): JsonObject? {
+        val r = x.one("SELECT u.id, u.email, u.email_confirmed_at, u.user_metadata, pr.full_name, pr.avatar_url, pr.phone, pr.county, pr.area, pr.bio FROM auth_users u LEFT JOIN profiles pr ON pr.id = u.id WHERE u.id = ?", id) ?: return null
+        val meta = r["user_metadata"] as? JsonObject ?: JsonObject(emptyMap())
+        return buildJsonObject {
+            put("id", r.str("id")); put("email", r.str("email") ?: ""); put("name", r.str("full_name") ?: meta.str("name") ?: "")
+            put("phone", r.str("phone") ?: meta.str("phone") ?: ""); put("isEmailVerified", r["email_confirmed_at"] !is JsonNull)
+            put("avatarUrl", r.str("avatar_url")); put("authProvider", "email"); put("county", r.str("county") ?: meta.str("county"))
+            put("area", r.str("area") ?: meta.str("area")); put("bio", r.str("bio"))
+        }
+    }
+
+    /** A product's embedding: the stored one, else one computed from its title and description. */
+    private fun vector(r: JsonObject): List<Double> =
+        (r["description_embedding"] as? JsonArray)?.map { it.jsonPrimitive.content.toDouble() }
+            ?: EdgeFunctions.embed((r.str("title") ?: "") + " " + (r.str("description") ?: ""))
+
+    private fun navigation(x: Ctx): JsonElement {
+        val types = x.q("SELECT id, name, subcategory_id AS \"parentSubcategoryId\", can_have_brand, can_have_model, is_brand_mandatory, is_model_mandatory FROM product_types ORDER BY name")
+            .groupBy { it.long("parentSubcategoryId") }
+        val subs = x.q("SELECT s.id, s.category_id, s.name, s.image_url, (SELECT p.\"profileImageUrl\" FROM products p WHERE p.subcategory_id = s.id AND $LISTED ORDER BY p.created_at DESC LIMIT 1) AS preview_product_image_url FROM subcategories s ORDER BY s.name")
+            .groupBy { it.long("category_id") }
+        return JsonArray(x.q("SELECT id, name, image_url, universe_key, specialization_id, display_priority, conditions FROM categories ORDER BY display_priority DESC, name").map { c ->
+            JsonObject(c + ("subcategories" to JsonArray((subs[c.long("id")] ?: emptyList()).map { s ->
+                JsonObject(s - "category_id" + ("product_types" to JsonArray(types[s.long("id")] ?: emptyList())))
+            })))
+        })
+    }
+
+    private fun listNewProduct(x: Ctx): JsonElement {
+        val a = x.a
+        val id = UUID.randomUUID().toString()
+        val images = (a["p_images"] as? JsonArray)?.map { it as JsonObject } ?: emptyList()
+        val profile = images.firstOrNull { it.bool("is_profile_image") == true } ?: images.firstOrNull()
+        val embedding = (a["p_description_embedding"] as? JsonArray)?.toString()
+            ?: JsonArray(EdgeFunctions.embed((x.need("p_title")) + " " + (x.arg("p_description") ?: "")).map { JsonPrimitive(it) }).toString()
+        val keys = a["p_delivery_keys"].let { if (it is JsonPrimitive && it.isString) Json.parseToJsonElement(it.content) else it }
+        x.exec(
+            "INSERT INTO products(id, seller_id, owner_id, universe_key, specialization_id, title, description, price, available_quantity, county, area, category_id, subcategory_id, " +
+                "product_type_id, brand_id, model_id, condition, is_negotiable, \"profileImageUrl\", available_delivery_provider_keys, seller_delivery_fee, seller_accepts_cod, " +
+                "seller_accepts_upfront, seller_account_id, \"wholesalePrice\", moq, \"isShopToShop\", is_active, is_published, status, description_embedding) " +
+                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? FORMAT JSON, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? FORMAT JSON)",
+            id, x.user, x.user, x.arg("p_universe_key") ?: "public", a.long("p_specialization_id"), x.need("p_title"), x.arg("p_description"),
+            a.dbl("p_price"), a.int("p_available_quantity") ?: 1, x.arg("p_county"), x.arg("p_area"), a.long("p_category_id") ?: x.need("p_category_id"),
+            a.long("p_subcategory_id"), x.arg("p_product_type_id"), x.arg("p_brand_id"), x.arg("p_model_id"), x.arg("p_condition"), a.bool("p_is_negotiable") ?: false,
+            profile?.str("image_url"), (keys as? JsonArray ?: JsonArray(listOf(JsonPrimitive("pickup_point")))).toString(), a.dbl("p_seller_delivery_fee"),
+            a.bool("p_seller_accepts_cod") ?: false, a.bool("p_seller_accepts_upfront") ?: true, x.arg("p_seller_account_id"), a.dbl("p_wholesale_price"),
+            a.int("p_moq"), a.bool("p_is_shop_to_shop") ?: false, a.bool("p_is_active") ?: true, a.bool("p_is_published") ?: true,
+            if (a.bool("p_is_active") == false) "inactive" else "active", embedding
+        )
+        for (img in images) {
+            x.exec("INSERT INTO product_images(product_id, image_url, is_profile_image, storage_path, alt_text) VALUES (?, ?, ?, ?, ?)",
+                id, img.str("image_url"), img === profile, img.str("storage_path") ?: img.str("r2_key") ?: img.str("r2Key"), img.str("alt_text"))
+        }
+        val attrs = a["p_attributes"].let { if (it is JsonPrimitive && it.isString) Json.parseToJsonElement(it.content) else it } as? JsonArray
+        attrs?.forEach { at ->
+            val o = at as JsonObject
+            x.exec("MERGE INTO product_attributes(product_id, attribute_id, value) KEY(product_id, attribute_id) VALUES (?, ?, ?)", id, o.str("attribute_id"), o.str("value"))
+        }
+        return product(x, id)!!
+    }
+}

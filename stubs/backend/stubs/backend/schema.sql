@@ -1,0 +1,266 @@
+-- Stands in for the Supabase project's database: the auth and storage tables the stand-in's own layers
+-- use, and the public tables the app reads through PostgREST and the rpc functions (columns as the app's
+-- data classes name them). H2 in PostgreSQL mode; seed.sql fills it.
+
+-- auth (GoTrue)
+CREATE TABLE auth_users (
+  id VARCHAR(36) PRIMARY KEY,
+  email VARCHAR(320) UNIQUE,
+  phone VARCHAR(32),
+  encrypted_password VARCHAR(200),
+  email_confirmed_at TIMESTAMP WITH TIME ZONE,
+  last_sign_in_at TIMESTAMP WITH TIME ZONE,
+  user_metadata JSON,
+  app_metadata JSON,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
+  updated_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE auth_refresh_tokens (
+  token VARCHAR(64) PRIMARY KEY,
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  revoked BOOLEAN DEFAULT FALSE NOT NULL,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE auth_otps (
+  email VARCHAR(320) NOT NULL,
+  type VARCHAR(32) NOT NULL,
+  token VARCHAR(16) NOT NULL,
+  code_challenge VARCHAR(128),
+  used BOOLEAN DEFAULT FALSE NOT NULL,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE auth_codes (
+  auth_code VARCHAR(36) PRIMARY KEY,
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  code_challenge VARCHAR(128) NOT NULL,
+  used BOOLEAN DEFAULT FALSE NOT NULL
+);
+
+-- storage
+CREATE TABLE storage_objects (
+  id VARCHAR(36) NOT NULL,
+  bucket VARCHAR(100) NOT NULL,
+  name VARCHAR(1000) NOT NULL,
+  content_type VARCHAR(200),
+  data VARBINARY,
+  owner VARCHAR(36),
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
+  PRIMARY KEY (bucket, name)
+);
+
+-- public schema
+CREATE TABLE profiles (
+  id VARCHAR(36) PRIMARY KEY REFERENCES auth_users(id) ON DELETE CASCADE,
+  full_name VARCHAR(200),
+  avatar_url VARCHAR(1000),
+  cover_photo_url VARCHAR(1000),
+  phone VARCHAR(32),
+  county VARCHAR(100),
+  area VARCHAR(100),
+  bio VARCHAR(2000),
+  is_seller BOOLEAN DEFAULT FALSE NOT NULL,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE app_configurations (
+  key VARCHAR(100) PRIMARY KEY,
+  value JSON,
+  description VARCHAR(500)
+);
+CREATE TABLE configuration (
+  key VARCHAR(100) PRIMARY KEY,
+  data JSON
+);
+CREATE TABLE app_versions (
+  platform VARCHAR(20) PRIMARY KEY,
+  min_version_code INT NOT NULL,
+  update_url VARCHAR(500) NOT NULL
+);
+
+CREATE TABLE specializations (
+  id BIGINT PRIMARY KEY,
+  name VARCHAR(100) NOT NULL,
+  universe_key VARCHAR(40) NOT NULL,
+  key VARCHAR(40) NOT NULL
+);
+CREATE TABLE categories (
+  id BIGINT PRIMARY KEY,
+  name VARCHAR(200) NOT NULL,
+  image_url VARCHAR(1000),
+  universe_key VARCHAR(40) DEFAULT 'public' NOT NULL,
+  specialization_id BIGINT REFERENCES specializations(id),
+  display_priority INT DEFAULT 0,
+  conditions JSON
+);
+CREATE TABLE subcategories (
+  id BIGINT PRIMARY KEY,
+  category_id BIGINT NOT NULL REFERENCES categories(id),
+  name VARCHAR(200) NOT NULL,
+  image_url VARCHAR(1000)
+);
+CREATE TABLE product_types (
+  id VARCHAR(36) PRIMARY KEY,
+  subcategory_id BIGINT NOT NULL REFERENCES subcategories(id),
+  name VARCHAR(200) NOT NULL,
+  can_have_brand BOOLEAN DEFAULT FALSE NOT NULL,
+  can_have_model BOOLEAN DEFAULT FALSE NOT NULL,
+  is_brand_mandatory BOOLEAN DEFAULT FALSE NOT NULL,
+  is_model_mandatory BOOLEAN DEFAULT FALSE NOT NULL
+);
+CREATE TABLE category_restrictions (
+  universe_key VARCHAR(40) NOT NULL,
+  category_id BIGINT NOT NULL REFERENCES categories(id),
+  PRIMARY KEY (universe_key, category_id)
+);
+CREATE TABLE attributes (
+  id VARCHAR(36) PRIMARY KEY,
+  category_id BIGINT NOT NULL REFERENCES categories(id),
+  name VARCHAR(200) NOT NULL,
+  input_type VARCHAR(40) DEFAULT 'text' NOT NULL,
+  options JSON,
+  is_required BOOLEAN DEFAULT FALSE NOT NULL,
+  unit VARCHAR(40),
+  display_order INT DEFAULT 0 NOT NULL
+);
+CREATE TABLE brands (
+  id VARCHAR(36) PRIMARY KEY,
+  name VARCHAR(200) NOT NULL
+);
+CREATE TABLE device_specs (
+  id VARCHAR(36) PRIMARY KEY,
+  brand_id VARCHAR(36) NOT NULL REFERENCES brands(id),
+  model_name VARCHAR(200) NOT NULL
+);
+CREATE TABLE delivery_providers (
+  provider_key VARCHAR(40) PRIMARY KEY,
+  name VARCHAR(200) NOT NULL,
+  description VARCHAR(500),
+  base_fee DECIMAL(12,2) DEFAULT 0 NOT NULL,
+  is_active BOOLEAN DEFAULT TRUE NOT NULL
+);
+
+-- products: the columns carry the names of the app's Product data class (it upserts and decodes rows whole)
+CREATE TABLE products (
+  id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,
+  seller_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  owner_id VARCHAR(36),
+  universe_key VARCHAR(40) DEFAULT 'public' NOT NULL,
+  specialization_id BIGINT,
+  title VARCHAR(300) NOT NULL,
+  description VARCHAR(10000),
+  price DECIMAL(14,2),
+  available_quantity INT DEFAULT 1 NOT NULL,
+  county VARCHAR(100),
+  area VARCHAR(100),
+  category_id BIGINT NOT NULL REFERENCES categories(id),
+  subcategory_id BIGINT REFERENCES subcategories(id),
+  product_type_id VARCHAR(36) REFERENCES product_types(id),
+  brand_id VARCHAR(36),
+  model_id VARCHAR(36),
+  condition VARCHAR(40),
+  is_negotiable BOOLEAN DEFAULT FALSE NOT NULL,
+  "profileImageUrl" VARCHAR(1000),
+  available_delivery_provider_keys JSON,
+  seller_delivery_fee DECIMAL(12,2),
+  seller_accepts_cod BOOLEAN DEFAULT FALSE NOT NULL,
+  seller_accepts_upfront BOOLEAN DEFAULT TRUE NOT NULL,
+  times_seen BIGINT DEFAULT 0,
+  phone_views BIGINT DEFAULT 0,
+  orders_count INT DEFAULT 0,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
+  "sellerCoverPhotoUrl" VARCHAR(1000),
+  status VARCHAR(20) DEFAULT 'active' NOT NULL,
+  seller_account_id VARCHAR(36),
+  "wholesalePrice" DECIMAL(14,2),
+  moq INT,
+  "isShopToShop" BOOLEAN DEFAULT FALSE NOT NULL,
+  is_gated BOOLEAN DEFAULT FALSE NOT NULL,
+  is_offer BOOLEAN DEFAULT FALSE NOT NULL,
+  is_featured BOOLEAN DEFAULT FALSE NOT NULL,
+  is_active BOOLEAN DEFAULT TRUE NOT NULL,
+  is_published BOOLEAN DEFAULT TRUE NOT NULL,
+  deleted_at TIMESTAMP WITH TIME ZONE,
+  description_embedding JSON,
+  -- the name the GraphQL queries read the cover image under
+  profile_image_id VARCHAR(1000) GENERATED ALWAYS AS ("profileImageUrl")
+);
+CREATE TABLE product_images (
+  id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,
+  product_id VARCHAR(36) NOT NULL REFERENCES products(id) ON DELETE CASCADE,
+  image_url VARCHAR(1000) NOT NULL,
+  is_profile_image BOOLEAN DEFAULT FALSE NOT NULL,
+  storage_path VARCHAR(1000),
+  alt_text VARCHAR(500),
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE product_attributes (
+  product_id VARCHAR(36) NOT NULL REFERENCES products(id) ON DELETE CASCADE,
+  attribute_id VARCHAR(36) NOT NULL REFERENCES attributes(id),
+  value VARCHAR(1000) NOT NULL,
+  PRIMARY KEY (product_id, attribute_id)
+);
+CREATE TABLE offer_types (
+  id BIGINT PRIMARY KEY,
+  name VARCHAR(100) NOT NULL
+);
+CREATE TABLE offers (
+  id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,
+  offer_type_id BIGINT REFERENCES offer_types(id),
+  title VARCHAR(200) NOT NULL,
+  discount_percent INT,
+  starts_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
+  ends_at TIMESTAMP WITH TIME ZONE
+);
+CREATE TABLE product_offers (
+  id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,
+  product_id VARCHAR(36) NOT NULL REFERENCES products(id) ON DELETE CASCADE,
+  offer_id VARCHAR(36) NOT NULL REFERENCES offers(id) ON DELETE CASCADE,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE product_reviews (
+  id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,
+  product_id VARCHAR(36) NOT NULL REFERENCES products(id) ON DELETE CASCADE,
+  reviewer_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  rating INT NOT NULL CHECK (rating BETWEEN 1 AND 5),
+  comment VARCHAR(4000),
+  image_url VARCHAR(1000),
+  is_verified_purchase BOOLEAN DEFAULT FALSE NOT NULL,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE review_votes (
+  review_id VARCHAR(36) NOT NULL REFERENCES product_reviews(id) ON DELETE CASCADE,
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  PRIMARY KEY (review_id, user_id)
+);
+CREATE TABLE saved_items (
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  product_id VARCHAR(36) NOT NULL REFERENCES products(id) ON DELETE CASCADE,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
+  PRIMARY KEY (user_id, product_id)
+);
+CREATE TABLE recently_viewed (
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  product_id VARCHAR(36) NOT NULL REFERENCES products(id) ON DELETE CASCADE,
+  viewed_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
+  PRIMARY KEY (user_id, product_id)
+);
+CREATE TABLE needed_posts (
+  id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  title VARCHAR(300) NOT NULL,
+  description VARCHAR(4000),
+  image_url VARCHAR(1000),
+  universe_key VARCHAR(40) DEFAULT 'public' NOT NULL,
+  category_id BIGINT REFERENCES categories(id),
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE listing_plans (
+  universe_key VARCHAR(40) PRIMARY KEY,
+  free_listing_limit INT NOT NULL
+);
+CREATE TABLE devices (
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  fcm_token VARCHAR(500) NOT NULL,
+  updated_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
+  PRIMARY KEY (user_id, fcm_token)
+);

@@ -1,0 +1,120 @@
+-- Stands in for the Supabase project's data: the plainest set the app's jobs need (two confirmed users
+-- with password "password123", a catalogue of categories / subcategories / product types, brands, six
+-- listed products with images, an offer, a review, a request post, settings). {{BASE_URL}} is replaced
+-- with the stand-in's own address when it loads this file.
+
+INSERT INTO auth_users(id, email, phone, encrypted_password, email_confirmed_at, user_metadata, app_metadata) VALUES
+('11111111-1111-1111-1111-111111111111', 'buyer@example.com', '+254700000001',
+ 'emFscm90b3Itc2VlZC0wMQ==:XXnTVMKvoB6z2W4OA+8ppiNEz5G1IkwY9SlCtWS0o4g=', CURRENT_TIMESTAMP,
+ '{"name":"Bea Buyer","phone":"+254700000001","county":"Nairobi","area":"Westlands"}' FORMAT JSON,
+ '{"provider":"email","providers":["email"]}' FORMAT JSON),
+('22222222-2222-2222-2222-222222222222', 'seller@example.com', '+254700000002',
+ 'emFscm90b3Itc2VlZC0wMQ==:XXnTVMKvoB6z2W4OA+8ppiNEz5G1IkwY9SlCtWS0o4g=', CURRENT_TIMESTAMP,
+ '{"name":"Sam Seller","phone":"+254700000002","county":"Mombasa","area":"Nyali"}' FORMAT JSON,
+ '{"provider":"email","providers":["email"]}' FORMAT JSON);
+
+INSERT INTO profiles(id, full_name, avatar_url, phone, county, area, bio, is_seller) VALUES
+('11111111-1111-1111-1111-111111111111', 'Bea Buyer', NULL, '+254700000001', 'Nairobi', 'Westlands', NULL, FALSE),
+('22222222-2222-2222-2222-222222222222', 'Sam Seller', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png',
+ '+254700000002', 'Mombasa', 'Nyali', 'Phones and laptops, tested and guaranteed.', TRUE);
+
+INSERT INTO storage_objects(id, bucket, name, content_type, data) VALUES
+('a0000000-0000-0000-0000-000000000001', 'product-images', 'seed/red.png', 'image/png',
+ X'89504e470d0a1a0a0000000d49484452000000080000000808020000004b6d29dc0000001149444154789c633861638315310c2d090065995001520faf530000000049454e44ae426082'),
+('a0000000-0000-0000-0000-000000000002', 'product-images', 'seed/blue.png', 'image/png',
+ X'89504e470d0a1a0a0000000d49484452000000080000000808020000004b6d29dc0000001149444154789c63b0a9388115310c2d0900fbe45f01366a0fce0000000049454e44ae426082');
+
+INSERT INTO app_configurations(key, value, description) VALUES
+('support_contact', '{"website":"https://support.example","email":"help@support.example","phone":"+15550100000"}' FORMAT JSON, 'Support contact shown in the app'),
+('notification_sync_intervals', '{"foreground_seconds":60,"background_minutes":15}' FORMAT JSON, 'Notification polling');
+INSERT INTO configuration(key, data) VALUES
+('support_contacts', '{"phone":"+15550100000","email":"help@support.example"}' FORMAT JSON);
+INSERT INTO app_versions(platform, min_version_code, update_url) VALUES
+('android', 1, 'https://play.google.com/store/apps/details?id=com.zalrotor.app');
+
+INSERT INTO specializations(id, name, universe_key, key) VALUES
+(1, 'General market', 'public', 'public'),
+(2, 'Technicians', 'technician', 'technician'),
+(3, 'Mechanics', 'mechanic', 'mechanic'),
+(4, 'Sellers (wholesale)', 'seller', 'seller');
+
+INSERT INTO categories(id, name, image_url, universe_key, specialization_id, display_priority, conditions) VALUES
+(1, 'Electronics', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png', 'public', NULL, 10, '["new","used","refurbished"]' FORMAT JSON),
+(2, 'Fashion', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/red.png', 'public', NULL, 5, '["new","used"]' FORMAT JSON),
+(3, 'Spare parts', NULL, 'mechanic', 3, 1, '["new","used"]' FORMAT JSON);
+INSERT INTO subcategories(id, category_id, name, image_url) VALUES
+(11, 1, 'Phones', NULL), (12, 1, 'Laptops', NULL), (21, 2, 'Shoes', NULL), (31, 3, 'Engine parts', NULL);
+INSERT INTO product_types(id, subcategory_id, name, can_have_brand, can_have_model, is_brand_mandatory, is_model_mandatory) VALUES
+('pt-smartphone', 11, 'Smartphones', TRUE, TRUE, TRUE, FALSE),
+('pt-feature-phone', 11, 'Feature phones', TRUE, FALSE, FALSE, FALSE),
+('pt-laptop', 12, 'Laptops', TRUE, TRUE, TRUE, FALSE),
+('pt-sneakers', 21, 'Sneakers', TRUE, FALSE, FALSE, FALSE),
+('pt-filters', 31, 'Filters', FALSE, FALSE, FALSE, FALSE);
+INSERT INTO category_restrictions(universe_key, category_id) VALUES ('technician', 2);
+INSERT INTO attributes(id, category_id, name, input_type, options, is_required, unit, display_order) VALUES
+('attr-storage', 1, 'Storage', 'select', '["64 GB","128 GB","256 GB","512 GB"]' FORMAT JSON, FALSE, NULL, 1),
+('attr-colour', 1, 'Colour', 'text', NULL, FALSE, NULL, 2),
+('attr-size', 2, 'Size', 'select', '["38","39","40","41","42","43","44"]' FORMAT JSON, TRUE, 'EU', 1);
+INSERT INTO brands(id, name) VALUES ('brand-samsung', 'Samsung'), ('brand-apple', 'Apple'), ('brand-lenovo', 'Lenovo'), ('brand-nike', 'Nike');
+INSERT INTO device_specs(id, brand_id, model_name) VALUES
+('model-galaxy-a54', 'brand-samsung', 'Galaxy A54'), ('model-galaxy-s23', 'brand-samsung', 'Galaxy S23'),
+('model-iphone-13', 'brand-apple', 'iPhone 13'), ('model-thinkpad-t14', 'brand-lenovo', 'ThinkPad T14');
+INSERT INTO delivery_providers(provider_key, name, description, base_fee, is_active) VALUES
+('pickup_point', 'Pick-up point', 'Collect from the seller''s pick-up point', 0, TRUE),
+('seller_delivery', 'Seller delivery', 'The seller delivers to you', 300, TRUE),
+('courier', 'Courier', 'Door to door courier', 450, FALSE);
+INSERT INTO listing_plans(universe_key, free_listing_limit) VALUES ('public', 10), ('technician', 5), ('mechanic', 5), ('seller', 50);
+
+INSERT INTO products(id, seller_id, owner_id, universe_key, title, description, price, available_quantity, county, area, category_id,
+  subcategory_id, product_type_id, brand_id, model_id, condition, is_negotiable, "profileImageUrl", available_delivery_provider_keys,
+  seller_delivery_fee, times_seen, phone_views, orders_count, created_at, is_offer, is_featured) VALUES
+('p0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', '22222222-2222-2222-2222-222222222222', 'public',
+ 'Samsung Galaxy A54 128GB', 'Lightly used Galaxy A54, 128 GB, with charger and case.', 32000, 2, 'Mombasa', 'Nyali', 1, 11, 'pt-smartphone',
+ 'brand-samsung', 'model-galaxy-a54', 'used', TRUE, '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png',
+ '["pickup_point","seller_delivery"]' FORMAT JSON, 300, 120, 14, 3, DATEADD('DAY', -5, CURRENT_TIMESTAMP), TRUE, TRUE),
+('p0000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', '22222222-2222-2222-2222-222222222222', 'public',
+ 'Samsung Galaxy S23 256GB', 'Brand new Galaxy S23 in sealed box.', 89000, 1, 'Mombasa', 'Nyali', 1, 11, 'pt-smartphone',
+ 'brand-samsung', 'model-galaxy-s23', 'new', FALSE, '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png',
+ '["pickup_point"]' FORMAT JSON, NULL, 340, 40, 7, DATEADD('DAY', -3, CURRENT_TIMESTAMP), FALSE, TRUE),
+('p0000000-0000-0000-0000-000000000003', '22222222-2222-2222-2222-222222222222', '22222222-2222-2222-2222-222222222222', 'public',
+ 'iPhone 13 128GB', 'Refurbished iPhone 13, battery health 90%.', 65000, 1, 'Mombasa', 'Nyali', 1, 11, 'pt-smartphone',
+ 'brand-apple', 'model-iphone-13', 'refurbished', TRUE, '{{BASE_URL}}/storage/v1/object/public/product-images/seed/red.png',
+ '["pickup_point","seller_delivery"]' FORMAT JSON, 300, 210, 25, 5, DATEADD('DAY', -2, CURRENT_TIMESTAMP), TRUE, FALSE),
+('p0000000-0000-0000-0000-000000000004', '22222222-2222-2222-2222-222222222222', '22222222-2222-2222-2222-222222222222', 'public',
+ 'Lenovo ThinkPad T14 laptop', 'Core i5, 16 GB RAM, 512 GB SSD.', 54000, 3, 'Mombasa', 'Nyali', 1, 12, 'pt-laptop',
+ 'brand-lenovo', 'model-thinkpad-t14', 'used', TRUE, '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png',
+ '["pickup_point"]' FORMAT JSON, NULL, 80, 9, 1, DATEADD('DAY', -1, CURRENT_TIMESTAMP), FALSE, TRUE),
+('p0000000-0000-0000-0000-000000000005', '22222222-2222-2222-2222-222222222222', '22222222-2222-2222-2222-222222222222', 'public',
+ 'Nike Air Max sneakers', 'Size 42, worn twice.', 6500, 1, 'Mombasa', 'Nyali', 2, 21, 'pt-sneakers',
+ 'brand-nike', NULL, 'used', TRUE, '{{BASE_URL}}/storage/v1/object/public/product-images/seed/red.png',
+ '["pickup_point","seller_delivery"]' FORMAT JSON, 200, 60, 4, 0, CURRENT_TIMESTAMP, FALSE, FALSE),
+('p0000000-0000-0000-0000-000000000006', '11111111-1111-1111-1111-111111111111', '11111111-1111-1111-1111-111111111111', 'mechanic',
+ 'Toyota oil filter', 'Genuine oil filter for Toyota 1NZ engines.', 900, 10, 'Nairobi', 'Westlands', 3, 31, 'pt-filters',
+ NULL, NULL, 'new', FALSE, NULL, '["pickup_point"]' FORMAT JSON, NULL, 5, 0, 0, CURRENT_TIMESTAMP, FALSE, FALSE);
+
+INSERT INTO product_images(id, product_id, image_url, is_profile_image, storage_path, created_at) VALUES
+('i0000000-0000-0000-0000-000000000001', 'p0000000-0000-0000-0000-000000000001', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png', TRUE, 'seed/blue.png', DATEADD('DAY', -5, CURRENT_TIMESTAMP)),
+('i0000000-0000-0000-0000-000000000002', 'p0000000-0000-0000-0000-000000000001', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/red.png', FALSE, 'seed/red.png', DATEADD('DAY', -4, CURRENT_TIMESTAMP)),
+('i0000000-0000-0000-0000-000000000003', 'p0000000-0000-0000-0000-000000000002', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png', TRUE, 'seed/blue.png', DATEADD('DAY', -3, CURRENT_TIMESTAMP)),
+('i0000000-0000-0000-0000-000000000004', 'p0000000-0000-0000-0000-000000000003', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/red.png', TRUE, 'seed/red.png', DATEADD('DAY', -2, CURRENT_TIMESTAMP)),
+('i0000000-0000-0000-0000-000000000005', 'p0000000-0000-0000-0000-000000000004', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png', TRUE, 'seed/blue.png', DATEADD('DAY', -1, CURRENT_TIMESTAMP)),
+('i0000000-0000-0000-0000-000000000006', 'p0000000-0000-0000-0000-000000000005', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/red.png', TRUE, 'seed/red.png', CURRENT_TIMESTAMP);
+INSERT INTO product_attributes(product_id, attribute_id, value) VALUES
+('p0000000-0000-0000-0000-000000000001', 'attr-storage', '128 GB'), ('p0000000-0000-0000-0000-000000000001', 'attr-colour', 'Black'),
+('p0000000-0000-0000-0000-000000000002', 'attr-storage', '256 GB'), ('p0000000-0000-0000-0000-000000000003', 'attr-storage', '128 GB'),
+('p0000000-0000-0000-0000-000000000005', 'attr-size', '42');
+
+INSERT INTO offer_types(id, name) VALUES (1, 'Discount');
+INSERT INTO offers(id, offer_type_id, title, discount_percent, ends_at) VALUES
+('o0000000-0000-0000-0000-000000000001', 1, 'Phone week: 10% off', 10, DATEADD('DAY', 30, CURRENT_TIMESTAMP));
+INSERT INTO product_offers(product_id, offer_id) VALUES
+('p0000000-0000-0000-0000-000000000001', 'o0000000-0000-0000-0000-000000000001'),
+('p0000000-0000-0000-0000-000000000003', 'o0000000-0000-0000-0000-000000000001');
+
+INSERT INTO product_reviews(id, product_id, reviewer_id, rating, comment, is_verified_purchase, created_at) VALUES
+('r0000000-0000-0000-0000-000000000001', 'p0000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 4,
+ 'Works well, battery lasts all day.', TRUE, DATEADD('DAY', -1, CURRENT_TIMESTAMP));
+
+INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id) VALUES
+('n0000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 'Looking for a used PS5',
+ 'Budget around 45,000, Nairobi.', 'public', 1);
