@@ -2,6 +2,13 @@ package app.home.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.rememberUpdatedState
+import com.zalrotor.app.accounts_management.AccountPreferences
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -115,9 +122,9 @@ private fun LazyGridItemScope.CategoryGridLabel(
  */
 @Composable
 private fun LazyGridItemScope.QuickActionsItem(
-    onSelectCategory: (String) -> Unit,
+    onNavigate: (Any) -> Unit,
 ) {
-    QuickActions(onSelectCategory)
+    QuickActions(onNavigate)
 }
 
 /**
@@ -192,6 +199,131 @@ private fun LazyGridItemScope.SellerAccountButtonItem(
         animatedVisibilityScope = animatedVisibilityScope,
         onClick = { if (!isSellerAccount) onSellerClicked("seller") }
     )
+}
+
+/**
+ * The home grid's items, in order: the quick navigation row, the market buttons (the shop-to-shop
+ * button only in the public market), the category tiles or, once a category is picked, its
+ * subcategories, then the home carousels and the featured products.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class)
+internal fun LazyGridScope.CategoryGridContent(
+    isSubcategorySelected: Boolean,
+    preferences: AccountPreferences,
+    defaultUniverseKey: String,
+    subcategories: CategoryWithSubcategories?,
+    categories: List<CategoryWithSubcategories>,
+    showLabels: Boolean,
+    onSelectCategory: (String) -> Unit,
+    onSetSearchingState: () -> Unit,
+    sharedTransitionScope: SharedTransitionScope,
+    animatedVisibilityScope: AnimatedVisibilityScope,
+    isSeller: Boolean,
+    isTechnician: Boolean,
+    isMechanic: Boolean,
+    colors: HomeScreenColors,
+    onSelect: () -> Unit,
+    onRoleChanged: (String) -> Unit,
+    viewModel: ZalrotorViewModel,
+    offers: List<CarouselItem>,
+    trending: List<CarouselItem>,
+    featured: List<CarouselItem>,
+    isHomeSectionsLoading: Boolean,
+    featuredState: HomeSectionState<CarouselItem>,
+    setCurrentCategory: () -> Unit,
+) {
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        // "marketplace" opens the market sheet; every other route goes to onSelectCategory.
+        CategoryGridLabel(
+            categoryKey = defaultUniverseKey,
+            onSelectCategory = { route -> if (route == "marketplace") onSetSearchingState() else onSelectCategory(route) },
+            onOpenSavedSearches = setCurrentCategory,
+        )
+    }
+    // The shortcut needs both the preference and the public market.
+    if (preferences.isShopToShopShortcutEnabled && defaultUniverseKey == "public") {
+        item {
+            SellerAccountButtonItem(
+                sharedTransitionScope = sharedTransitionScope,
+                animatedVisibilityScope = animatedVisibilityScope,
+                isSellerAccount = isSeller,
+                onSellerClicked = onRoleChanged,
+            )
+        }
+    }
+    // The other markets the account has enabled; a key with no account type draws nothing.
+    items(preferences.enabledUniverseKeys.filterNot { it == "public" || it == "seller" }) { key ->
+        val type = AccountType.entries.firstOrNull { it.key == key } ?: return@items
+        val hasMarket = when (key) {
+            "technician" -> isTechnician
+            "mechanic" -> isMechanic
+            else -> false
+        }
+        AccountTypeButton(
+            scope = sharedTransitionScope,
+            accountType = type,
+            isSelected = key == defaultUniverseKey,
+            isDefault = hasMarket,
+            animatedVisibilityScope = animatedVisibilityScope,
+            onClick = { onRoleChanged(key) },
+        )
+    }
+    // A picked category replaces the tiles with its subcategories.
+    if (isSubcategorySelected && subcategories != null) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            SubcategoryRow(subcategories, colors, onClick = onSelect)
+        }
+        items(subcategories.subcategories, key = { it.subcategory.id }) { sub ->
+            SubcategoryIconArrangement(sub) {
+                onSelectCategory("selectedCategory,${subcategories.category.name},${sub.subcategory.name}")
+            }
+        }
+    } else {
+        itemsIndexed(categories, key = { _, category -> category.category.id }) { index, category ->
+            HomeIconArrangement(
+                subcategories = category,
+                onClick = { viewModel.setDrawerPreviewCategory(category.category.id) },
+                index = index,
+            )
+        }
+    }
+    // When the whole home failed, one retry card replaces the per-section ones.
+    if (showLabels) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            HomeSectionsErrorItem(viewModel, defaultUniverseKey)
+        }
+    }
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        CommunitySpecialsItem(viewModel, onSelectCategory, showLabels, rememberUpdatedState(offers))
+    }
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        NewArrivalsItem(viewModel, onSelectCategory, showLabels, rememberUpdatedState(trending))
+    }
+    // Featured products: the cards, else their loading row, else a retry card.
+    if (featured.isNotEmpty()) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            FeaturedSellersHeader()
+        }
+        items(featured, span = { GridItemSpan(maxLineSpan / 2) }) { item ->
+            FeaturedProductGridCard(item) { onSelectCategory(item.link ?: "") }
+        }
+    } else if (isHomeSectionsLoading) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            FeaturedProductsLoading()
+        }
+    } else if (featuredState.errorMessage != null && !showLabels) {
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            FeaturedSellersRetryItem(viewModel, rememberUpdatedState(featuredState))
+        }
+    }
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        val needed by viewModel.homeNeeded.collectAsStateWithLifecycle()
+        RecentRequestsItem(viewModel, needed, onSelectCategory, setCurrentCategory, showLabels)
+    }
+    // Trailing space after the last section.
+    item(span = { GridItemSpan(maxLineSpan) }) {
+        Spacer(modifier = Modifier.height(100.dp))
+    }
 }
 
 /**

@@ -67,7 +67,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.ui.graphics.UiPathHelpers
+import app.ui.graphics.clipRounded
+import app.ui.graphics.roundedBorder
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import android.app.Activity
@@ -96,7 +97,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.session.Authenticated
 import app.auth.ui.AuthBottomSheet
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectionStatus
-import app.feedback.UserFeedback
 import app.ui.theme.getBackgroundLuminance
 import com.zalrotor.app.accounts_management.AccountsViewModel
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel
@@ -115,18 +115,19 @@ import androidx.compose.runtime.State
 import app.auth.session.AuthOutcome
 import app.auth.session.RequiresEmailVerification
 import app.accounts.ui.AccountsUiState
-import app.home.bottomBar.ZalrotorBottomNavigation
+import com.zalrotor.app.home.bottomBar.ZalrotorBottomNavigation
+import androidx.compose.material3.BottomAppBarDefaults
+import androidx.compose.runtime.rememberUpdatedState
 import ui.ErrorResult
 import ui.LocationsUiResult
-import app.home.topbar.HomeTopBar
+import com.zalrotor.app.home.topBars.home.HomeTopBar
 import com.zalrotor.app.authentication.UserStatus
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.filled.MarkEmailUnread
 import com.zalrotor.app.R
-import unnamed.DeferredAction
-import unnamed.ToggleStateAction
+import com.zalrotor.app.navigation.ZalrotorRoute
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -154,16 +155,16 @@ fun CategoryGrid(
     categories: List<CategoryWithSubcategories>,
     viewModel: ZalrotorViewModel,
     animatedVisibilityScope: AnimatedVisibilityScope,
-    isRefreshing: Boolean,
-    onRefresh: () -> Unit,
-    onCategoryClick: (Long) -> Unit,
-    onSeeAll: () -> Unit,
-    onItemSelected: (Long) -> Unit,
-    showBadges: Boolean,
-    showPrices: Boolean,
-    showHeaders: Boolean,
-    carouselItems: List<CarouselItem> = emptyList(),
-    onFeaturedClick: () -> Unit,
+    isSearchingState: Boolean,
+    onRetryLocations: () -> Unit,
+    onSelectCategory: (String) -> Unit,
+    onSetSearchingState: () -> Unit,
+    onRoleChanged: (String) -> Unit,
+    isSeller: Boolean,
+    isTechnician: Boolean,
+    isMechanic: Boolean,
+    mainCategoryList: List<CategoryWithSubcategories> = emptyList(),
+    setCurrentCategory: () -> Unit,
     selectedId: Long? = null,
     onClearSelection: () -> Unit = {},
     scrollBehavior: TopAppBarScrollBehavior,
@@ -190,12 +191,12 @@ fun CategoryGrid(
             (offers.isEmpty() && offersState.errorMessage != null) ||
                 (trending.isEmpty() && trendingState.errorMessage != null) ||
                 (featured.isEmpty() && featuredState.errorMessage != null) ||
-                (carouselItems.isEmpty() && neededState.errorMessage != null)
+                (mainCategoryList.isEmpty() && neededState.errorMessage != null)
         )
 
     // Add smooth transition when refreshing
     val contentAlpha by animateFloatAsState(
-        targetValue = if (isRefreshing) 0.6f else 1f,
+        targetValue = if (isSearchingState) 0.6f else 1f,
         label = "grid_alpha",
     )
 
@@ -252,8 +253,8 @@ fun CategoryGrid(
     // The indicator follows isRefreshing alone. onRefresh only requests a refresh, and the caller
     // must flip isRefreshing back to false.
     PullToRefreshBox(
-        isRefreshing = isRefreshing,
-        onRefresh = onRefresh,
+        isRefreshing = isSearchingState,
+        onRefresh = onRetryLocations,
         modifier = Modifier.fillMaxSize(),
     ) {
         val isSubcategorySelected = selectedCategory != null
@@ -282,24 +283,23 @@ fun CategoryGrid(
                     subcategories = selectedCategory,
                     categories = filteredCategories,
                     showLabels = shouldShowEmpty,
-                    onCategoryClick = onCategoryClick,
-                    onSeeAll = onSeeAll,
+                    onSelectCategory = onSelectCategory,
+                    onSetSearchingState = onSetSearchingState,
                     sharedTransitionScope = sharedTransitionScope,
                     animatedVisibilityScope = animatedVisibilityScope,
-                    showBadges = showBadges,
-                    showPrices = showPrices,
-                    showHeaders = showHeaders,
+                    isSeller = isSeller,
+                    isTechnician = isTechnician,
+                    isMechanic = isMechanic,
                     colors = colors,
                     onSelect = onClearSelection,
-                    onItemSelected = onItemSelected,
+                    onRoleChanged = onRoleChanged,
                     viewModel = viewModel,
                     offers = offers,
                     trending = trending,
                     featured = featured,
                     isHomeSectionsLoading = isHomeSectionsLoading,
                     featuredState = featuredState,
-                    carouselItems = carouselItems,
-                    onFeaturedClick = onFeaturedClick,
+                    setCurrentCategory = setCurrentCategory,
                 )
             },
         )
@@ -479,11 +479,10 @@ private fun HomeIconArrangementIcon(
             // Clipping comes before background, so the dimming follows the rounded outline instead
             // of the square box.
             Box(
-                modifier = UiPathHelpers.clipRounded(
-                    Modifier
-                        .matchParentSize(),
-                    radius = 12
-                ).background(Color.Black.copy(alpha = 0.38f)),
+                modifier = Modifier
+                        .matchParentSize()
+                        .clipRounded(12.dp)
+                        .background(Color.Black.copy(alpha = 0.38f)),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -683,15 +682,15 @@ fun ZalrotorHome(
     }
 
     // Keyed on Unit, so the collector starts once and keeps running for as long as the screen is
-    // composed. Only UserFeedback.Message events can produce a snackbar.
+    // composed. Each snackbar event from the auth view model can produce a snackbar.
     LaunchedEffect(Unit) {
-        authenticationViewModel.feedbackBus.events.collect { event ->
-            if (event is UserFeedback.Message && !isConnectivityIssue) {
+        authenticationViewModel.snackBarEvents.collect { message ->
+            if (!isConnectivityIssue) {
                 // showSnackbar suspends until the snackbar is dismissed. Launching it separately
                 // keeps the collector free to receive the next event.
                 coroutineScope.launch {
                     snackbarHostState.showSnackbar(
-                        message = event.text,
+                        message = message,
                         duration = SnackbarDuration.Short
                     )
                 }
@@ -736,17 +735,26 @@ fun ZalrotorHome(
     if (showMarketSelector) {
         MarketSelectionSheet(
             onDismiss = { showMarketSelector = false },
-            onSwitchClick = onNavigate,
-            isSeller = accountStatus?.isSeller == true,
-            currentUniverseKey = currentUniverseKey,
-            onApplyWorkspaceSelection = { selection ->
-                accountsViewModel.applyWorkspaceSelection(selection)
+            // A market's settings open its specialization screen, joining opens the upgrade flow.
+            onMarketAction = { action ->
+                when (action) {
+                    "technician_settings" -> onNavigate(ZalrotorRoute.SpecializationRoute("technician", false))
+                    "technician" -> onNavigate(ZalrotorRoute.SpecializationRoute("technician", true))
+                    "mechanic_settings" -> onNavigate(ZalrotorRoute.SpecializationRoute("mechanic", false))
+                    "mechanic" -> onNavigate(ZalrotorRoute.SpecializationRoute("mechanic", true))
+                    else -> onNavigate(ZalrotorRoute.UpgradeToSellerRoute("seller"))
+                }
             },
-            techStatus = accountStatus?.technicianStatus,
-            mechStatus = accountStatus?.mechanicStatus,
-            isLoading = accountsUiState.isLoading,
-            isGuest = authStatus !is Authenticated,
-            onShowAuth = {
+            isWholesaleActive = accountStatus?.isSeller == true,
+            currentMarket = currentUniverseKey,
+            onMarketSelected = { selection ->
+                accountsViewModel.setDefaultMarket(selection)
+            },
+            technicianStatus = accountStatus?.technicianStatus,
+            mechanicStatus = accountStatus?.mechanicStatus,
+            isSyncing = accountsUiState.isLoading,
+            requiresLogin = authStatus !is Authenticated,
+            onLoginRequired = {
                 showMarketSelector = false
                 showFilterAuthSheet = true
             }
@@ -774,25 +782,25 @@ fun ZalrotorHome(
 
     Scaffold(
         topBar = {
-            ZalrotorHomeTopBar(
+            topBarSection(
                 pagerState = pagerState,
-                coroutineScope = coroutineScope,
-                onNavigate = onNavigate,
-                currentUniverseKey = currentUniverseKey,
-                drawerPreviewUniverseKey = drawerPreviewUniverseKey,
+                scope = coroutineScope,
+                onItemSelected = onNavigate,
+                selectedResult = currentUniverseKey,
+                searchText = rememberUpdatedState(drawerPreviewUniverseKey),
                 scrollBehavior = scrollBehavior,
-                onOpenDrawer = onOpenDrawer
+                onMenuClick = onOpenDrawer
             )
         },
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
-            BottomNavigationBar(
+            bottomBarSection(
                 messageListViewModel = messageListViewModel,
-                sharedElementScope = sharedElementScope,
-                onNavigate = onNavigate,
-                animatedScope = animatedScope,
-                authenticationViewModel = authenticationViewModel,
-                onAuthClick = onAuthClick
+                sharedTransitionScope = sharedElementScope,
+                onTabSelected = onNavigate,
+                animatedVisibilityScope = animatedScope,
+                authViewModel = authenticationViewModel,
+                onAccountClick = onAuthClick
             )
         },
         snackbarHost = {
@@ -860,36 +868,31 @@ private fun topBarSection(
     pagerState: PagerState,
     scrollBehavior: TopAppBarScrollBehavior,
     onMenuClick: () -> Unit,
-    onItemSelected: (String) -> Unit,
+    onItemSelected: (Any) -> Unit,
     scope: CoroutineScope,
     selectedResult: String,
     searchText: State<String?>
 ) {
-    // Whitespace-only text counts as no search, so the top bar does not enter search mode.
-    val activeSearchQuery = if (searchText.value.isNullOrBlank()) null else searchText.value
-    // The query callback scrolls to page 0 with animation inside a launched coroutine. The clear
-    // callback uses requestScrollToPage, which does not suspend, so it needs no scope. Both leave
-    // the pager on page 0, the only page that draws content.
+    // A previewed market names the bar; otherwise the account's own market does.
+    val marketType = searchText.value ?: selectedResult
+    // Tab 0 (Available) is the pager's home page; Needed and Videos open their screens, and 10 is
+    // the notifications bell.
     HomeTopBar(
         scrollBehavior = scrollBehavior,
-        onMenuClick = onMenuClick,
-        onSelectCategory = onItemSelected,
-        isSearchActive = activeSearchQuery != null,
-        onSearchQueryChange = remember(scope, selectedResult, onItemSelected, pagerState) {
-            { query ->
-                scope.launch { if (pagerState.currentPage != 0) pagerState.animateScrollToPage(0) }
-                // The selection is first reset to selectedResult and then replaced by the query,
-                // so onItemSelected sees two calls in that order on every keystroke. A blank query
-                // falls back to "Product Compatibility".
-                onItemSelected(selectedResult)
-                onItemSelected(query.takeIf(String::isNotBlank) ?: "Product Compatibility")
+        onBrowseClick = onMenuClick,
+        onNavigate = { index ->
+            when (index) {
+                1 -> onItemSelected(ZalrotorRoute.Community("needed"))
+                2 -> onItemSelected(ZalrotorRoute.Videos)
+                10 -> onItemSelected(ZalrotorRoute.ZalrotorNotifications)
             }
         },
-        currentPage = pagerState.currentPage,
-        selectedResult = selectedResult,
-        onClearSearch = remember(pagerState, selectedResult, onItemSelected) {
-            { if (pagerState.currentPage != 0) pagerState.requestScrollToPage(0); onItemSelected(selectedResult) }
-        }
+        onTabSelected = { index ->
+            if (index == 0) scope.launch { pagerState.animateScrollToPage(0) }
+        },
+        selectedTab = pagerState.currentPage,
+        marketType = marketType,
+        onSearchClick = { onItemSelected(ZalrotorRoute.SearchInUniverseRoute(marketType)) },
     )
 }
 
@@ -897,7 +900,7 @@ private fun topBarSection(
 private fun bottomBarSection(
     messageListViewModel: MessageListViewModel,
     sharedTransitionScope: SharedTransitionScope,
-    onTabSelected: (Int) -> Unit,
+    onTabSelected: (ZalrotorRoute) -> Unit,
     animatedVisibilityScope: AnimatedVisibilityScope,
     authViewModel: AuthenticationViewModel,
     onAccountClick: () -> Unit
@@ -906,14 +909,16 @@ private fun bottomBarSection(
     // badge updates only while visible.
     val unreadCount by messageListViewModel.unreadMessageCount.collectAsStateWithLifecycle()
 
-    ZalrotorBottomNavigation(
-        sharedTransitionScope = sharedTransitionScope,
-        onTabSelected = onTabSelected,
-        animatedVisibilityScope = animatedVisibilityScope,
-        authViewModel = authViewModel,
-        onAccountClick = onAccountClick,
-        unreadCount = unreadCount
-    )
+    with(sharedTransitionScope) {
+        ZalrotorBottomNavigation(
+            bottomAppBarScrollBehavior = BottomAppBarDefaults.exitAlwaysScrollBehavior(),
+            onNavigate = onTabSelected,
+            animatedVisibilityScope = animatedVisibilityScope,
+            authViewModel = authViewModel,
+            onContinueWithEmail = onAccountClick,
+            badgeCount = unreadCount
+        )
+    }
 }
 
 @Composable
@@ -1143,23 +1148,23 @@ private fun verificationRequiredContent(
             }
         // Trailing icon button acting on the banner state.
         IconButton(
-            onClick = remember(state) { ToggleStateAction(state, 3) },
-            content = ButtonContent.iconButtonContent)
+            onClick = remember(state) { { state.value = true } },
+            content = { HomeScreenComposables.closeIconContent() })
       }
 }
 
 @Composable
-private fun downloadUpdateButton(context: Context, state: State<Boolean>) {
+private fun downloadUpdateButton(context: Context, state: State<String>) {
   // The action is rebuilt only when context or state changes; the integer 3 is fixed for this
   // button.
   Button(
-      onClick = remember(context, state) { DeferredAction(3, context, state) },
+      onClick = remember(context, state) { { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(state.value))) } },
       modifier = Modifier.fillMaxWidth(),
-      content = ButtonContent.downloadUpdateText)
+      content = { with(HomeScreenComposables) { downloadUpdateContent() } })
 }
 
 @Composable
-fun QuickActions(onNavigate: (String) -> Unit) {
+fun QuickActions(onNavigate: (Any) -> Unit) {
   // Container and border colors are fixed values, not taken from the theme, so theme changes leave
   // this card as it is.
   Card(
@@ -1175,26 +1180,25 @@ fun QuickActions(onNavigate: (String) -> Unit) {
  * Receives the Card's ColumnScope through this and draws a single full-width row inside it.
  */
 @Composable
-private fun quickActionsRow(onNavigate: (String) -> Unit, scope: ColumnScope) {
+private fun quickActionsRow(onNavigate: (Any) -> Unit, scope: ColumnScope) {
   // SpaceAround gives the three entries equal space, with half-size gaps at both edges.
   Row(
       modifier = Modifier.fillMaxWidth().padding(8.dp),
       horizontalArrangement = Arrangement.SpaceAround,
       verticalAlignment = Alignment.CenterVertically) {
-        // Each entry passes its own integer to PostClickHandler (1, 2, 3); when reordering
-        // entries, keep each number with its label.
+        // Each entry opens its own route: games, then the technician and mechanic pickers.
         IconWithLabel(
-            icon = R.drawable.games,
+            iconRes = R.drawable.games,
             label = "Games",
-            onClick = remember(onNavigate) { PostClickHandler(onNavigate, 1) })
+            onClick = remember(onNavigate) { { onNavigate(ZalrotorRoute.SelectGameScreen) } })
         IconWithLabel(
-            icon = R.drawable.phones_and_tablets_final,
+            iconRes = R.drawable.phones_and_tablets_final,
             label = "Device Repair",
-            onClick = remember(onNavigate) { PostClickHandler(onNavigate, 2) })
+            onClick = remember(onNavigate) { { onNavigate(ZalrotorRoute.RepairSpecializationPicker("technician")) } })
         IconWithLabel(
-            icon = R.drawable.zalrotor5vehicles,
+            iconRes = R.drawable.zalrotor5vehicles,
             label = "Vehicle Repair",
-            onClick = remember(onNavigate) { PostClickHandler(onNavigate, 3) })
+            onClick = remember(onNavigate) { { onNavigate(ZalrotorRoute.RepairSpecializationPicker("mechanic")) } })
       }
 }
 
@@ -1217,10 +1221,7 @@ fun SubcategoryIconArrangement(types: SubcategoryWithProductTypes, onClick: () -
         // A null URL and a blank URL are treated alike, and either falls through to the preview
         // URL.
         if (!subcategoryImageUrl.isNullOrBlank()) {
-            val iconShape = UiPathHelpers.clipRounded(
-              modifier = Modifier.size(52.dp),
-                radius = 10f,
-            )
+            val iconShape = Modifier.size(52.dp).clipRounded(10.dp)
             val subcategoryImage = rememberAsyncImagePainter(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(data = subcategoryImageUrl)
@@ -1235,10 +1236,7 @@ fun SubcategoryIconArrangement(types: SubcategoryWithProductTypes, onClick: () -
                 contentScale = ContentScale.Crop,
             )
         } else if (!subcategoryPreviewUrl.isNullOrBlank()) {
-           val iconShape = UiPathHelpers.clipRounded(
-              modifier = Modifier.size(52.dp),
-                radius = 10f,
-            )
+           val iconShape = Modifier.size(52.dp).clipRounded(10.dp)
             val subcategoryPreview = rememberAsyncImagePainter(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(subcategoryPreviewUrl)
@@ -1254,15 +1252,8 @@ fun SubcategoryIconArrangement(types: SubcategoryWithProductTypes, onClick: () -
         } else {
             // Placeholder tile when the subcategory has no image of its own or of a product
             Box(
-                modifier = UiPathHelpers.roundedBorder(
-                    modifier = UiPathHelpers.clipRounded(
-                        modifier = Modifier.size(52.dp),
-                        radius = 10f,
-                    ),
-                    borderWidth = 1.dp,
-                    borderColor = borderColor,
-                    radius = 10f,
-                ),
+                modifier = Modifier.size(52.dp).clipRounded(10.dp)
+                    .roundedBorder(10.dp, 1.dp, borderColor),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(

@@ -19,7 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
 
 /**
  * Each lambda is held in a val of this object, so it is built once and every caller gets the same
@@ -42,7 +41,7 @@ object GameLeaderboardSingletons {
         Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = null,
-                tint = AppColors.textPrimary
+                tint = colors.textPrimary
         )
     }
 
@@ -51,14 +50,14 @@ object GameLeaderboardSingletons {
         Icon(
                 imageVector = Icons.Default.EmojiEvents,
                 contentDescription = null,
-                tint = AppColors.gold,
+                tint = colors.gold,
                 modifier = Modifier.padding(end = 16.dp).size(24.dp)
         )
     }
 
     @Composable
     private fun retryText(scope: RowScope) {
-        Text(text = "Retry", color = AppColors.accent, fontWeight = FontWeight.Bold)
+        Text(text = "Retry", color = colors.accent, fontWeight = FontWeight.Bold)
     }
 
     @Composable
@@ -67,7 +66,7 @@ object GameLeaderboardSingletons {
                 text = "Weekly Champions",
                 style = MaterialTheme.typography.labelLarge,
                 fontWeight = FontWeight.Bold,
-                color = AppColors.textSecondary,
+                color = colors.textSecondary,
                 modifier = Modifier.padding(bottom = 4.dp)
         )
     }
@@ -80,7 +79,7 @@ object GameLeaderboardSingletons {
         Box(
                 modifier = with(scope) { Modifier.fillParentMaxSize() },
                 contentAlignment = Alignment.Center
-        ) { CircularProgressIndicator(color = AppColors.accent) }
+        ) { CircularProgressIndicator(color = colors.accent) }
     }
 
     @Composable

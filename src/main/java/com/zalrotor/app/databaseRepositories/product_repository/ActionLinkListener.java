@@ -3,7 +3,7 @@ package com.zalrotor.app.databaseRepositories.product_repository;
 import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.LinkInteractionListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the same callback for any clicked link.

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.graphics.UiPathHelpers
+import app.ui.graphics.clipRounded
 import app.category.ui.LinkColors
 
 @Composable
@@ -126,7 +126,7 @@ fun PrimaryButton(
         contentAlignment = Alignment.Center
     ) {
         Box(
-            modifier = UiPathHelpers.clipRounded(Modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp)
                 .background(
@@ -136,17 +136,16 @@ fun PrimaryButton(
                         end = Offset(600f * holographicProgress + 300f, 200f)
                     ),
                     shape = RoundedCornerShape(12.dp)
-                ), 12f
-            ),
+                ).clipRounded(12.dp),
 
             contentAlignment = Alignment.TopStart
         ) {
             // The 2.dp padding insets this box inside the gradient box. Because clickable comes
             // after it, the 2.dp band is not part of the click area.
             Box(
-                modifier = androidx.media3.effect.d0.f(10, Modifier
+                modifier = Modifier
                     .fillMaxSize()
-                    .padding(2.dp), Color(0xFF111827))
+                    .padding(2.dp).background(Color(0xFF111827), RoundedCornerShape(10.dp))
                     .clickable(enabled = isInteractive, onClick = onClick),
 
                 contentAlignment = Alignment.Center
@@ -202,7 +201,7 @@ fun SocialLoginButton(
     ) {
 
         Box(
-            modifier = androidx.media3.effect.d0.f(16, Modifier.fillMaxSize(), Color(0xFF18181B).copy(alpha = 0.5f)),
+            modifier = Modifier.fillMaxSize().background(Color(0xFF18181B).copy(alpha = 0.5f), RoundedCornerShape(16.dp)),
             contentAlignment = Alignment.Center
         ) {
             Row(

@@ -2,7 +2,9 @@ package com.zalrotor.app.pribeRex.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrotor.app.messages.data.ChatRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,26 +16,27 @@ import kotlinx.coroutines.launch
 import app.needed.repository.NeededRepository
 import app.priberex.ui.NeededDetailState
 
-class NeededDetailViewModel(
+@HiltViewModel
+class NeededDetailViewModel @Inject constructor(
     private val neededRepository: NeededRepository,
-    private val userRepository: UserRepository,
-    private val chatRepository: ChatRepository
+    internal val userRepository: UserRepositoryDefaults,
+    internal val chatRepository: ChatRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         NeededDetailState(
             post = null,
             isLoading = false,
             hasContactPrivilege = false,
             canContact = false,
             currentUserId = null,
-            errorMessage = null) )
+            error = null) )
     val uiState: StateFlow<NeededDetailState> = _uiState.asStateFlow()
 
-    private val _navigationEvent = MutableSharedFlow<NeededDetailNavigationEvent>()
+    internal val _navigationEvent = MutableSharedFlow<NeededDetailNavigationEvent>()
     val navigationEvent = _navigationEvent.asSharedFlow()
 
-    private val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
+    internal val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
     val showAuthPrompt = _showAuthPrompt.asSharedFlow()
 
     /**
@@ -43,23 +46,31 @@ class NeededDetailViewModel(
     init{
     viewModelScope.launch {
 
-            // Fetch the current user's ID and contact privilege from the repository
-            val currentId = userRepository.getCurrentUserId()
-            val hasContactPrivilege = userRepository.currentUser?.isContactPrivilegeEnabled ?: false
-            _uiState.update { it.copy(currentUserId = currentId, hasContactPrivilege = hasContactPrivilege) }
+            // The current user's ID and contact privilege follow the stored identity
+            userRepository.identityFlow.collect { entity ->
+                // Sellers with a paid workspace, and ranked technicians and mechanics, may contact
+                val hasContactPrivilege = entity?.status?.let {
+                    (it.isSeller && it.workspaces.any { ws -> ws.userRole != "Personal" && ws.sellerTierRank > 0 }) ||
+                    (it.isTechnician && it.technicianTierRank > 0) ||
+                    (it.isMechanic && it.mechanicTierRank > 0)
+                } ?: false
+                _uiState.update { it.copy(currentUserId = entity?.user?.id, hasContactPrivilege = hasContactPrivilege) }
+                // Recalculate contact permission with updated privilege
+                evaluateContactPermission()
+            }
 
         }
     }
 
     fun loadPost(postId: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             runCatching {
-                neededRepository.getNeededPost(
+                neededRepository.getNeededPostById(
                     postId = postId,
 
-                )
+                ).getOrThrow()
             }.onSuccess { post ->
 
                 if (post == null) {
@@ -69,7 +80,7 @@ class NeededDetailViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            errorMessage = "Needed post was not found or is not accessible."
+                            error = "Needed post was not found or is not accessible."
                         )
                     }
                     return@onSuccess
@@ -92,7 +103,7 @@ class NeededDetailViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = error.message ?: "Failed to load needed details."
+                        error = error.message ?: "Failed to load needed details."
                     )
                 }
             }
@@ -156,17 +167,14 @@ class NeededDetailViewModel(
             _uiState.update { it.copy(isLoading = true) }
 
             runCatching {
-                // 1. Convert the NeededPost into a deterministic chat POJO
-                val chatPayload = neededRepository.toChatEntryPayload(post)
-
-                // 2. Create the conversation with the requester from the payload
-                chatRepository.startConversationWithNeededRequester(chatPayload)
+                // Open (or reuse) the conversation with the requester
+                chatRepository.getOrCreateConversation(post.author.id).getOrThrow()
             }.onSuccess { conversationId ->
                 _uiState.update { it.copy(isLoading = false) }
                 // Navigate the user directly into the chat window!
                 _navigationEvent.emit(NeededDetailNavigationEvent.NavigateToChat(conversationId))
             }.onFailure { error ->
-                _uiState.update { it.copy(isLoading = false, errorMessage = error.message ?: "Failed to start chat") }
+                _uiState.update { it.copy(isLoading = false, error = error.message ?: "Failed to start chat") }
             }
         }
     }
