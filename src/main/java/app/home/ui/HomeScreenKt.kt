@@ -94,12 +94,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.auth.session.Authenticated
-import app.auth.ui.AuthBottomSheet
+import com.zalrotor.app.authentication.authViewmodel.AuthStatus
+import com.zalrotor.app.authentication.presentation.AuthBottomSheet
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectionStatus
 import app.ui.theme.getBackgroundLuminance
-import com.zalrotor.app.accounts_management.AccountsViewModel
-import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel
+import com.zalrotor.app.accounts.AccountsViewModel
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.messages.presentation.MessageListViewModel
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel
 import kotlinx.coroutines.launch
@@ -112,16 +112,14 @@ import androidx.compose.material.icons.filled.MarkEmailRead
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.auth.session.AuthOutcome
-import app.auth.session.RequiresEmailVerification
-import app.accounts.ui.AccountsUiState
+import com.zalrotor.app.accounts.AccountsUiState
+import com.zalrotor.app.utility_and_data.UiResult
 import com.zalrotor.app.home.bottomBar.ZalrotorBottomNavigation
 import androidx.compose.material3.BottomAppBarDefaults
 import androidx.compose.runtime.rememberUpdatedState
-import ui.ErrorResult
-import ui.LocationsUiResult
 import com.zalrotor.app.home.topBars.home.HomeTopBar
-import com.zalrotor.app.authentication.UserStatus
+import com.zalrotor.app.user.UserStatus
+import com.zalrotor.app.accounts.AccountType
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.CircleShape
@@ -684,7 +682,7 @@ fun ZalrotorHome(
     // Keyed on Unit, so the collector starts once and keeps running for as long as the screen is
     // composed. Each snackbar event from the auth view model can produce a snackbar.
     LaunchedEffect(Unit) {
-        authenticationViewModel.snackBarEvents.collect { message ->
+        authenticationViewModel.snackbarEvents.collect { message ->
             if (!isConnectivityIssue) {
                 // showSnackbar suspends until the snackbar is dismissed. Launching it separately
                 // keeps the collector free to receive the next event.
@@ -747,13 +745,21 @@ fun ZalrotorHome(
             },
             isWholesaleActive = accountStatus?.isSeller == true,
             currentMarket = currentUniverseKey,
+            // "public" clears the default market; any other market becomes the default with its
+            // saved specialization.
             onMarketSelected = { selection ->
-                accountsViewModel.setDefaultMarket(selection)
+                val type = AccountType.entries.firstOrNull { it.key == selection }
+                if (type == null) {
+                    accountsViewModel.onClearDefault()
+                } else {
+                    accountsViewModel.onAccountTypeSelected(type)
+                    accountsViewModel.onSetAsDefault()
+                }
             },
-            technicianStatus = accountStatus?.technicianStatus,
-            mechanicStatus = accountStatus?.mechanicStatus,
+            technicianStatus = if (accountStatus?.isTechnician == true) "active" else null,
+            mechanicStatus = if (accountStatus?.isMechanic == true) "active" else null,
             isSyncing = accountsUiState.isLoading,
-            requiresLogin = authStatus !is Authenticated,
+            requiresLogin = authStatus !is AuthStatus.Authenticated,
             onLoginRequired = {
                 showMarketSelector = false
                 showFilterAuthSheet = true
@@ -763,12 +769,12 @@ fun ZalrotorHome(
 
     if (showFilterAuthSheet) {
         AuthBottomSheet(
-            showAuthBottomSheet = showFilterAuthSheet,
+            isVisible = showFilterAuthSheet,
             onDismiss = { showFilterAuthSheet = false },
-            onClicking = onAuthClick,
-            authenticationViewModel = authenticationViewModel,
+            onContinueWithEmail = onAuthClick,
+            viewModel = authenticationViewModel,
             title = "Switch Markets",
-            message = "Sign in to switch to other specialized Markets."
+            subtitle = "Sign in to switch to other specialized Markets."
         )
     }
 
@@ -929,30 +935,50 @@ private fun snackbarSection(
 }
 
 @Composable
-private fun pagerSection(
-    accountsState: State<AccountsUiState>,
-    searchText: State<String?>,
-    selectedResult: String,
-    values: PaddingValues,
+private fun HomeScreenContent(
+    paddingValues: PaddingValues,
     pagerState: PagerState,
-    sharedTransitionScope: SharedTransitionScope,
-    allCategories: List<CategoryWithSubcategories>,
-    viewModel: ZalrotorViewModel,
-    animatedVisibilityScope: AnimatedVisibilityScope,
-    searchQuery: String,
-    locationsState: State<LocationsUiResult>,
-    selectorState: MutableState<Boolean>,
-    categoryList: State<List<com.zalrotor.app.database.data_classes.CategoryWithSubcategories>>,
+    authStatus: AuthStatus,   // use this for email verification state
+    selectedCategory: CategoryWithSubcategories?,
+    homeViewModel: ZalrotorViewModel,
+    activeMarketRequirement: String?,
+    effectiveUniverseKey: String?,
+    onNavigate: (Any) -> Unit,
+    pagerPadding: Dp,
+    accountStatus: UserStatus?,
+    sharedElementScope: SharedTransitionScope,
+    navCategories: List<CategoryWithSubcategories>,
+    animatedScope: AnimatedVisibilityScope,
+    currentUniverseKey: String,
     scrollBehavior: TopAppBarScrollBehavior,
-    onItemSelected: (String) -> Unit,
-    userRole: String,
-    userStatus: UserStatus?,
-    authOutcome: AuthOutcome,   // use this for email verification state
-    previewPaneWidth: Dp,
-    subcategories: CategoryWithSubcategories,
-    isRefreshing: State<Boolean>,
-    mainCategoryList: State<List<CategoryWithSubcategories>>
+    products: List<CategoryWithSubcategories>,
+    drawerPreviewUniverseKey: String?,
+    isManualRefreshing: Boolean,
+    accountsUiState: AccountsUiState,
+    homeNeeded: List<CarouselItem>,
+    onOpenMarketSheet: () -> Unit,
+    v2UiState: UiResult<List<CategoryWithSubcategories>>,
 ) {
+    val values = paddingValues
+    val viewModel = homeViewModel
+    val sharedTransitionScope = sharedElementScope
+    val animatedVisibilityScope = animatedScope
+    val userRole = currentUniverseKey
+    val userStatus = accountStatus
+    val authOutcome = authStatus
+    val previewPaneWidth = pagerPadding
+    // The home's string events: the quick navigation routes; "marketplace" opens the market sheet.
+    // Any other string is not a route and does nothing.
+    val onItemSelected: (String) -> Unit = remember(onNavigate, onOpenMarketSheet) {
+        { key ->
+            when (key) {
+                "marketplace" -> onOpenMarketSheet()
+                "orders" -> onNavigate(ZalrotorRoute.MyOrdersRoute)
+                "cart" -> onNavigate(ZalrotorRoute.CartRoute)
+                "explorer" -> onNavigate(ZalrotorRoute.ObteTecRoute)
+            }
+        }
+    }
     // The scaffold padding is applied before fillMaxSize, so the pager and banner sit inside the
     // bars' insets.
     Column(
@@ -971,28 +997,31 @@ private fun pagerSection(
                     contentAlignment = Alignment.TopStart
                 ) {
                     // Branch order matters. The preview pane needs both loaded categories and a
-                    // non-blank search. The error screen is reached only when categoryList is
-                    // empty, so already loaded categories hide a locations error. The shimmer
+                    // previewed category. The error screen is reached only when no category is
+                    // loaded, so already loaded categories hide a loading error. The shimmer
                     // covers the remaining case.
                     when {
-                        categoryList.value.isNotEmpty() && !searchText.value.isNullOrBlank() -> {
+                        products.isNotEmpty() && selectedCategory != null -> {
                             // A picked subcategory is sent as one comma-joined string, e.g.
                             // category "Phones" and subcategory "Cases" give
                             // "selectedCategory,Phones,Cases".
                             SubcategoryPreviewPane(
-                                category = subcategories,
-                                isRefreshing = isRefreshing.value,
-                                onRetry = remember(viewModel) { { viewModel.refresh() } },
-                                onClear = remember(viewModel) { viewModel::clearDrawerPreviewCategory },
-                                searchQuery = searchQuery,
-                                onClearSearch = remember(selectedResult, onItemSelected) { {
-                                    // Clearing from the preview pane restores the previous
-                                    // selectedResult rather than a fixed category.
-                                    onItemSelected(selectedResult)
-                                } },
-                                paneProgress = previewPaneWidth,
-                                onSubcategorySelected = remember(subcategories, onItemSelected) { { selected ->
-                                    onItemSelected("selectedCategory,${subcategories.category.name},${selected.name}")
+                                selectedCategory = selectedCategory,
+                                isSubcategoryPreviewRefreshing = isManualRefreshing,
+                                onRefreshPreview = remember(viewModel) { { viewModel.manualRefresh() } },
+                                onSubcategoryClick = remember(viewModel) { viewModel::clearDrawerPreviewCategory },
+                                promotionSubtitle = activeMarketRequirement,
+                                onPromotionsClick = remember(onOpenMarketSheet) { onOpenMarketSheet },
+                                desktopRailWidth = previewPaneWidth,
+                                onProductClick = remember(selectedCategory, onNavigate) { { selected ->
+                                    onNavigate(
+                                        ZalrotorRoute.CategoryScreen(
+                                            universeKey = effectiveUniverseKey ?: currentUniverseKey,
+                                            categoryId = selectedCategory.category.id,
+                                            initialSubcategoryId = selected.subcategory.id,
+                                            categoryName = selectedCategory.category.name,
+                                        )
+                                    )
                                 } }
                             )
                         }
@@ -1000,33 +1029,35 @@ private fun pagerSection(
                         // differs from userRole. That way a repeated or premature role change
                         // triggers no selection. The remember keys rebuild each lambda when the
                         // values it captures change.
-                        categoryList.value.isNotEmpty() -> CategoryGrid(
+                        products.isNotEmpty() -> CategoryGrid(
                             sharedTransitionScope = sharedTransitionScope,
-                            preferences = accountsState.value.preferences,
-                            categories = allCategories,
+                            preferences = accountsUiState.preferences,
+                            categories = products,
                             viewModel = viewModel,
                             animatedVisibilityScope = animatedVisibilityScope,
-                            isSearchingState = isRefreshing.value,
-                            onRetryLocations = remember(viewModel) { { viewModel.refresh() } },
+                            isSearchingState = isManualRefreshing,
+                            onRetryLocations = remember(viewModel) { { viewModel.manualRefresh() } },
                             onSelectCategory = onItemSelected,
-                            onSetSearchingState = remember { { selectorState.value = true } },
+                            onSetSearchingState = onOpenMarketSheet,
                             onRoleChanged = remember(userRole, userStatus, onItemSelected) { { newRole ->
                                 if (userStatus != null && newRole != userRole) onItemSelected(newRole)
                             } },
                             isSeller = userStatus?.isSeller == true,
                             isTechnician = userStatus?.isTechnician == true,
                             isMechanic = userStatus?.isMechanic == true,
-                            mainCategoryList = mainCategoryList.value,
+                            mainCategoryList = navCategories,
                             setCurrentCategory = remember(onItemSelected) { {
-                                // This uses the same fallback value as a blank search query.
-                                onItemSelected("Product Compatibility")
+                                // "explorer" is the device lookup.
+                                onItemSelected("explorer")
                             } },
+                            selectedId = selectedCategory?.category?.id,
+                            onClearSelection = remember(viewModel) { viewModel::clearDrawerPreviewCategory },
                             scrollBehavior = scrollBehavior
                         )
-                        locationsState.value is ErrorResult -> ErrorStateWithRetry(
-                            title = "We could not load the home marketplace. Check your internet and retry.",
-                            isRetrying = isRefreshing.value,
-                            onRetry = remember(viewModel) { { viewModel.refresh() } }
+                        v2UiState is UiResult.Error -> ErrorStateWithRetry(
+                            message = "We could not load the home marketplace. Check your internet and retry.",
+                            isRetrying = isManualRefreshing,
+                            onRetry = remember(viewModel) { { viewModel.retryLoadCategorySummaries() } }
                         )
                         else -> HomeCategoryShimmer()
                     }
@@ -1037,14 +1068,14 @@ private fun pagerSection(
         // A verified Authenticated user yields null. RequiresEmailVerification always supplies its
         // email. Any other outcome shows no banner.
         val unverifiedEmail: String? = when (val o = authOutcome) {
-            is Authenticated           -> o.user.email.takeIf { !o.user.isEmailVerified }
-            is RequiresEmailVerification -> o.email
+            is AuthStatus.Authenticated           -> o.user.email.takeIf { !o.user.isEmailVerified }
+            is AuthStatus.RequiresEmailVerification -> o.email
             else                       -> null
         }
 
         // A blank email is treated like a missing one.
         val showEmailVerificationBanner: Boolean = !unverifiedEmail.isNullOrBlank() &&
-                (searchText.value.isNullOrBlank())   // only shown when not searching
+                (drawerPreviewUniverseKey.isNullOrBlank())   // only shown when not previewing
 
         // Keyed on the email so the dismissed flag resets when the email changes.
         val dismissed = remember(unverifiedEmail) { mutableStateOf(false) }
@@ -1100,7 +1131,7 @@ private fun pagerSection(
 @Composable
 private fun verificationRequiredContent(
   route: String,
-  onNavigate: (String) -> Unit,
+  onNavigate: (Any) -> Unit,
   state: MutableState<Boolean>,
   scope: ColumnScope,
 ) {
@@ -1133,7 +1164,7 @@ private fun verificationRequiredContent(
             modifier =
                 Modifier.weight(1f)
                     .clickable(
-                        onClick = remember(route, onNavigate) { NavigateAction(route, onNavigate, 1) }),
+                        onClick = remember(route, onNavigate) { { onNavigate(ZalrotorRoute.EmailVerificationRoute(route)) } }),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
               Text(

@@ -54,7 +54,7 @@ class DispatchLambda(
             0 -> {
                 val context = firstArg as Context
                 val profile = secondArg as UserProfileResponse
-                ShareHelper.shareText(
+                ShareHelper.share(
                     context,
                     "Share profile",
                     profile.user.name,

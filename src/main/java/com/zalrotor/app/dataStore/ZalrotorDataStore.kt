@@ -100,6 +100,31 @@ class ZalrotorDataStore(
         context.dataStore.edit { it.clear() }
     }
 
+    // --- GAME HIGH SCORES (each score is stored with its GameSecurity hash) ---
+    private object GameKeys {
+        val HIGH_SCORE_2048 = androidx.datastore.preferences.core.intPreferencesKey("high_score_2048")
+        val HIGH_SCORE_2048_HASH = stringPreferencesKey("high_score_2048_hash")
+        val SNAKE_HIGH_SCORE = androidx.datastore.preferences.core.intPreferencesKey("snake_high_score")
+        val SNAKE_HIGH_SCORE_HASH = stringPreferencesKey("snake_high_score_hash")
+    }
+
+    val highScore2048 = context.dataStore.data.map { it[GameKeys.HIGH_SCORE_2048] ?: 0 }
+    val highScore2048Hash = context.dataStore.data.map { it[GameKeys.HIGH_SCORE_2048_HASH] }
+    suspend fun save2048HighScore(score: Int) {
+        context.dataStore.edit { it[GameKeys.HIGH_SCORE_2048] = score }
+    }
+    suspend fun save2048HighScoreHash(hash: String) {
+        context.dataStore.edit { it[GameKeys.HIGH_SCORE_2048_HASH] = hash }
+    }
+    val snakeHighScore = context.dataStore.data.map { it[GameKeys.SNAKE_HIGH_SCORE] ?: 0 }
+    val snakeHighScoreHash = context.dataStore.data.map { it[GameKeys.SNAKE_HIGH_SCORE_HASH] }
+    suspend fun saveSnakeHighScore(score: Int) {
+        context.dataStore.edit { it[GameKeys.SNAKE_HIGH_SCORE] = score }
+    }
+    suspend fun saveSnakeHighScoreHash(hash: String) {
+        context.dataStore.edit { it[GameKeys.SNAKE_HIGH_SCORE_HASH] = hash }
+    }
+
     // --- FLOWS ---
 
     // A missing or unknown stored name falls back to DARK.

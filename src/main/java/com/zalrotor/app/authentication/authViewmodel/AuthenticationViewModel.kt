@@ -72,6 +72,8 @@ class AuthenticationViewModel @Inject constructor(
 
     internal val _snackbarEvents = MutableSharedFlow<String>()
     val snackbarEvents: SharedFlow<String> = _snackbarEvents.asSharedFlow()
+    /** Toast collectors (observeToastEvents) show the same one-off messages as the snackbar. */
+    val toastEvents: SharedFlow<String> get() = snackbarEvents
 
     private val _oAuthUrl = MutableSharedFlow<String>()
     val oAuthUrl: SharedFlow<String> = _oAuthUrl.asSharedFlow()

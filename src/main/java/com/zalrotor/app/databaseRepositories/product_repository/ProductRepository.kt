@@ -6,6 +6,9 @@ import com.zalrotor.app.database.data_classes.Brand
 import com.zalrotor.app.database.data_classes.CategoryDetailsDto
 import com.zalrotor.app.database.data_classes.CategoryMetadataDto
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
+import com.zalrotor.app.database.data_classes.MainCategory
+import com.zalrotor.app.database.data_classes.Subcategory
+import com.zalrotor.app.technician.TechnicianPro
 import com.zalrotor.app.database.data_classes.Model
 import com.zalrotor.app.database.data_classes.NavProductTypeEntity
 import com.zalrotor.app.database.data_classes.Offer
@@ -103,4 +106,23 @@ interface ProductRepository {
          sellerId: String,
          amount: Double
      ): Result<String>
+     suspend fun getMainCategories(universeKey: String): List<MainCategory>
+     suspend fun getSubcategories(parentId: Int, universe: String): List<Subcategory>
+     suspend fun getSpecializationsForSellerPathSelection(subType: String): Result<List<Specialization>>
+     suspend fun fetchSearchSuggestions(
+         query: String,
+         universeKey: String,
+         categoryId: Long,
+         subcategoryId: Long?,
+         limit: Int
+     ): Result<SearchResponse>
+     suspend fun searchGlobalTeasers(query: String, limit: Int): SearchResponse?
+     suspend fun getNearbyTechnicians(
+         universeKey: String,
+         specKey: String,
+         county: String,
+         area: String?,
+         limit: Int,
+         offset: Int
+     ): List<TechnicianPro>
 }

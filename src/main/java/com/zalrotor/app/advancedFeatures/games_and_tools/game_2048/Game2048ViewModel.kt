@@ -3,6 +3,8 @@ package com.zalrotor.app.advancedFeatures.games_and_tools.game_2048
 import app.ui.lambdas.GameRepository
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 
 import com.zalrotor.app.advancedFeatures.games_and_tools.GameSecurity
@@ -26,7 +28,8 @@ import app.game2048.ui.SyncState
 
 import app.memorygame.GameAction
 
-class Game2048ViewModel(
+@HiltViewModel
+class Game2048ViewModel @Inject constructor(
     val engine: Game2048Engine,
     private val repository: GameRepository,
     private val security: GameSecurity,

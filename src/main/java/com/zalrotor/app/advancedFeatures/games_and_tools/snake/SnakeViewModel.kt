@@ -1,6 +1,8 @@
 package com.zalrotor.app.advancedFeatures.games_and_tools.snake
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.advancedFeatures.games_and_tools.GameSecurity
 import com.zalrotor.app.advancedFeatures.games_and_tools.GameSoundManager
@@ -42,7 +44,8 @@ import app.snake.ui.UiState
  * @param userRepository [UserRepositoryDefaults] exposing current authenticated user info.
  * @param soundManager Handles sound playback and mute toggling.
  */
-class SnakeViewModel(
+@HiltViewModel
+class SnakeViewModel @Inject constructor(
     private val engine: SnakeEngine,
     val repository: GameRepository,
     val security: GameSecurity,
