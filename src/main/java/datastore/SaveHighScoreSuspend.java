@@ -12,7 +12,7 @@ import preferences.MutablePreferences;
  * Writes one game's high score together with its signature. Variant 0 is the 2048 game, 1 is
  * snake, and any other value is tetris.
  */
-public final class SaveHighScoreSuspend extends SuspendLambda implements Function2 {
+public final class SaveHighScoreSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $signature;
     public final int $variant;

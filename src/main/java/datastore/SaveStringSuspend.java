@@ -13,7 +13,7 @@ import preferences.MutablePreferences;
  * Writes one string preference chosen by variant: 0 is the pending verification email, 1 is the
  * cached user status, and any other value is the active seller account id.
  */
-public final class SaveStringSuspend extends SuspendLambda implements Function2 {
+public final class SaveStringSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $value;
     public final int $variant;

@@ -41,7 +41,7 @@ internal class e_2(
                     j.b.u()
                         .mapNotNull { argument ->
                             val name = argument.a ?: cc.y_2.b
-                            j.c(argument)?.let { ha.k(name, it) }
+                            j.c(argument)?.let { kotlin.Pair(name, it) }
                         }
                 )
             }

@@ -10,7 +10,7 @@ import listing_screen.selection_screens.ModelSelectionScreenKt;
  * and any other value a RowScope. The mode must match where the lambda is used, or the cast
  * throws.
  */
-public final class AccountItemLambda implements ya.q {
+public final class AccountItemLambda implements kotlin.jvm.functions.Function3 {
     public final long colorValue;
 
     // 决定 invoke 调用哪个内容

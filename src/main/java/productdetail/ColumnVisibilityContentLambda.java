@@ -11,7 +11,7 @@ import app.accounts.ui.AccountSettingsKt;
  * Two unrelated contents share these untyped fields. The constructor used fixes the mode, and the
  * mode fixes what each field holds.
  */
-public final class ColumnVisibilityContentLambda implements ya.q {
+public final class ColumnVisibilityContentLambda implements kotlin.jvm.functions.Function3 {
     public final Object content;
     public final Object first;
     public final Object second;
@@ -23,10 +23,10 @@ public final class ColumnVisibilityContentLambda implements ya.q {
     public final int mode;
 
     /**
-     * Mode 0: content is the AnswersTab, first, second and third are the three ya.a_2 values in
+     * Mode 0: content is the AnswersTab, first, second and third are the three kotlin.jvm.functions.Function0 values in
      * argument order, and padding is the long.
      */
-    public ColumnVisibilityContentLambda(AnswersTab state, ya.a_2 readyBids, ya.a_2 sellerBids, ya.a_2 buyerBids, long padding) {
+    public ColumnVisibilityContentLambda(AnswersTab state, kotlin.jvm.functions.Function0 readyBids, kotlin.jvm.functions.Function0 sellerBids, kotlin.jvm.functions.Function0 buyerBids, long padding) {
         this.mode = 0;
         this.content = state;
         this.first = readyBids;
@@ -53,9 +53,9 @@ public final class ColumnVisibilityContentLambda implements ya.q {
         switch (mode) {
             case 0: {
                 AnswersTab state = (AnswersTab) content;
-                ya.a_2 readyBids = (ya.a_2) first;
-                ya.a_2 sellerBids = (ya.a_2) second;
-                ya.a_2 buyerBids = (ya.a_2) third;
+                kotlin.jvm.functions.Function0 readyBids = (kotlin.jvm.functions.Function0) first;
+                kotlin.jvm.functions.Function0 sellerBids = (kotlin.jvm.functions.Function0) second;
+                kotlin.jvm.functions.Function0 buyerBids = (kotlin.jvm.functions.Function0) third;
                 long padding = this.padding;
 
                 AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;

@@ -6,14 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restart lambda that calls CompactSellerCard again with the captured arguments.
  */
-public final class CompactSellerCardLambda implements ya.p_2 {
+public final class CompactSellerCardLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String sellerName;
 
-    public final ya.a_2 onFirst;
-    public final ya.a_2 onSecond;
-    public final ya.a_2 onThird;
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onSecond;
+    public final kotlin.jvm.functions.Function0 onThird;
 
     public final boolean isVerified;
     public final long reviewCount;
@@ -26,7 +26,7 @@ public final class CompactSellerCardLambda implements ya.p_2 {
     public CompactSellerCardLambda(String title, String subtitle,
                                    boolean isVerified,
                                    String sellerName,
-                                   ya.a_2 onFirst, ya.a_2 onSecond, ya.a_2 onThird,
+                                   kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird,
                                    long reviewCount, int changedFlags) {
 
         this.title = title;
@@ -54,6 +54,6 @@ public final class CompactSellerCardLambda implements ya.p_2 {
                 this.onFirst, this.onSecond, this.onThird, this.reviewCount,
                 composer, iUpdateChangedFlags);
 
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Restart lambda for ProductDeliveryCoverageSection. Both mode branches make the same call, so the
  * mode value does not change what is rendered.
  */
-public final class DeliveryCoverageLambda implements ya.p_2 {
+public final class DeliveryCoverageLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final String title;
     public final List notes;
@@ -55,6 +55,6 @@ public final class DeliveryCoverageLambda implements ya.p_2 {
                 AppColors4.ProductDeliveryCoverageSection(this.items, this.title, this.notes, this.enabled, this.modifier, composer2, iUpdateChangedFlags2, this.defaultFlags);
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

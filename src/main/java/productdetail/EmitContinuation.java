@@ -2,12 +2,12 @@ package productdetail;
 
 import app.home.ui.TransformingCollector;
 
-public final class EmitContinuation extends oa.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TransformingCollector this$0;
 
-    public EmitContinuation(TransformingCollector transformingCollector, ma.c_2 continuation) {
+    public EmitContinuation(TransformingCollector transformingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = transformingCollector;
     }

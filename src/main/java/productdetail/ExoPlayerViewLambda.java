@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import effects.DisposeCallback;
 
-public final class ExoPlayerViewLambda implements ya.l_2 {
+public final class ExoPlayerViewLambda implements kotlin.jvm.functions.Function1 {
 
     // 0 返回释放回调，1 创建 PlayerView
     public final int mode;

@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls the floating toolbar again with the arguments captured at the first
  * call.
  */
-public final class FloatingToolbarLambda implements ya.p_2 {
-    public final ya.a_2 onFirst;
-    public final ya.a_2 onSecond;
-    public final ya.a_2 onThird;
+public final class FloatingToolbarLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onSecond;
+    public final kotlin.jvm.functions.Function0 onThird;
 
     public final Modifier modifier;
     public final int changedFlags;
@@ -23,7 +23,7 @@ public final class FloatingToolbarLambda implements ya.p_2 {
 
     public FloatingToolbarLambda(
             boolean isEnabled, boolean isExpanded, long color,
-            ya.a_2 onFirst, ya.a_2 onSecond, ya.a_2 onThird,
+            kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, kotlin.jvm.functions.Function0 onThird,
             Modifier modifier, int changedFlags, int defaultFlags) {
 
         this.isEnabled = isEnabled;
@@ -50,6 +50,6 @@ public final class FloatingToolbarLambda implements ya.p_2 {
                 this.onFirst, this.onSecond, this.onThird,
                 this.modifier, composer, iUpdateChangedFlags, this.defaultFlags);
 
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

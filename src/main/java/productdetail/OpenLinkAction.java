@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-public final class OpenLinkAction implements ya.a_2 {
+public final class OpenLinkAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final String url;
 
@@ -36,7 +36,7 @@ public final class OpenLinkAction implements ya.a_2 {
                 // No new-task flag is added, so the context must be able to start an activity.
                 // Something must also handle the VIEW intent for this URI.
                 this.context.startActivity(intent);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 String name = this.url;

@@ -1,15 +1,15 @@
 package productdetail;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.InfoKt;
 import androidx.compose.material.icons.filled.ShareKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -74,7 +74,7 @@ public abstract class ProgressiveProductSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(301834586, $changed, -1, "com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ComposableSingletons$ProgressiveProductContentKt.lambda$301834586.<anonymous> (ProgressiveProductContent.kt:307)");
             }
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, Color.Companion.getWhite_0d7_KjU(), $composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, ColorKt.Color(4294967295L), $composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -93,7 +93,7 @@ public abstract class ProgressiveProductSingletons {
                 ComposerKt.traceEventStart(-1403964093, $changed, -1, "com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ComposableSingletons$ProgressiveProductContentKt.lambda$-1403964093.<anonymous> (ProgressiveProductContent.kt:318)");
             }
             // Same pattern as the back icon, using the default Share icon.
-            IconKt.Icon_ww6aTOc_3(ShareKt.getShare(Icons.INSTANCE.getDefault()), "Share", null, Color.Companion.getWhite_0d7_KjU(), $composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(ShareKt.getShare(Icons.INSTANCE.getDefault()), "Share", null, ColorKt.Color(4294967295L), $composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -111,14 +111,14 @@ public abstract class ProgressiveProductSingletons {
                 ComposerKt.traceEventStart(-682688234, $changed, -1, "com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ComposableSingletons$ProgressiveProductContentKt.lambda$-682688234.<anonymous> (ProgressiveProductContent.kt:649)");
             }
             // A row with 12 dp padding holding an info icon and a note, centred vertically.
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
-            Modifier rowModifier = PaddingKt.padding_3ABfNKs(modifierCompanion, Dp.constructor_impl(12));
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = PaddingKt.padding_3ABfNKs(modifierCompanion, (float) 12);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = androidx.compose.animation.core.b_2.j(10, Arrangement.INSTANCE, centerVertically, $composer, 54);
             int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, rowModifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -143,7 +143,7 @@ public abstract class ProgressiveProductSingletons {
             // Icon and text share one colour value. The icon has no description, so the text
             // carries the meaning.
             long tint = ColorKt.Color(4288455599L);
-            IconKt.Icon_ww6aTOc_3(info, null, SizeKt.size_3ABfNKs(modifierCompanion, Dp.constructor_impl(16)), tint, $composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(info, null, SizeKt.size_3ABfNKs(modifierCompanion, (float) 16), tint, $composer, 3504, 0);
             // Fixed English note at 12 sp.
             TextKt.Text_Nvy7gAk("Standard checkout is unavailable for this item. Contact the seller to arrange payment and collection.", null, ColorKt.Color(4288455599L), null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, $composer, 24960, 48, 260074);
             $composer.endNode();

@@ -3,7 +3,7 @@ package productdetail;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-public final class RowContentLambda implements ya.q {
+public final class RowContentLambda implements kotlin.jvm.functions.Function3 {
     public final long color;
     public final boolean enabled;
 

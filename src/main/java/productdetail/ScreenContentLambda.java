@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements Function3 {
      * classId 0 renders item detail content. The item id is stored in status, the coroutine scope
      * in holder and the MutableIntState in counter.
      */
-    public ScreenContentLambda(ViewItemViewModel viewItemViewModel, String itemId, State state, boolean flag, ThreePaneScaffoldNavigator threePaneScaffoldNavigator, de.b0_2 coroutineScope, Function0 action, Context context, Function1 callback, ProductBasicDto productBasicDto, MutableIntState mutableIntState, MutableState mutableState) {
+    public ScreenContentLambda(ViewItemViewModel viewItemViewModel, String itemId, State state, boolean flag, ThreePaneScaffoldNavigator threePaneScaffoldNavigator, kotlinx.coroutines.CoroutineScope coroutineScope, Function0 action, Context context, Function1 callback, ProductBasicDto productBasicDto, MutableIntState mutableIntState, MutableState mutableState) {
         this.classId = 0;
         this.model = viewItemViewModel;
         this.status = itemId;
@@ -123,7 +123,7 @@ public final class ScreenContentLambda implements Function3 {
             case 0:
                 // Arguments follow viewItemContent's parameter order rather than field order.
                 // Padding, composer and flags always come last.
-                return ProductDetailComposables.viewItemContent((ViewItemViewModel) this.model, (String) this.status, this.state, this.flag, (ThreePaneScaffoldNavigator) this.owner, (de.b0_2) this.holder, (Function0) this.action, (Context) this.context, (Function1) this.callback, (ProductBasicDto) this.extra, (MutableIntState) this.counter, this.stateValue, (PaddingValues) paddingArg, (Composer) composerArg, ((Integer) changedArg).intValue());
+                return ProductDetailComposables.viewItemContent((ViewItemViewModel) this.model, (String) this.status, this.state, this.flag, (ThreePaneScaffoldNavigator) this.owner, (kotlinx.coroutines.CoroutineScope) this.holder, (Function0) this.action, (Context) this.context, (Function1) this.callback, (ProductBasicDto) this.extra, (MutableIntState) this.counter, this.stateValue, (PaddingValues) paddingArg, (Composer) composerArg, ((Integer) changedArg).intValue());
             case 1:
                 intValue = ((Integer) changedArg).intValue();
                 PaddingValues paddingValues = (PaddingValues) paddingArg;

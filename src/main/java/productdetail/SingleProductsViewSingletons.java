@@ -1,14 +1,14 @@
 package productdetail;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ChatKt;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.PhoneKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -17,6 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
@@ -70,12 +71,12 @@ public abstract class SingleProductsViewSingletons {
             // A 14 dp black chat icon, 6 dp gap and bold black 12 sp label. The icon has no
             // description because the "Chat" label follows it.
             ImageVector chat = ChatKt.getChat(Icons.AutoMirrored.Filled.INSTANCE);
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
-            Modifier iconModifier = SizeKt.size_3ABfNKs(modifierCompanion, Dp.constructor_impl(14));
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier iconModifier = SizeKt.size_3ABfNKs(modifierCompanion, (float) 14);
             Color.Companion colorCompanion = Color.Companion;
-            IconKt.Icon_ww6aTOc_3(chat, null, iconModifier, colorCompanion.getBlack_0d7_KjU(), $composer, 3504, 0);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, Dp.constructor_impl(6)), $composer, 6);
-            TextKt.Text_Nvy7gAk("Chat", null, colorCompanion.getBlack_0d7_KjU(), null, TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1597830, 0, 262058);
+            IconKt.Icon_ww6aTOc(chat, null, iconModifier, ColorKt.Color(4278190080L), $composer, 3504, 0);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, (float) 6), $composer, 6);
+            TextKt.Text_Nvy7gAk("Chat", null, ColorKt.Color(4278190080L), null, TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1597830, 0, 262058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -94,9 +95,9 @@ public abstract class SingleProductsViewSingletons {
             }
             // Same layout as the chat button, but with no explicit bold weight or black colour.
             ImageVector phone = PhoneKt.getPhone(Icons.INSTANCE.getDefault());
-            Modifier.Companion modifierCompanion = Modifier.Companion_2;
-            IconKt.Icon_ww6aTOc_3(phone, null, SizeKt.size_3ABfNKs(modifierCompanion, Dp.constructor_impl(14)), 0L, $composer, 432, 8);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, Dp.constructor_impl(6)), $composer, 6);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            IconKt.Icon_ww6aTOc(phone, null, SizeKt.size_3ABfNKs(modifierCompanion, (float) 14), 0L, $composer, 432, 8);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, (float) 6), $composer, 6);
             TextKt.Text_Nvy7gAk("Call", null, 0L, null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 0, 262126);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -115,7 +116,7 @@ public abstract class SingleProductsViewSingletons {
                 ComposerKt.traceEventStart(1003082068, $changed, -1, "com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.ComposableSingletons$Single_Products_ViewKt.lambda$1003082068.<anonymous> (Single Products View.kt:771)");
             }
             // White close icon described as "Close" for accessibility.
-            IconKt.Icon_ww6aTOc_3(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, Color.Companion.getWhite_0d7_KjU(), $composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, ColorKt.Color(4294967295L), $composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

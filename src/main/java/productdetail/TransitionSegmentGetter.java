@@ -2,7 +2,7 @@ package productdetail;
 
 import androidx.compose.animation.core.Transition;
 
-public final class TransitionSegmentGetter implements ya.a_2 {
+public final class TransitionSegmentGetter implements kotlin.jvm.functions.Function0 {
     public final Transition transition;
 
     public TransitionSegmentGetter(Transition transition) {

@@ -12,11 +12,11 @@ import com.zalrotor.app.public_product_section.public_product_display.presentati
  * Two contents share these fields. The constructor sets the mode and with it the runtime types of
  * model, first and second.
  */
-public final class ViewItemContentLambda implements ya.p_2 {
+public final class ViewItemContentLambda implements kotlin.jvm.functions.Function2 {
     public final Object model;
 
     public final String label;
-    public final ya.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public final Object first;
     public final Object second;
@@ -36,7 +36,7 @@ public final class ViewItemContentLambda implements ya.p_2 {
                                  ViewItemViewModel model,
                                  String label,
                                  State first,
-                                 ya.l_2 onSelect,
+                                 kotlin.jvm.functions.Function1 onSelect,
                                  State second) {
         this.mode = 0;
         this.isEnabled = isEnabled;
@@ -53,7 +53,7 @@ public final class ViewItemContentLambda implements ya.p_2 {
      * Mode 1: model is a WorkspaceStatus, first holds the colors and second a String. Unlike mode
      * 0, onSelect comes second in the argument order.
      */
-    public ViewItemContentLambda(boolean isEnabled, ya.l_2 onSelect,
+    public ViewItemContentLambda(boolean isEnabled, kotlin.jvm.functions.Function1 onSelect,
                                  WorkspaceStatus model,
                                  boolean isExpanded, boolean isSelected,
                                  String label,

@@ -15,18 +15,18 @@ import com.zalrotor.app.selling.productMetrics.ProductMetricsMarker;
  * Each get() builds a new ViewItemViewModel and calls get() on every dependency provider at that
  * moment, in constructor order.
  */
-public final class ViewItemViewModelFactory implements h9.b_2 {
-    public final h9.d_2 chat;
-    public final h9.d_2 delivery;
-    public final h9.d_2 orderData;
-    public final h9.d_2 productMetrics;
-    public final h9.d_2 recentlyViewed;
-    public final h9.d_2 reviews;
-    public final h9.d_2 savedItems;
-    public final h9.d_2 userRepository;
-    public final h9.d_2 viewItemRepository;
+public final class ViewItemViewModelFactory implements dagger.internal.Factory {
+    public final dagger.internal.Provider chat;
+    public final dagger.internal.Provider delivery;
+    public final dagger.internal.Provider orderData;
+    public final dagger.internal.Provider productMetrics;
+    public final dagger.internal.Provider recentlyViewed;
+    public final dagger.internal.Provider reviews;
+    public final dagger.internal.Provider savedItems;
+    public final dagger.internal.Provider userRepository;
+    public final dagger.internal.Provider viewItemRepository;
 
-    public ViewItemViewModelFactory(h9.d_2 viewItemRepository, h9.d_2 productMetrics, h9.d_2 reviews, h9.d_2 orderData, h9.d_2 savedItems, h9.d_2 chat, h9.d_2 recentlyViewed, h9.d_2 userRepository, h9.d_2 delivery) {
+    public ViewItemViewModelFactory(dagger.internal.Provider viewItemRepository, dagger.internal.Provider productMetrics, dagger.internal.Provider reviews, dagger.internal.Provider orderData, dagger.internal.Provider savedItems, dagger.internal.Provider chat, dagger.internal.Provider recentlyViewed, dagger.internal.Provider userRepository, dagger.internal.Provider delivery) {
         this.viewItemRepository = viewItemRepository;
         this.productMetrics = productMetrics;
         this.reviews = reviews;

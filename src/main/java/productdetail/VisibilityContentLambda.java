@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Content for one AnswersTab. Mode 0 renders the delivery coverage slot and any other value
  * renders the specifications slot. Scope, composer and int are passed through unchanged.
  */
-public final class VisibilityContentLambda implements ya.q {
+public final class VisibilityContentLambda implements kotlin.jvm.functions.Function3 {
     public final AnswersTab state;
 
     // 决定 invoke 调用哪个内容

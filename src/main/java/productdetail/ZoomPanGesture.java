@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset;
  * Applies one transform-gesture step to the shared scale and offset. Mode 0 and every other mode
  * differ in the order of the writes and in when the pan is applied.
  */
-public final class ZoomPanGesture implements ya.r_2 {
+public final class ZoomPanGesture implements kotlin.jvm.functions.Function4 {
     public final MutableFloatState scale;
     public final MutableState offset;
 
@@ -38,7 +38,7 @@ public final class ZoomPanGesture implements ya.r_2 {
                 } else {
                     this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // This branch writes the offset before the scale. It pans whenever p is not
                 // exactly 1.0f.
@@ -49,7 +49,7 @@ public final class ZoomPanGesture implements ya.r_2 {
                     this.offset.setValue(Offset.box_impl(Offset.plus_MK_Hz9U(((Offset) this.offset.getValue()).unbox_impl(), pan.unbox_impl())));
                 }
                 this.scale.setFloatValue(p);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset;
  * Double-tap style toggle between scale 1.0f and 2.5f. For example, 1.0f becomes 2.5f and 1.2f
  * becomes 1.0f.
  */
-public final class ZoomToggleAction implements ya.l_2 {
+public final class ZoomToggleAction implements kotlin.jvm.functions.Function1 {
     public final MutableFloatState scale;
     public final MutableState offset;
 
@@ -29,7 +29,7 @@ public final class ZoomToggleAction implements ya.l_2 {
                 // Mode 0 resets the offset on zoom-in as well as zoom-out.
                 this.scale.setFloatValue(this.scale.getFloatValue() > 1.0f ? 1.0f : 2.5f);
                 this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Other modes reset the offset only when zooming out, so zooming in keeps the
                 // current pan.
@@ -39,7 +39,7 @@ public final class ZoomToggleAction implements ya.l_2 {
                 } else {
                     this.scale.setFloatValue(2.5f);
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

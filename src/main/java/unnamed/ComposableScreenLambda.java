@@ -6,7 +6,7 @@ import app.cart.CartScreenKt;
 import app.category.ui.CategoryScreenKt;
 import app.community.presentation.CommunityScreenKt;
 import app.community.presentation.CommunityThemeColors;
-import core.UnitValue;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback2;
@@ -137,7 +137,7 @@ public final class ComposableScreenLambda implements Callback2 {
             // composable runs again instead of skipping on unchanged arguments.
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             LoginScreenKt.LoginScreen(viewModel, firstAction, secondAction, thirdAction, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             List options = (List)this.first;
@@ -148,7 +148,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             // Passes the captured flags as they are, without the force bit or updateChangedFlags.
             PriceOptionsKt.PriceOptionsList(options, selected, onSelect, numberFormat, composer, this.flags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             Modifier modifier = (Modifier)this.first;
@@ -190,7 +190,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             IdVerificationScreenKt.DocumentUploadCard(title, description, documentUri, onUpload, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 6: {
             String firstFilter = (String)this.first;
@@ -201,7 +201,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             MyProductsComposables.FilterControls(firstFilter, secondFilter, onFirstChange, onSecondChange, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 7: {
             OrderDisplayState displayState = (OrderDisplayState)this.first;
@@ -212,7 +212,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             OrderFilterPillKt.OrderFilterControls(displayState, onStateChange, detailsContent, onContentChange, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             String label = (String)this.first;
@@ -224,7 +224,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             OrderFilterPillKt.OrderDropdownMenu(label, selected, onSelect, options, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 9: {
             CommunityPost post = (CommunityPost)this.first;
@@ -235,7 +235,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             CommunityScreenKt.AnnouncementCard(post, firstAction, secondAction, colors, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10: {
             // Slots are read out of order: the modifier comes from third and the click callback
@@ -248,7 +248,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             // Captured flags are passed unchanged, as in cases 1, 12 and 15.
             CommunityScreenKt.showMediaItem(mediaUrl, modifier, onClick, colors, composer, this.flags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
             CommunityPost post = (CommunityPost)this.first;
@@ -259,7 +259,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             CommunityScreenKt.QuestionCard(post, text, firstAction, secondAction, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 12: {
             String title = (String)this.first;
@@ -269,7 +269,7 @@ public final class ComposableScreenLambda implements Callback2 {
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             CommunityScreenKt.showEmptyLocationFeed(title, message, colors, onAction, composer, this.flags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 13: {
             // The card state comes from fourth and both callbacks from second and third.
@@ -281,7 +281,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ReviewComposablesKt.CompactReviewCard(review, cardState, firstAction, secondAction, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 14: {
             Callback0 firstAction = (Callback0)this.second;
@@ -292,7 +292,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             ModelSelectionScreenKt.ProductModelSelectionScreen(firstAction, secondAction, listingViewModel, selectionViewModel, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 15: {
             String title = (String)this.first;
@@ -302,7 +302,7 @@ public final class ComposableScreenLambda implements Callback2 {
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             LocationScreens.locationTopBar(title, subtitle, onChange, onBack, composer, this.flags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 16: {
             FilterFacet facet = (FilterFacet)this.first;
@@ -313,7 +313,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             CategoryScreenKt.SmartFilterChip(facet, selections, onToggle, onSelect, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 17: {
             // Fourth must be the SellScreen route type itself; any other route type fails the
@@ -326,7 +326,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             com.zalrotor.app.navigation.SellFlowNavigationKt.SellFlowHost(transitionScope, onNavigate, onBack, sellScreen, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 18: {
             AccountsUiState uiState = (AccountsUiState)this.first;
@@ -337,7 +337,7 @@ public final class ComposableScreenLambda implements Callback2 {
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
             AccountSettingsKt.ModernSellerContent(uiState, onChange, firstAction, secondAction, composer, updatedFlags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 19: {
             String label = (String)this.first;
@@ -359,7 +359,7 @@ public final class ComposableScreenLambda implements Callback2 {
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             CartScreenKt.CartItemCard(item, firstAction, secondAction, thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

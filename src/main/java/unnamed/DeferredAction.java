@@ -49,7 +49,7 @@ import com.zalrotor.app.subscription.SubscriptionViewModel;
 
 import channels.ValueChannel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import activity.BiCallbackHolder;
 import activity.CallbackHolder;
@@ -100,15 +100,15 @@ public final class DeferredAction implements Callback0 {
         switch (selector) {
             case 0:
                 ((AuthenticationViewModel) first).resendVerificationEmail((String) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 ((Callback1) first).invoke((CarouselItem) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 ((Callback1) first).invoke(((NavMetaItem) second).id);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             // The URI is read from the state when the action runs, not when it is built, so the
             // latest value is opened. A null value fails in Uri.parse.
@@ -116,16 +116,16 @@ public final class DeferredAction implements Callback0 {
                 Context context = (Context) first;
                 State uriState = (State) second;
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) uriState.getValue())));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             // Always passes true as the second argument of loadHomeData.
             case 4:
                 ((ZalrotorViewModel) first).loadHomeData((String) second, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 5:
                 ((Callback1) first).invoke(((DeliveryOption) second).provider.getProviderKey());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 6:
                 String schemaName = (String) second;
@@ -166,7 +166,7 @@ public final class DeferredAction implements Callback0 {
 
             case 17:
                 ((Callback1) first).invoke(((Suggestion) second).prompt);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 18:
                 // True once the list has scrolled to within three items of the end.
@@ -180,7 +180,7 @@ public final class DeferredAction implements Callback0 {
 
             case 19:
                 ((Callback1) first).invoke(((Product) second).getId());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 20:
                 ZalrotorViewModel vm = (ZalrotorViewModel) first;
@@ -189,11 +189,11 @@ public final class DeferredAction implements Callback0 {
                 // category.
                 vm.clearDrawerPreviewCategory();
                 onConfirmed.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 21:
                 ((Callback1) first).invoke((PayoutMethodType) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 22:
                 ChatRepositoryImpl repository = (ChatRepositoryImpl) first;
@@ -203,19 +203,19 @@ public final class DeferredAction implements Callback0 {
 
             case 23:
                 ((Callback1) first).invoke(((SavedProduct) second).getId());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 24:
                 ((ProductMetricsViewModel) first).updateTimeRange((TimeRange) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 25:
                 ((SubscriptionViewModel) first).fetchTiers((String) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 26:
                 ((SubscriptionViewModel) first).activateFreeTier((SubscriptionTier) second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 27:
                 SubscriptionViewModel subscriptionVm = (SubscriptionViewModel) first;
@@ -224,18 +224,18 @@ public final class DeferredAction implements Callback0 {
                 // Shown right after onConfirmPayment returns, using the context captured as
                 // second.
                 Toast.makeText(appContext, "Requesting M-Pesa PIN...", Toast.LENGTH_LONG).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             // Case 28 and the default only store the callback, replacing any earlier one; nothing
             // is invoked here.
             case 28:
                 ((CallbackHolder) first).callback = (Callback0) second;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             // Any selector outside 0 to 28 lands here, so first must then be a BiCallbackHolder.
             default:
                 ((BiCallbackHolder) first).callback = (Callback2) second;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

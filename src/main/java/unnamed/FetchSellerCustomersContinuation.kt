@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel
-import de.b0_2
+import kotlinx.coroutines.CoroutineScope
 import signin.GoogleSignInHelper
 
 /**
@@ -22,7 +22,7 @@ class FetchSellerCustomersContinuation(
     private val variant: Int,
 ) {
 
-    suspend operator fun invoke(scope: b0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
                 // Loading stays true through the sign-in call and is cleared once at the end, on

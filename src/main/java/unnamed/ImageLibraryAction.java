@@ -21,7 +21,7 @@ import picker.MediaFilter;
 
 import core.Failure;
 import core.Outcome;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * The constructor used fixes the selector, so the body that runs depends on which constructor's
@@ -64,7 +64,7 @@ public final class ImageLibraryAction implements Callback0 {
                         // instead of 0.
                         CoroutineBuilders.launch(scope, null, null, new FetchSellerCustomersContinuation(context, loading, viewModel, null, 0), 3);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
             case 1:
@@ -76,7 +76,7 @@ public final class ImageLibraryAction implements Callback0 {
                     if (!enabled) {
                         CoroutineBuilders.launch(scope2, null, null, new FetchSellerCustomersContinuation(context, loading, viewModel2, null, 1), 3);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
             default:
@@ -93,7 +93,7 @@ public final class ImageLibraryAction implements Callback0 {
                         try {
                             Object request = MainLooperHolder.create(MediaFilter.IMAGES);
                             holder.launch(request);
-                            launchResult = UnitValue.INSTANCE;
+                            launchResult = Unit.INSTANCE;
                         } catch (Throwable t) {
                             launchResult = new Failure(t);
                         }
@@ -102,7 +102,7 @@ public final class ImageLibraryAction implements Callback0 {
                             Toast.makeText(context, "Could not open image library.", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

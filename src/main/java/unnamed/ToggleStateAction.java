@@ -7,7 +7,7 @@ import app.functional.Callback0;
 
 import app.selling.myProducts.MyProductsComposables;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 // Actions that flip, set or clear a single state value; the selector picks which.
 public final class ToggleStateAction implements Callback0 {
@@ -34,128 +34,128 @@ public final class ToggleStateAction implements Callback0 {
                 // The value is read before it is written, so two calls in a row restore the
                 // original value.
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             // Several selectors share the same body; they are kept separate so each caller's
             // selector stays stable.
             case 1:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 3:
                 state.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4:
                 state.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 5:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 6:
                 state.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 7:
                 state.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 8:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 9:
                 return BasicTextContextMenuProviderKt.d(state);
 
             case 10:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 11:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 12:
                 state.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 13:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 14:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 15:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 16:
                 state.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 17:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 18:
                 // The only branch that writes a String, so the state it gets must hold text rather
                 // than a flag.
                 state.setValue("");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 19:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 20:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 21:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 22:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 23:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 24:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 25:
                 state.setValue(!(Boolean) state.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 26:
                 state.setValue(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 27:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 28:
                 // Writes through setToggleStateSecond with true rather than setting the state
                 // directly.
                 MyProductsComposables.setToggleStateSecond(state, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 state.setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

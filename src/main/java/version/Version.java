@@ -4,7 +4,7 @@ import app.community.detail.SwitchedAction;
 
 import androidx.compose.runtime.b_2;
 
-import ha.o_2;
+import kotlin.Lazy;
 
 import java.math.BigInteger;
 
@@ -19,7 +19,7 @@ final public class Version implements Comparable {
   public final int major;
   public final int minor;
   public final int patch;
-  public final o_2 numericValue;
+  public final Lazy numericValue;
   public final String preRelease;
 
   static {
@@ -34,7 +34,7 @@ final public class Version implements Comparable {
     this.patch = patch;
     this.preRelease = preRelease;
     // Built from this instance; compareTo reads it back through getValue.
-    this.numericValue = new o_2(new SwitchedAction(this, 25));
+    this.numericValue = kotlin.LazyKt.lazy(new SwitchedAction(this, 25));
   }
 
   @Override

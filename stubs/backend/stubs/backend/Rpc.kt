@@ -5,7 +5,8 @@
 // get_category_restrictions, get_home_trending_carousel, get_home_offers_carousel,
 // get_home_needed_carousel, get_home_featured_grid), the product page (get_product_core_details,
 // get_product_details, get_product_basic, get_product_images, get_product_review_summary,
-// get_product_reviews, get_similar_products, is_product_saved, toggle_saved_item, record_recently_viewed),
+// get_product_reviews, get_similar_products, is_product_saved, toggle_saved_item, record_recently_viewed,
+// get_my_saved_items, get_my_recently_viewed, get_public_user_profile), browsing (get_category_page_with_filters),
 // the sell flow (get_category_attributes, get_listing_usage, suggest_product_category, list_new_product,
 // get_my_listed_products, get_my_active_product_count) and the signed-in account (get_my_current_status,
 // register_device). Any other name answers 404 as PostgREST does for an unknown function.
@@ -163,6 +164,28 @@ object Rpc {
             })
         },
         "list_new_product" to ::listNewProduct,
+        "get_category_page_with_filters" to ::categoryPage,
+        "get_my_saved_items" to { x: Ctx ->
+            JsonArray(x.q("SELECT $SAVED_PRODUCT, s.created_at AS viewed_at FROM saved_items s JOIN products p ON p.id = s.product_id LEFT JOIN profiles pr ON pr.id = p.seller_id " +
+                "LEFT JOIN categories c ON c.id = p.category_id WHERE s.user_id = ? ORDER BY s.created_at DESC", x.user))
+        },
+        "get_my_recently_viewed" to { x: Ctx ->
+            JsonArray(x.q("SELECT $SAVED_PRODUCT, s.viewed_at FROM recently_viewed s JOIN products p ON p.id = s.product_id LEFT JOIN profiles pr ON pr.id = p.seller_id " +
+                "LEFT JOIN categories c ON c.id = p.category_id WHERE s.user_id = ? ORDER BY s.viewed_at DESC LIMIT ?", x.user, x.a.int("p_limit") ?: 20))
+        },
+        "get_public_user_profile" to { x: Ctx ->
+            val id = x.need("p_target_user_id")
+            val u = x.one("SELECT pr.id, pr.full_name, pr.avatar_url, pr.bio, pr.county, pr.created_at FROM profiles pr WHERE pr.id = ?", id) ?: throw StubError(404, "user not found", "P0002")
+            buildJsonObject {
+                put("user", buildJsonObject {
+                    put("id", id); put("name", u.str("full_name") ?: ""); put("avatar_url", u.str("avatar_url")); put("bio", u.str("bio") ?: "")
+                    put("county", u.str("county") ?: ""); put("is_following", false); put("joined_at", u.str("created_at"))
+                })
+                put("stats", buildJsonObject { put("followers", 0); put("following", 0); put("posts", 0) })
+                put("posts", JsonArray(emptyList()))
+                put("products", JsonArray(x.q("SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.\"profileImageUrl\" AS image_url FROM products p WHERE p.seller_id = ? AND $LISTED ORDER BY p.created_at DESC", id)))
+            }
+        },
         "get_my_listed_products" to { x: Ctx ->
             val acc = x.arg("p_seller_account_id")
             JsonArray(x.q("SELECT id, title, \"profileImageUrl\" AS profile_image_url, price, orders_count, times_seen, phone_views, available_quantity, created_at FROM products " +
@@ -185,6 +208,64 @@ object Rpc {
         val out = StubBackend.tx { c -> fn(Ctx(c, call, args)) }
         if (out is JsonNull) { call.status = 204; return null }
         return out
+    }
+
+    /** The SavedProduct shape (saved items, recently viewed), over products p, profiles pr, categories c. */
+    private const val SAVED_PRODUCT = "p.id, p.title AS name, pr.full_name AS seller, p.price, " +
+        "(SELECT AVG(CAST(r.rating AS DOUBLE PRECISION)) FROM product_reviews r WHERE r.product_id = p.id) AS rating, " +
+        "(SELECT COUNT(*) FROM product_reviews r WHERE r.product_id = p.id) AS reviews, p.\"profileImageUrl\" AS image, c.name AS category, p.universe_key"
+
+    /** Product columns a page filter may name directly; other dynamic filter keys are attribute ids or names. */
+    private val filterColumns = setOf("brand_id", "model_id", "product_type_id", "condition", "county", "area", "subcategory_id", "category_id")
+
+    /** A page of listed products for a category (or a whole universe when the category is 0), filtered, sorted and counted, with facets. */
+    private fun categoryPage(x: Ctx): JsonElement {
+        val a = x.a
+        val conds = mutableListOf(LISTED, "p.universe_key = ?")
+        val ps = mutableListOf<Any?>(x.arg("input_universe_key") ?: "public")
+        a.long("input_category_id")?.takeIf { it != 0L }?.let { conds += "p.category_id = ?"; ps += it }
+        a.long("input_specialization_id")?.let { conds += "p.specialization_id = ?"; ps += it }
+        a.long("input_subcategory_id")?.let { conds += "p.subcategory_id = ?"; ps += it }
+        a.dbl("min_price")?.let { conds += "p.price >= ?"; ps += it }
+        a.dbl("max_price")?.let { conds += "p.price <= ?"; ps += it }
+        x.arg("search_query")?.takeIf { it.isNotBlank() }?.let { q -> conds += "(p.title ILIKE ? OR p.description ILIKE ?)"; ps += "%$q%"; ps += "%$q%" }
+        when (x.arg("upload_time_filter")) {
+            "last_24_hours" -> conds += "p.created_at >= DATEADD('DAY', -1, CURRENT_TIMESTAMP)"
+            "last_7_days" -> conds += "p.created_at >= DATEADD('DAY', -7, CURRENT_TIMESTAMP)"
+            "last_30_days" -> conds += "p.created_at >= DATEADD('DAY', -30, CURRENT_TIMESTAMP)"
+        }
+        if (x.arg("delivery_filter") == "with_delivery") conds += "CAST(p.available_delivery_provider_keys AS VARCHAR) LIKE '%delivery%'"
+        (a["dynamic_filters"] as? JsonObject)?.forEach { (key, v) ->
+            val values = when (v) { is JsonArray -> v.map { it.jsonPrimitive.content }; is JsonPrimitive -> listOf(v.content); else -> emptyList() }
+                .filter { it.isNotEmpty() }
+            if (values.isEmpty()) return@forEach
+            val marks = values.joinToString(",") { "?" }
+            if (key in filterColumns) { conds += "CAST(p.\"$key\" AS VARCHAR) IN ($marks)"; ps.addAll(values) }
+            else { conds += "EXISTS (SELECT 1 FROM product_attributes pa JOIN attributes att ON att.id = pa.attribute_id WHERE pa.product_id = p.id AND (att.id = ? OR att.name = ?) AND pa.value IN ($marks))"; ps += key; ps += key; ps.addAll(values) }
+        }
+        val where = conds.joinToString(" AND ")
+        val sort = if (x.arg("sort_by") == "price") "p.price" else "p.created_at"
+        val dir = if (x.arg("sort_direction").equals("ASC", true)) "ASC" else "DESC"
+        val size = a.int("page_size") ?: 20
+        val rows = x.q(
+            "SELECT p.id, p.title, p.price, p.condition, p.\"wholesalePrice\" AS wholesale_price, p.moq, p.\"isShopToShop\" AS is_shop_to_shop, p.\"profileImageUrl\", p.subcategory_id, " +
+                "p.category_id, p.description, p.county, p.area, p.is_offer, p.universe_key, p.seller_id, p.available_quantity, p.available_delivery_provider_keys " +
+                "FROM products p WHERE $where ORDER BY $sort $dir NULLS LAST, p.id LIMIT ? OFFSET ?", *(ps + listOf(size, (a.int("page") ?: 0) * size)).toTypedArray()
+        ).map { r -> if (r["available_delivery_provider_keys"] is JsonArray) r else JsonObject(r + ("available_delivery_provider_keys" to JsonArray(listOf(JsonPrimitive("pickup_point"))))) }
+        val total = x.one("SELECT COUNT(*) AS n FROM products p WHERE $where", *ps.toTypedArray())!!.long("n")!!
+        fun facet(key: String, name: String, sql: String) = buildJsonObject {
+            put("key", key); put("display_name", name)
+            put("options", JsonArray(x.q(sql + " FROM products p WHERE $where GROUP BY 1, 2 ORDER BY 3 DESC, 2", *ps.toTypedArray()).filter { it["value"] !is JsonNull }))
+        }
+        return buildJsonObject {
+            put("products", JsonArray(rows))
+            put("pagination", buildJsonObject { put("total_products", total) })
+            put("filters", JsonArray(listOf(
+                facet("subcategory_id", "Subcategory", "SELECT CAST(p.subcategory_id AS VARCHAR) AS \"value\", (SELECT s.name FROM subcategories s WHERE s.id = p.subcategory_id) AS display_name, COUNT(*) AS \"count\""),
+                facet("brand_id", "Brand", "SELECT p.brand_id AS \"value\", (SELECT b.name FROM brands b WHERE b.id = p.brand_id) AS display_name, COUNT(*) AS \"count\""),
+                facet("condition", "Condition", "SELECT p.condition AS \"value\", p.condition AS display_name, COUNT(*) AS \"count\""),
+            ).filter { (it["options"] as JsonArray).isNotEmpty() }))
+        }
     }
 
     /** A product that buyers can see. */

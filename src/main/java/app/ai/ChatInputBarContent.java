@@ -8,7 +8,7 @@ import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback2;
 
-import core.NoResult;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ChatInputBar. Compose calls it to recompose the bar with the arguments
@@ -43,6 +43,6 @@ public final class ChatInputBarContent implements Callback2 {
         // ignored, and defaultBits passes through so parameters left at their defaults stay
         // defaulted.
         AiScreenKt.ChatInputBar(this.modifier, this.text, this.onSend, this.state, this.enabled, this.maxLines, this.sendEnabled, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import productdetail.ProductDetailComposables;
 
 import com.zalrotor.app.subscription.SubscriptionSuccessScreenKt;
 
-import core.NoResult;
+import kotlin.Unit;
 
 /**
  * Restart lambda for composables that take one string. The kind field chooses which one is
@@ -101,7 +101,7 @@ public final class ComposableDispatcher implements Callback2 {
                 break;
         }
 
-        // Always returns NoResult, whatever the chosen composable does.
-        return NoResult.INSTANCE;
+        // Always returns Unit, whatever the chosen composable does.
+        return Unit.INSTANCE;
     }
 }

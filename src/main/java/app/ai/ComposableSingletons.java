@@ -4,15 +4,15 @@ import app.checkout.ui.ComposableFunction3Dispatch;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.LockKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -181,7 +181,7 @@ public abstract class ComposableSingletons {
             long textSecondary = ZalrotorAiScreenKt.colors.getTextSecondary(composer, 0);
             // "Back" is the accessibility label. The flags 432 and 0 follow the arguments passed,
             // so change them together.
-            IconKt.Icon_ww6aTOc(arrowBack, "Back", SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(18)), textSecondary, composer, 432, 0);
+            IconKt.Icon_ww6aTOc(arrowBack, "Back", SizeKt.size_3ABfNKs(modifier, (float) 18), textSecondary, composer, 432, 0);
             // Closes the node opened above. Everything emitted into the box must come before this.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -207,7 +207,7 @@ public abstract class ComposableSingletons {
             FontWeight bold = FontWeight.Companion.getBold();
             long letterSpacing = TextUnitKt.getSp(0.04);
             // The flag integers here follow which arguments are passed and must change with them.
-            TextKt.Text_Nvy7gAk("AI", PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(10), Dp.constructor_impl(4)), textMuted, null, textSize, null, bold, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 102260790, 0, 261800);
+            TextKt.Text_Nvy7gAk("AI", PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 10, (float) 4), textMuted, null, textSize, null, bold, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 102260790, 0, 261800);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -251,7 +251,7 @@ public abstract class ComposableSingletons {
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             ImageVector lock = LockKt.getLock(Icons.INSTANCE.getDefault());
             long accent = ZalrotorAiScreenKt.colors.accent;
-            IconKt.Icon_ww6aTOc(lock, "Gated", SizeKt.size_3ABfNKs(modifier, Dp.constructor_impl(11)), accent, composer, 432, 0);
+            IconKt.Icon_ww6aTOc(lock, "Gated", SizeKt.size_3ABfNKs(modifier, (float) 11), accent, composer, 432, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -15,7 +15,7 @@ import io.github.jan.supabase.realtime.PostgresChangeFilter;
 
 import java.util.LinkedHashMap;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -70,7 +70,7 @@ public final class DataActionLambda implements Callback1 {
                 LinkedHashMap<String, JsonElement> data = new LinkedHashMap<>();
                 JsonMapWriter.put(argument, "avatar_url", data);
                 builder.setData(new JsonObject(data));
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 PostgresChangeFilter filter = (PostgresChangeFilter) input;
@@ -78,13 +78,13 @@ public final class DataActionLambda implements Callback1 {
                 // whose conversation_id equals argument.
                 filter.setTable("messages");
                 filter.filter("conversation_id", FilterOperator.EQ, argument);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String password = argument;
                 UserUpdateBuilder builder = (UserUpdateBuilder) input;
                 builder.setPassword(password);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Cases 4 to 8 only pass argument and the cast input on to library helpers and
@@ -123,7 +123,7 @@ public final class DataActionLambda implements Callback1 {
                 } finally {
                     stmt.close();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 SqlCursor stmt = ((SqlConnection) input)
@@ -139,7 +139,7 @@ public final class DataActionLambda implements Callback1 {
                 } finally {
                     stmt.close();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 SqlCursor stmt = ((SqlConnection) input).prepare("DELETE FROM messages WHERE id = ?");
@@ -154,7 +154,7 @@ public final class DataActionLambda implements Callback1 {
                 } finally {
                     stmt.close();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 SqlCursor stmt = ((SqlConnection) input).prepare("UPDATE conversations SET unreadCount = 0 WHERE conversationId = ?");
@@ -169,7 +169,7 @@ public final class DataActionLambda implements Callback1 {
                 } finally {
                     stmt.close();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 SqlConnection conn = (SqlConnection) input;
@@ -307,7 +307,7 @@ public final class DataActionLambda implements Callback1 {
                 } finally {
                     stmt.close();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 // Removes every message of the conversation, including rows still sending or
@@ -324,7 +324,7 @@ public final class DataActionLambda implements Callback1 {
                 } finally {
                     stmt.close();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 SqlCursor stmt = ((SqlConnection) input).prepare("UPDATE messages SET isSending = 1, isFailed = 0 WHERE id = ?");
@@ -339,7 +339,7 @@ public final class DataActionLambda implements Callback1 {
                 } finally {
                     stmt.close();
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 EditProductDependencies dependencies = (EditProductDependencies) input;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functional.Callback1;
 import app.functional.Callback2;
 
-import core.NoResult;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EmptyChatSuggestions that replays the captured click handler, visibility and
@@ -31,6 +31,6 @@ public final class EmptySuggestionsContent implements Callback2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Bit 0 of changed forces recomposition, and the incoming changedArg is not used.
         AiScreenKt.EmptyChatSuggestions_6a0pyJM(this.onSuggestionClick, this.isVisible, this.spacing, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

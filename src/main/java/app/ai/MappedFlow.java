@@ -10,7 +10,7 @@ import coroutines2.SuspendHandle;
 import streams.ValueStream;
 import streams.ValueSink;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import suspension.SuspendSignal;
 
@@ -36,28 +36,28 @@ public final class MappedFlow implements ValueStream {
             case 0: {
                 Object result = source.collect(new TransformingCollector(flowCollector, 5), continuation);
                 // COROUTINE_SUSPENDED is returned unchanged so the caller suspends as well. Any
-                // other result means collection finished and is reported as NoResult.
-                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+                // other result means collection finished and is reported as Unit.
+                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 1: {
                 Object result = source.collect(new TransformingCollector(flowCollector, 8), continuation);
-                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 2: {
                 Object result = source.collect(new TransformingCollector(flowCollector, 13), continuation);
-                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 3: {
                 Object result = source.collect(new TransformingCollector(flowCollector, 14), continuation);
-                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 4: {
                 Object result = source.collect(new TransformingCollector(flowCollector, 15), continuation);
-                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 Object result = source.collect(new FlowMapper(flowCollector, 3), continuation);
-                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : NoResult.INSTANCE;
+                return result == SuspendSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
     }

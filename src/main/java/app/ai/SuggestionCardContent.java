@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.functional.Callback1;
 import app.functional.Callback2;
 
-import core.NoResult;
+import kotlin.Unit;
 
 /**
  * Restart lambda for SuggestionCard. It replays the captured modifier, suggestion, click handler
@@ -35,6 +35,6 @@ public final class SuggestionCardContent implements Callback2 {
         // Setting bit 0 of changed forces the card to recompose, and defaultBits passes through so
         // defaulted parameters keep their defaults.
         AiScreenKt.SuggestionCard__jt2gSs(this.modifier, this.suggestion, this.onClick, this.cornerRadius, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

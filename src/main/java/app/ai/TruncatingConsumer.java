@@ -4,7 +4,7 @@ import app.functional.Callback1;
 
 import text.StringUtils;
 
-import core.NoResult;
+import kotlin.Unit;
 
 /**
  * Forwards strings to the delegate. Kinds 0 to 2 and the default drop strings longer than
@@ -42,19 +42,19 @@ public final class TruncatingConsumer implements Callback1 {
                     this.delegate.invoke(input);
                 }
 
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 if (input.length() <= this.maxLength) {
                     this.delegate.invoke(input);
                 }
 
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 if (input.length() <= this.maxLength) {
                     this.delegate.invoke(input);
                 }
 
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 int maxLength = this.maxLength;
                 // The clamp keeps take from ever getting zero or a negative count. For example,
@@ -65,13 +65,13 @@ public final class TruncatingConsumer implements Callback1 {
 
                 input = StringUtils.take(maxLength, input);
                 this.delegate.invoke(input);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (input.length() <= this.maxLength) {
                     this.delegate.invoke(input);
                 }
 
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

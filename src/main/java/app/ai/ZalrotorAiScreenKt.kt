@@ -704,7 +704,7 @@ fun ZalrotorAiScreen(
     val aiAccountsViewModel: AccountsViewModel = hiltViewModel()
     val uiStateAccounts by aiAccountsViewModel.uiState.collectAsStateWithLifecycle()
     // Any null link in this chain falls back to a 2000-character limit for the input bar.
-    val maxPostChars = uiStateAccounts.activeContext?.status?.contentConfig?.maxPostChars ?: 2000
+    val maxPostChars = uiStateAccounts.userContext?.status?.contentConfig?.maxPostChars ?: 2000
 
     // The empty-state suggestions stay on screen until at least one user-role message exists.
     // Keyed on the list, so the scan reruns only when the messages list changes.

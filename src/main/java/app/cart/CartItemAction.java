@@ -3,12 +3,12 @@ package app.cart;
 import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel;
 import com.zalrotor.app.order_checkout_tracking.data.SellerCart;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Selector 0 increments, 1 decrements, anything else removes the given product in the seller's cart.
-public final class CartItemAction implements l_2 {
+public final class CartItemAction implements Function1 {
     public final int selector;
     public final CartViewModel model;
     public final SellerCart cart;
@@ -32,21 +32,21 @@ public final class CartItemAction implements l_2 {
                 // targets the cart it was built for.
                 String sellerId = cart.getSellerId();
                 model.incrementItem(productId, sellerId);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String productId = (String) value;
                 productId.getClass();
                 String sellerId = cart.getSellerId();
                 model.decrementItem(productId, sellerId);
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String productId = (String) value;
                 productId.getClass();
                 String sellerId = cart.getSellerId();
                 model.removeItem(productId, sellerId);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

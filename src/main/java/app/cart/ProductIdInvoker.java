@@ -2,22 +2,22 @@ package app.cart;
 
 import com.zalrotor.app.order_checkout_tracking.data.OrderItemRequest;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Hands the request's product id to the callback; every selector does the same.
-public final class ProductIdInvoker implements a_2 {
+public final class ProductIdInvoker implements Function0 {
     /**
      * Any selector value gives the same result, because all three branches hand over the product
      * id in the same way.
      */
     public final int selector;
-    public final l_2 callback;
+    public final Function1 callback;
     public final OrderItemRequest request;
 
-    public ProductIdInvoker(l_2 callback, OrderItemRequest request, int selector) {
+    public ProductIdInvoker(Function1 callback, OrderItemRequest request, int selector) {
         this.selector = selector;
         this.callback = callback;
         this.request = request;
@@ -44,6 +44,6 @@ public final class ProductIdInvoker implements a_2 {
                 break;
             }
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

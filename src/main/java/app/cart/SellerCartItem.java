@@ -10,26 +10,26 @@ import androidx.compose.runtime.ComposerKt;
 import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel;
 import com.zalrotor.app.order_checkout_tracking.data.SellerCart;
 
-import ha.z;
+import kotlin.Unit;
 
 import app.chart.DashboardLambda;
 
 import java.util.List;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one seller's cart group as a lazy list item. Callbacks are remembered so that
  * recomposition hands the same instances to the group.
  */
-public final class SellerCartItem implements r_2 {
+public final class SellerCartItem implements Function4 {
     public final List items;
     public final CartViewModel viewModel;
-    public final a_2 clearAction;
+    public final Function0 clearAction;
 
-    public SellerCartItem(List items, CartViewModel viewModel, a_2 clearAction) {
+    public SellerCartItem(List items, CartViewModel viewModel, Function0 clearAction) {
         this.items = items;
         this.viewModel = viewModel;
         this.clearAction = clearAction;
@@ -62,48 +62,48 @@ public final class SellerCartItem implements r_2 {
             Object it = composer.rememberedValue();
             // A callback is rebuilt only when the view model or cart instance changes. Otherwise
             // the stored one is reused.
-            if (zChangedInstance || it == Composer.Companion_2.getEmpty()) {
-                l_2 callback1 = new CartItemAction(cartViewModel, cart, 0);
+            if (zChangedInstance || it == Composer.Companion.getEmpty()) {
+                Function1 callback1 = new CartItemAction(cartViewModel, cart, 0);
                 it = callback1;
                 composer.updateRememberedValue(callback1);
             }
-            l_2 onIncrement = (l_2) it;
+            Function1 onIncrement = (Function1) it;
             boolean zChangedInstance2 = composer.changedInstance(cartViewModel) | composer.changedInstance(cart);
             Object it2 = composer.rememberedValue();
-            if (zChangedInstance2 || it2 == Composer.Companion_2.getEmpty()) {
-                l_2 callback12 = new CartItemAction(cartViewModel, cart, 1);
+            if (zChangedInstance2 || it2 == Composer.Companion.getEmpty()) {
+                Function1 callback12 = new CartItemAction(cartViewModel, cart, 1);
                 it2 = callback12;
                 composer.updateRememberedValue(callback12);
             }
-            l_2 onDecrement = (l_2) it2;
+            Function1 onDecrement = (Function1) it2;
             boolean zChangedInstance3 = composer.changedInstance(cartViewModel) | composer.changedInstance(cart);
             Object it3 = composer.rememberedValue();
-            if (zChangedInstance3 || it3 == Composer.Companion_2.getEmpty()) {
-                l_2 callback13 = new CartItemAction(cartViewModel, cart, 2);
+            if (zChangedInstance3 || it3 == Composer.Companion.getEmpty()) {
+                Function1 callback13 = new CartItemAction(cartViewModel, cart, 2);
                 it3 = callback13;
                 composer.updateRememberedValue(callback13);
             }
-            l_2 onRemove = (l_2) it3;
+            Function1 onRemove = (Function1) it3;
             boolean zChangedInstance4 = composer.changedInstance(cartViewModel) | composer.changedInstance(cart);
             Object it4 = composer.rememberedValue();
-            if (zChangedInstance4 || it4 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance4 || it4 == Composer.Companion.getEmpty()) {
                 DashboardLambda dashboardLambda = new DashboardLambda(19, cartViewModel, cart);
                 it4 = dashboardLambda;
                 composer.updateRememberedValue(dashboardLambda);
             }
-            a_2 onCheckout = (a_2) it4;
+            Function0 onCheckout = (Function0) it4;
             boolean zChangedInstance5 = composer.changedInstance(cartViewModel) | composer.changedInstance(cart);
-            a_2 callback0 = this.clearAction;
+            Function0 callback0 = this.clearAction;
             // The clear callback also depends on clearAction, compared by equality rather than by
             // instance.
             boolean zChangedInstance6 = zChangedInstance5 | composer.changed(callback0);
             Object it5 = composer.rememberedValue();
-            if (zChangedInstance6 || it5 == Composer.Companion_2.getEmpty()) {
+            if (zChangedInstance6 || it5 == Composer.Companion.getEmpty()) {
                 MultiCaseCallback multiCaseCallback = new MultiCaseCallback(cartViewModel, cart, callback0, 11);
                 it5 = multiCaseCallback;
                 composer.updateRememberedValue(multiCaseCallback);
             }
-            CartScreenKt.renderSellerCartGroup(cart, onIncrement, onDecrement, onRemove, onCheckout, (a_2) it5, composer);
+            CartScreenKt.renderSellerCartGroup(cart, onIncrement, onDecrement, onRemove, onCheckout, (Function0) it5, composer);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -119,6 +119,6 @@ public final class SellerCartItem implements r_2 {
         // This generic entry point unboxes its arguments, so the index and flags must arrive as
         // Number values.
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

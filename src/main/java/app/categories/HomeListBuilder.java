@@ -81,7 +81,7 @@ public final class HomeListBuilder implements Callback1 {
                     // Without a processed URL, a value taken from the media URL list is used. If
                     // that is also null, nothing plays.
                     if (string == null) {
-                        string = (String) ia.t_2.s0(post.getMediaUrls());
+                        string = (String) kotlin.collections.CollectionsKt.firstOrNull(post.getMediaUrls());
                     }
                     if (string != null) {
                         videoPlayerManager.play(string);

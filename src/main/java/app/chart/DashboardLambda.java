@@ -128,7 +128,7 @@ public final class DashboardLambda implements Function0 {
                 fc.a_2 copiedComponents = new fc.a_2(components.a, components.b, components.c, components.d, components.e, components.f, components.h, components.i, components.j, components.k, components.l, components.m, components.n, components.o, components.p, components.q, components.r, components.s, components.t, components.u, components.v, components.w);
                 fc.f_2 contextParent = (fc.f_2) context.k_2;
                 Object contextValue = context.l;
-                dd.u copiedContext = new dd.u(copiedComponents, contextParent, (ha.h_2) contextValue);
+                dd.u copiedContext = new dd.u(copiedComponents, contextParent, (kotlin.Lazy) contextValue);
                 ob.j_2 container = scope.g_3();
                 // Null check: a null container throws NullPointerException here, before the new
                 // scope is constructed.

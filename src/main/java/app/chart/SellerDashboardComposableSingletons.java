@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.material.icons.filled.RefreshKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -63,7 +63,7 @@ public abstract class SellerDashboardComposableSingletons {
             }
             // The description is null because the "Retry" text next to the icon already names the
             // action.
-            IconKt.Icon_ww6aTOc_3(RefreshKt.getRefresh(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(RefreshKt.getRefresh(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
             d0.w(8, Modifier.Companion, composer, 6);
             TextKt.Text_Nvy7gAk("Retry", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
@@ -103,7 +103,7 @@ public abstract class SellerDashboardComposableSingletons {
             }
             // The tint is read from appColors on each run, so it follows theme changes. The icon
             // stands alone here, so it gets the "More" description.
-            IconKt.Icon_ww6aTOc_3(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "More", null, SellerDashboardScreenKt.appColors.getTextPrimary(composer, 6), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), "More", null, SellerDashboardScreenKt.appColors.getTextPrimary(composer, 6), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

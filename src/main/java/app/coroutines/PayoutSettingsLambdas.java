@@ -4,13 +4,13 @@ import app.checkout.ui.ComposableFunction3Dispatch;
 import app.ui.graphics.UiPathHelpers;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.material.icons.filled.PhoneKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -120,7 +120,7 @@ public abstract class PayoutSettingsLambdas {
          // Whether the trace is closed depends on the boolean returned by spacerHeight, not on a
          // fresh isTraceInProgress check. That return value decides whether the section opened
          // above is ended.
-         if (UiPathHelpers.spacerHeight(100, Modifier.Companion_2, $composer, 6)) {
+         if (UiPathHelpers.spacerHeight(100, Modifier.Companion, $composer, 6)) {
             ComposerKt.traceEventEnd();
          }
       } else {
@@ -273,7 +273,7 @@ public abstract class PayoutSettingsLambdas {
          }
 
          // No content description is given, so screen readers do not announce this icon.
-         IconKt.Icon_ww6aTOc_3(PhoneKt.getPhone(Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
+         IconKt.Icon_ww6aTOc(PhoneKt.getPhone(Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -296,8 +296,8 @@ public abstract class PayoutSettingsLambdas {
 
          // A row places its children in call order: the 16 dp icon, then the call taking 8, then
          // the label. The icon has no description, so the "Add" text is what screen readers read.
-         IconKt.Icon_ww6aTOc_3(AddKt.getAdd(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl((float)16)), 0L, $composer, 432, 8);
-         androidx.media3.effect.d0.w(8, Modifier.Companion_2, $composer, 6);
+         IconKt.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion, (float)16), 0L, $composer, 432, 8);
+         androidx.media3.effect.d0.w(8, Modifier.Companion, $composer, 6);
          TextKt.Text_Nvy7gAk("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

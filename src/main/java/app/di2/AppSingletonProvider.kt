@@ -13,7 +13,7 @@ import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.database.ProductDatabase
 import com.zalrotor.app.utils.VideoCompressorManager
 import e9.a_2
-import h9.b_2
+import dagger.internal.Factory
 import internet_connectivity.ConnectivityMonitor
 import io.github.jan.supabase.SupabaseClientBuilder
 import io.github.jan.supabase.auth.Auth
@@ -29,7 +29,7 @@ import kotlin.time.Duration.Companion.seconds
 class AppSingletonProvider(
     val contextFactory: a_2,
     val id: Int
-) : b_2<Any?> {
+) : Factory<Any?> {
 
     /**
      * Each call builds a new object for the given id; any id outside 0 to 5, negatives included,

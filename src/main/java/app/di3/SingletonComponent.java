@@ -6,8 +6,8 @@ import app.di.ProviderRegistry;
 import app.di.ScopeProvider;
 import app.di2.AppSingletonProvider;
 import app.game2048.ui.Defaults;
-import app.inject.Provider2;
-import app.inject.ProviderWrapper;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 import app.instance.ContextProvider;
 import app.memorygame.GameThemeDefaults;
 import app.productgrid.image.LayoutDefaults;
@@ -25,29 +25,29 @@ import com.zalrotor.app.notification.repository.DependencyProvider;
 public final class SingletonComponent implements AppColors2, ScopeProvider, ProviderRegistry, ComponentMarker {
     public final SingletonComponent self = this;
 
-    public final Provider2 dataStoreProvider;
+    public final Provider dataStoreProvider;
 
-    public final Provider2 preferencesProvider;
+    public final Provider preferencesProvider;
 
-    public final Provider2 repositoryProvider;
+    public final Provider repositoryProvider;
 
-    public final Provider2 useCaseProvider;
+    public final Provider useCaseProvider;
 
-    public final Provider2 dispatcherIo;
+    public final Provider dispatcherIo;
 
-    public final Provider2 sessionManager;
+    public final Provider sessionManager;
 
-    public final Provider2 gsonProvider;
+    public final Provider gsonProvider;
 
-    public final Provider2 authRepository;
+    public final Provider authRepository;
 
-    public final Provider2 notificationRepository;
+    public final Provider notificationRepository;
 
-    public final Provider2 interactorProvider;
+    public final Provider interactorProvider;
 
-    public final Provider2 notificationManager;
+    public final Provider notificationManager;
 
-    public final Provider2 dispatcherDefault;
+    public final Provider dispatcherDefault;
 
     /**
      * Unlike every other provider field, clockProvider is stored unwrapped, and that raw instance
@@ -55,67 +55,67 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
      */
     public final AppSingletonProvider clockProvider;
 
-    public final Provider2 productRepository;
+    public final Provider productRepository;
 
-    public final Provider2 loggerProvider;
+    public final Provider loggerProvider;
 
-    public final Provider2 apiServiceProvider;
+    public final Provider apiServiceProvider;
 
-    public final Provider2 cacheProvider;
+    public final Provider cacheProvider;
 
-    public final Provider2 locationProvider;
+    public final Provider locationProvider;
 
-    public final Provider2 locationRepository;
+    public final Provider locationRepository;
 
-    public final Provider2 connectivityProvider;
+    public final Provider connectivityProvider;
 
-    public final Provider2 workManagerProvider;
+    public final Provider workManagerProvider;
 
-    public final Provider2 databaseProvider;
+    public final Provider databaseProvider;
 
-    public final Provider2 contextProvider;
+    public final Provider contextProvider;
 
-    public final Provider2 resourcesProvider;
+    public final Provider resourcesProvider;
 
-    public final Provider2 platformInfo;
+    public final Provider platformInfo;
 
-    public final Provider2 firebaseProvider;
+    public final Provider firebaseProvider;
 
-    public final Provider2 analyticsProvider;
+    public final Provider analyticsProvider;
 
-    public final Provider2 packageInfoProvider;
+    public final Provider packageInfoProvider;
 
-    public final Provider2 adminProvider;
+    public final Provider adminProvider;
 
-    public final Provider2 orderRepository;
+    public final Provider orderRepository;
 
-    public final Provider2 moshiProvider;
+    public final Provider moshiProvider;
 
-    public final Provider2 keyStoreProvider;
+    public final Provider keyStoreProvider;
 
-    public final Provider2 sharedPrefsProvider;
+    public final Provider sharedPrefsProvider;
 
-    public final Provider2 cartProvider;
+    public final Provider cartProvider;
 
-    public final Provider2 checkoutProvider;
+    public final Provider checkoutProvider;
 
-    public final Provider2 trackingProvider;
+    public final Provider trackingProvider;
 
-    public final Provider2 navigatorProvider;
+    public final Provider navigatorProvider;
 
-    public final Provider2 sellerRepository;
+    public final Provider sellerRepository;
 
-    public final Provider2 listingProvider;
+    public final Provider listingProvider;
 
-    public final Provider2 pushNotifier;
+    public final Provider pushNotifier;
 
-    public final Provider2 mediaProvider;
+    public final Provider mediaProvider;
 
-    public final Provider2 supplementalProvider;
+    public final Provider supplementalProvider;
 
-    public final Provider2 messagingProvider;
+    public final Provider messagingProvider;
 
-    public final Provider2 paymentRepository;
+    public final Provider paymentRepository;
 
     public final ContextProvider appContext;
 
@@ -130,40 +130,40 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
         // Most later providers take dataStoreProvider, so it must be assigned before them.
         // AppSingletonProvider uses trailing numbers 0 to 6, each only once: 2 and 3 here, then 4,
         // 1, 0, 5 and 6 below.
-        this.dataStoreProvider = ProviderWrapper.of(new AppSingletonProvider(appContext, 2));
-        this.preferencesProvider = ProviderWrapper.of(new AppSingletonProvider(appContext, 3));
-        this.repositoryProvider = ProviderWrapper.of(new ScopedProvider(dataStoreProvider, appContext, 0));
-        this.useCaseProvider = ProviderWrapper.of(new ViewModelFactory(repositoryProvider, 12));
+        this.dataStoreProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 2));
+        this.preferencesProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 3));
+        this.repositoryProvider = DoubleCheck.provider(new ScopedProvider(dataStoreProvider, appContext, 0));
+        this.useCaseProvider = DoubleCheck.provider(new ViewModelFactory(repositoryProvider, 12));
         // This takes a static from ManifestMetadata, so the same ComponentFactory instance backs
         // dispatcherIo in every SingletonComponent.
-        this.dispatcherIo = ProviderWrapper.of(ManifestMetadata.defaultDispatcherA);
+        this.dispatcherIo = DoubleCheck.provider(ManifestMetadata.defaultDispatcherA);
         // The class name is fully qualified because the imported ViewModelFactory is a different
         // class with the same simple name. It needs the four providers assigned above.
-        this.sessionManager = ProviderWrapper.of(
+        this.sessionManager = DoubleCheck.provider(
                 new app.ai.ViewModelFactory(
                         dataStoreProvider,
                         preferencesProvider,
                         useCaseProvider,
                         dispatcherIo,
                         1));
-        this.gsonProvider = ProviderWrapper.of(new AppSingletonProvider(appContext, 4));
-        this.authRepository = ProviderWrapper.of(
+        this.gsonProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 4));
+        this.authRepository = DoubleCheck.provider(
                 new ServiceViewModelFactory(dataStoreProvider, preferencesProvider, gsonProvider, 0));
         // DependencyProvider is likewise told apart by its trailing number, and none of 0 to 7 or
         // 16 repeats in this constructor.
-        this.notificationRepository = ProviderWrapper.of(
+        this.notificationRepository = DoubleCheck.provider(
                 new DependencyProvider(dataStoreProvider, dispatcherIo, 0));
-        this.interactorProvider = ProviderWrapper.of(new ViewModelFactory(repositoryProvider, 13));
-        this.notificationManager = ProviderWrapper.of(
+        this.interactorProvider = DoubleCheck.provider(new ViewModelFactory(repositoryProvider, 13));
+        this.notificationManager = DoubleCheck.provider(
                 new DependencyProvider(
                         dataStoreProvider,
                         interactorProvider,
                         16));
-        this.dispatcherDefault = ProviderWrapper.of(ManifestMetadata.defaultDispatcherB);
+        this.dispatcherDefault = DoubleCheck.provider(ManifestMetadata.defaultDispatcherB);
         // This must precede productRepository, which takes it along with dispatcherDefault from
         // the line above.
         this.clockProvider = new AppSingletonProvider(appContext, 1);
-        this.productRepository = ProviderWrapper.of(
+        this.productRepository = DoubleCheck.provider(
                 new ProductRepositoryFactory(
                         dataStoreProvider,
                         preferencesProvider,
@@ -172,58 +172,58 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
                         useCaseProvider));
         // loggerProvider, moshiProvider, platformInfo, analyticsProvider, sharedPrefsProvider and
         // navigatorProvider wrap shared static values, not objects built per component.
-        this.loggerProvider = ProviderWrapper.of(UiStateSingletons.successStateTag);
-        this.apiServiceProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 2));
-        this.cacheProvider = ProviderWrapper.of(
+        this.loggerProvider = DoubleCheck.provider(UiStateSingletons.successStateTag);
+        this.apiServiceProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 2));
+        this.cacheProvider = DoubleCheck.provider(
                 new DependencyProvider(gsonProvider, dispatcherIo, 1));
-        this.locationProvider = ProviderWrapper.of(
+        this.locationProvider = DoubleCheck.provider(
                 new DependencyProvider(
                         dataStoreProvider,
                         dispatcherDefault,
                         6));
         // This depends on locationProvider, so the two assignments cannot swap.
-        this.locationRepository = ProviderWrapper.of(
+        this.locationRepository = DoubleCheck.provider(
                 new DependencyProvider(
                         locationProvider,
                         dataStoreProvider,
                         5));
-        this.connectivityProvider = ProviderWrapper.of(
+        this.connectivityProvider = DoubleCheck.provider(
                 new DependencyProvider(dataStoreProvider, dispatcherIo, 2));
-        this.workManagerProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 4));
-        this.databaseProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 3));
-        this.contextProvider = ProviderWrapper.of(new AppSingletonProvider(appContext, 0));
-        this.resourcesProvider = ProviderWrapper.of(new AppSingletonProvider(appContext, 5));
-        this.platformInfo = ProviderWrapper.of(Defaults.defaultAction);
-        this.firebaseProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 0));
-        this.analyticsProvider = ProviderWrapper.of(GameThemeDefaults.DEFAULT_CONFIG);
-        this.packageInfoProvider = ProviderWrapper.of(new AppSingletonProvider(appContext, 6));
-        this.adminProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 11));
-        this.orderRepository = ProviderWrapper.of(
+        this.workManagerProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 4));
+        this.databaseProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 3));
+        this.contextProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 0));
+        this.resourcesProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 5));
+        this.platformInfo = DoubleCheck.provider(Defaults.defaultAction);
+        this.firebaseProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 0));
+        this.analyticsProvider = DoubleCheck.provider(GameThemeDefaults.DEFAULT_CONFIG);
+        this.packageInfoProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 6));
+        this.adminProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 11));
+        this.orderRepository = DoubleCheck.provider(
                 new ServiceViewModelFactory(dataStoreProvider, useCaseProvider, dispatcherDefault, 2));
-        this.moshiProvider = ProviderWrapper.of(UiStateSingletons.loadingStateTag);
-        this.keyStoreProvider = ProviderWrapper.of(new ScopedProvider(appContext, dispatcherDefault));
-        this.sharedPrefsProvider = ProviderWrapper.of(FilterDefaults.defaultSpacing);
-        this.cartProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 6));
-        this.checkoutProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 20));
-        this.trackingProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 21));
-        this.navigatorProvider = ProviderWrapper.of(LayoutDefaults.defaultModifier);
-        this.sellerRepository = ProviderWrapper.of(
+        this.moshiProvider = DoubleCheck.provider(UiStateSingletons.loadingStateTag);
+        this.keyStoreProvider = DoubleCheck.provider(new ScopedProvider(appContext, dispatcherDefault));
+        this.sharedPrefsProvider = DoubleCheck.provider(FilterDefaults.defaultSpacing);
+        this.cartProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 6));
+        this.checkoutProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 20));
+        this.trackingProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 21));
+        this.navigatorProvider = DoubleCheck.provider(LayoutDefaults.defaultModifier);
+        this.sellerRepository = DoubleCheck.provider(
                 new DependencyProvider(
                         dataStoreProvider,
                         dispatcherDefault,
                         4));
-        this.listingProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 7));
+        this.listingProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 7));
         // pushNotifier and supplementalProvider are the only ViewModelFactory providers built from
         // dispatcherDefault rather than dataStoreProvider or repositoryProvider.
-        this.pushNotifier = ProviderWrapper.of(new ViewModelFactory(dispatcherDefault, 26));
-        this.mediaProvider = ProviderWrapper.of(new ViewModelFactory(dataStoreProvider, 9));
-        this.supplementalProvider = ProviderWrapper.of(new ViewModelFactory(dispatcherDefault, 1));
-        this.messagingProvider = ProviderWrapper.of(
+        this.pushNotifier = DoubleCheck.provider(new ViewModelFactory(dispatcherDefault, 26));
+        this.mediaProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 9));
+        this.supplementalProvider = DoubleCheck.provider(new ViewModelFactory(dispatcherDefault, 1));
+        this.messagingProvider = DoubleCheck.provider(
                 new DependencyProvider(
                         dataStoreProvider,
                         dispatcherDefault,
                         7));
-        this.paymentRepository = ProviderWrapper.of(
+        this.paymentRepository = DoubleCheck.provider(
                 new DependencyProvider(
                         dataStoreProvider,
                         dispatcherDefault,

@@ -664,7 +664,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 		return null
 	}
 
-	suspend fun runGuarded(priority: Int, block: ya.l_2): Any {
+	suspend fun runGuarded(priority: Int, block: kotlin.jvm.functions.Function1): Any {
 		try {
 			e0.m(GuardedRunBlock(this, priority, block, null))
 		} catch (cancellation: l2_2) {

@@ -669,6 +669,7 @@ fun SellerOrderCard(
 
 
 @Composable
+@JvmName("StatChip_XO_JAsU")
 fun StatChip(label: String, count: Int, color: Color) {
     // A zero or negative count renders nothing, so only statuses that have orders get a chip.
     if (count > 0) {

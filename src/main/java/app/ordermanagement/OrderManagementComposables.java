@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.FilterListKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -13,6 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -56,7 +57,7 @@ public abstract class OrderManagementComposables {
             }
             // "Back" is the accessibility content description. The AutoMirrored icon flips in
             // right-to-left layouts.
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, OrderManagementKt.appColors.getTextPrimary(composer, 6), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, OrderManagementKt.appColors.getTextPrimary(composer, 6), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -130,7 +131,7 @@ public abstract class OrderManagementComposables {
                 ComposerKt.traceEventStart(-642256119, i, -1, "com.zalrotor.app.selling.orderManagement.ComposableSingletons$OrderManagementKt.lambda$-642256119.<anonymous> (OrderManagement.kt:695)");
             }
             // White is fixed here, unlike the labels that read their color from appColors.
-            TextKt.Text_Nvy7gAk("Create Profile", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
+            TextKt.Text_Nvy7gAk("Create Profile", null, ColorKt.Color(4294967295L), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -152,7 +153,7 @@ public abstract class OrderManagementComposables {
                 ComposerKt.traceEventStart(-967165841, i, -1, "com.zalrotor.app.selling.orderManagement.ComposableSingletons$OrderManagementKt.lambda$-967165841.<anonymous> (OrderManagement.kt:323)");
             }
             // "Filter" is the content description. This default-set icon does not mirror.
-            IconKt.Icon_ww6aTOc_3(FilterListKt.getFilterList(Icons.INSTANCE.getDefault()), "Filter", null, OrderManagementKt.appColors.getAccent(composer, 6), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(FilterListKt.getFilterList(Icons.INSTANCE.getDefault()), "Filter", null, OrderManagementKt.appColors.getAccent(composer, 6), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -266,7 +267,7 @@ public abstract class OrderManagementComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(494009153, i, -1, "com.zalrotor.app.selling.orderManagement.ComposableSingletons$OrderManagementKt.lambda$494009153.<anonymous> (OrderManagement.kt:454)");
             }
-            TextKt.Text_Nvy7gAk("Submit Issue", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
+            TextKt.Text_Nvy7gAk("Submit Issue", null, ColorKt.Color(4294967295L), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

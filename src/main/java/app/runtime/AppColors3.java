@@ -1,9 +1,9 @@
 package app.runtime;
 
-import app.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Marker combining BackButtonContent with p_2; it declares no members.
+ * Marker combining BackButtonContent with Function2; it declares no members.
  */
-public interface AppColors3 extends BackButtonContent, p_2 {
+public interface AppColors3 extends BackButtonContent, Function2 {
 }

@@ -1,9 +1,9 @@
 package app.runtime;
 
 import ib.k0;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
-public interface ChipPlaceholderRenderer extends AuthComponentsKt, p_2 {
+public interface ChipPlaceholderRenderer extends AuthComponentsKt, Function2 {
     /**
      * For this override to compile, k0 must be a subtype of FetchOrderHistoryContinuation.
      */

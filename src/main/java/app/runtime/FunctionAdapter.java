@@ -1,8 +1,8 @@
 package app.runtime;
 
-import ha.e_2;
+import kotlin.Function;
 
-public interface FunctionAdapter extends AppColors, e_2 {
+public interface FunctionAdapter extends AppColors, Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -4,13 +4,13 @@ import coroutines.CoroutineBuilders;
 
 import coroutines2.ErrorInfo;
 
-import de.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Usable in try-with-resources; close and getCoroutineContext both use the one context given at
  * construction.
  */
-public final class CloseableCoroutineScope implements AutoCloseable, b0_2 {
+public final class CloseableCoroutineScope implements AutoCloseable, CoroutineScope {
     public final ErrorInfo context;
 
     public CloseableCoroutineScope(ErrorInfo context) {

@@ -7,7 +7,7 @@ import cf.j_2;
 import ef.c_2;
 import ef.d_2;
 
-import ia.t_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -43,7 +43,7 @@ public final class SnapshotStateListSerializer implements KSerializer {
         // state object.
         List list = (List) decoder.o(this.listSerializer);
         SnapshotStateList snapshotStateList = new SnapshotStateList();
-        snapshotStateList.addAll(t_2.b1(list));
+        snapshotStateList.addAll(CollectionsKt.toList(list));
         return snapshotStateList;
     }
 

@@ -67,7 +67,7 @@ public abstract class TextUtils2 {
 
     /**
      * With no pending cause, a close failure propagates unchanged. With a cause, the close failure
-     * goes to ha.a_2.a together with that cause and is not thrown here.
+     * goes to kotlin.ExceptionsKt.addSuppressed together with that cause and is not thrown here.
      */
     public static final void closeSuppressed(Closeable closeable, Throwable cause) {
         try {
@@ -79,7 +79,7 @@ public abstract class TextUtils2 {
                 try {
                     closeable.close();
                 } catch (Throwable closeError) {
-                    ha.a_2.a(cause, closeError);
+                    kotlin.ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable error) {
@@ -294,7 +294,7 @@ public abstract class TextUtils2 {
         }
     }
 
-    public static final Object runSuspend(r1.f_2 flow, kotlin.jvm.functions.Function2 action, ma.c_2 completion) {
+    public static final Object runSuspend(r1.f_2 flow, kotlin.jvm.functions.Function2 action, kotlin.coroutines.Continuation completion) {
         return flow.a(new i2_2(action, null, 2), completion);
     }
 
@@ -350,13 +350,13 @@ public abstract class TextUtils2 {
 
     public abstract void setEnabledFlag(boolean enabled);
 
-    public abstract Object loadSuspend(ma.c_2 completion);
+    public abstract Object loadSuspend(kotlin.coroutines.Continuation completion);
 
     public abstract InputFilter[] applyInputFilters(InputFilter[] originalFilters);
 
-    public abstract Object fetchUri(Uri uri, ma.c_2 completion);
+    public abstract Object fetchUri(Uri uri, kotlin.coroutines.Continuation completion);
 
-    public abstract Object dispatchUriEvent(Uri uri, InputEvent inputEvent, ma.c_2 completion);
+    public abstract Object dispatchUriEvent(Uri uri, InputEvent inputEvent, kotlin.coroutines.Continuation completion);
 
     // rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -17,10 +17,10 @@ class LazyListContent(
     @JvmField val pageWidth: Long,
     @JvmField val pageHeight: Long,
     @JvmField val expandedState: MutableState<*>,
-    @JvmField val contentBuilder: ya.l_2,
+    @JvmField val contentBuilder: kotlin.jvm.functions.Function1,
     @JvmField val title: String?,
     @JvmField val style: p_2
-) : ya.l_2 {
+) : kotlin.jvm.functions.Function1 {
 
     override fun invoke(o: Any?): Any? {
         val lazyScope = o as LazyListScope

@@ -97,7 +97,7 @@ abstract class ReflectionUtils {
                 val primitiveType = zc.c_2.b(currentClass.name).c()
                 if (dimensions > 0) {
                     // The innermost array level maps to the primitive array type itself
-                    val arrayFqName = (primitiveType.l as ha.h_2).getValue() as rc.c_2
+                    val arrayFqName = (primitiveType.l as kotlin.Lazy).getValue() as rc.c_2
                     val parentFqName = arrayFqName.b()
                     val shortName = arrayFqName.a.g()
                     // The innermost level is taken up by the primitive array type, so int[][]
@@ -105,7 +105,7 @@ abstract class ReflectionUtils {
                     dimensions--
                     return wc.f_2(rc.b_2(parentFqName, shortName), dimensions)
                 }
-                val typeFqName = (primitiveType.k as ha.h_2).getValue() as rc.c_2
+                val typeFqName = (primitiveType.k as kotlin.Lazy).getValue() as rc.c_2
                 val parentFqName = typeFqName.b()
                 val shortName = typeFqName.a.g()
                 return wc.f_2(rc.b_2(parentFqName, shortName), dimensions)
@@ -460,7 +460,7 @@ abstract class ReflectionUtils {
                 val pairs = ia.s_2.U0(substitution.c, parameters)
                 val arguments = ArrayList<p0_2>(ia.u.X(pairs, 10))
                 for (pair in pairs) {
-                    val argumentPair = pair as ha.k<*, *>
+                    val argumentPair = pair as kotlin.Pair<*, *>
                     arguments.add(withVariance(argumentPair.i as p0_2, argumentPair.j as o0_2?))
                 }
                 return hd.t_2(parameters, arguments.toTypedArray(), true)

@@ -1,6 +1,6 @@
 package app.windowsize;
 
-import ia.t_2;
+import kotlin.collections.CollectionsKt;
 import ia.u;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ public final class SizeClassCombiner {
             while (it2.hasNext()) {
                 arrayList2.add(new WindowSizeClass(intValue, ((Number) it2.next()).intValue()));
             }
-            t_2.d0(arrayList, arrayList2);
+            CollectionsKt.addAll(arrayList, arrayList2);
         }
-        return t_2.f1(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 }

@@ -8,7 +8,7 @@ import app.util.Preconditions;
 
 import androidx.compose.animation.core.b_2;
 
-import ia.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Set;
@@ -83,7 +83,7 @@ public final class WindowSizeClass {
     static {
         List widths = ColorListFactory.of(new Integer[]{0, 600, 840});
         widthBreakpoints = widths;
-        List expandedWidths = t_2.F0(widths, ColorListFactory.of(new Integer[]{1200, 1600}));
+        List expandedWidths = CollectionsKt.plus(widths, ColorListFactory.of(new Integer[]{1200, 1600}));
         List<Integer> heights = ColorListFactory.of(new Integer[]{0, 480, 900});
         heightBreakpoints = heights;
         List<Integer> expandedHeights = heights;

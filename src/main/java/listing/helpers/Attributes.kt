@@ -271,6 +271,7 @@ fun TypeSelectionBottomSheet(
  * One selectable option card with a circular radio-style marker.
  */
 @Composable
+@JvmName("TypeView_oYZfOzg")
 fun TypeView(
     value: String,
     isSelected: Boolean,

@@ -1,12 +1,12 @@
 package listing.helpers;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
@@ -105,12 +106,12 @@ public abstract class ImageSectionComposables {
                 ComposerKt.traceEventStart(1563577877, i, -1, "com.zalrotor.app.listing_screen.listing_helpers.ComposableSingletons$Image_SectionKt.lambda$1563577877.<anonymous> (Image Section.kt:167)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+            long white_0d7_KjU = ColorKt.Color(4294967295L);
             long sp = TextUnitKt.getSp(8);
             FontWeight black = FontWeight.Companion.getBlack();
             // Horizontal padding of 4 dp and vertical padding of 2 dp around white 8 sp text in
             // the black font weight.
-            TextKt.Text_Nvy7gAk("COVER", PaddingKt.padding_VpY3zN4(companion, Dp.constructor_impl((float) 4), Dp.constructor_impl((float) 2)), white_0d7_KjU, null, sp, null, black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597878, 0, 262056);
+            TextKt.Text_Nvy7gAk("COVER", PaddingKt.padding_VpY3zN4(companion, (float) 4, (float) 2), white_0d7_KjU, null, sp, null, black, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597878, 0, 262056);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -184,9 +185,9 @@ public abstract class ImageSectionComposables {
                 ComposerKt.traceEventStart(-511277571, i, -1, "com.zalrotor.app.listing_screen.listing_helpers.ComposableSingletons$Image_SectionKt.lambda$-511277571.<anonymous> (Image Section.kt:186)");
             }
             ImageVector close = CloseKt.getClose(Icons.INSTANCE.getDefault());
-            long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+            long white_0d7_KjU = ColorKt.Color(4294967295L);
             // A 14 dp close icon tinted white, with no content description.
-            IconKt.Icon_ww6aTOc_3(close, null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 14)), white_0d7_KjU, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(close, null, SizeKt.size_3ABfNKs(Modifier.Companion, (float) 14), white_0d7_KjU, composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function3;
 
-import app.functional.a_2;
-import app.functional.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content lambda taking (PaddingValues, Composer, Integer) that forwards the captured list state
@@ -19,8 +19,8 @@ import app.functional.l_2;
  */
 public final class PaddingContentLambda implements Function3 {
     public final ListingViewmodel viewModel;
-    public final l_2 callback;
-    public final a_2 content;
+    public final Function1 callback;
+    public final Function0 content;
     public final State listState;
     public final List items;
     // 0 renders the item list screen content, anything else the sub-category list content.
@@ -30,7 +30,7 @@ public final class PaddingContentLambda implements Function3 {
      * This constructor differs from the other only in parameter order. This order sets mode 1, the
      * sub-category list. Swapping arguments at a call site switches the screen that gets rendered.
      */
-    public PaddingContentLambda(List items, State listState, ListingViewmodel viewModel, l_2 callback, a_2 content) {
+    public PaddingContentLambda(List items, State listState, ListingViewmodel viewModel, Function1 callback, Function0 content) {
         mode = 1;
         this.items = items;
         this.listState = listState;
@@ -64,7 +64,7 @@ public final class PaddingContentLambda implements Function3 {
     /**
      * Putting content second selects mode 0, the item list.
      */
-    public PaddingContentLambda(List items, a_2 content, State listState, ListingViewmodel viewModel, l_2 callback) {
+    public PaddingContentLambda(List items, Function0 content, State listState, ListingViewmodel viewModel, Function1 callback) {
         mode = 0;
         this.items = items;
         this.content = content;

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts the stored arguments to a (Composer, Integer) call.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final a_2 content;
+    public final Function0 content;
     public final int flags;
     public final long secondValue;
     public final long firstValue;
 
-    public ScreenContentLambda(a_2 content, long firstValue, long secondValue, int flags) {
+    public ScreenContentLambda(Function0 content, long firstValue, long secondValue, int flags) {
         this.content = content;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

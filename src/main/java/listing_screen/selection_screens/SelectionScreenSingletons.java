@@ -1,12 +1,12 @@
 package listing_screen.selection_screens;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.SearchKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -98,7 +99,7 @@ public abstract class SelectionScreenSingletons {
             // A null content description marks the search icon as decorative for accessibility
             // services.
             IconKt.Icon_ww6aTOc(SearchKt.getSearch(Icons.INSTANCE.getDefault()), null, null,
-                    Color.Companion.getGray_0d7_KjU(), composer, 3120, 4);
+                    ColorKt.Color(4287137928L), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -118,7 +119,7 @@ public abstract class SelectionScreenSingletons {
             }
             // The placeholder sets both the color and a 14 sp size, so its trailing masks differ
             // from those of the retry text.
-            TextKt.Text_Nvy7gAk("Search brands...", null, Color.Companion.getGray_0d7_KjU(), null, TextUnitKt.getSp(14),
+            TextKt.Text_Nvy7gAk("Search brands...", null, ColorKt.Color(4287137928L), null, TextUnitKt.getSp(14),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262122);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -138,11 +139,11 @@ public abstract class SelectionScreenSingletons {
                         "com.zalrotor.app.listing_screen.selection_screens.ComposableSingletons$Brands_Selection_ScreenKt.lambda$-269343551.<anonymous> (Brands Selection Screen.kt:141)");
             }
             ImageVector close = CloseKt.getClose(Icons.INSTANCE.getDefault());
-            long gray = Color.Companion.getGray_0d7_KjU();
+            long gray = ColorKt.Color(4287137928L);
             // Unlike the search icon, the clear icon has a content description, because it acts as
             // a control. It also has an explicit 18 dp size.
             IconKt.Icon_ww6aTOc(close, "Clear search",
-                    SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), gray, composer, 3504, 0);
+                    SizeKt.size_3ABfNKs(Modifier.Companion, (float) 18), gray, composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.account.theme.BrushPresets
 import app.account.theme.NeededTheme
 import app.account.theme.Palette
+import com.zalrotor.app.accounts.AccountType
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable

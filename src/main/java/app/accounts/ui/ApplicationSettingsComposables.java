@@ -1,15 +1,15 @@
 package app.accounts.ui;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.WarningKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -86,7 +86,7 @@ public abstract class ApplicationSettingsComposables {
                 ComposerKt.traceEventStart(1122405441, changed, -1, "com.zalrotor.app.accounts_management.ComposableSingletons$ApplicationSettingsScreenKt.lambda$1122405441.<anonymous> (ApplicationSettingsScreen.kt:262)");
 
             }
-            long j = Color.Companion.getWhite_0d7_KjU();
+            long j = ColorKt.Color(4294967295L);
             FontWeight.Companion companion = FontWeight.Companion;
             TextKt.Text_Nvy7gAk("Switch to Light", null, j, null, 0L, null, companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
             if (ComposerKt.isTraceInProgress()) {
@@ -137,7 +137,7 @@ public abstract class ApplicationSettingsComposables {
             Icons.AutoMirrored.Filled filled = Icons.AutoMirrored.Filled.INSTANCE;
             // "Back" is the content description read by accessibility services. The auto-mirrored
             // arrow flips in right-to-left layouts.
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(filled), "Back", null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(filled), "Back", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
 
@@ -161,7 +161,7 @@ public abstract class ApplicationSettingsComposables {
 
             }
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierPadding_3ABfNKs = PaddingKt.padding_3ABfNKs(companion, Dp.constructor_impl(16));
+            Modifier modifierPadding_3ABfNKs = PaddingKt.padding_3ABfNKs(companion, (float) 16);
             Arrangement arrangement = Arrangement.INSTANCE;
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getCenter(), centerVertically, composer, 54);
@@ -192,7 +192,7 @@ public abstract class ApplicationSettingsComposables {
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // The icon is decorative (null description), and the text after it carries the
             // meaning. Icon and text use the same colour value, so change both together.
-            IconKt.Icon_ww6aTOc_3(WarningKt.getWarning(Icons.INSTANCE.getDefault()),
+            IconKt.Icon_ww6aTOc(WarningKt.getWarning(Icons.INSTANCE.getDefault()),
                     null,
 
                     null, ColorKt.Color(4293870660L), composer, 3120, 4);

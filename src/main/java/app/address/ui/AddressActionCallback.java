@@ -3,7 +3,7 @@ package app.address.ui;
 import com.zalrotor.app.order_checkout_tracking.checkout.UserAddress;
 import com.zalrotor.app.userAddress.AddressBookViewModel;
 
-import ha.z;
+import kotlin.Unit;
 
 import app.functional.Callback0;
 
@@ -29,14 +29,14 @@ public final class AddressActionCallback implements Callback0 {
         switch (this.mode) {
             case 0:
                 this.model.onEditAddressClicked(this.address);
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 UserAddress addrModel = this.address;
                 String addrId = addrModel.getId();
 
                 this.model.onDeleteAddress(addrId);
 
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 addrModel = this.address;
                 addrId = addrModel.getId();
@@ -56,7 +56,7 @@ public final class AddressActionCallback implements Callback0 {
                 if (detailsVal == null) detailsVal = "";
 
                 this.model.onSaveAddress(addrId, zone, streetVal, buildingVal, detailsVal, true);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

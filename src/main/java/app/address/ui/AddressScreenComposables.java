@@ -1,8 +1,8 @@
 package app.address.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
@@ -11,8 +11,8 @@ import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.material.icons.filled.EditKt;
 import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.material.icons.filled.StarKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -21,6 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
@@ -146,11 +147,11 @@ public abstract class AddressScreenComposables {
     }
     // A null content description makes the icon decorative, so screen readers skip it. Any action
     // it stands for needs a label somewhere else.
-    IconKt.Icon_ww6aTOc_3(
+    IconKt.Icon_ww6aTOc(
         ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
         null,
         null,
-        Color.Companion.getWhite_0d7_KjU(),
+        ColorKt.Color(4294967295L),
         composer,
         3120,
         4);
@@ -184,11 +185,11 @@ public abstract class AddressScreenComposables {
     // and label share one outline colour, so changing that field recolours both.
     SubscriptionColorPalette palette = AddressScreenKt.palette;
     long iconColor = palette.outlineColor;
-    Modifier.Companion companion = Modifier.Companion_2;
-    IconKt.Icon_ww6aTOc_3(
+    Modifier.Companion companion = Modifier.Companion;
+    IconKt.Icon_ww6aTOc(
         add,
         null,
-        SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18)),
+        SizeKt.size_3ABfNKs(companion, (float) 18),
         iconColor,
         composer,
         3504,
@@ -294,7 +295,7 @@ public abstract class AddressScreenComposables {
     }
     // The helper's boolean result decides whether the trace event opened above is closed here. No
     // separate isTraceInProgress check follows.
-    if (UiPathHelpers.spacerHeight(80, Modifier.Companion_2, composer, 6)) ComposerKt.traceEventEnd();
+    if (UiPathHelpers.spacerHeight(80, Modifier.Companion, composer, 6)) ComposerKt.traceEventEnd();
     return Unit.INSTANCE;
   }
 
@@ -366,7 +367,7 @@ public abstract class AddressScreenComposables {
           "com.zalrotor.app.userAddress.ComposableSingletons$Address_ScreenKt.lambda$433839589.<anonymous> (Address Screen.kt:404)");
     }
     // Same trace handling as the spacer: closing depends on the helper's return value.
-    if (UiPathHelpers.spacerHeight(80, Modifier.Companion_2, composer, 6)) ComposerKt.traceEventEnd();
+    if (UiPathHelpers.spacerHeight(80, Modifier.Companion, composer, 6)) ComposerKt.traceEventEnd();
     return Unit.INSTANCE;
   }
 
@@ -391,7 +392,7 @@ public abstract class AddressScreenComposables {
     TextKt.Text_Nvy7gAk(
         "Try Again",
         null,
-        Color.Companion.getWhite_0d7_KjU(),
+        ColorKt.Color(4294967295L),
         null,
         0L,
         null,
@@ -489,7 +490,7 @@ public abstract class AddressScreenComposables {
     FontWeight black = FontWeight.Companion.getBlack();
     TextKt.Text_Nvy7gAk(
         "PRIMARY",
-        PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(2)),
+        PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 6, (float) 2),
         backgroundColor,
         null,
         sp,
@@ -533,7 +534,7 @@ public abstract class AddressScreenComposables {
           -1,
           "com.zalrotor.app.userAddress.ComposableSingletons$Address_ScreenKt.lambda$998796899.<anonymous> (Address Screen.kt:474)");
     }
-    IconKt.Icon_ww6aTOc_3(
+    IconKt.Icon_ww6aTOc(
         MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()),
         null,
         null,
@@ -568,7 +569,7 @@ public abstract class AddressScreenComposables {
     TextKt.Text_Nvy7gAk(
         "Edit Address",
         null,
-        Color.Companion.getWhite_0d7_KjU(),
+        ColorKt.Color(4294967295L),
         null,
         0L,
         null,
@@ -611,7 +612,7 @@ public abstract class AddressScreenComposables {
           -1,
           "com.zalrotor.app.userAddress.ComposableSingletons$Address_ScreenKt.lambda$-298762865.<anonymous> (Address Screen.kt:483)");
     }
-    IconKt.Icon_ww6aTOc_3(
+    IconKt.Icon_ww6aTOc(
         EditKt.getEdit(Icons.INSTANCE.getDefault()),
         null,
         null,
@@ -645,7 +646,7 @@ public abstract class AddressScreenComposables {
     TextKt.Text_Nvy7gAk(
         "Set as Primary",
         null,
-        Color.Companion.getWhite_0d7_KjU(),
+        ColorKt.Color(4294967295L),
         null,
         0L,
         null,
@@ -688,7 +689,7 @@ public abstract class AddressScreenComposables {
           -1,
           "com.zalrotor.app.userAddress.ComposableSingletons$Address_ScreenKt.lambda$-802184790.<anonymous> (Address Screen.kt:489)");
     }
-    IconKt.Icon_ww6aTOc_3(
+    IconKt.Icon_ww6aTOc(
         StarKt.getStar(Icons.INSTANCE.getDefault()),
         null,
         null,
@@ -763,7 +764,7 @@ public abstract class AddressScreenComposables {
           -1,
           "com.zalrotor.app.userAddress.ComposableSingletons$Address_ScreenKt.lambda$1605976710.<anonymous> (Address Screen.kt:496)");
     }
-    IconKt.Icon_ww6aTOc_3(
+    IconKt.Icon_ww6aTOc(
         DeleteKt.getDelete(Icons.INSTANCE.getDefault()),
         null,
         null,

@@ -2,7 +2,7 @@ package app.address.ui;
 
 import androidx.compose.runtime.Composer;
 
-import ha.z;
+import kotlin.Unit;
 
 import app.functional.Callback0;
 import app.functional.Callback1;
@@ -75,6 +75,6 @@ public final class ComposableCallLambda implements Callback2 {
             slotFn5,
             composerInstance,
             changedValue);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

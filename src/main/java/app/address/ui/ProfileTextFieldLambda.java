@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import ha.z;
+import kotlin.Unit;
 
 import app.functional.Callback1;
 import app.functional.Callback2;
@@ -53,6 +53,6 @@ public final class ProfileTextFieldLambda implements Callback2 {
             composerInstance,
             updatedFlags,
             this.extraFlags);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

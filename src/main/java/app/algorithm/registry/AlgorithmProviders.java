@@ -7,7 +7,7 @@ import app.database.dao.ProductChatDaoImpl;
 
 import errors.CoroutineErrors;
 
-import ha.o_2;
+import kotlin.Lazy;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -35,13 +35,13 @@ public abstract class AlgorithmProviders {
             iterator.next();
             // The item from the iterator is discarded. DefaultAlgorithms.provider is what gets
             // registered.
-            o_2 provider = DefaultAlgorithms.provider;
+            Lazy provider = DefaultAlgorithms.provider;
             Map providers = (LinkedHashMap) registry.providers;
             // Priorities must be unique. A second registration at 100 fails instead of replacing
             // the first.
             if (!providers.containsKey(100)) {
                 // Registration closes once registeredProviders has been initialized.
-                if (!((o_2) registry.registeredProviders).isInitialized()) {
+                if (!((Lazy) registry.registeredProviders).isInitialized()) {
                     providers.put(100, provider);
                     continue;
                 }

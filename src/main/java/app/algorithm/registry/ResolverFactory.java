@@ -6,10 +6,10 @@ import app.home.ui.SortComparator;
 
 import errors.CoroutineErrors;
 
-import ha.h_2;
-import ha.o_2;
+import kotlin.Lazy;
 
 import ia.t_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,20 +41,20 @@ public final class ResolverFactory implements Function0<Object> {
                     for (Map.Entry entry : (Iterable<Map.Entry>) sorted) {
                         // A value that is not an AlgorithmResolver fails here with
                         // ClassCastException.
-                        list.add((AlgorithmResolver) ((h_2) entry.getValue()).getValue());
+                        list.add((AlgorithmResolver) ((Lazy) entry.getValue()).getValue());
                     }
                     return list;
                 }
             default:
                 {
-                    List providers = (List) ((o_2) registry.registeredProviders).getValue();
+                    List providers = (List) ((Lazy) registry.registeredProviders).getValue();
                     int size = providers.size();
                     AlgorithmResolver resolver;
                     // An empty list fails. A single resolver is returned as is, without a wrapper.
                     // Two or more are wrapped in a CompositeResolver, which tries them in list
                     // order.
                     if (size != 0) {
-                        resolver = size != 1 ? new CompositeResolver(providers) : (AlgorithmResolver) t_2.q0(providers);
+                        resolver = size != 1 ? new CompositeResolver(providers) : (AlgorithmResolver) CollectionsKt.first(providers);
                     } else {
                         CoroutineErrors.failState("No providers registered. Please provide a dependency or register provider explicitly");
                         // Reached only if failState returns; the factory then yields null.

@@ -6,20 +6,20 @@ import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 import com.zalrotor.app.navigation.AppNavGraphKt;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.p_2;
-import app.functional.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for two routes. Mode 0 renders the account screen and every other value renders
  * messages.
  */
-public final class AccountRouteContent implements q {
+public final class AccountRouteContent implements Function3 {
     public final AuthenticationViewModel viewModel;
-    public final a_2 onBack;
-    public final p_2 showMessage;
-    public final l_2 onNavigate;
+    public final Function0 onBack;
+    public final Function2 showMessage;
+    public final Function1 onNavigate;
     public final int mode;
 
     /**
@@ -27,7 +27,7 @@ public final class AccountRouteContent implements q {
      * first, always sets mode 1 (messages). Reordering the parameters could make calls bind to the
      * other constructor.
      */
-    public AccountRouteContent(AuthenticationViewModel authenticationViewModel, a_2 callback0, p_2 callback2, l_2 callback1) {
+    public AccountRouteContent(AuthenticationViewModel authenticationViewModel, Function0 callback0, Function2 callback2, Function1 callback1) {
         this.mode = 1;
         this.viewModel = authenticationViewModel;
         this.onBack = callback0;
@@ -54,7 +54,7 @@ public final class AccountRouteContent implements q {
     /**
      * This one, with the navigate callback first, always sets mode 0 (the account screen).
      */
-    public AccountRouteContent(l_2 callback1, a_2 callback0, p_2 callback2, AuthenticationViewModel authenticationViewModel) {
+    public AccountRouteContent(Function1 callback1, Function0 callback0, Function2 callback2, AuthenticationViewModel authenticationViewModel) {
         this.mode = 0;
         this.onNavigate = callback1;
         this.onBack = callback0;

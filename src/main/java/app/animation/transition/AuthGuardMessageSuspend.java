@@ -1,22 +1,22 @@
 package app.animation.transition;
 
-import de.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines2.c_2;
-import oa.i_2;
-import app.functional.a_2;
-import app.functional.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs onAction, then shows a title and body through showMessage. Modes 0, 1 and 3 ask the user to
  * verify their email for listing, private conversations or chats. Mode 2 and every other value ask
  * the user to sign in, for messages or chat.
  */
-public final class AuthGuardMessageSuspend extends i_2 implements p_2 {
-    public final a_2 onAction;
-    public final p_2 showMessage;
+public final class AuthGuardMessageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 onAction;
+    public final Function2 showMessage;
     public final int mode;
 
-    public AuthGuardMessageSuspend(a_2 callback0, p_2 callback2, c_2 continuation, int i) {
+    public AuthGuardMessageSuspend(Function0 callback0, Function2 callback2, c_2 continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.onAction = callback0;
@@ -31,19 +31,19 @@ public final class AuthGuardMessageSuspend extends i_2 implements p_2 {
     public final c_2 create(Object obj, c_2 continuation) {
         switch (this.mode) {
             case 0:
-                p_2 callback2 = this.showMessage;
+                Function2 callback2 = this.showMessage;
                 return new AuthGuardMessageSuspend(this.onAction, callback2, continuation, 0);
             case 1:
-                p_2 callback22 = this.showMessage;
+                Function2 callback22 = this.showMessage;
                 return new AuthGuardMessageSuspend(this.onAction, callback22, continuation, 1);
             case 2:
-                p_2 callback23 = this.showMessage;
+                Function2 callback23 = this.showMessage;
                 return new AuthGuardMessageSuspend(this.onAction, callback23, continuation, 2);
             case 3:
-                p_2 callback24 = this.showMessage;
+                Function2 callback24 = this.showMessage;
                 return new AuthGuardMessageSuspend(this.onAction, callback24, continuation, 3);
             default:
-                p_2 callback25 = this.showMessage;
+                Function2 callback25 = this.showMessage;
                 return new AuthGuardMessageSuspend(this.onAction, callback25, continuation, 4);
         }
     }
@@ -51,32 +51,32 @@ public final class AuthGuardMessageSuspend extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        b0_2 coroutineScope = (b0_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         c_2 continuation = (c_2) obj2;
         switch (i) {
             case 0:
                 AuthGuardMessageSuspend authGuardMessageSuspend = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                ha.z unit = ha.z.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 authGuardMessageSuspend.invokeSuspend(unit);
                 return unit;
             case 1:
                 AuthGuardMessageSuspend authGuardMessageSuspend2 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                ha.z unit2 = ha.z.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 authGuardMessageSuspend2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 AuthGuardMessageSuspend authGuardMessageSuspend3 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                ha.z unit3 = ha.z.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 authGuardMessageSuspend3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 AuthGuardMessageSuspend authGuardMessageSuspend4 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                ha.z unit4 = ha.z.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 authGuardMessageSuspend4.invokeSuspend(unit4);
                 return unit4;
             default:
                 AuthGuardMessageSuspend authGuardMessageSuspend5 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                ha.z unit5 = ha.z.a;
+                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 authGuardMessageSuspend5.invokeSuspend(unit5);
                 return unit5;
         }
@@ -85,33 +85,33 @@ public final class AuthGuardMessageSuspend extends i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.mode;
-        ha.z unit = ha.z.a;
-        p_2 callback2 = this.showMessage;
-        a_2 callback0 = this.onAction;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Function2 callback2 = this.showMessage;
+        Function0 callback0 = this.onAction;
         switch (i) {
             case 0:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // onAction always runs before showMessage, so if it throws, no message is shown.
                 callback0.invoke();
                 callback2.invoke("Verify your email first", "Confirm your email before listing products or managing your shop.");
                 return unit;
             case 1:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 callback0.invoke();
                 callback2.invoke("Verify your email first", "Confirm your email before opening private conversations.");
                 return unit;
             case 2:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 callback0.invoke();
                 callback2.invoke("View your messages", "Sign in to access private conversations.");
                 return unit;
             case 3:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 callback0.invoke();
                 callback2.invoke("Verify your email first", "Confirm your email before opening or sending chats.");
                 return unit;
             default:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 callback0.invoke();
                 callback2.invoke("Open chat", "Sign in to view and send messages.");
                 return unit;

@@ -6,23 +6,23 @@ import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 import com.zalrotor.app.navigation.AppNavGraphKt;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.a_2;
-import app.functional.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for auth routes. Mode 0 renders sign up, 1 forgot password, and any other value change
  * password. Every branch passes the same view model and onBack. The route argument is cast, so a
  * mismatched type throws ClassCastException.
  */
-public final class AuthRouteContent implements q {
+public final class AuthRouteContent implements Function3 {
     public final AuthenticationViewModel viewModel;
-    public final a_2 onBack;
+    public final Function0 onBack;
     public final int mode;
 
     /**
      * The mode is caller-supplied, and values other than 0 and 1 silently select change password.
      */
-    public AuthRouteContent(AuthenticationViewModel authenticationViewModel, a_2 callback0, int i) {
+    public AuthRouteContent(AuthenticationViewModel authenticationViewModel, Function0 callback0, int i) {
         this.mode = i;
         this.viewModel = authenticationViewModel;
         this.onBack = callback0;

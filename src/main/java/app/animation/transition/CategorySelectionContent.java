@@ -6,26 +6,26 @@ import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 import com.zalrotor.app.navigation.SellFlowNavigationKt;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared content lambda for four sell-flow screens. The mode picks the screen, and each branch
  * casts the first argument to that screen's route type, so a route of the wrong type throws
  * ClassCastException.
  */
-public final class CategorySelectionContent implements q {
-    public final a_2 onBack;
-    public final a_2 onRefresh;
-    public final l_2 onNavigate;
+public final class CategorySelectionContent implements Function3 {
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final Function1 onNavigate;
     public final ListingViewmodel viewModel;
     public final int mode;
 
     /**
      * This constructor always sets mode 2, the type selection screen.
      */
-    public CategorySelectionContent(a_2 callback0, a_2 callback02, l_2 callback1, ListingViewmodel listingViewmodel) {
+    public CategorySelectionContent(Function0 callback0, Function0 callback02, Function1 callback1, ListingViewmodel listingViewmodel) {
         this.mode = 2;
         this.onNavigate = callback1;
         this.onBack = callback0;
@@ -69,7 +69,7 @@ public final class CategorySelectionContent implements q {
      * Mode is set by the caller here. Values 0 to 2 pick the first three screens, and anything
      * else picks brand selection.
      */
-    public CategorySelectionContent(int i, ListingViewmodel listingViewmodel, a_2 callback0, a_2 callback02, l_2 callback1) {
+    public CategorySelectionContent(int i, ListingViewmodel listingViewmodel, Function0 callback0, Function0 callback02, Function1 callback1) {
         this.mode = i;
         this.onNavigate = callback1;
         this.onBack = callback0;

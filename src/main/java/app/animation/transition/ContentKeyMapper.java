@@ -2,14 +2,14 @@ package app.animation.transition;
 
 import androidx.navigation3.runtime.NavEntryKt;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a nav entry key to a content key. Only id 0 rejects: it throws IllegalStateException naming
  * the key. Ids 1 to 29 all return NavEntryKt.defaultContentKey and behave identically, so the
  * separate constants differ only in mapperId.
  */
-public final class ContentKeyMapper implements l_2 {
+public final class ContentKeyMapper implements Function1 {
     public static final ContentKeyMapper UNKNOWN_SCREEN_MAPPER = new ContentKeyMapper(0);
     public static final ContentKeyMapper KEY_MAPPER_1 = new ContentKeyMapper(1);
     public static final ContentKeyMapper KEY_MAPPER_2 = new ContentKeyMapper(2);

@@ -2,20 +2,19 @@ package app.animation.transition;
 
 import androidx.compose.material3.DrawerState;
 
-import de.b0_2;
-import de.e0;
-import app.functional.a_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 builds DrawerToggleCoroutine with a final argument of 1, and every other mode uses 0. The
  * same scope and drawer state are reused on every call.
  */
-public final class DrawerToggleAction implements a_2 {
-    public final b0_2 scope;
+public final class DrawerToggleAction implements Function0 {
+    public final CoroutineScope scope;
     public final DrawerState drawerState;
     public final int mode;
 
-    public DrawerToggleAction(int i, DrawerState drawerState, b0_2 coroutineScope) {
+    public DrawerToggleAction(int i, DrawerState drawerState, CoroutineScope coroutineScope) {
         this.mode = i;
         this.scope = coroutineScope;
         this.drawerState = drawerState;
@@ -25,11 +24,11 @@ public final class DrawerToggleAction implements a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                e0.D(this.scope, null, null, new DrawerToggleCoroutine(this.drawerState, null, 1), 3);
-                return ha.z.a;
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawerToggleCoroutine(this.drawerState, null, 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                e0.D(this.scope, null, null, new DrawerToggleCoroutine(this.drawerState, null, 0), 3);
-                return ha.z.a;
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawerToggleCoroutine(this.drawerState, null, 0));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

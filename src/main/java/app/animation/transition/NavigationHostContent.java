@@ -13,32 +13,32 @@ import com.zalrotor.app.community.presentation.CommunityViewModel;
 import com.zalrotor.app.navigation.AppNavGraphKt;
 import com.zalrotor.app.pribeRex.presentation.NeededViewModel;
 
-import de.b0_2;
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.p_2;
-import app.functional.q;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures everything the nav graph needs and forwards it in one buildNavGraph call. The shared
  * transition scope and composer are supplied on each invoke.
  */
-public final class NavigationHostContent implements q {
+public final class NavigationHostContent implements Function3 {
     public final NavBackStack backStack;
     public final NeededViewModel neededViewModel;
     public final CommunityViewModel communityViewModel;
-    public final l_2 onNavigate;
+    public final Function1 onNavigate;
     public final float topPadding;
-    public final b0_2 scope;
+    public final CoroutineScope scope;
     public final DrawerState drawerState;
-    public final a_2 onBack;
+    public final Function0 onBack;
     public final AuthenticationViewModel authViewModel;
-    public final a_2 onLogout;
+    public final Function0 onLogout;
     public final State uiState;
     public final SnackbarHostState snackbarHost;
-    public final l_2 onOpenChat;
-    public final l_2 onOpenDetail;
-    public final p_2 showMessage;
+    public final Function1 onOpenChat;
+    public final Function1 onOpenDetail;
+    public final Function2 showMessage;
     public final MutableState sheetVisible;
     public final State listState;
     public final boolean isWide;
@@ -49,7 +49,7 @@ public final class NavigationHostContent implements q {
      * to onBack and callback02 to onLogout. These share types, so a swap still compiles but wires
      * the wrong action.
      */
-    public NavigationHostContent(NavBackStack navBackStack, a_2 callback0, State state, l_2 callback1, p_2 callback2, AuthenticationViewModel authenticationViewModel, a_2 callback02, DrawerState drawerState, b0_2 coroutineScope, boolean z, float f, SnackbarHostState snackbarHostState, l_2 callback12, CommunityViewModel communityViewModel, NeededViewModel neededViewModel, l_2 callback13, MutableState mutableState, State state2) {
+    public NavigationHostContent(NavBackStack navBackStack, Function0 callback0, State state, Function1 callback1, Function2 callback2, AuthenticationViewModel authenticationViewModel, Function0 callback02, DrawerState drawerState, CoroutineScope coroutineScope, boolean z, float f, SnackbarHostState snackbarHostState, Function1 callback12, CommunityViewModel communityViewModel, NeededViewModel neededViewModel, Function1 callback13, MutableState mutableState, State state2) {
         this.backStack = navBackStack;
         this.onBack = callback0;
         this.uiState = state;

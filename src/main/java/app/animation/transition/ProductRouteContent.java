@@ -5,32 +5,32 @@ import androidx.compose.runtime.Composer;
 import com.zalrotor.app.navigation.AppNavGraphKt;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.p_2;
-import app.functional.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for detail routes. Mode 0 renders product detail, 1 needed detail, 2 user profile, 3
  * community post, and any other value the find technician screen.
  */
-public final class ProductRouteContent implements q {
-    public final a_2 onBack;
-    public final l_2 onNavigate;
-    public final p_2 showMessage;
+public final class ProductRouteContent implements Function3 {
+    public final Function0 onBack;
+    public final Function1 onNavigate;
+    public final Function2 showMessage;
     public final int mode;
 
     /**
      * This constructor always sets mode 0, product detail.
      */
-    public ProductRouteContent(l_2 callback1, p_2 callback2, a_2 callback0) {
+    public ProductRouteContent(Function1 callback1, Function2 callback2, Function0 callback0) {
         this.mode = 0;
         this.onNavigate = callback1;
         this.showMessage = callback2;
         this.onBack = callback0;
     }
 
-    public ProductRouteContent(a_2 callback0, l_2 callback1, p_2 callback2, int i) {
+    public ProductRouteContent(Function0 callback0, Function1 callback1, Function2 callback2, int i) {
         this.mode = i;
         this.onBack = callback0;
         this.onNavigate = callback1;

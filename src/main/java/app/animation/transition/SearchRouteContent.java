@@ -5,22 +5,22 @@ import androidx.compose.runtime.Composer;
 import com.zalrotor.app.navigation.AppNavGraphKt;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for the two search routes. Mode 0 renders the universe search and every other value
  * renders the needed search. The first argument must be the matching route type, or the cast
  * throws ClassCastException.
  */
-public final class SearchRouteContent implements q {
-    public final a_2 onBack;
-    public final a_2 onRetry;
-    public final l_2 onNavigate;
+public final class SearchRouteContent implements Function3 {
+    public final Function0 onBack;
+    public final Function0 onRetry;
+    public final Function1 onNavigate;
     public final int mode;
 
-    public SearchRouteContent(a_2 callback0, a_2 callback02, l_2 callback1, int i) {
+    public SearchRouteContent(Function0 callback0, Function0 callback02, Function1 callback1, int i) {
         this.mode = i;
         this.onBack = callback0;
         this.onRetry = callback02;

@@ -2,18 +2,18 @@ package app.animation.transition;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a string id in a route and hands it to onNavigate. Modes 0 to 4 and 6 build a product
  * detail route, 5 builds a user profile route, and any other value builds an upgrade-to-seller
  * route.
  */
-public final class StringToRouteAction implements l_2 {
-    public final l_2 onNavigate;
+public final class StringToRouteAction implements Function1 {
+    public final Function1 onNavigate;
     public final int mode;
 
-    public StringToRouteAction(l_2 callback1, int i) {
+    public StringToRouteAction(Function1 callback1, int i) {
         this.mode = i;
         this.onNavigate = callback1;
     }
@@ -28,35 +28,35 @@ public final class StringToRouteAction implements l_2 {
                 // before any route is built or onNavigate is called.
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.ProductDetail(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.ProductDetail(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.ProductDetail(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.ProductDetail(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.ProductDetail(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.UserProfile(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.ProductDetail(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 str.getClass();
                 this.onNavigate.invoke(new ZalrotorRoute.UpgradeToSellerRoute(str));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback2;
 

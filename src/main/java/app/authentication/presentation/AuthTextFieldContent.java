@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Callback1;
 import app.functional.Callback2;
 

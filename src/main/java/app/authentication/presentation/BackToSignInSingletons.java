@@ -3,7 +3,7 @@ package app.authentication.presentation;
 import app.checkout.ui.ComposableFunction3Dispatch;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the "Back to Sign In" button label as one composable lambda created once at class load, so

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears the view model's auth operation state. Kinds 0 and 1 do the same
  * work.
  */
-public final class ClearAuthStateSuspendLambda extends SuspendLambda implements Function2 {
+public final class ClearAuthStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthenticationViewModel viewModel;
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.authentication.presentation;
 
 import androidx.compose.ui.platform.UriHandler;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Callback0;
 
 /**

@@ -22,7 +22,7 @@ import coroutines.CoroutineScope;
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback3;

@@ -1,6 +1,6 @@
 package app.authentication.presentation;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Callback0;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functional.Callback0;
 
 /**

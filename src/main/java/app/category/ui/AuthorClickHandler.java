@@ -1,11 +1,11 @@
 package app.category.ui;
 
-public final class AuthorClickHandler extends oa.c_2 {
+public final class AuthorClickHandler extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ItemCollector collector;
 
-    public AuthorClickHandler(ItemCollector collector, ma.c_2 continuation) {
+    public AuthorClickHandler(ItemCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,6 +1,6 @@
 package app.category.ui;
 
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -46,6 +46,6 @@ public final class CaptionText implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bridges the untyped Callback2 call. The arguments must be a Composer and a Number.
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.zalrotor.app.databaseRepositories.CategoryViewModel;
  * Index 0 renders the pagination item in a staggered grid scope. Any other index renders the
  * footer item in a lazy list scope. Each must be used with the matching scope.
  */
-public final class CategoryGridItemContent implements ya.q {
+public final class CategoryGridItemContent implements kotlin.jvm.functions.Function3 {
     public final int index;
     public final PaginationState paginationState;
     public final CategoryViewModel viewModel;

@@ -1,7 +1,6 @@
 package app.category.ui
 
 import com.zalrotor.app.databaseRepositories.product_repository.CategoryFacet
-import uistate.UiState
 
 /**
  * Data class to hold all category screen state snapshots.

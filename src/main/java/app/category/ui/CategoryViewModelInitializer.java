@@ -8,33 +8,33 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 /**
  * Passes every field of the category route to the view model's initialize call in one step.
  */
-public final class CategoryViewModelInitializer extends oa.i_2 implements ya.p_2 {
+public final class CategoryViewModelInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CategoryViewModel viewModel;
     public final ZalrotorRoute.CategoryScreen route;
 
-    public CategoryViewModelInitializer(ZalrotorRoute.CategoryScreen route, CategoryViewModel viewModel, ma.c_2 completion) {
+    public CategoryViewModelInitializer(ZalrotorRoute.CategoryScreen route, CategoryViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.route = route;
     }
 
     @Override
-    public final ma.c_2 create(Object value, ma.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CategoryViewModelInitializer(this.route, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CategoryViewModelInitializer initializer = (CategoryViewModelInitializer) create((de.b0_2) scope, (ma.c_2) continuation);
-        ha.z unit = ha.z.a;
+        CategoryViewModelInitializer initializer = (CategoryViewModelInitializer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         initializer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2.f(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Logs the whole route through its string form before initializing.
         Log.d("CategoryScreen", "Initializing CategoryViewModel with route: " + this.route);
         CategoryViewModel categoryViewModel = this.viewModel;
@@ -48,6 +48,6 @@ public final class CategoryViewModelInitializer extends oa.i_2 implements ya.p_2
         // initial subcategory id, category name, then initial search query. The three ids are
         // boxed Longs.
         categoryViewModel.initialize(universeKey, categoryId, specializationId, initialSubcategoryId, categoryName, categoryScreen.getInitialSearchQuery());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import app.account.theme.AccountModuleColors;
  * Index 0 renders the compact filters action. Any other index renders the category separator. Both
  * use the same content and colors.
  */
-public final class ComposeSlotAdapter implements ya.p_2 {
+public final class ComposeSlotAdapter implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final ya.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final AccountModuleColors colors;
 
     @Override
@@ -23,7 +23,7 @@ public final class ComposeSlotAdapter implements ya.p_2 {
         return CategoryScreenKt.categorySeparator(this.content, this.colors, composer2, i);
     }
 
-    public ComposeSlotAdapter(ya.p_2 content, AccountModuleColors colors, int index) {
+    public ComposeSlotAdapter(kotlin.jvm.functions.Function2 content, AccountModuleColors colors, int index) {
         this.index = index;
         this.content = content;
         this.colors = colors;

@@ -17,7 +17,7 @@ import app.animation.transition.GlobalOverlayKt;
  * Returns a value chosen by index. The values are the view model provider, several serializers,
  * the asset manager, a shared constant, a unit after a class load, or route serializers.
  */
-public final class DefaultValueFactory implements ya.a_2 {
+public final class DefaultValueFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     @Override
@@ -64,7 +64,7 @@ public final class DefaultValueFactory implements ya.a_2 {
                     int overlayState = GlobalOverlayKt.overlayState;
                     // Only the class-loading side effect matters here. The read value is discarded
                     // and the caller gets the unit value.
-                    provide = ha.z.a;
+                    provide = kotlin.Unit.INSTANCE;
                     break;
                 }
             case 8:

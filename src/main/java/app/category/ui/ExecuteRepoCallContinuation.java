@@ -2,12 +2,12 @@ package app.category.ui;
 
 import com.zalrotor.app.databaseRepositories.CategoryViewModel;
 
-public final class ExecuteRepoCallContinuation extends oa.c_2 {
+public final class ExecuteRepoCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CategoryViewModel viewModel;
 
-    public ExecuteRepoCallContinuation(CategoryViewModel categoryViewModel, ma.c_2 continuation) {
+    public ExecuteRepoCallContinuation(CategoryViewModel categoryViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = categoryViewModel;
     }
@@ -19,7 +19,7 @@ public final class ExecuteRepoCallContinuation extends oa.c_2 {
         // suspended marker is returned as is; any other result is wrapped.
         this.label |= 0x80000000;
         Object object = CategoryViewModel._access$executeRepoCall_gIAlu_s(this.viewModel, 0, this);
-        if (object == na.a_2.COROUTINE_SUSPENDED) {
+        if (object == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
         return new ha.m_2(object);

@@ -29,6 +29,6 @@ public final class FacetAction implements Callback0 {
                 onFacet.invoke(facet);
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

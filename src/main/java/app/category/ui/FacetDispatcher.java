@@ -24,10 +24,10 @@ public final class FacetDispatcher implements Callback0 {
         switch (kind) {
             case 0:
                 onFacet.invoke(facet);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 onFacet.invoke(facet);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,9 +6,9 @@ import com.zalrotor.app.databaseRepositories.FilterFacet;
  * Whatever the index, the facet's key is sent with a null value through the filter change
  * callback.
  */
-public final class FacetSelectAction implements ya.a_2 {
+public final class FacetSelectAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final ya.p_2 onFilterChange;
+    public final kotlin.jvm.functions.Function2 onFilterChange;
     public final FilterFacet facet;
 
     @Override
@@ -23,10 +23,10 @@ public final class FacetSelectAction implements ya.a_2 {
         } else {
             this.onFilterChange.invoke(this.facet.getKey(), null);
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FacetSelectAction(ya.p_2 onFilterChange, FilterFacet filterFacet, int index) {
+    public FacetSelectAction(kotlin.jvm.functions.Function2 onFilterChange, FilterFacet filterFacet, int index) {
         this.index = index;
         this.onFilterChange = onFilterChange;
         this.facet = filterFacet;

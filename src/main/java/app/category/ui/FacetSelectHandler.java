@@ -8,7 +8,7 @@ import com.zalrotor.app.databaseRepositories.FilterFacet;
  * Both index values do the same thing: store the chosen facet, show the sheet, and set the flag
  * state to false.
  */
-public final class FacetSelectHandler implements ya.l_2 {
+public final class FacetSelectHandler implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final MutableState selectedFacet;
     public final MutableState showSheet;
@@ -27,7 +27,7 @@ public final class FacetSelectHandler implements ya.l_2 {
             this.showSheet.setValue(Boolean.TRUE);
             CategoryScreenKt.updateFlagState(this.flagState, false);
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FacetSelectHandler(MutableState selectedFacet, MutableState showSheet, MutableState flagState, int index) {

@@ -1,6 +1,6 @@
 package app.category.ui;
 
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -12,7 +12,7 @@ import com.zalrotor.app.databaseRepositories.FilterOption;
 
 import app.account.theme.AccountModuleColors;
 
-public final class FilterOptionLabel implements ya.p_2 {
+public final class FilterOptionLabel implements kotlin.jvm.functions.Function2 {
     public final FilterOption option;
     public final AccountModuleColors colors;
 
@@ -43,7 +43,7 @@ public final class FilterOptionLabel implements ya.p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FilterOptionLabel(FilterOption filterOption, AccountModuleColors accountModuleColors) {

@@ -24,6 +24,6 @@ public final class FilterSelectAction implements Callback0 {
     public final Object invoke() {
         // The key and value are read when the click happens, not when this action is built.
         onValue.invoke(facet.getKey(), new FilterValue.StringValue(option.getValue()));
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

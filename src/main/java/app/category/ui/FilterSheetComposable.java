@@ -59,6 +59,6 @@ public final class FilterSheetComposable implements Callback2 {
                 );
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class GradientBoxComposable implements Callback2 {
         // and then ignored.
         CategoryScreenKt.showPlaceholderChip(alpha, brush, $composer2, changedFlags);
 
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import app.account.theme.AccountModuleColors;
  * Index 0 renders the filter drawer map items. Any other index renders the map section. Both use
  * the same filters, callback and colors.
  */
-public final class LazyItemContent implements ya.q {
+public final class LazyItemContent implements kotlin.jvm.functions.Function3 {
     public final int index;
     public final Map filters;
-    public final ya.p_2 onFilterChange;
+    public final kotlin.jvm.functions.Function2 onFilterChange;
     public final AccountModuleColors colors;
 
     @Override
@@ -30,7 +30,7 @@ public final class LazyItemContent implements ya.q {
         return CategoryScreenKt.filterDrawerMapSection(this.filters, this.onFilterChange, this.colors, lazyItemScope2, composer2, i);
     }
 
-    public LazyItemContent(Map map, ya.p_2 onFilterChange, AccountModuleColors accountModuleColors, int index) {
+    public LazyItemContent(Map map, kotlin.jvm.functions.Function2 onFilterChange, AccountModuleColors accountModuleColors, int index) {
         this.index = index;
         this.filters = map;
         this.onFilterChange = onFilterChange;

@@ -2,12 +2,12 @@ package app.category.ui;
 
 import app.home.ui.SwitchingCollector;
 
-public final class OwnerEmitContinuation extends oa.c_2 {
+public final class OwnerEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector collector;
 
-    public OwnerEmitContinuation(SwitchingCollector collector, ma.c_2 continuation) {
+    public OwnerEmitContinuation(SwitchingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

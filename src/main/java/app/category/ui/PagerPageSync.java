@@ -7,12 +7,12 @@ import com.zalrotor.app.databaseRepositories.CategoryViewModel;
 /**
  * Pushes the pager's current page into the view model each time this block runs.
  */
-public final class PagerPageSync extends oa.i_2 implements ya.p_2 {
+public final class PagerPageSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CategoryViewModel viewModel;
     public final PagerState pagerState;
 
-    public PagerPageSync(CategoryViewModel viewModel, PagerState pagerState, ma.c_2 completion) {
+    public PagerPageSync(CategoryViewModel viewModel, PagerState pagerState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.pagerState = pagerState;
@@ -20,23 +20,23 @@ public final class PagerPageSync extends oa.i_2 implements ya.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2.f(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The page is read when the block runs, not when the block is created. This reports the
         // page current at that moment.
         this.viewModel.updatePagerPage(this.pagerState.getCurrentPage());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PagerPageSync sync = (PagerPageSync) create((de.b0_2) scope, (ma.c_2) continuation);
-        ha.z unit = ha.z.a;
+        PagerPageSync sync = (PagerPageSync) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ma.c_2 create(Object value, ma.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PagerPageSync(this.viewModel, this.pagerState, continuation);
     }
 }

@@ -24,17 +24,17 @@ import app.account.theme.NeededColors;
 /**
  * Captures the full category screen state so the same values can feed either pane body.
  */
-public final class PaneScopeContent implements ya.q {
+public final class PaneScopeContent implements kotlin.jvm.functions.Function3 {
     public final PagerState pagerState;
     public final CategoryViewModel categoryViewModel;
     public final TopAppBarScrollBehavior topAppBarScrollBehavior;
-    public final ya.l_2 onItemSelected;
-    public final ya.a_2 onAction;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int count;
     public final List items;
     public final State itemsState;
     public final ZalrotorRoute.CategoryScreen route;
-    public final de.b0_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final NeededViewModel neededViewModel;
     public final State neededState;
     public final MutableState toggleState;
@@ -43,9 +43,9 @@ public final class PaneScopeContent implements ya.q {
     public final BottomAppBarScrollBehavior bottomAppBarScrollBehavior;
     public final AnimatedVisibilityScope animatedVisibilityScope;
     public final AuthenticationViewModel authenticationViewModel;
-    public final ya.a_2 onSecondaryAction;
+    public final kotlin.jvm.functions.Function0 onSecondaryAction;
     public final State authState;
-    public final ya.p_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final ThreePaneScaffoldNavigator navigator;
     public final State navigatorState;
     public final NeededColors neededColors;
@@ -77,7 +77,7 @@ public final class PaneScopeContent implements ya.q {
      * The index is fixed at construction and picks the pane body. All other values are stored as
      * given and forwarded unchanged on every call.
      */
-    public PaneScopeContent(PagerState pagerState, CategoryViewModel categoryViewModel, TopAppBarScrollBehavior topAppBarScrollBehavior, ya.l_2 onItemSelected, ya.a_2 onAction, int count, List items, State itemsState, ZalrotorRoute.CategoryScreen route, de.b0_2 coroutineScope, NeededViewModel neededViewModel, State neededState, MutableState toggleState, boolean enabled, SharedTransitionScope sharedTransitionScope, BottomAppBarScrollBehavior bottomAppBarScrollBehavior, AnimatedVisibilityScope animatedVisibilityScope, AuthenticationViewModel authenticationViewModel, ya.a_2 onSecondaryAction, State authState, ya.p_2 content, ThreePaneScaffoldNavigator navigator, State navigatorState, NeededColors neededColors, MutableState firstFlag, MutableState secondFlag, int index) {
+    public PaneScopeContent(PagerState pagerState, CategoryViewModel categoryViewModel, TopAppBarScrollBehavior topAppBarScrollBehavior, kotlin.jvm.functions.Function1 onItemSelected, kotlin.jvm.functions.Function0 onAction, int count, List items, State itemsState, ZalrotorRoute.CategoryScreen route, kotlinx.coroutines.CoroutineScope coroutineScope, NeededViewModel neededViewModel, State neededState, MutableState toggleState, boolean enabled, SharedTransitionScope sharedTransitionScope, BottomAppBarScrollBehavior bottomAppBarScrollBehavior, AnimatedVisibilityScope animatedVisibilityScope, AuthenticationViewModel authenticationViewModel, kotlin.jvm.functions.Function0 onSecondaryAction, State authState, kotlin.jvm.functions.Function2 content, ThreePaneScaffoldNavigator navigator, State navigatorState, NeededColors neededColors, MutableState firstFlag, MutableState secondFlag, int index) {
         this.index = index;
         this.pagerState = pagerState;
         this.categoryViewModel = categoryViewModel;

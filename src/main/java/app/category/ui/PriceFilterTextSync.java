@@ -9,13 +9,13 @@ import java.util.Map;
 /**
  * Copies the min_price and max_price filters into the two price text fields each time it runs.
  */
-public final class PriceFilterTextSync extends oa.i_2 implements ya.p_2 {
+public final class PriceFilterTextSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MutableState<String> minPriceText;
     public final Map<String, FilterValue> filters;
     public final MutableState<String> maxPriceText;
 
-    public PriceFilterTextSync(MutableState<String> minPriceText, Map<String, FilterValue> filters, MutableState<String> maxPriceText, ma.c_2 completion) {
+    public PriceFilterTextSync(MutableState<String> minPriceText, Map<String, FilterValue> filters, MutableState<String> maxPriceText, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.minPriceText = minPriceText;
         this.filters = filters;
@@ -24,7 +24,7 @@ public final class PriceFilterTextSync extends oa.i_2 implements ya.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2.f(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MutableState<String> mutableState = this.minPriceText;
         FilterValue filterValue = this.filters.get("min_price");
         FilterValue.DoubleValue doubleValue = null;
@@ -55,20 +55,20 @@ public final class PriceFilterTextSync extends oa.i_2 implements ya.p_2 {
             }
         }
         mutableState2.setValue(maxText);
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The body runs at once on the new instance, and the unit value is always returned.
-        PriceFilterTextSync sync = (PriceFilterTextSync) create((de.b0_2) scope, (ma.c_2) continuation);
-        ha.z unit = ha.z.a;
+        PriceFilterTextSync sync = (PriceFilterTextSync) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ma.c_2 create(Object value, ma.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PriceFilterTextSync(this.minPriceText, this.filters, this.maxPriceText, continuation);
     }
 }

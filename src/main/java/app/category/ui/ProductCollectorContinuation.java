@@ -1,11 +1,11 @@
 package app.category.ui;
 
-public final class ProductCollectorContinuation extends oa.c_2 {
+public final class ProductCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ItemCollector collector;
 
-    public ProductCollectorContinuation(ItemCollector collector, ma.c_2 continuation) {
+    public ProductCollectorContinuation(ItemCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

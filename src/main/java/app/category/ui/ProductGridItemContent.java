@@ -12,7 +12,7 @@ import java.util.List;
  * Index 0 renders staggered items against a staggered grid item scope. Any other index renders
  * grid items against a lazy list item scope. The index must match the scope it is called with.
  */
-public final class ProductGridItemContent implements ya.q {
+public final class ProductGridItemContent implements kotlin.jvm.functions.Function3 {
     public final int index;
     public final List items;
     public final CategoryViewModel viewModel;

@@ -57,6 +57,6 @@ public final class ProductItemsComposable implements Callback4 {
     @Override // app.functional.Callback4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

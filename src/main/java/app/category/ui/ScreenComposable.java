@@ -20,7 +20,7 @@ import com.zalrotor.app.notification.data.NotificationCategory;
 import app.notification.ui.NotificationScreenKt;
 import app.userprofile.EditProfileScreenKt;
 
-import ha.e_2;
+import kotlin.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ import java.util.Map;
 public final class ScreenComposable implements Callback2 {
     public final int caseIndex;
     public final Object first;
-    public final e_2 second;
+    public final Function second;
     public final Object third;
     public final int changedFlags;
 
@@ -93,7 +93,7 @@ public final class ScreenComposable implements Callback2 {
                 // argument, so this call runs its body instead of skipping. For example, captured
                 // flags of 6 become 7.
                 CategoryScreenKt.BestMatchBanner(it,onBannerAction,suggestedTitle, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -109,7 +109,7 @@ public final class ScreenComposable implements Callback2 {
                         $composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
                 );
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
@@ -128,7 +128,7 @@ public final class ScreenComposable implements Callback2 {
                         $composer,
                         this.changedFlags
                 );
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
@@ -139,7 +139,7 @@ public final class ScreenComposable implements Callback2 {
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 AccountKt.sellingSection(onNavigateToWorkspace, workspaceStatus, userContext, $composer, this.changedFlags);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
@@ -155,7 +155,7 @@ public final class ScreenComposable implements Callback2 {
                         $composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
                 );
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
@@ -172,7 +172,7 @@ public final class ScreenComposable implements Callback2 {
                         $composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
                 );
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
@@ -189,7 +189,7 @@ public final class ScreenComposable implements Callback2 {
                         $composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
                 );
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // Every caseIndex not matched above lands here, including negative values and values
@@ -208,7 +208,7 @@ public final class ScreenComposable implements Callback2 {
                         $composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
                 );
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ScrollPositionCollector implements ge.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, ma.c_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // Both branches do the same thing. value must be a Number, and a Long wider than int is
         // narrowed by intValue.
         switch (kind) {
@@ -23,11 +23,11 @@ public final class ScrollPositionCollector implements ge.j_2 {
                 int intValue = ((Number) value).intValue();
                 model.saveScrollPosition(intValue);
                 // Returns right away without suspending.
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) value).intValue();
                 model.saveScrollPosition(intValue2);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,11 +11,11 @@ import com.zalrotor.app.databaseRepositories.CategoryViewModel;
  * Index 0 renders the staggered grid, 1 renders the header, and any other value renders the
  * content. All three share the same view model, callbacks and states.
  */
-public final class StaggeredGridItemContent implements ya.q {
+public final class StaggeredGridItemContent implements kotlin.jvm.functions.Function3 {
     public final int index;
     public final CategoryViewModel viewModel;
-    public final ya.l_2 onItem;
-    public final ya.a_2 onAction;
+    public final kotlin.jvm.functions.Function1 onItem;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final State primaryState;
     public final State secondaryState;
 
@@ -35,7 +35,7 @@ public final class StaggeredGridItemContent implements ya.q {
         return CategoryScreenKt.modernCategoryContent(this.viewModel, this.onItem, this.onAction, this.primaryState, this.secondaryState, (LazyItemScope) itemScope, composer2, i);
     }
 
-    public StaggeredGridItemContent(CategoryViewModel categoryViewModel, ya.l_2 onItem, ya.a_2 onAction, State primaryState, State secondaryState, int index) {
+    public StaggeredGridItemContent(CategoryViewModel categoryViewModel, kotlin.jvm.functions.Function1 onItem, kotlin.jvm.functions.Function0 onAction, State primaryState, State secondaryState, int index) {
         this.index = index;
         this.viewModel = categoryViewModel;
         this.onItem = onItem;

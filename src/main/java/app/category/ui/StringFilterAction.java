@@ -4,8 +4,8 @@ import com.zalrotor.app.databaseRepositories.FilterFacet;
 import com.zalrotor.app.databaseRepositories.FilterOption;
 import com.zalrotor.app.filters.filter_data_classes.FilterValue;
 
-public final class StringFilterAction implements ya.a_2 {
-    public final ya.p_2 onFilterChange;
+public final class StringFilterAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onFilterChange;
     public final FilterFacet facet;
     public final FilterOption option;
 
@@ -14,10 +14,10 @@ public final class StringFilterAction implements ya.a_2 {
         // Always sets the facet's key to the option's value as a string. Unlike the brand action,
         // it never sends null.
         this.onFilterChange.invoke(this.facet.getKey(), new FilterValue.StringValue(this.option.getValue()));
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public StringFilterAction(ya.p_2 onFilterChange, FilterFacet filterFacet, FilterOption filterOption) {
+    public StringFilterAction(kotlin.jvm.functions.Function2 onFilterChange, FilterFacet filterFacet, FilterOption filterOption) {
         this.onFilterChange = onFilterChange;
         this.facet = filterFacet;
         this.option = filterOption;

@@ -52,7 +52,7 @@ public final class CheckoutLambda implements Function3 {
      * Case 0, the address selection sheet. This parameter order differs from the argument order of
      * addressSelectionSheetContent, so keep invoke() in step when either one changes.
      */
-    public CheckoutLambda(MutableState holder, UserAddress extra, List subject, AccountModuleColors support, Function0 action, Function1 handler, ya.s_2 detail, boolean flag) {
+    public CheckoutLambda(MutableState holder, UserAddress extra, List subject, AccountModuleColors support, Function0 action, Function1 handler, kotlin.jvm.functions.Function5 detail, boolean flag) {
         this.caseIndex = 0;
         this.holder = holder;
         this.subject = subject;
@@ -125,7 +125,7 @@ public final class CheckoutLambda implements Function3 {
             case 0: {
                 MutableState mutableState = (MutableState) holder;
                 List addresses = (List) subject;
-                ya.s_2 onSaveAddress = (ya.s_2) detail;
+                kotlin.jvm.functions.Function5 onSaveAddress = (kotlin.jvm.functions.Function5) detail;
                 AccountModuleColors accountModuleColors = (AccountModuleColors) support;
                 Function0 function0 = (Function0) action;
                 UserAddress userAddress = (UserAddress) extra;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.LocalShippingKt;
@@ -13,9 +13,9 @@ import androidx.compose.material.icons.outlined.PaymentKt;
 import androidx.compose.material.icons.outlined.PhoneKt;
 import androidx.compose.material.icons.outlined.ReceiptKt;
 import androidx.compose.material.icons.outlined.ShoppingBagKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.material3.SnackbarData;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -324,7 +324,7 @@ public abstract class CheckoutScreenComposables {
             FontWeight bold = FontWeight.Companion.getBold();
             // 262074 is 262142 - 68. Bits 2 and 6 are cleared for the white color in the third
             // position and the bold weight in the seventh.
-            TextKt.Text_Nvy7gAk("Close", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, bold, null,
+            TextKt.Text_Nvy7gAk("Close", null, ColorKt.Color(4294967295L), null, 0L, null, bold, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -405,7 +405,7 @@ public abstract class CheckoutScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1311026126, changed, -1, "com.example.app.order_checkout_tracking.checkout.ComposableSingletons$Checkout_ScreenKt.lambda$-1311026126.<anonymous> (Checkout Screen.kt:385)");
             }
-            if (UiPathHelpers.spacerHeight(80, Modifier.Companion_2, composer, 6)) {
+            if (UiPathHelpers.spacerHeight(80, Modifier.Companion, composer, 6)) {
                 ComposerKt.traceEventEnd();
             }
         } else {
@@ -478,16 +478,16 @@ public abstract class CheckoutScreenComposables {
             }
             // This body builds a Row in place: children are spaced 8dp apart and centered
             // vertically, with no extra modifier.
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
-            Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8));
-            Modifier.Companion companion = Modifier.Companion_2;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4((float) 8);
+            Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy policy = RowKt.rowMeasurePolicy(vertical, centerVertically, composer, 54);
             // The composite key hash folds the long to an int. The node receives it along with the
             // modifier below, tying the node to this position in the composition.
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = nodeCompanion.getConstructor();
             // Layout nodes can only be emitted under a UI applier. Without one, the call goes to
             // invalidApplier before any node is created.
@@ -512,17 +512,17 @@ public abstract class CheckoutScreenComposables {
             RowScope rowScope = RowScopeInstance.INSTANCE;
             ImageVector payment = PaymentKt.getPayment(Icons.Outlined.INSTANCE);
             // 18dp icon size, tinted white to match the button label.
-            Modifier iconModifier = SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(18));
+            Modifier iconModifier = SizeKt.size_3ABfNKs(companion, (float) 18);
             Color.Companion colorCompanion = Color.Companion;
             // Default mask 0: all four icon arguments are given explicitly. A null content
             // description leaves the icon out of accessibility output, and the "Pay Now" text
             // carries the meaning.
-            IconKt.Icon_ww6aTOc_3(payment, null, iconModifier, colorCompanion.getWhite_0d7_KjU(), composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(payment, null, iconModifier, ColorKt.Color(4294967295L), composer, 3504, 0);
             FontWeight bold = FontWeight.Companion.getBold();
             // 241594 is 262142 - 20548, which clears bits 2, 6, 12 and 14 for color, weight,
             // overflow and maxLines. maxLines 1 with ellipsis keeps the label on one line inside
             // the Row.
-            TextKt.Text_Nvy7gAk("Pay Now", null, colorCompanion.getWhite_0d7_KjU(), null, 0L, null, bold, null,
+            TextKt.Text_Nvy7gAk("Pay Now", null, ColorKt.Color(4294967295L), null, 0L, null, bold, null,
                     0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 1573254, 24960, 241594);
             // Closes the node opened by startReusableNode. The icon and text above become the
             // Row's only children.
@@ -566,7 +566,7 @@ public abstract class CheckoutScreenComposables {
             // Default mask 4 leaves only the third argument, the modifier, at its default. The
             // tint is a fixed ARGB value. The content description is null, so the icon is treated
             // as decorative.
-            IconKt.Icon_ww6aTOc_3(PhoneKt.getPhone(Icons.Outlined.INSTANCE), null, null,
+            IconKt.Icon_ww6aTOc(PhoneKt.getPhone(Icons.Outlined.INSTANCE), null, null,
                     ColorKt.Color(4279286145L), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -20,8 +20,8 @@ import com.zalrotor.app.subscription.SubscriptionScreenKt;
  * One lambda class draws fifteen composables. screenId picks which one, and content is passed
  * unchanged to each.
  */
-public final class ComposableScreenLambda implements ya.p_2 {
-    public final ya.a_2 content;
+public final class ComposableScreenLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedFlags;
     public final int screenId;
 
@@ -29,7 +29,7 @@ public final class ComposableScreenLambda implements ya.p_2 {
      * i is the changed mask given to the chosen composable. Some cases pass it as is; others
      * adjust it first.
      */
-    public ComposableScreenLambda(int i, int screenId, ya.a_2 content) {
+    public ComposableScreenLambda(int i, int screenId, kotlin.jvm.functions.Function0 content) {
         this.screenId = screenId;
         this.content = content;
         this.changedFlags = i;
@@ -37,7 +37,7 @@ public final class ComposableScreenLambda implements ya.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ha.z unit = ha.z.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         int i;

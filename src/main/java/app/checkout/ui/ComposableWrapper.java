@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 import app.accounts.ui.ApplicationSettingsScreenKt;
 
 import core.Callback;
-import core.EmptyResult;
+import kotlin.Unit;
 
 import app.functional.Callback0;
 import app.functional.Callback1;
@@ -49,7 +49,7 @@ public final class ComposableWrapper implements Callback2 {
     // app.functional.Callback2
     public final Object invoke(Object composer, Object unused) {
         // Cases 1 to 4 hand the Integer to the callee and return its result. Case 0 and the
-        // default only null-check it and return EmptyResult.
+        // default only null-check it and return Unit.
         switch (this.opcode) {
             case 0:
                 String address = (String) this.first;
@@ -60,7 +60,7 @@ public final class ComposableWrapper implements Callback2 {
                 // changedBits is passed as stored here. The default branch sets bit 0 and runs
                 // updateChangedFlags first.
                 CheckoutScreenKt.addressEditForm(address, onSave, onCancel, this.enabled, composer2, this.changedBits, this.defaultBits);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 BasicTooltipState tooltipState = (BasicTooltipState) this.first;
                 Modifier modifier = (Modifier) this.second;
@@ -102,7 +102,7 @@ public final class ComposableWrapper implements Callback2 {
                 ((Integer) unused).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ApplicationSettingsScreenKt.SelectableRow(text, this.enabled, onClick, trailingContent, composer7, updateChangedFlags, this.defaultBits);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function6;
  * Adapts a five-string callback into launching a SuspendTask that calls handler.
  */
 public final class CreateRequestLambda implements Function5 {
-    public final de.b0_2 repository;
+    public final kotlinx.coroutines.CoroutineScope repository;
     public final Function6 handler;
 
-    public CreateRequestLambda(de.b0_2 repository, Function6 handler) {
+    public CreateRequestLambda(kotlinx.coroutines.CoroutineScope repository, Function6 handler) {
         this.repository = repository;
         this.handler = handler;
     }
@@ -43,7 +43,7 @@ public final class CreateRequestLambda implements Function5 {
         );
 
         // Launches the task in the scope with default context and start mode.
-        de.e0.D(this.repository, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.repository, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
         return Unit.INSTANCE;
     }
 }

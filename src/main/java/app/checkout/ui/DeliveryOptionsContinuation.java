@@ -5,7 +5,7 @@ import com.zalrotor.app.order_checkout_tracking.checkout.CheckoutViewModel;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class DeliveryOptionsContinuation extends oa.c_2 {
+public final class DeliveryOptionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String address;
     public DeliveryOption currentOption;
     public final CheckoutViewModel model;
@@ -21,7 +21,7 @@ public final class DeliveryOptionsContinuation extends oa.c_2 {
     public Object result;
     public int stateFlags;
 
-    public DeliveryOptionsContinuation(CheckoutViewModel model, ma.c_2 continuation) {
+    public DeliveryOptionsContinuation(CheckoutViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }

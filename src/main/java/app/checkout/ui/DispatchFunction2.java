@@ -57,7 +57,7 @@ public final class DispatchFunction2 implements Function2 {
      * third, which case 0 reads back as fourth, fifth, third.
      */
     public DispatchFunction2(List p0, UserAddress p1, boolean p2,
-            Function0 p3, ya.l_2 p4, ya.s_2 p5,
+            Function0 p3, kotlin.jvm.functions.Function1 p4, kotlin.jvm.functions.Function5 p5,
             Function0 p6, int p7) {
         super();
         this.variant = 0;
@@ -76,8 +76,8 @@ public final class DispatchFunction2 implements Function2 {
      * keep the constructor's argument order.
      */
     public DispatchFunction2(SellerOrderSummary p0, boolean p1,
-            Function0 p2, Function0 p3, ya.l_2 p4,
-            ya.l_2 p5, Function2 p6, int p7) {
+            Function0 p2, Function0 p3, kotlin.jvm.functions.Function1 p4,
+            kotlin.jvm.functions.Function1 p5, Function2 p6, int p7) {
         super();
         this.variant = 5;
         this.first = p0;
@@ -111,7 +111,7 @@ public final class DispatchFunction2 implements Function2 {
 
     public DispatchFunction2(CommunityPost p0, String p1, boolean p2,
             Function0 p3, Function0 p4, Function0 p5,
-            ya.l_2 p6, int p7) {
+            kotlin.jvm.functions.Function1 p6, int p7) {
         super();
         this.variant = 6;
         this.first = p0;
@@ -128,8 +128,8 @@ public final class DispatchFunction2 implements Function2 {
      * Variant 4. first holds p3, not p0, and the int p4 is kept as changedFlags, which case 4
      * passes as the callee's fifth argument.
      */
-    public DispatchFunction2(Function0 p0, ya.l_2 p1, boolean p2,
-            ya.l_2 p3, int p4, String p5,
+    public DispatchFunction2(Function0 p0, kotlin.jvm.functions.Function1 p1, boolean p2,
+            kotlin.jvm.functions.Function1 p3, int p4, String p5,
             Function0 p6, MutableState p7) {
         super();
         this.variant = 4;
@@ -144,7 +144,7 @@ public final class DispatchFunction2 implements Function2 {
     }
 
     public DispatchFunction2(PopupPositionProvider p0, TooltipState p1,
-            Function0 p2, de.b0_2 p3, boolean p4,
+            Function0 p2, kotlinx.coroutines.CoroutineScope p3, boolean p4,
             MutableState p5, Function2 p6, int p7) {
         variant = 2;
         this.first = p0;
@@ -172,7 +172,7 @@ public final class DispatchFunction2 implements Function2 {
     }
 
     public DispatchFunction2(List p0, Map p1, Function2 p2,
-            ya.l_2 p3, boolean p4, ya.l_2 p5,
+            kotlin.jvm.functions.Function1 p3, boolean p4, kotlin.jvm.functions.Function1 p5,
             Function0 p6, int p7) {
         variant = 7;
         this.first = p0;
@@ -197,7 +197,7 @@ public final class DispatchFunction2 implements Function2 {
             case 0: {
                 CheckoutScreenKt.addressSelectionBottomSheet(
                         (List) first, (UserAddress) second, selected, callback,
-                        (ya.l_2) fourth, (ya.s_2) fifth, (Function0) third,
+                        (kotlin.jvm.functions.Function1) fourth, (kotlin.jvm.functions.Function5) fifth, (Function0) third,
                         (Composer) arg0, changedFlags);
                 return Unit.INSTANCE;
             }
@@ -215,7 +215,7 @@ public final class DispatchFunction2 implements Function2 {
             case 2: {
                 int p1 = ((Integer) arg1).intValue();
                 return BasicTooltipKt.b((PopupPositionProvider) first,
-                        (TooltipState) second, callback, (de.b0_2) third,
+                        (TooltipState) second, callback, (kotlinx.coroutines.CoroutineScope) third,
                         selected, (MutableState) fourth, (Function2) fifth,
                         changedFlags, (Composer) arg0, p1);
             }
@@ -232,8 +232,8 @@ public final class DispatchFunction2 implements Function2 {
             case 4: {
                 int p1 = ((Integer) arg1).intValue();
                 return HomeTopBarKt.invokeTopBarContent(
-                        callback, (ya.l_2) fourth, selected,
-                        (ya.l_2) first, changedFlags,
+                        callback, (kotlin.jvm.functions.Function1) fourth, selected,
+                        (kotlin.jvm.functions.Function1) first, changedFlags,
                         (String) second, (Function0) third,
                         (MutableState) fifth, (Composer) arg0, p1);
             }
@@ -243,8 +243,8 @@ public final class DispatchFunction2 implements Function2 {
                 // 5.
                 OrderManagementKt.SellerOrderCard(
                         (SellerOrderSummary) first, selected, callback,
-                        (Function0) third, (ya.l_2) fourth,
-                        (ya.l_2) second, (Function2) fifth,
+                        (Function0) third, (kotlin.jvm.functions.Function1) fourth,
+                        (kotlin.jvm.functions.Function1) second, (Function2) fifth,
                         (Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
@@ -257,7 +257,7 @@ public final class DispatchFunction2 implements Function2 {
                         callback,
                         (Function0) third,
                         (Function0) fifth,
-                        (ya.l_2) fourth,
+                        (kotlin.jvm.functions.Function1) fourth,
                         (Composer) arg0,
                         changedFlags);
                 return Unit.INSTANCE;
@@ -267,7 +267,7 @@ public final class DispatchFunction2 implements Function2 {
                 // Reached by variant 7 and by any value not matched above.
                 CategoryScreenKt.CompactFiltersSection(
                         (List) first, (Map) second, (Function2) third,
-                        (ya.l_2) fourth, selected, (ya.l_2) fifth,
+                        (kotlin.jvm.functions.Function1) fourth, selected, (kotlin.jvm.functions.Function1) fifth,
                         callback, (Composer) arg0,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;

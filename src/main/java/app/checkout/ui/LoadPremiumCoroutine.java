@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two effects on one Boolean state. Mode 0 copies its value into
  * CheckoutScreenKt.savedToggleState, and any other mode sets it to true.
  */
-public final class LoadPremiumCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPremiumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MutableState premium;
 

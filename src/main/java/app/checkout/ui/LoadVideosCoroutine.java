@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * first video load. create rebuilds each instance with the same mode, so the fields keep their
  * types.
  */
-public final class LoadVideosCoroutine extends SuspendLambda implements Function2 {
+public final class LoadVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Object query;
     public final Object ids;

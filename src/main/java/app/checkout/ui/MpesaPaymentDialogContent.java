@@ -3,7 +3,7 @@ package app.checkout.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 import app.functional.Callback0;
 import app.functional.Callback1;
@@ -65,6 +65,6 @@ public final class MpesaPaymentDialogContent implements Callback2 {
             updateChangedFlags
         );
 
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.coroutines.ViewModelTask;
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 import com.zalrotor.app.home.home.ZalrotorViewModel;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 import coroutines.TaskScope;
@@ -42,14 +42,14 @@ public final class OtpVerificationAction implements Callback0 {
             // Callback5.
             case 0:
                 ((Callback5) this.scope).invoke(((MutableState) this.codeState).getValue(), ((MutableState) this.errorState).getValue(), ((MutableState) this.sheetState).getValue(), ((MutableState) this.homeViewModel).getValue(), ((MutableState) this.authViewModel).getValue());
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AppUiState appUiState = (AppUiState) this.codeState.getValue();
                 // Nothing is launched while the overlay of the current AppUiState is non-null.
                 if (appUiState.overlay == null) {
                     CoroutineBuilders.launch((TaskScope) this.scope, null, null, new ViewModelCoroutine((AuthenticationViewModel) this.errorState, (SheetState) this.sheetState, (Context) this.homeViewModel, (Callback0) this.authViewModel, null, 8), 3);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 TaskScope coroutineScope = (TaskScope) this.scope;
                 MutableState codeState = (MutableState) this.codeState;
@@ -64,7 +64,7 @@ public final class OtpVerificationAction implements Callback0 {
                 } else {
                     errorState.setValue("Please enter the 6-digit code.");
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

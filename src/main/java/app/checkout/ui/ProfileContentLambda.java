@@ -30,12 +30,12 @@ public final class ProfileContentLambda implements Function2 {
     public final Function1 onSelect;
     public final List items;
     public final boolean visible;
-    public final ha.k state;
+    public final kotlin.Pair state;
     public final Function0 onConfirm;
     public final Function1 onChange;
     public final double price;
 
-    public ProfileContentLambda(List items, double price, NumberFormat numberFormat, Function1 onSelect, List tags, String title, Function1 onAction, double rating, UserAddress userAddress, Function0 onConfirm, List options, boolean visible, PaymentIntent paymentIntent, Function1 onChange, ha.k state, int changedFlags, int changedFlags2) {
+    public ProfileContentLambda(List items, double price, NumberFormat numberFormat, Function1 onSelect, List tags, String title, Function1 onAction, double rating, UserAddress userAddress, Function0 onConfirm, List options, boolean visible, PaymentIntent paymentIntent, Function1 onChange, kotlin.Pair state, int changedFlags, int changedFlags2) {
         this.items = items;
         this.price = price;
         this.formatter = numberFormat;

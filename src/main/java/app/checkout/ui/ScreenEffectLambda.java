@@ -49,7 +49,7 @@ import java.util.List;
  * One class holds sixteen coroutine bodies. caseIndex picks the body, and create, invoke and
  * invokeSuspend each switch on it, so a new case needs a matching branch in all three.
  */
-public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
+public final class ScreenEffectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public Object payload;
     public final Object captured;
@@ -59,7 +59,7 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
      * Used when the body's first value is known up front. It is kept in payload and copied into
      * each fresh instance by create.
      */
-    public ScreenEffectLambda(Object payload, Object captured, Object extra, ma.c_2 completion, int caseIndex) {
+    public ScreenEffectLambda(Object payload, Object captured, Object extra, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.payload = payload;
@@ -71,7 +71,7 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
      * Leaves payload null. create then fills it from its obj argument for the cases that take
      * their receiver at run time.
      */
-    public ScreenEffectLambda(Object captured, Object extra, ma.c_2 completion, int caseIndex) {
+    public ScreenEffectLambda(Object captured, Object extra, kotlin.coroutines.Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.captured = captured;
@@ -79,14 +79,14 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
     }
 
     @Override
-    public final ma.c_2 create(Object obj, ma.c_2 current) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation current) {
         // Cases 1 and 4 to 12 store obj in payload. All other cases copy payload from this
         // instance and ignore obj.
         switch (caseIndex) {
-            case 0: return new ScreenEffectLambda((CheckoutUiState) payload, (ya.a_2) captured, (MutableState) extra, current, 0);
+            case 0: return new ScreenEffectLambda((CheckoutUiState) payload, (kotlin.jvm.functions.Function0) captured, (MutableState) extra, current, 0);
             case 1: ScreenEffectLambda cont1 = new ScreenEffectLambda((List) captured, (ProductRepositoryImpl) extra, current, 1); cont1.payload = obj; return cont1;
             case 2: return new ScreenEffectLambda((State) payload, (ViewItemViewModel) captured, (String) extra, current, 2);
-            case 3: return new ScreenEffectLambda((Context) payload, (ya.a_2) captured, (State) extra, current, 3);
+            case 3: return new ScreenEffectLambda((Context) payload, (kotlin.jvm.functions.Function0) captured, (State) extra, current, 3);
             case 4: ScreenEffectLambda cont4 = new ScreenEffectLambda((Context) captured, (Uri) extra, current, 4); cont4.payload = obj; return cont4;
             case 5: ScreenEffectLambda cont5 = new ScreenEffectLambda((CreatePostViewModel) captured, (CreatePostState) extra, current, 5); cont5.payload = obj; return cont5;
             case 6: ScreenEffectLambda cont6 = new ScreenEffectLambda((String) captured, (ZalrotorDataStore) extra, current, 6); cont6.payload = obj; return cont6;
@@ -96,7 +96,7 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
             case 10: ScreenEffectLambda cont10 = new ScreenEffectLambda((ZalrotorDataStore) captured, (ProductDraft) extra, current, 10); cont10.payload = obj; return cont10;
             case 11: ScreenEffectLambda cont11 = new ScreenEffectLambda((ZalrotorDataStore) captured, (ZalrotorUser) extra, current, 11); cont11.payload = obj; return cont11;
             case 12: ScreenEffectLambda cont12 = new ScreenEffectLambda((CommunityViewModel) captured, (MutableState) extra, current, 12); cont12.payload = obj; return cont12;
-            case 13: return new ScreenEffectLambda((State) payload, (ya.l_2) captured, (MainViewModel) extra, current, 13);
+            case 13: return new ScreenEffectLambda((State) payload, (kotlin.jvm.functions.Function1) captured, (MainViewModel) extra, current, 13);
             case 14: return new ScreenEffectLambda((String) payload, (NeededViewModel) captured, (String) extra, current, 14);
             // Any caseIndex above 14 ends up here and is rebuilt with index 15, so such values all
             // behave alike.
@@ -110,22 +110,22 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
         // instance is never changed by a call. If p1 is not the cast type, the call throws
         // ClassCastException.
         switch (caseIndex) {
-            case 0: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 1: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 2: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 3: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 4: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 5: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 6: return ((ScreenEffectLambda) create((v1.a_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 7: return ((ScreenEffectLambda) create((v1.a_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 8: return ((ScreenEffectLambda) create((v1.a_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 9: return ((ScreenEffectLambda) create((v1.a_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 10: return ((ScreenEffectLambda) create((v1.a_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 11: return ((ScreenEffectLambda) create((v1.a_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 12: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 13: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            case 14: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
-            default: return ((ScreenEffectLambda) create((de.b0_2) p1, (ma.c_2) p2)).invokeSuspend(ha.z.a);
+            case 0: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 1: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 2: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 3: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 4: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 5: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 6: return ((ScreenEffectLambda) create((v1.a_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 7: return ((ScreenEffectLambda) create((v1.a_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 8: return ((ScreenEffectLambda) create((v1.a_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 9: return ((ScreenEffectLambda) create((v1.a_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 10: return ((ScreenEffectLambda) create((v1.a_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 11: return ((ScreenEffectLambda) create((v1.a_2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 12: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 13: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            case 14: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            default: return ((ScreenEffectLambda) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -138,7 +138,7 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
 
         switch (caseIndex) {
             case 0:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The sheet is closed and the checkout globals are reset before captured runs, so
                 // captured sees the reset values.
                 CheckoutUiState uiState = (CheckoutUiState) payload;
@@ -147,13 +147,13 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
                     mutableState.setValue(Boolean.FALSE);
                     CheckoutScreenKt.checkoutReady = false;
                     CheckoutScreenKt.addressDefaults = new CheckoutAddressDraft();
-                    ((ya.a_2) captured).invoke();
+                    ((kotlin.jvm.functions.Function0) captured).invoke();
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
-                de.b0_2 productImageScope = (de.b0_2) payload;
-                ha.a_2.f(obj);
+                kotlinx.coroutines.CoroutineScope productImageScope = (kotlinx.coroutines.CoroutineScope) payload;
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable productImages = (Iterable) captured;
                 ProductRepositoryImpl productRepoImage = (ProductRepositoryImpl) extra;
                 // Gives one result per upload, in iteration order. An empty list of images gives
@@ -166,28 +166,28 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
                 return destination;
 
             case 2:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Seller products load only once basic is non-null. If basic is null, this run
                 // does nothing.
                 ProductBasicDto basicProduct = ((ProgressiveProductData) ((State) payload).getValue()).basic;
                 if (basicProduct != null) {
                     ((ViewItemViewModel) captured).loadSellerProducts(basicProduct.getSellerId(), (String) extra);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (((CreatePostState) ((State) extra).getValue()).postCreatedSuccessfully) {
                     // 0 is Toast.LENGTH_SHORT. The toast and captured run only when
                     // postCreatedSuccessfully is true.
                     Toast.makeText((Context) payload, "Posted successfully!", 0).show();
-                    ((ya.a_2) captured).invoke();
+                    ((kotlin.jvm.functions.Function0) captured).invoke();
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 4:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Context context = (Context) captured;
                 Uri uri = (Uri) extra;
                 // Returns null when no frame can be read from the video.
@@ -210,12 +210,12 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
                 }
 
             case 5:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 MediaMetadataRetriever mediaMetadataRetriever = null;
                 long durationMs = 0L;
                 try {
                     mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(((CreatePostViewModel) captured).context, (Uri) ia.t_2.q0(((CreatePostState) extra).selectedMediaUris));
+                    mediaMetadataRetriever.setDataSource(((CreatePostViewModel) captured).context, (Uri) kotlin.collections.CollectionsKt.first(((CreatePostState) extra).selectedMediaUris));
                     // Key 9 is read as the duration in milliseconds. A null string or a null parse
                     // result leaves durationMs at 0.
                     String str = mediaMetadataRetriever.extractMetadata(9);
@@ -244,7 +244,7 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
                 String query = (String) captured;
                 ff.d_2 recentJson = ((ZalrotorDataStore) extra).b;
                 v1.a_2 preferences = (v1.a_2) payload;
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String recentData = (String) preferences.b(PreferenceKeys.recentSearchesJson);
                 Iterable recentResults = ia.y_2.i;
                 if (recentData != null) {
@@ -267,89 +267,89 @@ public final class ScreenEffectLambda extends oa.i_2 implements ya.p_2 {
                     }
                 }
                 // The new query goes first; at most 15 recent searches are kept.
-                preferences.e(PreferenceKeys.recentSearchesJson, recentJson.e(new ef.d_2(r1_2.a, 0), ia.t_2.W0(ia.t_2.F0(i5.g_2.B(ud.k.D0(query).toString()), otherResults), 15)));
-                return ha.z.a;
+                preferences.e(PreferenceKeys.recentSearchesJson, recentJson.e(new ef.d_2(r1_2.a, 0), kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.plus(i5.g_2.B(ud.k.D0(query).toString()), otherResults), 15)));
+                return kotlin.Unit.INSTANCE;
 
             case 7:
                 v1.a_2 preferencesSeven = (v1.a_2) payload;
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 v1.c_2 key = PreferenceKeys.accountPreferencesJson;
                 ff.d_2 codecSeven = ((ZalrotorDataStore) captured).b;
                 // Cases 7 to 11 differ only in key, serializer and the type extra is cast to. The
                 // three must stay paired when a case is changed.
                 preferencesSeven.e(key, codecSeven.e(AccountPreferences.Companion.serializer(), (AccountPreferences) extra));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 8:
                 v1.a_2 preferencesEight = (v1.a_2) payload;
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 v1.c_2 cartKey = PreferenceKeys.multiCartStateV1;
                 ff.d_2 codecEight = ((ZalrotorDataStore) captured).b;
                 preferencesEight.e(cartKey, codecEight.e(MultiCartState.Companion.serializer(), (MultiCartState) extra));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 9:
                 v1.a_2 preferencesNine = (v1.a_2) payload;
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 v1.c_2 neededKey = PreferenceKeys.neededDraftV2;
                 ff.d_2 codecNine = ((ZalrotorDataStore) captured).b;
                 preferencesNine.e(neededKey, codecNine.e(NeededDraft.Companion.serializer(), (NeededDraft) extra));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 10:
                 v1.a_2 preferencesTen = (v1.a_2) payload;
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 v1.c_2 productKey = PreferenceKeys.productDraftV1;
                 ff.d_2 codecTen = ((ZalrotorDataStore) captured).b;
                 preferencesTen.e(productKey, codecTen.e(ProductDraft.Companion.serializer(), (ProductDraft) extra));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 11:
                 v1.a_2 preferencesEleven = (v1.a_2) payload;
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 v1.c_2 userKey = PreferenceKeys.userSessionJson;
                 ff.d_2 codecEleven = ((ZalrotorDataStore) captured).b;
                 preferencesEleven.e(userKey, codecEleven.e(ZalrotorUser.Companion.serializer(), (ZalrotorUser) extra));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 12:
-                de.b0_2 scopeTwelve = (de.b0_2) payload;
-                ha.a_2.f(obj);
+                kotlinx.coroutines.CoroutineScope scopeTwelve = (kotlinx.coroutines.CoroutineScope) payload;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // 19 selects a body inside ScreenEffects. It has no link to this class's
                 // caseIndex.
-                de.e0.D(scopeTwelve, null, null, new ScreenEffects((CommunityViewModel) captured, (MutableState) extra, null, 19), 3);
-                return ha.z.a;
+                kotlinx.coroutines.BuildersKt.launch(scopeTwelve, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScreenEffects((CommunityViewModel) captured, (MutableState) extra, null, 19));
+                return kotlin.Unit.INSTANCE;
 
             case 13:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ZalrotorRoute route = (ZalrotorRoute) ((State) payload).getValue();
                 // Navigation comes before the route is consumed. A null route does neither and
                 // logs nothing.
                 if (route != null) {
-                    ((ya.l_2) captured).invoke(route);
+                    ((kotlin.jvm.functions.Function1) captured).invoke(route);
                     ((MainViewModel) extra).consumeDeepLinkRoute();
                     Log.d("DeepLink", "Navigated to " + route + " and consumed event.");
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             case 14:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String country = (String) payload;
                 // An empty country skips the update. A null payload would throw
                 // NullPointerException on length().
                 if (country.length() > 0) {
                     ((NeededViewModel) captured).updateContext(country, (String) extra);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
-                ha.a_2.f(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String storeKey = (String) captured;
                 String value = (String) extra;
                 ((PreferenceStore) ((Dispatcher) ((StateHolder) payload).store)).putPreference(storeKey, value);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -132,7 +132,7 @@ public final class ScreenFunction3 implements Function3 {
     }
 
     public ScreenFunction3(ThemeMode selectedTheme, AccountScreenColors colors,
-            ya.l_2 onThemeSelected, List themes) {
+            kotlin.jvm.functions.Function1 onThemeSelected, List themes) {
         this.variant = 24;
         this.second = selectedTheme;
         this.fourth = colors;
@@ -155,11 +155,11 @@ public final class ScreenFunction3 implements Function3 {
     }
 
     /**
-     * A ya.l_2 in the second position is stored in third. A call with a ya.l_2 in both the second
+     * A kotlin.jvm.functions.Function1 in the second position is stored in third. A call with a kotlin.jvm.functions.Function1 in both the second
      * and fourth positions matches this and the next constructor equally, and does not compile
      * without a cast to Object.
      */
-    public ScreenFunction3(Object first, ya.l_2 third, Object second, Object fourth, int variant) {
+    public ScreenFunction3(Object first, kotlin.jvm.functions.Function1 third, Object second, Object fourth, int variant) {
         this.variant = variant;
         this.first = first;
         this.third = third;
@@ -168,9 +168,9 @@ public final class ScreenFunction3 implements Function3 {
     }
 
     /**
-     * A ya.l_2 in the fourth position goes to third, and the third argument goes to fourth.
+     * A kotlin.jvm.functions.Function1 in the fourth position goes to third, and the third argument goes to fourth.
      */
-    public ScreenFunction3(Object first, Object second, Object fourth, ya.l_2 third, int variant) {
+    public ScreenFunction3(Object first, Object second, Object fourth, kotlin.jvm.functions.Function1 third, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -179,10 +179,10 @@ public final class ScreenFunction3 implements Function3 {
     }
 
     /**
-     * Variant 28. The ya.l_2 is stored in third, NeededNavigationState in first, MutableState in
+     * Variant 28. The kotlin.jvm.functions.Function1 is stored in third, NeededNavigationState in first, MutableState in
      * second and NeededColors in fourth, the order case 28 passes them.
      */
-    public ScreenFunction3(ya.l_2 canCreateNeeds, NeededNavigationState callback,
+    public ScreenFunction3(kotlin.jvm.functions.Function1 canCreateNeeds, NeededNavigationState callback,
             MutableState scope, NeededColors neededPostToDelete) {
         this.variant = 28;
         this.third = canCreateNeeds;
@@ -203,7 +203,7 @@ public final class ScreenFunction3 implements Function3 {
                 LazyItemScope receiver = (LazyItemScope) arg0;
                 Composer c = (Composer) arg1;
                 int i = ((Integer) arg2).intValue();
-                return CheckoutScreenKt.deliveryOptionItem((List) first, (String) second, (ya.l_2) third, (NumberFormat) fourth, receiver, c, i);
+                return CheckoutScreenKt.deliveryOptionItem((List) first, (String) second, (kotlin.jvm.functions.Function1) third, (NumberFormat) fourth, receiver, c, i);
             }
             case 1: {
                 // arg0 here is a SaveableStateHolder, not a layout scope.
@@ -223,7 +223,7 @@ public final class ScreenFunction3 implements Function3 {
                 PaddingValues receiver = (PaddingValues) arg0;
                 Composer c = (Composer) arg1;
                 int i = ((Integer) arg2).intValue();
-                return RecentlyViewedScreenKt.listContent((RecentlyViewedViewModel) first, (ya.l_2) third, (State) second, (NeededColors) fourth, receiver, c, i);
+                return RecentlyViewedScreenKt.listContent((RecentlyViewedViewModel) first, (kotlin.jvm.functions.Function1) third, (State) second, (NeededColors) fourth, receiver, c, i);
             }
             case 5: {
                 ColumnScope receiver = (ColumnScope) arg0;
@@ -250,31 +250,31 @@ public final class ScreenFunction3 implements Function3 {
             case 10: {
                 // first must be an OrderDisplayState array, not a List; case 11 likewise needs an
                 // OrderDetailsContent array.
-                return OrderFilterPillKt.orderStatusMenuItems((OrderDisplayState[]) first, (ya.l_2) third, (AccountModuleColors) second, (MutableState) fourth, (ColumnScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return OrderFilterPillKt.orderStatusMenuItems((OrderDisplayState[]) first, (kotlin.jvm.functions.Function1) third, (AccountModuleColors) second, (MutableState) fourth, (ColumnScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 11: {
-                return OrderFilterPillKt.orderOptionMenuItems((OrderDetailsContent[]) first, (ya.l_2) third, (AccountModuleColors) second, (MutableState) fourth, (ColumnScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return OrderFilterPillKt.orderOptionMenuItems((OrderDetailsContent[]) first, (kotlin.jvm.functions.Function1) third, (AccountModuleColors) second, (MutableState) fourth, (ColumnScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 12: {
                 PaddingValues receiver = (PaddingValues) arg0;
                 Composer c = (Composer) arg1;
                 int i = ((Integer) arg2).intValue();
-                return LikesListScreenKt.LikesListContent((CommunityColors) first, (ya.l_2) third, (LikesListViewModel) second, (State) fourth, receiver, c, i);
+                return LikesListScreenKt.LikesListContent((CommunityColors) first, (kotlin.jvm.functions.Function1) third, (LikesListViewModel) second, (State) fourth, receiver, c, i);
             }
             case 13: {
                 LazyItemScope receiver = (LazyItemScope) arg0;
                 Composer c = (Composer) arg1;
                 int i = ((Integer) arg2).intValue();
-                return CommunityPostDetailScreenKt.renderPostCard((CommunityPost) first, (String) second, (CommunityPostDetailViewModel) fourth, (ya.l_2) third, receiver, c, i);
+                return CommunityPostDetailScreenKt.renderPostCard((CommunityPost) first, (String) second, (CommunityPostDetailViewModel) fourth, (kotlin.jvm.functions.Function1) third, receiver, c, i);
             }
             case 14: {
                 PaddingValues receiver = (PaddingValues) arg0;
                 Composer c = (Composer) arg1;
                 int i = ((Integer) arg2).intValue();
-                return LocationScreens.countySelectionContent((LocationViewModel) first, (ya.l_2) third, (State) second, (MutableState) fourth, receiver, c, i);
+                return LocationScreens.countySelectionContent((LocationViewModel) first, (kotlin.jvm.functions.Function1) third, (State) second, (MutableState) fourth, receiver, c, i);
             }
             case 15: {
-                return CategoryScreenKt.categoryScreenPane((ThreePaneScaffoldNavigator) first, (ya.l_2) third, (Function2) second, (de.b0_2) fourth, (ThreePaneScaffoldPaneScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return CategoryScreenKt.categoryScreenPane((ThreePaneScaffoldNavigator) first, (kotlin.jvm.functions.Function1) third, (Function2) second, (kotlinx.coroutines.CoroutineScope) fourth, (ThreePaneScaffoldPaneScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 16: {
                 LazyItemScope receiver = (LazyItemScope) arg0;
@@ -293,16 +293,16 @@ public final class ScreenFunction3 implements Function3 {
             case 18: {
                 // In cases 18 to 21, arg0 is the route object for the destination and must be that
                 // exact route type.
-                return AppNavGraph.showStandaloneNeeded((Function0) first, (NeededViewModel) second, (ya.l_2) third, (Function2) fourth, (ZalrotorRoute.StandaloneNeededScreen) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return AppNavGraph.showStandaloneNeeded((Function0) first, (NeededViewModel) second, (kotlin.jvm.functions.Function1) third, (Function2) fourth, (ZalrotorRoute.StandaloneNeededScreen) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 19: {
-                return AppNavGraph.showEmailVerification((AuthenticationViewModel) first, (ya.l_2) third, (NavBackStack) second, (Function0) fourth, (ZalrotorRoute.EmailVerificationRoute) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return AppNavGraph.showEmailVerification((AuthenticationViewModel) first, (kotlin.jvm.functions.Function1) third, (NavBackStack) second, (Function0) fourth, (ZalrotorRoute.EmailVerificationRoute) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 20: {
-                return AppNavGraph.showCommunity((CommunityViewModel) first, (ya.l_2) third, (NeededViewModel) second, (Function2) fourth, (ZalrotorRoute.Community) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return AppNavGraph.showCommunity((CommunityViewModel) first, (kotlin.jvm.functions.Function1) third, (NeededViewModel) second, (Function2) fourth, (ZalrotorRoute.Community) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 21: {
-                return AppNavGraph.showSearchInCategory((Function0) first, (Function0) second, (NavBackStack) fourth, (ya.l_2) third, (ZalrotorRoute.SearchInCategoryRoute) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return AppNavGraph.showSearchInCategory((Function0) first, (Function0) second, (NavBackStack) fourth, (kotlin.jvm.functions.Function1) third, (ZalrotorRoute.SearchInCategoryRoute) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 22: {
                 ColumnScope receiver = (ColumnScope) arg0;
@@ -320,7 +320,7 @@ public final class ScreenFunction3 implements Function3 {
                 return AccountKt.verificationNudgeCard((Function0) first, (AccountScreenColors) third, (String) second, (String) fourth, receiver, c, i);
             }
             case 24: {
-                return ApplicationSettingsScreenKt.themeSettingsContent((ThemeMode) second, (AccountScreenColors) fourth, (ya.l_2) third, (List) first, (PaddingValues) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return ApplicationSettingsScreenKt.themeSettingsContent((ThemeMode) second, (AccountScreenColors) fourth, (kotlin.jvm.functions.Function1) third, (List) first, (PaddingValues) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
             case 25: {
                 ColumnScope receiver = (ColumnScope) arg0;
@@ -341,11 +341,11 @@ public final class ScreenFunction3 implements Function3 {
                 RowScope receiver = (RowScope) arg0;
                 Composer c = (Composer) arg1;
                 int i = ((Integer) arg2).intValue();
-                return NeededScreenKt.navigationActions((ya.l_2) third, (NeededNavigationState) first, (MutableState) second, (NeededColors) fourth, receiver, c, i);
+                return NeededScreenKt.navigationActions((kotlin.jvm.functions.Function1) third, (NeededNavigationState) first, (MutableState) second, (NeededColors) fourth, receiver, c, i);
             }
             default: {
                 // Variant 29 and any unmatched number land here.
-                return NeededScreenKt.newPostsButton((de.b0_2) first, (LazyListState) second, (NeededColors) third, (MutableState) fourth, (AnimatedVisibilityScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
+                return NeededScreenKt.newPostsButton((kotlinx.coroutines.CoroutineScope) first, (LazyListState) second, (NeededColors) third, (MutableState) fourth, (AnimatedVisibilityScope) arg0, (Composer) arg1, ((Integer)arg2).intValue());
             }
         }
     }

@@ -18,15 +18,15 @@ import com.zalrotor.app.selling.productMetrics.ProductMetricsCallback;
  * Builds one of two view models from providers. kind is 0 for the five-provider constructor and 1
  * for the constructor taking e9.a_2.
  */
-public final class ViewModelFactory implements h9.b_2 {
+public final class ViewModelFactory implements dagger.internal.Factory {
     public final int kind;
-    public final h9.d_2 repositoryProviderB;
-    public final h9.d_2 repositoryProviderC;
-    public final h9.d_2 repositoryProviderD;
-    public final h9.d_2 repositoryProviderE;
-    public final h9.d_2 repositoryProviderF;
+    public final dagger.internal.Provider repositoryProviderB;
+    public final dagger.internal.Provider repositoryProviderC;
+    public final dagger.internal.Provider repositoryProviderD;
+    public final dagger.internal.Provider repositoryProviderE;
+    public final dagger.internal.Provider repositoryProviderF;
 
-    public ViewModelFactory(h9.d_2 repositoryProviderB, h9.d_2 repositoryProviderC, h9.d_2 repositoryProviderD, h9.d_2 repositoryProviderE, h9.d_2 repositoryProviderF) {
+    public ViewModelFactory(dagger.internal.Provider repositoryProviderB, dagger.internal.Provider repositoryProviderC, dagger.internal.Provider repositoryProviderD, dagger.internal.Provider repositoryProviderE, dagger.internal.Provider repositoryProviderF) {
         this.kind = 0;
         this.repositoryProviderB = repositoryProviderB;
         this.repositoryProviderC = repositoryProviderC;
@@ -39,7 +39,7 @@ public final class ViewModelFactory implements h9.b_2 {
      * Arguments map to fields in the order B, C, F, D, E, unlike the first constructor.
      * repositoryProviderF must be the e9.a_2 instance, because get() casts it back.
      */
-    public ViewModelFactory(h9.d_2 repositoryProviderB, h9.d_2 repositoryProviderC, e9.a_2 repositoryProviderF, h9.d_2 repositoryProviderD, h9.d_2 repositoryProviderE) {
+    public ViewModelFactory(dagger.internal.Provider repositoryProviderB, dagger.internal.Provider repositoryProviderC, e9.a_2 repositoryProviderF, dagger.internal.Provider repositoryProviderD, dagger.internal.Provider repositoryProviderE) {
         this.kind = 1;
         this.repositoryProviderB = repositoryProviderB;
         this.repositoryProviderC = repositoryProviderC;

@@ -7,7 +7,7 @@ import app.community.nav.ToCommentRoute;
 
 import app.functional.Callback0;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * The comment field selects the action, while the CommunityComment is held in viewModel.
@@ -31,28 +31,28 @@ public final class CommentActionCallback implements Callback0 {
             default: {
                 String string = this.viewModel.getId();
                 this.detailViewModel.onToggleReplies(string);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String string = this.viewModel.getId();
                 this.detailViewModel.onToggleReplies(string);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String string = this.viewModel.getId();
                 this.detailViewModel.onToggleReplies(string);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The whole comment is wrapped, not only its id.
                 ToCommentRoute route = new ToCommentRoute(this.viewModel);
                 this.detailViewModel.setReplyingTo(route);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         String string = this.viewModel.getId();
         this.detailViewModel.toggleCommentLike(string);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

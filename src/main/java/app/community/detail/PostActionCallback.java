@@ -5,7 +5,7 @@ import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDet
 
 import app.functional.Callback0;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * The post field selects the action, while the CommunityPost is held in viewModel.
@@ -29,12 +29,12 @@ public final class PostActionCallback implements Callback0 {
             default: {
                 String string = this.viewModel.getAuthor().getId();
                 this.detailViewModel.toggleFollow(string);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         String string = this.viewModel.getId();
         this.detailViewModel.toggleLike(string);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

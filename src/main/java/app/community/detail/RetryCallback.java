@@ -6,7 +6,7 @@ import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDet
 
 import app.functional.Callback1;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * The action field picks the item type that invoke expects.
@@ -28,12 +28,12 @@ public final class RetryCallback implements Callback1 {
             default: {
                 CommunityReply communityReply = (CommunityReply)object;
                 this.viewModel.retryReply(communityReply);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         CommunityComment communityComment = (CommunityComment)object;
         this.viewModel.retryComment(communityComment);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import ge.j_2;
 import ge.s1;
 import ge.z0_2;
 
-import ha.z;
+import kotlin.Unit;
 
 import coroutines2.c_2;
 
@@ -43,7 +43,7 @@ public final class UserStateCollector implements j_2 {
                 Boolean bl = admin;
                 s1 adminState = (s1)isAdminFlow;
                 adminState.l(null, bl);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
@@ -56,6 +56,6 @@ public final class UserStateCollector implements j_2 {
         Boolean verified = user != null && user.isEmailVerified();
         s1 emailVerifiedState = (s1)emailVerifiedFlow;
         emailVerifiedState.l(null, verified);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import app.address.ui.AddressScreenKt;
  * decides kind. onClick first gives 1 and the address card menu; enabled first gives 0 and the
  * post action menu.
  */
-public final class ColumnContentLambda implements ya.q {
+public final class ColumnContentLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
-    public final ya.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
-    public final ya.a_2 onAction;
-    public final ya.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final MutableState expandedState;
 
-    public ColumnContentLambda(ya.a_2 onClick, boolean enabled, ya.a_2 onAction, ya.a_2 onDismiss,
+    public ColumnContentLambda(kotlin.jvm.functions.Function0 onClick, boolean enabled, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onDismiss,
             MutableState expandedState) {
         this.kind = 1;
         this.onClick = onClick;
@@ -53,7 +53,7 @@ public final class ColumnContentLambda implements ya.q {
         }
     }
 
-    public ColumnContentLambda(boolean enabled, ya.a_2 onClick, ya.a_2 onAction, ya.a_2 onDismiss,
+    public ColumnContentLambda(boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onDismiss,
             MutableState expandedState) {
         this.kind = 0;
         this.enabled = enabled;

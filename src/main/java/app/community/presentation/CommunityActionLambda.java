@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import androidx.compose.runtime.Composer;
 
-public final class CommunityActionLambda implements ya.p_2 {
+public final class CommunityActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final CommunityThemeColors uiState;
     public final int changedFlags;
@@ -41,6 +41,6 @@ public final class CommunityActionLambda implements ya.p_2 {
                 CommunityScreenKt.showShimmerPlaceholder(uiState, composer, changedFlags);
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

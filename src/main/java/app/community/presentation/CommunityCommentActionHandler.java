@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import com.zalrotor.app.community.presentation.CommunityViewModel;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback2;
 
 public final class CommunityCommentActionHandler implements Callback2 {
@@ -49,6 +49,6 @@ public final class CommunityCommentActionHandler implements Callback2 {
                 viewModel.addReply(postId2, text2);
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

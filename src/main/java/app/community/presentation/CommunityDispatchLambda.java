@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import androidx.compose.runtime.Composer;
 
-public final class CommunityDispatchLambda implements ya.p_2 {
+public final class CommunityDispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final CommunityScreenState uiState;
     public final CommunityThemeColors screenState;
@@ -22,7 +22,7 @@ public final class CommunityDispatchLambda implements ya.p_2 {
         int intValue = (Integer) changed;
         switch (kind) {
             case 0:
-                // The callee's result is returned as is, not replaced by ha.z.a.
+                // The callee's result is returned as is, not replaced by kotlin.Unit.INSTANCE.
                 return CommunityScreenKt.header(uiState, screenState, composer, intValue);
             default:
                 return CommunityScreenKt.headerSection(uiState, screenState, composer, intValue);

@@ -11,22 +11,22 @@ import java.util.List;
  * Holds every argument of one CommunityScreenKt.postList call, so the call can be repeated later
  * with a Composer supplied at that time.
  */
-public final class CommunityListScreenLambda implements ya.p_2 {
+public final class CommunityListScreenLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final LazyListState listState;
     public final List items;
     public final CommunityScreenState uiState;
-    public final ya.l_2 onPostClick;
-    public final ya.l_2 onCommentClick;
-    public final ya.l_2 onShareClick;
-    public final ya.a_2 onRefresh;
-    public final ya.l_2 onLikeClick;
+    public final kotlin.jvm.functions.Function1 onPostClick;
+    public final kotlin.jvm.functions.Function1 onCommentClick;
+    public final kotlin.jvm.functions.Function1 onShareClick;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function1 onLikeClick;
     public final TopAppBarScrollBehavior scrollBehavior;
-    public final ya.l_2 onBackClick;
-    public final ya.l_2 onSearchClick;
-    public final ya.l_2 onMenuClick;
+    public final kotlin.jvm.functions.Function1 onBackClick;
+    public final kotlin.jvm.functions.Function1 onSearchClick;
+    public final kotlin.jvm.functions.Function1 onMenuClick;
     public final int mode;
-    public final ya.l_2 onError;
+    public final kotlin.jvm.functions.Function1 onError;
     public final CommunityThemeColors screenState;
     public final boolean isLoading;
     public final int changedFlags;
@@ -34,9 +34,9 @@ public final class CommunityListScreenLambda implements ya.p_2 {
     public final int changedFlags2;
 
     public CommunityListScreenLambda(Modifier modifier, LazyListState listState, List items, CommunityScreenState uiState,
-            ya.l_2 onPostClick, ya.l_2 onCommentClick, ya.l_2 onShareClick, ya.a_2 onRefresh, ya.l_2 onLikeClick,
-            TopAppBarScrollBehavior scrollBehavior, ya.l_2 onBackClick, ya.l_2 onSearchClick, ya.l_2 onMenuClick,
-            int mode, ya.l_2 onError, CommunityThemeColors screenState, boolean isLoading, int changedFlags,
+            kotlin.jvm.functions.Function1 onPostClick, kotlin.jvm.functions.Function1 onCommentClick, kotlin.jvm.functions.Function1 onShareClick, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onLikeClick,
+            TopAppBarScrollBehavior scrollBehavior, kotlin.jvm.functions.Function1 onBackClick, kotlin.jvm.functions.Function1 onSearchClick, kotlin.jvm.functions.Function1 onMenuClick,
+            int mode, kotlin.jvm.functions.Function1 onError, CommunityThemeColors screenState, boolean isLoading, int changedFlags,
             int changedFlags1, int changedFlags2) {
         this.modifier = modifier;
         this.listState = listState;
@@ -64,10 +64,10 @@ public final class CommunityListScreenLambda implements ya.p_2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         // Argument order must match postList's parameter list. Many callbacks share the type
-        // ya.l_2, so a swap still compiles but wires the wrong handler.
+        // kotlin.jvm.functions.Function1, so a swap still compiles but wires the wrong handler.
         CommunityScreenKt.postList(modifier, listState, items, uiState, onPostClick, onCommentClick, onShareClick,
                 onRefresh, onLikeClick, scrollBehavior, onBackClick, onSearchClick, onMenuClick, mode, onError,
                 screenState, isLoading, composer, changedFlags, changedFlags1, changedFlags2);
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback2;
 
@@ -36,6 +36,6 @@ public final class CommunityPickerRowWrapper implements Callback2 {
         // Both flag values go through as captured, with no bit-0 update. The composer's Integer
         // argument is only checked for null on the line above.
         CommunityComponents.renderCompactItem(sheetState, visible, enabled, dismissible, onDismiss, composer, changedFlags, updateFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.community.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback2;
@@ -49,6 +49,6 @@ public final class CommunityPickerSheetWrapper implements Callback2 {
         // post card and tier badge wrappers take. updateFlags is passed as captured.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CommunityComponents.CommunityPickerSheet(title, onDismiss, onSelect, showSearch, allowMultiple, showHeader, subtitle, loading, onSearch, onConfirm, composer, updatedChanged, updateFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import com.zalrotor.app.community.presentation.CommunityViewModel;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 
 /**
@@ -31,6 +31,6 @@ public final class CommunityReplyActionRunner implements Callback0 {
             case 6: viewModel.onDismissComments(); break;
             default: viewModel.onCancelReply(); break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

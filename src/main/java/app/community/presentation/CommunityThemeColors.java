@@ -53,12 +53,12 @@ public final class CommunityThemeColors {
         if (this != o) {
             if (o instanceof CommunityThemeColors) {
                 CommunityThemeColors other = (CommunityThemeColors) o;
-                if (isDark == other.isDark && Color.equals_impl0(bgMain, other.bgMain) && Color.equals_impl0(bgTopBar, other.bgTopBar)
-                        && Color.equals_impl0(surfaceElement, other.surfaceElement) && Color.equals_impl0(card, other.card)
-                        && Color.equals_impl0(border, other.border) && Color.equals_impl0(borderHigh, other.borderHigh)
-                        && Color.equals_impl0(textPrimary, other.textPrimary) && Color.equals_impl0(textSecondary, other.textSecondary)
-                        && Color.equals_impl0(textMuted, other.textMuted) && Color.equals_impl0(accent, other.accent)
-                        && Color.equals_impl0(divider, other.divider)) {
+                if (isDark == other.isDark && (bgMain == other.bgMain) && (bgTopBar == other.bgTopBar)
+                        && (surfaceElement == other.surfaceElement) && (card == other.card)
+                        && (border == other.border) && (borderHigh == other.borderHigh)
+                        && (textPrimary == other.textPrimary) && (textSecondary == other.textSecondary)
+                        && (textMuted == other.textMuted) && (accent == other.accent)
+                        && (divider == other.divider)) {
                     return true;
                 }
             }

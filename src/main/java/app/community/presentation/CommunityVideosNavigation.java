@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 
@@ -21,6 +21,6 @@ public final class CommunityVideosNavigation implements Callback0 {
         // trailing null are passed as given.
         ZalrotorRoute.CommunityVideosRoute route = new ZalrotorRoute.CommunityVideosRoute(categoryId, null, null, null, null, null, null, null, false, null, 1022, null);
         onNavigate.invoke(route);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,18 +17,18 @@ import io.github.jan.supabase.SupabaseClient;
 /**
  * Field names follow kind 0. For other kinds, each provider yields a different type.
  */
-public final class CommunityViewModelProvider implements h9.b_2 {
+public final class CommunityViewModelProvider implements dagger.internal.Factory {
     // 0 builds the CommunityViewModel, otherwise the CreatePostViewModel
     public final int kind;
-    public final h9.d_2 repositoryProvider;
-    public final h9.d_2 videoManagerProvider;
-    public final h9.d_2 authProvider;
-    public final h9.d_2 productRepositoryProvider;
-    public final h9.d_2 dataStoreProvider;
-    public final h9.b_2 contextProvider;
+    public final dagger.internal.Provider repositoryProvider;
+    public final dagger.internal.Provider videoManagerProvider;
+    public final dagger.internal.Provider authProvider;
+    public final dagger.internal.Provider productRepositoryProvider;
+    public final dagger.internal.Provider dataStoreProvider;
+    public final dagger.internal.Factory contextProvider;
 
-    public CommunityViewModelProvider(h9.d_2 repositoryProvider, h9.d_2 videoManagerProvider, h9.d_2 authProvider,
-            h9.d_2 productRepositoryProvider, h9.d_2 dataStoreProvider, h9.b_2 contextProvider, int kind) {
+    public CommunityViewModelProvider(dagger.internal.Provider repositoryProvider, dagger.internal.Provider videoManagerProvider, dagger.internal.Provider authProvider,
+            dagger.internal.Provider productRepositoryProvider, dagger.internal.Provider dataStoreProvider, dagger.internal.Factory contextProvider, int kind) {
         this.kind = kind;
         this.repositoryProvider = repositoryProvider;
         this.videoManagerProvider = videoManagerProvider;

@@ -1,12 +1,12 @@
 package app.community.presentation;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material3.BottomSheetDefaults;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * Holds the shared content lambdas for the community screens. Each is created once per class load,
@@ -39,7 +39,7 @@ public abstract class ComposableLambdas {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z dragHandleContent(Composer composer, int i) {
+    private static final Unit dragHandleContent(Composer composer, int i) {
         // When the low bits of i report no change and no forced run, the body is skipped and the
         // group jumps to its end.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
@@ -52,17 +52,17 @@ public abstract class ComposableLambdas {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 // Both branches return the same value; tracing only adds the end event.
-                return z.a;
+                return Unit.INSTANCE;
             }
-            return z.a;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z closeIconContent(Composer composer, int i) {
+    private static final Unit closeIconContent(Composer composer, int i) {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1667416191, i, -1, "com.zalrotor.app.community.presentation.ComposableSingletons$CommunityConstantsKt.lambda$-1667416191.<anonymous> (CommunityConstants.kt:125)");
@@ -71,20 +71,20 @@ public abstract class ComposableLambdas {
             ImageVector close = CloseKt.getClose(Icons.INSTANCE.getDefault());
             // The "Close" description is what accessibility services read out. The icon is fixed
             // at 20 dp square.
-            IconKt.Icon_ww6aTOc_3(close, "Close", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(20)), CommunityComponents.colors.getTextSecondary(composer, 6), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(close, "Close", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 20), CommunityComponents.colors.getTextSecondary(composer, 6), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return z.a;
+                return Unit.INSTANCE;
             }
-            return z.a;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z joinLabelText(RowScope rowScope, Composer composer, int i) {
+    private static final Unit joinLabelText(RowScope rowScope, Composer composer, int i) {
         // Throws NullPointerException on a null scope before any composing happens.
         rowScope.getClass();
         // This mask differs from the zero-argument lambdas because a RowScope receiver is passed
@@ -98,26 +98,26 @@ public abstract class ComposableLambdas {
             TextKt.Text_Nvy7gAk("Join", null, CommunityComponents.colors.getAccent(composer, 6), null, TextUnitKt.getSp(12), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return z.a;
+                return Unit.INSTANCE;
             }
-            return z.a;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public entry points to the private bodies. Each passes the composer and change bits through
      * unchanged.
      */
-    public static z invokeDragHandle(Composer composer,int rc){
+    public static Unit invokeDragHandle(Composer composer,int rc){
         return dragHandleContent(composer,rc);
     }
-    public static z invokeCloseIcon(Composer composer,int rc){
+    public static Unit invokeCloseIcon(Composer composer,int rc){
         return closeIconContent(composer,rc);
     }
 
-    public static z invokeJoinLabel(RowScope rowScope, Composer composer,int rc){
+    public static Unit invokeJoinLabel(RowScope rowScope, Composer composer,int rc){
         return joinLabelText(rowScope,composer,rc);
     }
 

@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import androidx.compose.runtime.Composer;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback2;
@@ -36,6 +36,6 @@ public final class ComposableRowWrapper implements Callback2 {
         // changedFlags is forwarded as captured. The composer's Integer argument is checked for
         // null and otherwise ignored.
         CommunityComponents.showSectionHeader(label, selected, subtitle, checked, onToggle, onClick, composer, changedFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

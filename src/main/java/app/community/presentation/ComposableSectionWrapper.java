@@ -3,7 +3,7 @@ package app.community.presentation;
 import androidx.compose.runtime.Composer;
 
 import app.account.theme.CommunityColors;
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback1;
 import app.functional.Callback2;
 
@@ -42,6 +42,6 @@ public final class ComposableSectionWrapper implements Callback2 {
         // Both flag values are forwarded exactly as captured. There is no bit-0 or
         // updateChangedFlags step here.
         CreatePostScreenKt.ModernTitleInputEntry(title, onSelect, enabled, selectedIndex, theme, composer, changedFlags, updateFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.community.presentation;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 
@@ -25,6 +25,6 @@ public final class ConditionalAction implements Callback0 {
             onTrue.invoke(item);
             onElse.invoke();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

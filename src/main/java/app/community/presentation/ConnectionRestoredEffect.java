@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that may ask the view model to load, tagged "connection_restored".
  */
-public final class ConnectionRestoredEffect extends SuspendLambda implements Function2 {
+public final class ConnectionRestoredEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean restored;
     public final CommunityViewModel viewModel;
 

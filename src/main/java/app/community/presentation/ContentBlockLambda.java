@@ -12,7 +12,7 @@ import app.priberex.ui.AddNeededPostScreenKt;
  * Two composable calls share this class. The Object fields hold different values per kind, and
  * each constructor fixes kind so the casts in invoke match what was stored.
  */
-public final class ContentBlockLambda implements ya.p_2 {
+public final class ContentBlockLambda implements kotlin.jvm.functions.Function2 {
     // 0 renders the media picker button, 1 the target option row
     public final int kind;
     public final Object imageVector;
@@ -26,7 +26,7 @@ public final class ContentBlockLambda implements ya.p_2 {
     public final int changedFlags;
     public final int changedFlags1;
 
-    public ContentBlockLambda(ImageVector imageVector, String title, String subtitle, ya.a_2 onClick, boolean enabled,
+    public ContentBlockLambda(ImageVector imageVector, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, boolean enabled,
             Modifier modifier, long durationMillis, CommunityColors contentBuilder, int changedFlags, int changedFlags1) {
         this.kind = 0;
         this.imageVector = imageVector;
@@ -49,7 +49,7 @@ public final class ContentBlockLambda implements ya.p_2 {
             case 0:
                 {
                     ImageVector icon = (ImageVector) this.imageVector;
-                    ya.a_2 clickAction = (ya.a_2) this.onClick;
+                    kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) this.onClick;
                     Modifier buttonModifier = (Modifier) this.modifier;
                     CommunityColors colors = (CommunityColors) this.contentBuilder;
                     Composer composer = (Composer) composerArg;
@@ -64,14 +64,14 @@ public final class ContentBlockLambda implements ya.p_2 {
                     String label = (String) this.imageVector;
                     String value = (String) this.onClick;
                     NeededColors colors = (NeededColors) this.modifier;
-                    ya.l_2 onSelect = (ya.l_2) this.contentBuilder;
+                    kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.contentBuilder;
                     Composer composer = (Composer) composerArg;
                     AddNeededPostScreenKt.CompactTargetOptionRowBridge(title, subtitle, label, value, enabled, colors,
                             durationMillis, onSelect, composer, changedFlags, this.changedFlags1);
                     break;
                 }
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -80,7 +80,7 @@ public final class ContentBlockLambda implements ya.p_2 {
      * invoke throws ClassCastException.
      */
     public ContentBlockLambda(String title, String subtitle, String label, String value, boolean enabled,
-            NeededColors colors, long durationMillis, ya.l_2 onSelect, int changedFlags, int changedFlags1) {
+            NeededColors colors, long durationMillis, kotlin.jvm.functions.Function1 onSelect, int changedFlags, int changedFlags1) {
         this.kind = 1;
         this.title = title;
         this.subtitle = subtitle;

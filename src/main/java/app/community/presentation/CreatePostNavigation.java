@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import com.zalrotor.app.database.data_classes.Brand;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 
@@ -76,6 +76,6 @@ public final class CreatePostNavigation implements Callback0 {
                 }
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.zalrotor.app.authentication.UserStatus;
  * Captures every CreatePostScreen argument plus four flag words, so the screen can be called again
  * with only a Composer.
  */
-public final class CreatePostScreenLambda implements ya.p_2 {
+public final class CreatePostScreenLambda implements kotlin.jvm.functions.Function2 {
     public final CreatePostState createState;
     public final UserStatus userStatus;
     public final boolean isLoading;
@@ -17,38 +17,38 @@ public final class CreatePostScreenLambda implements ya.p_2 {
     public final boolean showPicker;
     public final boolean showProgress;
     public final boolean enabled;
-    public final ya.l_2 onTitleChange;
-    public final ya.l_2 onContentChange;
-    public final ya.p_2 onCategorySelected;
-    public final ya.l_2 onLocationChange;
-    public final ya.p_2 onLocationSelected;
-    public final ya.l_2 onPriceChange;
-    public final ya.l_2 onStartDateChange;
-    public final ya.a_2 onSubmit;
-    public final ya.l_2 onRemoveMedia;
-    public final ya.a_2 onPickMedia;
-    public final ya.a_2 onPickVideo;
-    public final ya.a_2 onBack;
-    public final ya.a_2 onToggleQuestion;
-    public final ya.a_2 onToggleAnnouncement;
-    public final ya.a_2 onDismissDialog;
-    public final ya.a_2 onDismissPicker;
-    public final ya.l_2 onEndDateChange;
-    public final ya.l_2 onImageChange;
+    public final kotlin.jvm.functions.Function1 onTitleChange;
+    public final kotlin.jvm.functions.Function1 onContentChange;
+    public final kotlin.jvm.functions.Function2 onCategorySelected;
+    public final kotlin.jvm.functions.Function1 onLocationChange;
+    public final kotlin.jvm.functions.Function2 onLocationSelected;
+    public final kotlin.jvm.functions.Function1 onPriceChange;
+    public final kotlin.jvm.functions.Function1 onStartDateChange;
+    public final kotlin.jvm.functions.Function0 onSubmit;
+    public final kotlin.jvm.functions.Function1 onRemoveMedia;
+    public final kotlin.jvm.functions.Function0 onPickMedia;
+    public final kotlin.jvm.functions.Function0 onPickVideo;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onToggleQuestion;
+    public final kotlin.jvm.functions.Function0 onToggleAnnouncement;
+    public final kotlin.jvm.functions.Function0 onDismissDialog;
+    public final kotlin.jvm.functions.Function0 onDismissPicker;
+    public final kotlin.jvm.functions.Function1 onEndDateChange;
+    public final kotlin.jvm.functions.Function1 onImageChange;
     public final boolean isVideoEnabled;
-    public final ya.a_2 onUpgradeClick;
+    public final kotlin.jvm.functions.Function0 onUpgradeClick;
     public final int changedFlags;
     public final int changedFlags1;
     public final int changedFlags2;
     public final int changedFlags3;
 
     public CreatePostScreenLambda(CreatePostState createState, UserStatus userStatus, boolean isLoading,
-            boolean canPost, boolean showPicker, boolean showProgress, boolean enabled, ya.l_2 onTitleChange,
-            ya.l_2 onContentChange, ya.p_2 onCategorySelected, ya.l_2 onLocationChange, ya.p_2 onLocationSelected,
-            ya.l_2 onPriceChange, ya.l_2 onStartDateChange, ya.a_2 onSubmit, ya.l_2 onRemoveMedia,
-            ya.a_2 onPickMedia, ya.a_2 onPickVideo, ya.a_2 onBack, ya.a_2 onToggleQuestion,
-            ya.a_2 onToggleAnnouncement, ya.a_2 onDismissDialog, ya.a_2 onDismissPicker, ya.l_2 onEndDateChange,
-            ya.l_2 onImageChange, boolean isVideoEnabled, ya.a_2 onUpgradeClick, int changedFlags,
+            boolean canPost, boolean showPicker, boolean showProgress, boolean enabled, kotlin.jvm.functions.Function1 onTitleChange,
+            kotlin.jvm.functions.Function1 onContentChange, kotlin.jvm.functions.Function2 onCategorySelected, kotlin.jvm.functions.Function1 onLocationChange, kotlin.jvm.functions.Function2 onLocationSelected,
+            kotlin.jvm.functions.Function1 onPriceChange, kotlin.jvm.functions.Function1 onStartDateChange, kotlin.jvm.functions.Function0 onSubmit, kotlin.jvm.functions.Function1 onRemoveMedia,
+            kotlin.jvm.functions.Function0 onPickMedia, kotlin.jvm.functions.Function0 onPickVideo, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onToggleQuestion,
+            kotlin.jvm.functions.Function0 onToggleAnnouncement, kotlin.jvm.functions.Function0 onDismissDialog, kotlin.jvm.functions.Function0 onDismissPicker, kotlin.jvm.functions.Function1 onEndDateChange,
+            kotlin.jvm.functions.Function1 onImageChange, boolean isVideoEnabled, kotlin.jvm.functions.Function0 onUpgradeClick, int changedFlags,
             int changedFlags1, int changedFlags2, int changedFlags3) {
         this.createState = createState;
         this.userStatus = userStatus;
@@ -96,7 +96,7 @@ public final class CreatePostScreenLambda implements ya.p_2 {
         // reaches the screen untouched.
         int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
-        // Order must match CreatePostScreen exactly. Neighbours share types, such as the ya.a_2
+        // Order must match CreatePostScreen exactly. Neighbours share types, such as the kotlin.jvm.functions.Function0
         // callbacks onPickMedia, onPickVideo and onBack, so a swap compiles but wires the wrong
         // action.
         CreatePostScreenKt.CreatePostScreen(createState, userStatus, isLoading, canPost, showPicker, showProgress,
@@ -105,6 +105,6 @@ public final class CreatePostScreenLambda implements ya.p_2 {
                 onToggleQuestion, onToggleAnnouncement, onDismissDialog, onDismissPicker, onEndDateChange,
                 onImageChange, isVideoEnabled, onUpgradeClick, composer, updateChangedFlags, updateChangedFlags1,
                 updateChangedFlags2, changedFlags3);
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.community.presentation;
 
 import app.home.ui.TransformingCollector;
 
-public final class EmitContinuation extends oa.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingCollector collector;
 
-    public EmitContinuation(final TransformingCollector transformingCollector, final ma.c_2 continuation) {
+    public EmitContinuation(final TransformingCollector transformingCollector, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = transformingCollector;
     }

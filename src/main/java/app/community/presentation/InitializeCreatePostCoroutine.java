@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import com.zalrotor.app.community.presentation.CreatePostViewModel;
 
-public final class InitializeCreatePostCoroutine extends oa.i_2 implements ya.p_2 {
+public final class InitializeCreatePostCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CreatePostViewModel model;
     public final String title;
     public final String content;
@@ -14,7 +14,7 @@ public final class InitializeCreatePostCoroutine extends oa.i_2 implements ya.p_
     public final String imageUrl;
 
     public InitializeCreatePostCoroutine(CreatePostViewModel model, String title, String content, String category,
-            String location, Double price, Long startDate, Long endDate, String imageUrl, ma.c_2 completion) {
+            String location, Double price, Long startDate, Long endDate, String imageUrl, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.model = model;
         this.title = title;
@@ -28,27 +28,27 @@ public final class InitializeCreatePostCoroutine extends oa.i_2 implements ya.p_
     }
 
     @Override
-    public final ma.c_2 create(Object value, ma.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new InitializeCreatePostCoroutine(model, title, content, category, location, price, startDate,
                 endDate, imageUrl, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // scope must be a de.b0_2 and completion an ma.c_2, or the casts throw.
+        // scope must be a kotlinx.coroutines.CoroutineScope and completion an kotlin.coroutines.Continuation, or the casts throw.
         InitializeCreatePostCoroutine coroutine =
-                (InitializeCreatePostCoroutine) create((de.b0_2) scope, (ma.c_2) completion);
-        ha.z unit = ha.z.a;
-        // invokeSuspend's return value is discarded, and ha.z.a is returned regardless.
+                (InitializeCreatePostCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        // invokeSuspend's return value is discarded, and kotlin.Unit.INSTANCE is returned regardless.
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ha.a_2.f(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // price, startDate and endDate are boxed and reach initialize unchanged, null included.
         model.initialize(title, content, category, location, price, startDate, endDate, imageUrl);
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.community.presentation;
 import android.net.Uri;
 
 import app.font.ColorListFactory;
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback2;
@@ -35,7 +35,7 @@ public final class MediaPickerCallback implements Callback1 {
                 if (!uris.isEmpty()) {
                     onPicked.invoke(uris, "image");
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // The other modes take a single Uri, which ColorListFactory.fromUri turns into a
                 // list. Only the default mode tags it "video".
@@ -45,7 +45,7 @@ public final class MediaPickerCallback implements Callback1 {
                     List<Uri> wrapped = ColorListFactory.fromUri(uri);
                     onPicked.invoke(wrapped, "image");
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Uri videoUri = (Uri) value;
                 onClick.invoke();
@@ -53,7 +53,7 @@ public final class MediaPickerCallback implements Callback1 {
                     List<Uri> wrappedVideo = ColorListFactory.fromUri(videoUri);
                     onPicked.invoke(wrappedVideo, "video");
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,13 @@ import com.zalrotor.app.community.domain.model.CommunityUser;
 /**
  * onPostClick must accept whatever type the chosen kind sends, because kinds pass different types.
  */
-public final class PostActionCallback implements ya.a_2 {
+public final class PostActionCallback implements kotlin.jvm.functions.Function0 {
     // selects whether the post, its id, its author or the author's id is passed on
     public final int kind;
-    public final ya.l_2 onPostClick;
+    public final kotlin.jvm.functions.Function1 onPostClick;
     public final CommunityPost post;
 
-    public PostActionCallback(ya.l_2 onPostClick, CommunityPost post, int kind) {
+    public PostActionCallback(kotlin.jvm.functions.Function1 onPostClick, CommunityPost post, int kind) {
         this.kind = kind;
         this.onPostClick = onPostClick;
         this.post = post;
@@ -27,34 +27,34 @@ public final class PostActionCallback implements ya.a_2 {
             case 0:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     String id = post.getId();
                     onPostClick.invoke(id);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     String id = post.getId();
                     onPostClick.invoke(id);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -62,61 +62,61 @@ public final class PostActionCallback implements ya.a_2 {
                     // before onPostClick runs.
                     String id = post.getAuthor().getId();
                     onPostClick.invoke(id);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
                     CommunityUser author = post.getAuthor();
                     onPostClick.invoke(author);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
                     String id = post.getId();
                     onPostClick.invoke(id);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
                     String id = post.getAuthor().getId();
                     onPostClick.invoke(id);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 {
                     onPostClick.invoke(post);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     CommunityUser author = post.getAuthor();
                     onPostClick.invoke(author);
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import com.zalrotor.app.community.domain.model.CommunityPost;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 import app.functional.Callback2;
@@ -120,7 +120,7 @@ public final class PostCardComposableWrapper implements Callback2 {
                 // updateChangedFlags as captured. The composer's Integer argument is only checked
                 // for null.
                 CommunityScreenKt.OfferPostCard(post, postId, onAuthor, onReply, onLike, onShare, onMore, onDelete, onReport, onOpen, onEdit, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlags));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CommunityPost post = (CommunityPost) this.post;
@@ -139,14 +139,14 @@ public final class PostCardComposableWrapper implements Callback2 {
                 ((Integer) p1).getClass();
                 // Same flag handling as kind 0, with the arguments in PostCard's order.
                 CommunityScreenKt.PostCard(post, postId, onReply, onLike, onShare, onAuthor, onMore, onDelete, onReport, onOpen, onEdit, state, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(updateFlags));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposableLambdaImpl lambda = (ComposableLambdaImpl) post;
                 Composer composer = (Composer) p0;
                 int flags = (Integer) p1;
                 // Unlike the card branches, the captured flags and the composer's flags all go to
-                // ComposableLambdaImpl.r. Its result is returned instead of VoidResult.INSTANCE.
+                // ComposableLambdaImpl.r. Its result is returned instead of Unit.INSTANCE.
                 return ComposableLambdaImpl.r(lambda, postId, onAuthor, onOpen, onEdit, onReply, onLike, onShare, onMore, onDelete, onReport, state, changedFlags, updateFlags, composer, flags);
             }
         }

@@ -1,7 +1,7 @@
 package app.community.presentation;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.material3.DividerKt;
+import app.composables.bridge.DividerKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -71,7 +71,7 @@ public final class PostListItem implements Function4
             // like slot, or each would read the other's value.
             Object commentValue = composer.rememberedValue();
 
-            if (commentInvalid || commentValue == Composer.Companion_2.getEmpty()) {
+            if (commentInvalid || commentValue == Composer.Companion.getEmpty()) {
                 commentValue = new CommentAndLikeThunk(onCommentClick, post, 0);
 
                 composer.updateRememberedValue(commentValue);
@@ -83,7 +83,7 @@ public final class PostListItem implements Function4
             boolean likeInvalid = composer.changedInstance(viewModel) | composer.changedInstance(post);
             Object likeValue = composer.rememberedValue();
 
-            if (likeInvalid || likeValue == Composer.Companion_2.getEmpty()) {
+            if (likeInvalid || likeValue == Composer.Companion.getEmpty()) {
                 likeValue = new ActionThunk(25, viewModel, post);
 
                 composer.updateRememberedValue(likeValue);
@@ -94,7 +94,7 @@ public final class PostListItem implements Function4
 
             long dividerColor = dividerStyle.divider;
 
-            DividerKt.HorizontalDivider_9IZ8Weo(null, Dp.constructor_impl(1), dividerColor, composer, 48, 1);
+            DividerKt.HorizontalDivider_9IZ8Weo(null, (float) 1, dividerColor, composer, 48, 1);
             composer.endReplaceGroup();
 
             if (ComposerKt.isTraceInProgress()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalrotor.app.community.domain.model.CommunityPost;
 
-import core.VoidResult;
+import kotlin.Unit;
 import format.ShareHelper;
 import app.functional.Callback0;
 import text.StringUtils;
@@ -45,6 +45,6 @@ public final class PostShareAction implements Callback0 {
                 ShareHelper.share(context, "Share post", safeText2, deepLink2);
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.zalrotor.app.filters.filter_data_classes.FilterValue;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback1;
 import app.functional.Callback2;
 import text.NumberParser;
@@ -64,7 +64,7 @@ public final class PriceInputHandler implements Callback1 {
                 onFilterChanged.invoke("max_price", fv2);
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PriceInputHandler(MutableState priceState, Callback2 onFilterChanged, int mode) {

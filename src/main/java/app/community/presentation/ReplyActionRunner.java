@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import com.zalrotor.app.community.domain.model.CommunityReply;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback0;
 import app.functional.Callback1;
 
@@ -34,6 +34,6 @@ public final class ReplyActionRunner implements Callback0 {
                 onAction.invoke(reply);
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

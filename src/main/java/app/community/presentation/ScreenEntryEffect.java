@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with two uses: kind 0 starts the initial video load, and any other kind reports
  * that the screen was entered.
  */
-public final class ScreenEntryEffect extends SuspendLambda implements Function2 {
+public final class ScreenEntryEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommunityViewModel viewModel;
     public final int kind;
 

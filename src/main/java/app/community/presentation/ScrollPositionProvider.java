@@ -27,7 +27,7 @@ public final class ScrollPositionProvider implements Function0 {
             // Yields null when the item picked from the visible list is null, otherwise its index
             // boxed as an Integer.
             default:
-                LazyGridItemInfo visibleItem = (LazyGridItemInfo) ia.t_2.z0(this.listState.getLayoutInfo().getVisibleItemsInfo());
+                LazyGridItemInfo visibleItem = (LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
                 return visibleItem != null ? Integer.valueOf(visibleItem.getIndex()) : null;
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState;
  * Each kind returns a different reading of listState with a different result type, so callers must
  * cast to what their kind returns.
  */
-public final class ScrollStateProvider implements ya.a_2 {
+public final class ScrollStateProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LazyListState listState;
 
@@ -19,7 +19,7 @@ public final class ScrollStateProvider implements ya.a_2 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0, 2, 3 and 4 return an ha.k of first visible index and scroll offset. Kinds 1, 5,
+        // Kinds 0, 2, 3 and 4 return an kotlin.Pair of first visible index and scroll offset. Kinds 1, 5,
         // 8 and any other value return a nullable item index. Kind 6 returns a Boolean and kind 7
         // a non-null Integer.
         switch (this.kind) {
@@ -28,12 +28,12 @@ public final class ScrollStateProvider implements ya.a_2 {
                     LazyListState state = this.listState;
                     Integer index = state.getFirstVisibleItemIndex();
                     Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new ha.k(index, offset);
+                    return new kotlin.Pair(index, offset);
                 }
             case 1:
                 {
-                    LazyListItemInfo info = (LazyListItemInfo) ia.t_2.z0(this.listState.getLayoutInfo().getVisibleItemsInfo());
-                    // This is null when ia.t_2.z0 yields no item info.
+                    LazyListItemInfo info = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
+                    // This is null when lastOrNull finds no item info.
                     return info != null ? Integer.valueOf(info.getIndex()) : null;
                 }
             case 2:
@@ -41,31 +41,31 @@ public final class ScrollStateProvider implements ya.a_2 {
                     LazyListState state = this.listState;
                     Integer index = state.getFirstVisibleItemIndex();
                     Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new ha.k(index, offset);
+                    return new kotlin.Pair(index, offset);
                 }
             case 3:
                 {
                     LazyListState state = this.listState;
                     Integer index = state.getFirstVisibleItemIndex();
                     Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new ha.k(index, offset);
+                    return new kotlin.Pair(index, offset);
                 }
             case 4:
                 {
                     LazyListState state = this.listState;
                     Integer index = state.getFirstVisibleItemIndex();
                     Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new ha.k(index, offset);
+                    return new kotlin.Pair(index, offset);
                 }
             case 5:
                 {
-                    LazyListItemInfo info = (LazyListItemInfo) ia.t_2.z0(this.listState.getLayoutInfo().getVisibleItemsInfo());
+                    LazyListItemInfo info = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
                     return info != null ? Integer.valueOf(info.getIndex()) : null;
                 }
             case 6:
                 {
                     LazyListLayoutInfo layoutInfo = this.listState.getLayoutInfo();
-                    LazyListItemInfo info = (LazyListItemInfo) ia.t_2.z0(layoutInfo.getVisibleItemsInfo());
+                    LazyListItemInfo info = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                     int index = info != null ? info.getIndex() : -1;
                     int totalItemsCount = layoutInfo.getTotalItemsCount();
                     // true once the item index reaches the last four items of a non-empty list
@@ -85,12 +85,12 @@ public final class ScrollStateProvider implements ya.a_2 {
                 return this.listState.getFirstVisibleItemIndex();
             case 8:
                 {
-                    LazyListItemInfo info = (LazyListItemInfo) ia.t_2.z0(this.listState.getLayoutInfo().getVisibleItemsInfo());
+                    LazyListItemInfo info = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
                     return info != null ? Integer.valueOf(info.getIndex()) : null;
                 }
             default:
                 {
-                    LazyListItemInfo info = (LazyListItemInfo) ia.t_2.z0(this.listState.getLayoutInfo().getVisibleItemsInfo());
+                    LazyListItemInfo info = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
                     return info != null ? Integer.valueOf(info.getIndex()) : null;
                 }
         }

@@ -67,7 +67,7 @@ public final class SendMessageAction implements Function0 {
                 {
                     SoftwareKeyboardController keyboard = (SoftwareKeyboardController) this.thread;
                     ConversationViewModel viewModel = (ConversationViewModel) this.onReply;
-                    de.b0_2 scope = (de.b0_2) this.onSubmit;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.onSubmit;
                     State uiState = (State) this.onDone;
                     LazyListState listState = (LazyListState) this.input;
                     // This is read before sendMessage, so the scroll decision reflects the text
@@ -80,7 +80,7 @@ public final class SendMessageAction implements Function0 {
                     viewModel.sendMessage();
                     // Scroll the list only when a message was actually sent
                     if (!wasBlank) {
-                        de.e0.D(scope, null, null, new ScrollToTopCoroutine(listState, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToTopCoroutine(listState, null));
                     }
                     return Unit.INSTANCE;
                 }

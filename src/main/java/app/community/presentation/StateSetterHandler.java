@@ -98,7 +98,7 @@ public final class StateSetterHandler implements Function1 {
                     Iterable entries = byCounty.entrySet();
                     // groups holds the county entries after they pass through SortComparator(18).
                     // Both the item count and ListItemAccessor index into this same list.
-                    List groups = ia.t_2.b1(ia.t_2.V0(new SortComparator(18), entries));
+                    List groups = kotlin.collections.CollectionsKt.toList(ia.t_2.V0(new SortComparator(18), entries));
                     // The key argument is null, so items are keyed by position.
                     scope.items(groups.size(), null, new ListItemAccessor(groups, 27),
                             ComposableLambdaKt.composableLambdaInstance(802480018, true, new ChipItemLambda(groups, state)));

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalrotor.app.community.domain.model.AuthorTier;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback2;
 
 public final class TierBadgeWrapper implements Callback2 {
@@ -37,6 +37,6 @@ public final class TierBadgeWrapper implements Callback2 {
                 CommunityScreenKt.TierBadge(tier, composer, updatedChanged2);
             break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.community.presentation;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import core.VoidResult;
+import kotlin.Unit;
 import app.functional.Callback1;
 
 public final class UserProfileNavigator2 implements Callback1 {
@@ -19,6 +19,6 @@ public final class UserProfileNavigator2 implements Callback1 {
         userId.getClass();
         ZalrotorRoute.UserProfile profile = new ZalrotorRoute.UserProfile(userId);
         onNavigate.invoke(profile);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,23 +7,23 @@ import app.community.videos.CommunityVideosScreenKt;
 import app.userprofile.EditProfileScreenKt;
 
 /**
- * kind chooses one of three composables. label holds a String for kinds 0 and 1, and a ya.l_2 seek
+ * kind chooses one of three composables. label holds a String for kinds 0 and 1, and a kotlin.jvm.functions.Function1 seek
  * callback for kind 2.
  */
-public final class VideoControlsLambda implements ya.p_2 {
+public final class VideoControlsLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object label;
     public final boolean visible;
     public final long positionMillis;
     public final long durationMillis;
-    public final ya.a_2 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
     public final int changedFlags;
 
     /**
      * This constructor always sets kind 2, so label here is the callback the default branch reads.
      */
-    public VideoControlsLambda(boolean visible, long positionMillis, long durationMillis, ya.a_2 onToggle,
-            ya.l_2 label, int changedFlags) {
+    public VideoControlsLambda(boolean visible, long positionMillis, long durationMillis, kotlin.jvm.functions.Function0 onToggle,
+            kotlin.jvm.functions.Function1 label, int changedFlags) {
         this.kind = 2;
         this.visible = visible;
         this.positionMillis = positionMillis;
@@ -54,7 +54,7 @@ public final class VideoControlsLambda implements ya.p_2 {
                 }
             default:
                 {
-                    ya.l_2 onSeek = (ya.l_2) this.label;
+                    kotlin.jvm.functions.Function1 onSeek = (kotlin.jvm.functions.Function1) this.label;
                     Composer composer = (Composer) composerArg;
                     // Only this branch sets bit 0 and runs the flags through updateChangedFlags.
                     // Kinds 0 and 1 forward them unchanged.
@@ -64,15 +64,15 @@ public final class VideoControlsLambda implements ya.p_2 {
                     break;
                 }
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Callers must pass 0 or 1. Any other value reaches the default branch, which casts the String
-     * label to ya.l_2 and throws ClassCastException.
+     * label to kotlin.jvm.functions.Function1 and throws ClassCastException.
      */
     public VideoControlsLambda(String label, boolean visible, long positionMillis, long durationMillis,
-            ya.a_2 onToggle, int changedFlags, int kind) {
+            kotlin.jvm.functions.Function0 onToggle, int changedFlags, int kind) {
         this.kind = kind;
         this.label = label;
         this.visible = visible;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests the category video context once, when a non-blank category id or a
  * minimum price is given; the loading flag keeps it from running twice.
  */
-public final class CategoryVideosLoader extends SuspendLambda implements Function2 {
+public final class CategoryVideosLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String categoryId;
     public final Long minPrice;
     public final CommunityViewModel viewModel;

@@ -1,12 +1,12 @@
 package app.community.videos;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.ShoppingBagKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.media3.effect.d0;
 
@@ -52,7 +53,7 @@ public abstract class CommunityVideosComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1899584880, i, -1, "com.zalrotor.app.community.videos.presentation.ComposableSingletons$CommunityVideosScreenKt.lambda$1899584880.<anonymous> (CommunityVideosScreen.kt:345)");
             }
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(28)), Color.Companion.getWhite_0d7_KjU(), composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 28), ColorKt.Color(4294967295L), composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -74,8 +75,8 @@ public abstract class CommunityVideosComposables {
             }
             // The null content description marks the icon as decorative, since the "View product"
             // text that follows already names the action.
-            IconKt.Icon_ww6aTOc_3(ShoppingBagKt.getShoppingBag(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16)), 0L, composer, 432, 8);
-            d0.w(8, Modifier.Companion_2, composer, 6);
+            IconKt.Icon_ww6aTOc(ShoppingBagKt.getShoppingBag(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion, (float) 16), 0L, composer, 432, 8);
+            d0.w(8, Modifier.Companion, composer, 6);
             TextKt.Text_Nvy7gAk("View product", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

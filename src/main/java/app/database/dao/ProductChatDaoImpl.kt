@@ -165,7 +165,7 @@ class ProductChatDaoImpl : dd.f_2, kc.n_2, kc.l_2, kc.m_2, me.c_2, nf.r0_2, Prod
         fourth = classes.associateBy { a.a_2.m(first as oc.h_2, it.m) }
     }
 
-    constructor(scope: de.b0_2, handlerOwner: p9.c_2, handlerAction: o8.b_2, settings: g3.a_2) {
+    constructor(scope: kotlinx.coroutines.CoroutineScope, handlerOwner: p9.c_2, handlerAction: o8.b_2, settings: g3.a_2) {
         kind = 19
         first = scope
         second = settings
@@ -274,7 +274,7 @@ class ProductChatDaoImpl : dd.f_2, kc.n_2, kc.l_2, kc.m_2, me.c_2, nf.r0_2, Prod
         second = ArrayList<Any?>()
     }
 
-    constructor(source: fc.a_2, target: fc.f_2, callback: ha.h_2) {
+    constructor(source: fc.a_2, target: fc.f_2, callback: kotlin.Lazy) {
         kind = 1
         first = source
         second = target

@@ -16,13 +16,13 @@ import java.util.List;
 
 import s.a0;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two lambdas in one class. Both kinds run the same query and build the same list, so a change to
  * one branch must be copied to the other.
  */
-public final class CategoryQueryLambda implements l_2 {
+public final class CategoryQueryLambda implements Function1 {
     public final NavMenuDaoImpl owner;
     public final int kind;
 

@@ -2,17 +2,17 @@ package app.database.inserters;
 
 import dao.NavMenuDaoImpl;
 
-import ha.z;
+import kotlin.Unit;
 
 import java.util.List;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three lambdas in one class. Each inserts the stored items on the given connection with one
  * adapter: kind 0 uses the first, 1 the second, and any other value the third.
  */
-public final class DispatchLambda implements l_2 {
+public final class DispatchLambda implements Function1 {
     public final NavMenuDaoImpl owner;
     public final List items;
     public final int kind;
@@ -54,6 +54,6 @@ public final class DispatchLambda implements l_2 {
                 break;
             }
         }
-        return z.a; // Returning the same result for all kinds
+        return Unit.INSTANCE; // Returning the same result for all kinds
     }
 }

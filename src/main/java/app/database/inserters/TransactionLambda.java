@@ -2,17 +2,17 @@ package app.database.inserters;
 
 import dao.NavMenuDaoImpl;
 
-import ha.z;
+import kotlin.Unit;
 
 import s.a0;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two lambdas in one class. Kind 0 fetches child relationships and any other value fetches
  * subcategories, both on the stored argument.
  */
-public final class TransactionLambda implements l_2 {
+public final class TransactionLambda implements Function1 {
     public final NavMenuDaoImpl owner;
     public final m3.a_2 argument;
     public final int kind;
@@ -42,6 +42,6 @@ public final class TransactionLambda implements l_2 {
                 break;
             }
         }
-        return z.a; // Returning the same result for both kinds
+        return Unit.INSTANCE; // Returning the same result for both kinds
     }
 }

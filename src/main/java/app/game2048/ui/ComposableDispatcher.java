@@ -7,13 +7,13 @@ import app.snake.ui.SnakeGameComposables;
 
 import app.cart.CartScreenComposables;
 
-import app.functional.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves several composable bodies, chosen by kind. Any kind above 5 falls through to
  * the continue-shopping text.
  */
-public final class ComposableDispatcher implements q {
+public final class ComposableDispatcher implements Function3 {
     public final int kind;
 
     public ComposableDispatcher(int i) {

@@ -1,13 +1,13 @@
 package app.game2048.ui;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.RefreshKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -16,6 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
@@ -24,7 +25,7 @@ import app.memorygame.ComposableLambdaDispatcher;
 
 import app.filters.LambdaDispatcher;
 
-import ha.z;
+import kotlin.Unit;
 
 public abstract class Game2048ScreenComposables {
 
@@ -44,28 +45,28 @@ public abstract class Game2048ScreenComposables {
     /**
      * These public wrappers let dispatcher classes reach the private composable bodies.
      */
-    public static z keepPlayingContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit keepPlayingContent(RowScope rowScope, Composer composer, int i) {
         return keepPlayingText(rowScope, composer, i);
     }
 
-    public static z restartGameContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit restartGameContent(RowScope rowScope, Composer composer, int i) {
         return restartGameText(rowScope, composer, i);
     }
 
 
-    public static z backIconContent(Composer composer, int i) {
+    public static Unit backIconContent(Composer composer, int i) {
         return backIconBody(composer, i);
     }
 
 
-    public static z restartIconContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit restartIconContent(RowScope rowScope, Composer composer, int i) {
         return restartIconRow(rowScope, composer, i);
     }
 
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z restartIconRow(RowScope rowScope, Composer composer, int i) {
+    private static final Unit restartIconRow(RowScope rowScope, Composer composer, int i) {
         // This acts only as a null check, throwing NullPointerException when rowScope is null.
         rowScope.getClass();
         // When flags & 17 equals 16, the composer may skip this body and keep what it emitted last
@@ -78,15 +79,15 @@ public abstract class Game2048ScreenComposables {
             ImageVector refresh = RefreshKt.getRefresh(Icons.INSTANCE.getDefault());
             // The description is null because the "Restart" text beside the icon already labels
             // it.
-            IconKt.Icon_ww6aTOc_3(refresh, null, null, Color.Companion.getBlack_0d7_KjU(), composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(refresh, null, null, ColorKt.Color(4278190080L), composer, 3120, 4);
 
             // This puts an 8 dp gap between the icon and its label.
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(8)), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, (float) 8), composer, 6);
 
             TextKt.Text_Nvy7gAk(
                     "Restart",
                     null,
-                    Color.Companion.getBlack_0d7_KjU(),
+                    ColorKt.Color(4278190080L),
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138
             );
 
@@ -101,12 +102,12 @@ public abstract class Game2048ScreenComposables {
             composer.skipToGroupEnd();
         }
 
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z backIconBody(Composer composer, int i) {
+    private static final Unit backIconBody(Composer composer, int i) {
 
         // Here the mask is 3, because this body has no RowScope receiver. The body may be skipped
         // when flags & 3 equals 2.
@@ -119,7 +120,7 @@ public abstract class Game2048ScreenComposables {
 
             // Unlike the restart icon, this icon stands alone, so it carries its own "Back"
             // description.
-            IconKt.Icon_ww6aTOc_3(arrowBack, "Back", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(arrowBack, "Back", null, ColorKt.Color(4294967295L), composer, 3120, 4);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -127,12 +128,12 @@ public abstract class Game2048ScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z restartGameText(RowScope rowScope, Composer composer, int i) {
+    private static final Unit restartGameText(RowScope rowScope, Composer composer, int i) {
         rowScope.getClass();
 
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
@@ -147,12 +148,12 @@ public abstract class Game2048ScreenComposables {
             composer.skipToGroupEnd();
         }
 
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z keepPlayingText(RowScope rowScope, Composer composer, int i) {
+    private static final Unit keepPlayingText(RowScope rowScope, Composer composer, int i) {
 
         rowScope.getClass();
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
@@ -171,6 +172,6 @@ public abstract class Game2048ScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.home.bottomBar;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.memorygame.ComposableLambdaDispatcher;
@@ -43,7 +44,7 @@ public abstract class BottomNavSingletons {
                 }
 
                 // Draws the Add icon at 24 dp in white, with "Sell" as its content description.
-                IconKt.Icon_ww6aTOc_3(AddKt.getAdd(Icons.INSTANCE.getDefault()), "Sell", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(24)), Color.Companion.getWhite_0d7_KjU(), $composer, 3504, 0);
+                IconKt.Icon_ww6aTOc(AddKt.getAdd(Icons.INSTANCE.getDefault()), "Sell", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 24), ColorKt.Color(4294967295L), $composer, 3504, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -10,7 +10,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import ef.e1_2;
 
-import ha.z;
+import kotlin.Unit;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -18,7 +18,7 @@ import okhttp3.internal.http2.Http2Connection;
 
 import sd.f_2;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Runs one of four actions chosen by kind; the captured fields are read as different types in each
  * case, so the constructor arguments must match the kind.
  */
-public final class DispatchingThunk implements ya.a_2 {
+public final class DispatchingThunk implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int intArg;
     public final Object firstArg;
@@ -36,8 +36,8 @@ public final class DispatchingThunk implements ya.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                l_2 selectTab = (l_2) this.firstArg;
-                l_2 navigate = (l_2) this.secondArg;
+                Function1 selectTab = (Function1) this.firstArg;
+                Function1 navigate = (Function1) this.secondArg;
                 int selected = this.intArg;
                 // intArg 0 selects tab 0 and 1 selects tab 1; 2 opens the community videos route;
                 // any other value does nothing.
@@ -52,7 +52,7 @@ public final class DispatchingThunk implements ya.a_2 {
                 } else {
                     selectTab.invoke(0);
                 }
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 String serialName = (String) this.firstArg;
                 e1_2 serialDescriptor = (ef.z) this.secondArg;
@@ -72,7 +72,7 @@ public final class DispatchingThunk implements ya.a_2 {
                 // The int value is written before the flag is raised.
                 CommunityScreensKt.setStateInt(valueState, this.intArg);
                 CommunityScreensKt.setStateFlag(flagState, true);
-                return z.a;
+                return Unit.INSTANCE;
             // Every kind other than 0, 1 and 2 forwards to the HTTP/2 call with the stream id and
             // header list.
             default:

@@ -5,19 +5,19 @@ import androidx.compose.runtime.State;
 
 import app.notification.ui.NotificationsUiState;
 
-import de.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ha.z;
+import kotlin.Unit;
 
-import oa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that copies the current unread count from the notifications UI state into
  * resolvedUnread; both kinds do the same work.
  */
-public final class StateSyncCollector extends i_2 implements p_2 {
+public final class StateSyncCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final State<NotificationsUiState> $uiState;
     public final MutableState<Integer> $resolvedUnread;
@@ -25,7 +25,7 @@ public final class StateSyncCollector extends i_2 implements p_2 {
     /**
      * kind is kept so that create can rebuild an instance of the same kind.
      */
-    public StateSyncCollector(State<NotificationsUiState> state, MutableState<Integer> mutableState, ma.c_2 continuation, int kind) {
+    public StateSyncCollector(State<NotificationsUiState> state, MutableState<Integer> mutableState, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.$uiState = state;
@@ -34,17 +34,17 @@ public final class StateSyncCollector extends i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        b0_2 coroutineScope = (b0_2) scope;
-        ma.c_2 continuation = (ma.c_2) completion;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
         // Each call builds a fresh instance for the given continuation and runs it at once, so
         // this instance is never resumed itself.
         switch (this.kind) {
             case 0:
-                ((StateSyncCollector) create(coroutineScope, continuation)).invokeSuspend(z.a);
-                return z.a;
+                ((StateSyncCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((StateSyncCollector) create(coroutineScope, continuation)).invokeSuspend(z.a);
-                return z.a;
+                ((StateSyncCollector) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -52,21 +52,21 @@ public final class StateSyncCollector extends i_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                ha.a_2.f(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 int initMarker = HomeTopBarKt.initMarker;
                 // Reads the state at run time, so the value copied is whatever is current when the
                 // coroutine runs.
                 this.$resolvedUnread.setValue(this.$uiState.getValue().unreadCount);
-                return z.a;
+                return Unit.INSTANCE;
             default:
-                ha.a_2.f(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.$resolvedUnread.setValue(this.$uiState.getValue().unreadCount);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final ma.c_2 create(Object value, ma.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The kind is passed on so the copy takes the same branch.
         switch (this.kind) {
             case 0:

@@ -4,13 +4,13 @@ import com.zalrotor.app.database.data_classes.CategoryWithSubcategories;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 // Opens the seller upgrade route for the category's universe when the flag is set, otherwise selects the category.
-public final class CategoryClickAction implements ya.a_2 {
+public final class CategoryClickAction implements kotlin.jvm.functions.Function0 {
     public final boolean isSeller;
-    public final ya.l_2 onUpgrade;
+    public final kotlin.jvm.functions.Function1 onUpgrade;
     public final CategoryWithSubcategories category;
-    public final ya.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public CategoryClickAction(boolean isSeller, ya.l_2 onUpgrade, CategoryWithSubcategories category, ya.l_2 onSelect) {
+    public CategoryClickAction(boolean isSeller, kotlin.jvm.functions.Function1 onUpgrade, CategoryWithSubcategories category, kotlin.jvm.functions.Function1 onSelect) {
         this.isSeller = isSeller;
         this.onUpgrade = onUpgrade;
         this.category = category;
@@ -29,6 +29,6 @@ public final class CategoryClickAction implements ya.a_2 {
         } else {
             this.onSelect.invoke(this.category);
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

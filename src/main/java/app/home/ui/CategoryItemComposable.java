@@ -10,20 +10,20 @@ import com.zalrotor.app.database.data_classes.CategoryWithSubcategories;
 /**
  * Type 0 builds the subcategory preview pane; every other value builds the category grid card.
  */
-public final class CategoryItemComposable implements ya.q {
+public final class CategoryItemComposable implements kotlin.jvm.functions.Function3 {
     public final CategoryWithSubcategories $category;
     public final HomeScreenColors $colors;
-    public final ya.a_2 $onItemClick;
+    public final kotlin.jvm.functions.Function0 $onItemClick;
     public final int type;
 
-    public CategoryItemComposable(CategoryWithSubcategories categoryWithSubcategories, HomeScreenColors homeScreenColors, ya.a_2 onItemClick, int type) {
+    public CategoryItemComposable(CategoryWithSubcategories categoryWithSubcategories, HomeScreenColors homeScreenColors, kotlin.jvm.functions.Function0 onItemClick, int type) {
         this.type = type;
         this.$category = categoryWithSubcategories;
         this.$colors = homeScreenColors;
         this.$onItemClick = onItemClick;
     }
 
-    @Override // ya.q
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object p2, Object p3) {
         switch (this.type) {
             case 0:

@@ -15,14 +15,14 @@ import app.memorygame.MemoryMatchComposables;
  * Any type other than 0, 1 or 2 goes to titleText; each argument is cast to the type its case
  * expects.
  */
-public final class ComposableDispatcher implements ya.r_2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function4 {
     public final int type;
 
     public ComposableDispatcher(int type) {
         this.type = type;
     }
 
-    @Override // ya.r_2
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object a, Object b, Object c, Object d) {
         switch (this.type) {
             case 0:

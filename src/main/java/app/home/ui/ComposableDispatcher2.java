@@ -30,7 +30,7 @@ import com.zalrotor.app.home.home.ZalrotorViewModel;
 import java.text.NumberFormat;
 
 // Three-argument composable body; the selector picks which captured call runs.
-public final class ComposableDispatcher2 implements ya.q {
+public final class ComposableDispatcher2 implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final Object firstArg;
     public final Object secondArg;
@@ -54,7 +54,7 @@ public final class ComposableDispatcher2 implements ya.q {
      * Selector 7 has no case of its own. It reaches the default branch, which renders the
      * community header.
      */
-    public ComposableDispatcher2(ya.l_2 thirdArg, boolean flag, CommunityScreenState firstArg, CommunityThemeColors secondArg) {
+    public ComposableDispatcher2(kotlin.jvm.functions.Function1 thirdArg, boolean flag, CommunityScreenState firstArg, CommunityThemeColors secondArg) {
         this.selector = 7;
         this.thirdArg = thirdArg;
         this.flag = flag;
@@ -66,7 +66,7 @@ public final class ComposableDispatcher2 implements ya.q {
      * Selector 0 renders a shared-transition category grid item. invoke later casts p1 to
      * LazyGridItemScope.
      */
-    public ComposableDispatcher2(SharedTransitionScope firstArg, AnimatedVisibilityScope secondArg, boolean flag, ya.l_2 thirdArg) {
+    public ComposableDispatcher2(SharedTransitionScope firstArg, AnimatedVisibilityScope secondArg, boolean flag, kotlin.jvm.functions.Function1 thirdArg) {
         this.selector = 0;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -76,9 +76,9 @@ public final class ComposableDispatcher2 implements ya.q {
 
     /**
      * The caller picks the selector. It must name a case whose casts fit these types, or invoke
-     * throws ClassCastException. thirdArg is typed ya.a_2 here, matching cases 1 to 3.
+     * throws ClassCastException. thirdArg is typed kotlin.jvm.functions.Function0 here, matching cases 1 to 3.
      */
-    public ComposableDispatcher2(boolean flag, Object firstArg, Object secondArg, ya.a_2 thirdArg, int selector) {
+    public ComposableDispatcher2(boolean flag, Object firstArg, Object secondArg, kotlin.jvm.functions.Function0 thirdArg, int selector) {
         this.selector = selector;
         this.flag = flag;
         this.firstArg = firstArg;
@@ -106,16 +106,16 @@ public final class ComposableDispatcher2 implements ya.q {
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
         return switch (selector) {
-            case 0 -> HomeScreenKt.categoryGridItemShared((SharedTransitionScope) firstArg, (AnimatedVisibilityScope) secondArg, this.flag, (ya.l_2) this.thirdArg, (LazyGridItemScope) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 1 -> CheckoutScreenKt.animatedCheckoutSection(this.flag, (CheckoutUiState) firstArg, (NumberFormat) secondArg, (ya.a_2) this.thirdArg, (AnimatedVisibilityScope) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 2 -> ClickableKt.b(this.flag, (String) firstArg, (Role) secondArg, (ya.a_2) this.thirdArg, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 3 -> ToggleableKt.a((ToggleableState) firstArg, this.flag, (Role) secondArg, (ya.a_2) this.thirdArg, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
+            case 0 -> HomeScreenKt.categoryGridItemShared((SharedTransitionScope) firstArg, (AnimatedVisibilityScope) secondArg, this.flag, (kotlin.jvm.functions.Function1) this.thirdArg, (LazyGridItemScope) p1, (Composer) p2, ((Integer) p3).intValue());
+            case 1 -> CheckoutScreenKt.animatedCheckoutSection(this.flag, (CheckoutUiState) firstArg, (NumberFormat) secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (AnimatedVisibilityScope) p1, (Composer) p2, ((Integer) p3).intValue());
+            case 2 -> ClickableKt.b(this.flag, (String) firstArg, (Role) secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
+            case 3 -> ToggleableKt.a((ToggleableState) firstArg, this.flag, (Role) secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
             case 4 -> TextFieldScrollKt.b((TextFieldScrollerPosition) firstArg, this.flag, (OverscrollEffect) secondArg, (MutableInteractionSource) this.thirdArg, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
             case 5 -> PublicMenuViewKt.specChipAllItem((MutableState) firstArg, (ZalrotorViewModel) secondArg, (MutableState) this.thirdArg, this.flag, (LazyItemScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 6 -> MyProductsComposables.myProductsScreenItem((MutableState) firstArg, this.flag, (MutableState) secondArg, (State) this.thirdArg, (LazyItemScope) p1, (Composer) p2, ((Integer) p3).intValue());
             // This branch serves selector 7 and any value outside 0 to 6. A mistyped selector
             // still renders a header here instead of failing.
-            default -> CommunityScreenKt.header((ya.l_2) this.thirdArg, this.flag, (CommunityScreenState) firstArg, (CommunityThemeColors) secondArg, (AnimatedVisibilityScope) p1, (Composer) p2, ((Integer) p3).intValue());
+            default -> CommunityScreenKt.header((kotlin.jvm.functions.Function1) this.thirdArg, this.flag, (CommunityScreenState) firstArg, (CommunityThemeColors) secondArg, (AnimatedVisibilityScope) p1, (Composer) p2, ((Integer) p3).intValue());
         };
     }
 }

@@ -24,12 +24,12 @@ import listing.helpers.AttributesKt;
  * The type decides what value is cast to and which function receives it; the wrong type/value
  * pairing throws ClassCastException at invoke.
  */
-public final class ComposableLambdaAdapter implements ya.p_2 {
+public final class ComposableLambdaAdapter implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final Object value;
     public final boolean flag;
 
-    @Override // ya.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object a, Object b) {
         switch (this.type) {
             case 0:
@@ -37,7 +37,7 @@ public final class ComposableLambdaAdapter implements ya.p_2 {
             case 1:
                 // Unlike the other cases, a here is an HttpRetryDelayContext rather than a
                 // Composer.
-                return HttpRequestRetryConfig.f(this.flag, (ya.p_2) this.value, (HttpRetryDelayContext) a, ((Number) b).intValue());
+                return HttpRequestRetryConfig.f(this.flag, (kotlin.jvm.functions.Function2) this.value, (HttpRetryDelayContext) a, ((Number) b).intValue());
             case 2:
                 return CommunityComponents.communityIcon((CommunityIconModel) this.value, this.flag, (Composer) a, ((Number) b).intValue());
             case 3:

@@ -26,8 +26,8 @@ public final class ErrorCollector implements FlowCollector {
                 // While showSku is true, messages matched as network errors are dropped. All other
                 // messages, and every message while showSku is false, are shown.
                 if (!showSku || !isNetworkError) {
-                    de.e0.D((CoroutineScope) allPlans, null, null, new SnackbarMessageLambda(
-                            (SnackbarHostState) initialValue, message, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch((CoroutineScope) allPlans, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SnackbarMessageLambda(
+                            (SnackbarHostState) initialValue, message, null, 0));
                 }
                 return Unit.INSTANCE;
             }

@@ -8,14 +8,14 @@ import javax.crypto.KeyAgreement;
  * Any type other than 0, 1 or 2 returns a KeyAgreement; the arrays from 0 and 1 start with all
  * elements null.
  */
-public final class FactorySupplier implements ya.a_2 {
+public final class FactorySupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public FactorySupplier(int type) {
         this.type = type;
     }
 
-    @Override // ya.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
             switch (this.type) {

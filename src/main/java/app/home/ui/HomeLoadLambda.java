@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity 2 whose kind picks one of four variants; each variant only rethrows a
  * failed result and returns Unit.
  */
-public final class HomeLoadLambda extends SuspendLambda implements Function2 {
+public final class HomeLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Every branch builds a fresh copy and runs it at once, so invoke never hands back a

@@ -533,6 +533,7 @@ fun IconWithLabel(iconRes: Int, label: String, onClick: () -> Unit) {
 // Home screen: collects state, derives the visible categories and wires the scaffold, sheets and dialog.
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalSharedTransitionApi::class)
 @Composable
+@JvmName("ZalrotorHome_J1qPv4o")
 fun ZalrotorHome(
     sharedElementScope: SharedTransitionScope,
     animatedScope: AnimatedVisibilityScope,

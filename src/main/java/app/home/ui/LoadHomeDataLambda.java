@@ -17,7 +17,7 @@ import java.util.List;
  * empty, or its state holds an error message. Sections already loaded without an error are left
  * alone.
  */
-public final class LoadHomeDataLambda extends SuspendLambda implements Function2 {
+public final class LoadHomeDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceRefresh;
     public final ZalrotorViewModel viewModel;
     public final String source;
@@ -34,18 +34,18 @@ public final class LoadHomeDataLambda extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) emittedValue;
         ResultKt.throwIfFailure(result);
         if (forceRefresh || ((List) ((StateFlow) viewModel._homeOffers).getValue()).isEmpty() || ((HomeSectionState) ((StateFlow) viewModel._homeOffersState).getValue()).errorMessage != null) {
-            de.e0.D(scope, null, null, new SectionLoadLambda(viewModel, source, null, 0), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SectionLoadLambda(viewModel, source, null, 0));
         }
         if (forceRefresh || ((List) ((StateFlow) viewModel._homeTrending).getValue()).isEmpty() || ((HomeSectionState) ((StateFlow) viewModel._homeTrendingState).getValue()).errorMessage != null) {
-            de.e0.D(scope, null, null, new SectionLoadLambda(viewModel, source, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SectionLoadLambda(viewModel, source, null, 1));
         }
         if (forceRefresh || ((List) ((StateFlow) viewModel._homeNeeded).getValue()).isEmpty() || ((HomeSectionState) ((StateFlow) viewModel._homeNeededState).getValue()).errorMessage != null) {
             // The needed section uses ViewModelLoadLambda kind 1 and is not given source; offers,
             // trending and featured use SectionLoadLambda kinds 0, 1 and 2.
-            de.e0.D(scope, null, null, new ViewModelLoadLambda(viewModel, null, 1), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelLoadLambda(viewModel, null, 1));
         }
         if (forceRefresh || ((List) ((StateFlow) viewModel._homeFeatured).getValue()).isEmpty() || ((HomeSectionState) ((StateFlow) viewModel._homeFeaturedState).getValue()).errorMessage != null) {
-            de.e0.D(scope, null, null, new SectionLoadLambda(viewModel, source, null, 2), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SectionLoadLambda(viewModel, source, null, 2));
         }
         return Unit.INSTANCE;
 

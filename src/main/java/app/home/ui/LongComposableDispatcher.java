@@ -15,7 +15,7 @@ import listing.helpers.CategorySubcategoryProductTypeSelectionKt;
 import com.zalrotor.app.recentlyViewed.RecentlyViewedScreenKt;
 
 // Composable body that only needs a captured long (a color value).
-public final class LongComposableDispatcher implements ya.p_2 {
+public final class LongComposableDispatcher implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final long value;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 // Recomposes a market option row with its captured arguments.
-public final class MarketOptionRowContent implements ya.p_2 {
+public final class MarketOptionRowContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final ImageVector icon;
@@ -14,10 +14,10 @@ public final class MarketOptionRowContent implements ya.p_2 {
     public final boolean selected;
     public final boolean enabled;
     public final boolean showDivider;
-    public final ya.a_2 onClick;
-    public final ya.a_2 onSecondaryClick;
-    public final ya.a_2 onLongClick;
-    public final ya.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int flags;
     public final int changedFlags;
     public final int extraFlags;
@@ -26,7 +26,7 @@ public final class MarketOptionRowContent implements ya.p_2 {
      * Every captured value is handed back unchanged on each invoke. Only the Composer comes from
      * the caller.
      */
-    public MarketOptionRowContent(String title, String subtitle, ImageVector icon, long color, String contentDescription, boolean selected, boolean enabled, boolean showDivider, ya.a_2 onClick, ya.a_2 onSecondaryClick, ya.a_2 onLongClick, ya.a_2 onDismiss, int flags, int changedFlags, int extraFlags) {
+    public MarketOptionRowContent(String title, String subtitle, ImageVector icon, long color, String contentDescription, boolean selected, boolean enabled, boolean showDivider, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, int flags, int changedFlags, int extraFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.icon = icon;
@@ -53,6 +53,6 @@ public final class MarketOptionRowContent implements ya.p_2 {
         // if its arguments look unchanged. changedFlags goes through without that bit, and
         // extraFlags is passed as captured.
         MarketSelectionSheetKt.MarketOptionRow_hdfVwu4(this.title, this.subtitle, this.icon, this.color, this.contentDescription, this.selected, this.enabled, this.showDivider, this.onClick, this.onSecondaryClick, this.onLongClick, this.onDismiss, p1Composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.extraFlags);
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,6 +49,7 @@ import app.account.theme.HomeScreenColors
 import app.account.theme.NeededTheme
 
 @Composable
+@JvmName("MarketOptionRow_hdfVwu4")
 fun MarketOptionRow(
     title: String,
     subtitle: String,

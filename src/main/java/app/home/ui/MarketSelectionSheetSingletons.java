@@ -1,7 +1,7 @@
 package app.home.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.PaddingKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -22,13 +23,13 @@ public abstract class MarketSelectionSheetSingletons {
      */
     public static final ComposableLambda RenewBadgeLambda = ComposableLambdaKt.composableLambdaInstance(878324653, false, new SingletonComposables(11));
 
-    public static ha.z renewBadge(Composer composer, int changed) {
+    public static kotlin.Unit renewBadge(Composer composer, int changed) {
         return renewBadgeContent(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final ha.z renewBadgeContent(Composer composer, int changed) {
+    private static final kotlin.Unit renewBadgeContent(Composer composer, int changed) {
         // Example: changed = 2 gives (2 & 3) != 2 false, letting the composer skip; changed = 3
         // gives true and the body runs.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -36,7 +37,7 @@ public abstract class MarketSelectionSheetSingletons {
                 ComposerKt.traceEventStart(878324653, changed, -1, "com.zalrotor.app.home.home.ComposableSingletons$MarketSelectionSheetKt.lambda$878324653.<anonymous> (MarketSelectionSheet.kt:295)");
             }
             // Padding is 8 horizontally and 4 vertically; text is black at 10 sp.
-            TextKt.Text_Nvy7gAk("RENEW", PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(4)), Color.Companion.getBlack_0d7_KjU(), null, TextUnitKt.getSp(10), null, FontWeight.Companion.getBlack(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597878, 0, 262056);
+            TextKt.Text_Nvy7gAk("RENEW", PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 8, (float) 4), ColorKt.Color(4278190080L), null, TextUnitKt.getSp(10), null, FontWeight.Companion.getBlack(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597878, 0, 262056);
             // traceEventEnd must pair with traceEventStart, so both are guarded by the same check.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -45,7 +46,7 @@ public abstract class MarketSelectionSheetSingletons {
             // Skipping still has to advance past this group so later groups stay aligned.
             composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 // Draws a skeleton bone with the captured modifier and shape.
-public final class ModifierShapeDispatcher implements ya.p_2 {
+public final class ModifierShapeDispatcher implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final Modifier modifier;
     public final RoundedCornerShape shape;
@@ -39,6 +39,6 @@ public final class ModifierShapeDispatcher implements ya.p_2 {
                 HomeShimmerKt.updateHomeBone(modifier, this.shape, p1Composer, this.firstFlag, this.secondFlag);
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

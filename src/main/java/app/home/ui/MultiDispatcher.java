@@ -23,7 +23,7 @@ import app.community.presentation.CommunityThemeColors;
 import java.util.Objects;
 
 // Four-argument callback; the selector picks which captured call runs.
-public final class MultiDispatcher implements ya.r_2 {
+public final class MultiDispatcher implements kotlin.jvm.functions.Function4 {
     public final int selector;
     public final Object target;
 
@@ -44,7 +44,7 @@ public final class MultiDispatcher implements ya.r_2 {
             case 0:
                 return HomeCarouselKt.loadingPlaceholderItem((HomeScreenColors) target, (LazyItemScope) p1, (Integer) p2, (Composer) p3, (Integer) p4);
             case 1:
-                return LazyStaggeredGridIntervalContent.d((ya.q) target, (LazyStaggeredGridItemScope) p1, (Integer) p2, (Composer) p3, (Integer) p4);
+                return LazyStaggeredGridIntervalContent.d((kotlin.jvm.functions.Function3) target, (LazyStaggeredGridItemScope) p1, (Integer) p2, (Composer) p3, (Integer) p4);
             case 2:
                 // Case 2 is not a composable. p1 to p4 are font parameters rather than scope,
                 // index, composer and flags.

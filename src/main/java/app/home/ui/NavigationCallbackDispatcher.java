@@ -31,22 +31,22 @@ import java.util.Iterator;
 import java.util.List;
 
 // One-argument callback; the selector picks how the value is forwarded to the wrapped callback.
-public final class NavigationCallbackDispatcher implements ya.l_2 {
+public final class NavigationCallbackDispatcher implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final ya.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     /**
      * The selector must fit the type of the values this callback will receive. A mismatched value
      * throws ClassCastException at the cast.
      */
-    public NavigationCallbackDispatcher(ya.l_2 callback, int selector) {
+    public NavigationCallbackDispatcher(kotlin.jvm.functions.Function1 callback, int selector) {
         this.selector = selector;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object value) {
-        ya.l_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (this.selector) {
             case 0: {
                 CarouselItem carouselItem = (CarouselItem) value;
@@ -54,22 +54,22 @@ public final class NavigationCallbackDispatcher implements ya.l_2 {
                 // before the callback is called.
                 carouselItem.getClass();
                 callback.invoke(new ZalrotorRoute.CommunityPostDetail(carouselItem.getId()));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 CarouselItem carouselItem = (CarouselItem) value;
                 carouselItem.getClass();
                 callback.invoke(new ZalrotorRoute.NeededDetailRoute(carouselItem.getId()));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CarouselItem carouselItem = (CarouselItem) value;
                 carouselItem.getClass();
                 callback.invoke(new ZalrotorRoute.ProductDetail(carouselItem.getId()));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Cases 3 and 11 to 17 delegate to library helpers and return the helper's result, not
-            // ha.z.a.
+            // kotlin.Unit.INSTANCE.
             case 3:
                 return SnapshotKt.b(callback, (SnapshotIdSet) value);
             case 4: {
@@ -77,31 +77,31 @@ public final class NavigationCallbackDispatcher implements ya.l_2 {
                 target.getClass();
                 androidx.room.a_2 roomAction = new androidx.room.a_2(target, 0);
                 callback.invoke(roomAction);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 // Unlike most cases, a null Uri is not rejected and is forwarded as is.
                 Uri uri = (Uri) value;
                 callback.invoke(uri);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 String userId = (String) value;
                 userId.getClass();
                 callback.invoke(new ZalrotorRoute.UserProfile(userId));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 String postId = (String) value;
                 postId.getClass();
                 callback.invoke(new ZalrotorRoute.CommunityPostDetail(postId));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 String neededId = (String) value;
                 neededId.getClass();
                 callback.invoke(new ZalrotorRoute.NeededDetailRoute(neededId));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 String key = (String) value;
@@ -124,14 +124,14 @@ public final class NavigationCallbackDispatcher implements ya.l_2 {
                 if (orderDetailsContent != null) {
                     callback.invoke(orderDetailsContent);
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Same route as case 2.
             case 10: {
                 CarouselItem carouselItem = (CarouselItem) value;
                 carouselItem.getClass();
                 callback.invoke(new ZalrotorRoute.ProductDetail(carouselItem.getId()));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11:
                 return AndroidKt.a(callback, (UserSession) value);
@@ -151,13 +151,13 @@ public final class NavigationCallbackDispatcher implements ya.l_2 {
                 Boolean bool = (Boolean) value;
                 bool.getClass();
                 callback.invoke(bool);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 CommunityTarget communityTarget = (CommunityTarget) value;
                 communityTarget.getClass();
                 callback.invoke(communityTarget);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 CommunityTarget communityTarget = (CommunityTarget) value;
@@ -165,57 +165,57 @@ public final class NavigationCallbackDispatcher implements ya.l_2 {
                 // Only the id is forwarded, not the target.
                 String targetId = communityTarget.id;
                 callback.invoke(targetId);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Same route as case 6.
             case 21: {
                 String userId = (String) value;
                 userId.getClass();
                 callback.invoke(new ZalrotorRoute.UserProfile(userId));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 String text = (String) value;
                 text.getClass();
                 callback.invoke(text);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 List list = (List) value;
                 list.getClass();
                 callback.invoke(list);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
                 String fee = (String) value;
                 fee.getClass();
                 callback.invoke(new UpdateSellerDeliveryFee(fee));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 // Unboxing a null Boolean throws NullPointerException, so no separate null check
                 // is needed.
                 boolean acceptsUpfront = ((Boolean) value).booleanValue();
                 callback.invoke(new SetSellerDeliveryAcceptsUpfront(acceptsUpfront));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 boolean acceptsCod = ((Boolean) value).booleanValue();
                 callback.invoke(new SetSellerDeliveryAcceptsCod(acceptsCod));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 String stock = (String) value;
                 stock.getClass();
                 callback.invoke(new UpdateStock(stock));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 boolean enabled = ((Boolean) value).booleanValue();
                 // The method key is fixed. This selector only toggles the pickup point method.
                 UpdateDeliveryMethod updateDeliveryMethod = new UpdateDeliveryMethod("pickup_point", enabled);
                 callback.invoke(updateDeliveryMethod);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Serves selector 29 and any value above it.
             default: {
@@ -228,7 +228,7 @@ public final class NavigationCallbackDispatcher implements ya.l_2 {
                 // are passed as null. getCategoryId is boxed into a Long.
                 ZalrotorRoute.CategoryScreen categoryScreen = new ZalrotorRoute.CategoryScreen(universeKey, categoryId, null, null, categoryName, null, 44, null);
                 callback.invoke(categoryScreen);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

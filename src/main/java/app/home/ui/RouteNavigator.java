@@ -5,12 +5,12 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 /**
  * Type 0 takes a tab name string, type 1 an ZalrotorRoute, and any other type a product id string.
  */
-public final class RouteNavigator implements ya.l_2 {
+public final class RouteNavigator implements kotlin.jvm.functions.Function1 {
     public final int type;
-    public final ya.a_2 dismiss;
-    public final ya.l_2 navigate;
+    public final kotlin.jvm.functions.Function0 dismiss;
+    public final kotlin.jvm.functions.Function1 navigate;
 
-    @Override // ya.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
@@ -30,16 +30,16 @@ public final class RouteNavigator implements ya.l_2 {
                         this.navigate.invoke(ZalrotorRoute.ObteTecRoute.INSTANCE);
                         break;
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Dismissal runs before navigation in both this case and the default.
                 this.dismiss.invoke();
                 this.navigate.invoke((ZalrotorRoute) obj);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.dismiss.invoke();
                 this.navigate.invoke(new ZalrotorRoute.ProductDetail((String) obj));
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -47,13 +47,13 @@ public final class RouteNavigator implements ya.l_2 {
      * Always type 0; note the argument order is navigate then dismiss, the reverse of the
      * three-argument constructor.
      */
-    public RouteNavigator(ya.l_2 navigate, ya.a_2 dismiss) {
+    public RouteNavigator(kotlin.jvm.functions.Function1 navigate, kotlin.jvm.functions.Function0 dismiss) {
         this.type = 0;
         this.navigate = navigate;
         this.dismiss = dismiss;
     }
 
-    public RouteNavigator(ya.a_2 dismiss, ya.l_2 navigate, int type) {
+    public RouteNavigator(kotlin.jvm.functions.Function0 dismiss, kotlin.jvm.functions.Function1 navigate, int type) {
         this.type = type;
         this.dismiss = dismiss;
         this.navigate = navigate;

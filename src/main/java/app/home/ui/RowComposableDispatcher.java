@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.idverification.IdVerificationScreenKt;
 
 // Row content taking a flag and a label.
-public final class RowComposableDispatcher implements ya.q {
+public final class RowComposableDispatcher implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final boolean flag;
     public final String label;

@@ -6,22 +6,22 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
  * The navigate callback receives both plain strings (cases 0, 2, 5, 8) and ZalrotorRoute objects, so
  * it must accept both.
  */
-public final class SpecializationNavigation implements ya.a_2 {
+public final class SpecializationNavigation implements kotlin.jvm.functions.Function0 {
     public final int type;
-    public final ya.l_2 navigate;
-    public final ya.a_2 dismiss;
+    public final kotlin.jvm.functions.Function1 navigate;
+    public final kotlin.jvm.functions.Function0 dismiss;
 
-    public SpecializationNavigation(ya.a_2 dismiss, ya.l_2 navigate, int type) {
+    public SpecializationNavigation(kotlin.jvm.functions.Function0 dismiss, kotlin.jvm.functions.Function1 navigate, int type) {
         this.type = type;
         this.dismiss = dismiss;
         this.navigate = navigate;
     }
 
-    @Override // ya.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int type = this.type;
-        ya.a_2 dismiss = this.dismiss;
-        ya.l_2 navigate = this.navigate;
+        kotlin.jvm.functions.Function0 dismiss = this.dismiss;
+        kotlin.jvm.functions.Function1 navigate = this.navigate;
         switch (type) {
             // The string cases navigate before dismissing; every route case dismisses first.
             // Swapping the order changes which callback observes the other's effect.
@@ -78,13 +78,13 @@ public final class SpecializationNavigation implements ya.a_2 {
                 navigate.invoke(new ZalrotorRoute.UpgradeToSellerRoute("seller"));
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Same fields as the first constructor with navigate and dismiss swapped in the argument list.
      */
-    public SpecializationNavigation(ya.l_2 navigate, ya.a_2 dismiss, int type) {
+    public SpecializationNavigation(kotlin.jvm.functions.Function1 navigate, kotlin.jvm.functions.Function0 dismiss, int type) {
         this.type = type;
         this.navigate = navigate;
         this.dismiss = dismiss;

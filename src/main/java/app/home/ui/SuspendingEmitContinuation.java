@@ -3,12 +3,12 @@ package app.home.ui;
 /**
  * result holds the value this continuation was resumed with so emit can read it when re-entered.
  */
-public final class SuspendingEmitContinuation extends oa.c_2 {
+public final class SuspendingEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingCollector collector;
 
-    public SuspendingEmitContinuation(TransformingCollector collector, ma.c_2 completion) {
+    public SuspendingEmitContinuation(TransformingCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

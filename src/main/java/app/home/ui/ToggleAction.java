@@ -8,12 +8,12 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
  * The state is fixed at construction, so repeated invokes always pass the same value to the
  * callback.
  */
-public final class ToggleAction implements ya.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int type;
-    public final ya.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean state;
 
-    @Override // ya.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean value = this.state;
         switch (this.type) {
@@ -25,7 +25,7 @@ public final class ToggleAction implements ya.a_2 {
                 } else {
                     this.callback.invoke(new ZalrotorRoute.UpgradeToSellerRoute("seller"));
                 }
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return CheckboxKt.e(this.callback, value);
             case 2:
@@ -34,32 +34,32 @@ public final class ToggleAction implements ya.a_2 {
                 // Cases 3 through default all send the negated state, so a true state reports
                 // false.
                 this.callback.invoke(!value);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.callback.invoke(!value);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.callback.invoke(!value);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.callback.invoke(!value);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(!value);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Always type 0; argument order differs from the three-argument constructor.
      */
-    public ToggleAction(boolean state, ya.l_2 callback) {
+    public ToggleAction(boolean state, kotlin.jvm.functions.Function1 callback) {
         this.type = 0;
         this.state = state;
         this.callback = callback;
     }
 
-    public ToggleAction(int type, boolean state, ya.l_2 callback) {
+    public ToggleAction(int type, boolean state, kotlin.jvm.functions.Function1 callback) {
         this.type = type;
         this.callback = callback;
         this.state = state;

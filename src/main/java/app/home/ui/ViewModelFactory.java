@@ -23,8 +23,8 @@ import com.zalrotor.app.listing_screen.useCases.UpdateProductSelectionUseCase;
 import com.zalrotor.app.listing_screen.useCases.ValidateProductUseCase;
 import com.zalrotor.app.notification.repository.DependencyProvider;
 
-import h9.b_2;
-import h9.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.home.data.HomeRepository;
 
@@ -38,7 +38,7 @@ import app.di2.AppSingletonProvider;
  * One class builds two different view models. caseIndex is set only by the constructor used, and
  * it picks what get() returns.
  */
-public final class ViewModelFactory implements b_2 {
+public final class ViewModelFactory implements Factory {
     // 0 builds ZalrotorViewModel, 1 builds ListingViewmodel
     public final int caseIndex;
     /**
@@ -46,24 +46,24 @@ public final class ViewModelFactory implements b_2 {
      * each one back to the type its constructor accepted, so a field is only valid under the
      * matching caseIndex.
      */
-    public final b_2 contextProvider;
-    public final d_2 dataStoreProvider;
-    public final b_2 selectionProvider;
-    public final d_2 productDaoProvider;
-    public final d_2 supabaseProvider;
+    public final Factory contextProvider;
+    public final Provider dataStoreProvider;
+    public final Factory selectionProvider;
+    public final Provider productDaoProvider;
+    public final Provider supabaseProvider;
     /**
      * Under caseIndex 0 this supplies the HomeRepository. Under caseIndex 1 it supplies the
      * ZalrotorDataStore.
      */
-    public final d_2 dataStoreOrRepoProvider;
-    public final d_2 authProvider;
-    public final d_2 sessionProvider;
+    public final Provider dataStoreOrRepoProvider;
+    public final Provider authProvider;
+    public final Provider sessionProvider;
 
     /**
      * This constructor sets caseIndex 0. Parameter order differs from field order; for example,
      * dataStoreProvider comes last here.
      */
-    public ViewModelFactory(ContextProvider contextProvider, d_2 productDaoProvider, ContextProvider selectionProvider, d_2 supabaseProvider, d_2 dataStoreOrRepoProvider, AppSingletonProvider authProvider, d_2 sessionProvider, d_2 dataStoreProvider) {
+    public ViewModelFactory(ContextProvider contextProvider, Provider productDaoProvider, ContextProvider selectionProvider, Provider supabaseProvider, Provider dataStoreOrRepoProvider, AppSingletonProvider authProvider, Provider sessionProvider, Provider dataStoreProvider) {
         this.caseIndex = 0;
         this.contextProvider = contextProvider;
         this.productDaoProvider = productDaoProvider;
@@ -79,7 +79,7 @@ public final class ViewModelFactory implements b_2 {
      * This constructor sets caseIndex 1. Here dataStoreProvider holds a SelectionUseCaseFactory,
      * not a data store.
      */
-    public ViewModelFactory(DependencyProvider contextProvider, SelectionUseCaseFactory dataStoreProvider, DependencyProvider selectionProvider, d_2 productDaoProvider, d_2 supabaseProvider, d_2 dataStoreOrRepoProvider, d_2 authProvider, d_2 sessionProvider) {
+    public ViewModelFactory(DependencyProvider contextProvider, SelectionUseCaseFactory dataStoreProvider, DependencyProvider selectionProvider, Provider productDaoProvider, Provider supabaseProvider, Provider dataStoreOrRepoProvider, Provider authProvider, Provider sessionProvider) {
         this.caseIndex = 1;
         this.contextProvider = contextProvider;
         this.dataStoreProvider = dataStoreProvider;

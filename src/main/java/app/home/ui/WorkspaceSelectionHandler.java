@@ -2,7 +2,7 @@ package app.home.ui;
 
 import com.zalrotor.app.accounts_management.AccountsViewModel;
 
-public final class WorkspaceSelectionHandler implements ya.l_2 {
+public final class WorkspaceSelectionHandler implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final AccountsViewModel viewModel;
 
@@ -11,7 +11,7 @@ public final class WorkspaceSelectionHandler implements ya.l_2 {
         this.viewModel = accountsViewModel;
     }
 
-    @Override // ya.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int type = this.type;
         String str = (String) obj;
@@ -37,6 +37,6 @@ public final class WorkspaceSelectionHandler implements ya.l_2 {
                 accountsViewModel.switchActiveWorkspace(str);
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ import com.zalrotor.app.messages.presentation.MessageListViewModel;
  * Captures every argument of one ZalrotorHome_J1qPv4o call so invoke can repeat that call later with
  * whatever Composer it is handed.
  */
-public final class ZalrotorHomeComposable implements ya.p_2 {
-    public final ya.l_2 $onNavigate;
-    public final ya.a_2 $onOpenCart;
-    public final ya.a_2 $onOpenMarket;
+public final class ZalrotorHomeComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 $onNavigate;
+    public final kotlin.jvm.functions.Function0 $onOpenCart;
+    public final kotlin.jvm.functions.Function0 $onOpenMarket;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -35,7 +35,7 @@ public final class ZalrotorHomeComposable implements ya.p_2 {
      * Parameter order matches the argument order of ZalrotorHome_J1qPv4o, not the field declaration
      * order; keep the two in step when adding arguments.
      */
-    public ZalrotorHomeComposable(SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, ya.l_2 onNavigate, ya.a_2 onOpenMarket, ya.a_2 onOpenCart, SnackbarHostState snackbarHostState, AuthenticationViewModel authenticationViewModel, MessageListViewModel messageListViewModel, AccountsViewModel accountsViewModel, float topPadding, ZalrotorViewModel zalrotorViewModel, int changed, int changed1, int defaultFlags) {
+    public ZalrotorHomeComposable(SharedTransitionScope sharedTransitionScope, AnimatedVisibilityScope animatedVisibilityScope, kotlin.jvm.functions.Function1 onNavigate, kotlin.jvm.functions.Function0 onOpenMarket, kotlin.jvm.functions.Function0 onOpenCart, SnackbarHostState snackbarHostState, AuthenticationViewModel authenticationViewModel, MessageListViewModel messageListViewModel, AccountsViewModel accountsViewModel, float topPadding, ZalrotorViewModel zalrotorViewModel, int changed, int changed1, int defaultFlags) {
         this.$sharedTransitionScope = sharedTransitionScope;
         this.$animatedVisibilityScope = animatedVisibilityScope;
         this.$onNavigate = onNavigate;
@@ -52,13 +52,13 @@ public final class ZalrotorHomeComposable implements ya.p_2 {
         this.$$default = defaultFlags;
     }
 
-    @Override // ya.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // p1 is never read; the stored flags are passed on in its place.
         Composer composer = (Composer) p0;
         // Only $$changed has bit 0 forced on before updateChangedFlags; $$changed1 goes through
         // unmodified and $$default is passed raw.
         HomeScreenKt.ZalrotorHome_J1qPv4o(this.$sharedTransitionScope, this.$animatedVisibilityScope, this.$onNavigate, this.$onOpenMarket, this.$onOpenCart, this.$snackbarHostState, this.$authViewModel, this.$messageListViewModel, this.$accountsViewModel, this.$topPadding, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.listing.seller_options;
 
-import androidx.compose.foundation.BorderStrokeKt;
+import app.composables.bridge.BorderStrokeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.ChipKt;
 import androidx.compose.material3.InputChipDefaults;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 
-import ha.z;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Lazy list item content. Each index draws an InputChip for the Map.Entry at that position, so
  * items must hold entries with String keys and cover every index the list asks for.
  */
-public final class ChipItemLambda implements ya.r_2 {
+public final class ChipItemLambda implements kotlin.jvm.functions.Function4 {
    public final List items;
    public final MutableState selectedState;
 
@@ -65,7 +65,7 @@ public final class ChipItemLambda implements ya.r_2 {
 
          ChipKt.InputChip(
             true,
-            (ya.a_2) remembered,
+            (kotlin.jvm.functions.Function0) remembered,
             ComposableLambdaKt.rememberComposableLambda(-386380092, true, new DeliveryAreaTextLambda(key), $composer, 54),
             null,
             false,
@@ -94,7 +94,7 @@ public final class ChipItemLambda implements ya.r_2 {
                    7935
                ),
             null,
-            BorderStrokeKt.BorderStroke_cXLIe8U(Dp.constructor_impl(1), ColorKt.Color(4279286145L)),
+            BorderStrokeKt.BorderStroke_cXLIe8U((float) 1, ColorKt.Color(4279286145L)),
             null,
             $composer,
             12583302,
@@ -115,6 +115,6 @@ public final class ChipItemLambda implements ya.r_2 {
       this.invoke(
          (LazyItemScope)p0, ((Number)p1).intValue(), (Composer)p2, ((Number)p3).intValue()
       );
-      return z.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,19 +1,20 @@
 package app.listing.seller_options;
 
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * Chip label content that shows the captured text in black at 12 sp.
  */
-public final class DeliveryAreaTextLambda implements ya.p_2 {
+public final class DeliveryAreaTextLambda implements kotlin.jvm.functions.Function2 {
    public final String text;
 
    public DeliveryAreaTextLambda(String text) {
@@ -38,7 +39,7 @@ public final class DeliveryAreaTextLambda implements ya.p_2 {
          TextKt.Text_Nvy7gAk(
             this.text,
             null,
-            Color.Companion.getBlack_0d7_KjU(),
+            ColorKt.Color(4278190080L),
             null,
             TextUnitKt.getSp(12),
             null,
@@ -71,6 +72,6 @@ public final class DeliveryAreaTextLambda implements ya.p_2 {
    public final Object invoke(Object p1, Object p2) {
       // p2 must be a Number; it is narrowed to int for the changed flags.
       this.invoke((Composer)p1, ((Number)p2).intValue());
-      return z.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 
 import app.accounts.ui.AccountSettingsKt;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * Which composable runs is fixed by the constructor used, not by a caller-supplied mode.
  */
-public final class DualModeComposableLambda implements ya.p_2 {
+public final class DualModeComposableLambda implements kotlin.jvm.functions.Function2 {
     // Chooses which composable is rendered: 0 for the seller options one, otherwise the account settings one
     public final int mode;
     public final boolean checked;
     public final String label;
-    public final ya.l_2 onCheckedChange;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final int changed;
 
     /**
      * The (checked, label, onCheckedChange) argument order selects mode 1, which renders
      * AccountSettingsKt.showSellerActions.
      */
-    public DualModeComposableLambda(boolean checked, String label, ya.l_2 onCheckedChange, int changed) {
+    public DualModeComposableLambda(boolean checked, String label, kotlin.jvm.functions.Function1 onCheckedChange, int changed) {
         this.mode = 1;
         this.checked = checked;
         this.label = label;
@@ -40,14 +40,14 @@ public final class DualModeComposableLambda implements ya.p_2 {
                 AccountSettingsKt.showSellerActions(this.label, this.checked, this.onCheckedChange, composer, this.changed);
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The (checked, onCheckedChange, label) order selects mode 0, the seller options checkbox.
      * Swapping the middle two arguments changes which composable runs.
      */
-    public DualModeComposableLambda(boolean checked, ya.l_2 onCheckedChange, String label, int changed) {
+    public DualModeComposableLambda(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, String label, int changed) {
         this.mode = 0;
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;

@@ -11,7 +11,7 @@ import java.util.List;
  * Mode 0 renders the seller delivery flow row, mode 1 the category chips, and any other value the
  * brand chips. The arguments must be a FlowRowScope, a Composer and an Integer, in that order.
  */
-public final class FlowRowContentLambda implements ya.q {
+public final class FlowRowContentLambda implements kotlin.jvm.functions.Function3 {
     public final int mode;
     public final List items;
 

@@ -6,21 +6,21 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.accounts.ui.AccountSettingsKt;
 import app.priberex.ui.AddNeededPostScreenKt;
 
-import ha.z;
+import kotlin.Unit;
 
-public final class ImageVectorLambda implements ya.p_2 {
+public final class ImageVectorLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ImageVector icon;
     public final String title;
     public final String subtitle;
-    public final ya.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
     /**
      * This constructor always selects variant 0, which renders
      * SellerOptionsKt.updateLockedDeliveryToggleRow.
      */
-    public ImageVectorLambda(ImageVector icon, String title, String subtitle, ya.a_2 onClick, int changed) {
+    public ImageVectorLambda(ImageVector icon, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.variant = 0;
         this.icon = icon;
         this.title = title;
@@ -35,19 +35,19 @@ public final class ImageVectorLambda implements ya.p_2 {
             case 0: {
                 Composer composer = (Composer)arg1;
                 SellerOptionsKt.updateLockedDeliveryToggleRow(this.icon, this.title, this.subtitle, this.onClick, composer, this.changed);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)arg1;
                 AccountSettingsKt.showTierDisplayCard(this.icon, this.title, this.subtitle, this.onClick, composer, this.changed);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
         // Every variant other than 0 and 1 lands here, so an unexpected value still renders
         // lockedTargetJoinRow.
         Composer composer = (Composer)arg1;
         AddNeededPostScreenKt.lockedTargetJoinRow(this.icon, this.title, this.subtitle, this.onClick, composer, this.changed);
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -55,7 +55,7 @@ public final class ImageVectorLambda implements ya.p_2 {
      * like the other constructor, and anything else renders
      * AddNeededPostScreenKt.lockedTargetJoinRow.
      */
-    public ImageVectorLambda(String title, String subtitle, ImageVector icon, ya.a_2 onClick, int changed, int variant) {
+    public ImageVectorLambda(String title, String subtitle, ImageVector icon, kotlin.jvm.functions.Function0 onClick, int changed, int variant) {
         this.variant = variant;
         this.title = title;
         this.subtitle = subtitle;

@@ -12,7 +12,7 @@ import java.util.List;
  * Mode 1 takes (CharSequence, start index) and treats items as search strings. Every other mode
  * takes (Composer, changed) and renders items.
  */
-public final class ListContentLambda implements ya.p_2 {
+public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final List items;
 
@@ -35,17 +35,17 @@ public final class ListContentLambda implements ya.p_2 {
                 int index = (Integer) arg2;
                 List strings = this.items;
                 int size = strings.size();
-                ha.k result = null;
-                ha.k match;
+                kotlin.Pair result = null;
+                kotlin.Pair match;
                 search: {
                     // With one string, the start index goes to ud.k.X as given; only the
                     // multi-string path clamps it. An empty list goes to the other branch, scans
                     // every position and yields null.
                     if (size == 1) {
-                        String single = (String) ia.t_2.P0(strings);
+                        String single = (String) kotlin.collections.CollectionsKt.single(strings);
                         int found = ud.k.X(charSequence, single, index, false, 4);
                         if (found >= 0) {
-                            match = new ha.k(found, single);
+                            match = new kotlin.Pair(found, single);
                         } else {
                             match = null;
                         }
@@ -81,7 +81,7 @@ public final class ListContentLambda implements ya.p_2 {
                                     } while (!text.regionMatches(0, (String) charSequence, index, text.length()));
                                     String hit = (String) candidate;
                                     if (hit != null) {
-                                        match = new ha.k(index, hit);
+                                        match = new kotlin.Pair(index, hit);
                                         break search;
                                     }
                                     // Stops after testing the last position; stepping past it
@@ -110,7 +110,7 @@ public final class ListContentLambda implements ya.p_2 {
                                 } while (!ud.k.h0(text, 0, charSequence, index, text.length(), false));
                                 String hit = (String) candidate;
                                 if (hit != null) {
-                                    match = new ha.k(index, hit);
+                                    match = new kotlin.Pair(index, hit);
                                     break search;
                                 }
                                 if (index == last) {
@@ -129,7 +129,7 @@ public final class ListContentLambda implements ya.p_2 {
                 if (match != null) {
                     Object first = match.i;
                     Integer length = ((String) match.j).length();
-                    result = new ha.k(first, length);
+                    result = new kotlin.Pair(first, length);
                 }
                 return result;
             }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * Holds every argument of SellerOptionsKt.ModernEnabledTextField_JBhKpdw so the same call can be
  * repeated later with the same values.
  */
-public final class ModernEnabledTextFieldLambda implements ya.p_2 {
-    public final ya.p_2 $trailingIcon;
+public final class ModernEnabledTextFieldLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
     public final Modifier $modifier;
     public final String $value;
-    public final ya.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final String $label;
     public final String $placeholder;
     public final String $supportingText;
@@ -29,7 +29,7 @@ public final class ModernEnabledTextFieldLambda implements ya.p_2 {
     public final int $$changed1;
     public final int $$default;
 
-    public ModernEnabledTextFieldLambda(Modifier modifier, String value, ya.l_2 onValueChange, String label, String placeholder, String supportingText, int minLines, int maxLines, int imeAction, boolean enabled, String errorMessage, boolean readOnly, Integer maxLength, ya.p_2 trailingIcon, int changed, int changed1, int defaultFlags) {
+    public ModernEnabledTextFieldLambda(Modifier modifier, String value, kotlin.jvm.functions.Function1 onValueChange, String label, String placeholder, String supportingText, int minLines, int maxLines, int imeAction, boolean enabled, String errorMessage, boolean readOnly, Integer maxLength, kotlin.jvm.functions.Function2 trailingIcon, int changed, int changed1, int defaultFlags) {
         this.$modifier = modifier;
         this.$value = value;
         this.$onValueChange = onValueChange;
@@ -60,6 +60,6 @@ public final class ModernEnabledTextFieldLambda implements ya.p_2 {
         // Arguments must stay in the callee's parameter order. Several neighbours share a type
         // (five Strings, three ints), so a swap would still compile.
         SellerOptionsKt.ModernEnabledTextField_JBhKpdw(this.$modifier, this.$value, this.$onValueChange, this.$label, this.$placeholder, this.$supportingText, this.$minLines, this.$maxLines, this.$imeAction, this.$enabled, this.$errorMessage, this.$readOnly, this.$maxLength, this.$trailingIcon, composer, updatedChanged, updatedChanged1, this.$$default);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.listing.seller_options;
 
 import androidx.compose.runtime.MutableState;
 
-import de.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ha.z;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  * Two-argument suspend lambda; every captured value is copied into each new instance made by
  * create.
  */
-public final class ResetSelectionSuspendLambda extends oa.i_2 implements ya.p_2 {
+public final class ResetSelectionSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $isDefault;
     public final String $query;
     public final List $items;
-    public final ya.a_2 $onClear;
+    public final kotlin.jvm.functions.Function0 $onClear;
     public final MutableState $selection$delegate;
 
-    public ResetSelectionSuspendLambda(boolean isDefault, String query, List items, ya.a_2 onClear, MutableState selectionDelegate, ma.c_2 continuation) {
+    public ResetSelectionSuspendLambda(boolean isDefault, String query, List items, kotlin.jvm.functions.Function0 onClear, MutableState selectionDelegate, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$isDefault = isDefault;
         this.$query = query;
@@ -29,7 +29,7 @@ public final class ResetSelectionSuspendLambda extends oa.i_2 implements ya.p_2 
     }
 
     @Override
-    public final ma.c_2 create(Object object, ma.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         MutableState mutableState = this.$selection$delegate;
         return new ResetSelectionSuspendLambda(this.$isDefault, this.$query, this.$items, this.$onClear, mutableState, continuation);
     }
@@ -38,20 +38,20 @@ public final class ResetSelectionSuspendLambda extends oa.i_2 implements ya.p_2 
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs its body straight away. The body has no suspension
         // point, so unit is always returned.
-        ResetSelectionSuspendLambda lambda = (ResetSelectionSuspendLambda)this.create((b0_2)scope, (ma.c_2)continuation);
-        z unit = z.a;
+        ResetSelectionSuspendLambda lambda = (ResetSelectionSuspendLambda)this.create((CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ha.a_2.f(object);
+        kotlin.ResultKt.throwOnFailure(object);
         MutableState mutableState = this.$selection$delegate;
         List value = (List)mutableState.getValue();
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         // Clears the selection and notifies once it holds the same elements as the items
-        if (value != null && !this.$isDefault && this.$query == null && ia.t_2.f1(this.$items).equals(ia.t_2.f1(value))) {
+        if (value != null && !this.$isDefault && this.$query == null && kotlin.collections.CollectionsKt.toSet(this.$items).equals(kotlin.collections.CollectionsKt.toSet(value))) {
             mutableState.setValue(null);
             this.$onClear.invoke();
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.zalrotor.app.authentication.PlatformFeeConfig;
 
-import ha.z;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Holds the arguments of SellerOptionsKt.renderSellerDeliverySubOptions for a later repeat of the
  * call.
  */
-public final class SellerFormLambda implements ya.p_2 {
+public final class SellerFormLambda implements kotlin.jvm.functions.Function2 {
     public final String $title;
     public final boolean $isEnabled;
     public final boolean $isRequired;
@@ -20,14 +20,14 @@ public final class SellerFormLambda implements ya.p_2 {
     public final boolean $isExpanded;
     public final boolean $isOpen;
     public final String $helperText;
-    public final ya.l_2 $onOptionChange;
-    public final ya.a_2 $onAction;
+    public final kotlin.jvm.functions.Function1 $onOptionChange;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final String $hint;
     public final PlatformFeeConfig $platformFeeConfig;
     public final int $$changed;
     public final int $$changed1;
 
-    public SellerFormLambda(String title, boolean isEnabled, boolean isRequired, List options, boolean isExpanded, boolean isOpen, String helperText, ya.l_2 onOptionChange, ya.a_2 onAction, String hint, PlatformFeeConfig platformFeeConfig, int changed, int changed1) {
+    public SellerFormLambda(String title, boolean isEnabled, boolean isRequired, List options, boolean isExpanded, boolean isOpen, String helperText, kotlin.jvm.functions.Function1 onOptionChange, kotlin.jvm.functions.Function0 onAction, String hint, PlatformFeeConfig platformFeeConfig, int changed, int changed1) {
         this.$title = title;
         this.$isEnabled = isEnabled;
         this.$isRequired = isRequired;
@@ -50,6 +50,6 @@ public final class SellerFormLambda implements ya.p_2 {
         // updateChangedFlags and no bit 0. Argument order must match the callee, where three
         // booleans and two Strings sit next to each other.
         SellerOptionsKt.renderSellerDeliverySubOptions(this.$title, this.$isEnabled, this.$isRequired, this.$options, this.$isExpanded, this.$isOpen, this.$helperText, this.$onOptionChange, this.$onAction, this.$hint, this.$platformFeeConfig, composer, this.$$changed, this.$$changed1);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

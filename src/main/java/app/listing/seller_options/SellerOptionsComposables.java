@@ -3,17 +3,17 @@ package app.listing.seller_options;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.LockKt;
 import androidx.compose.material.icons.filled.StarKt;
 import androidx.compose.material.icons.filled.WarningKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -112,10 +112,10 @@ public abstract class SellerOptionsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1023204641, i, -1, "com.zalrotor.app.listing_screen.seller_options.ComposableSingletons$Seller_OptionsKt.lambda$1023204641.<anonymous> (Seller Options.kt:557)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // 20dp horizontal and 10dp vertical padding.
-            Modifier modifier = PaddingKt.padding_VpY3zN4(companion, Dp.constructor_impl(20), Dp.constructor_impl(10));
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Modifier modifier = PaddingKt.padding_VpY3zN4(companion, (float) 20, (float) 10);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy policy = androidx.compose.animation.core.b_2.j(8, Arrangement.INSTANCE, centerVertically,
                     composer, 54);
             // The key hash, composition locals and materialized modifier are read from the outer
@@ -123,7 +123,7 @@ public abstract class SellerOptionsComposables {
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             // Emitting a node needs an applier; invalidApplier stops here rather than creating a
             // node with nowhere to attach it.
@@ -146,12 +146,12 @@ public abstract class SellerOptionsComposables {
             RowScopeInstance instance = RowScopeInstance.INSTANCE;
             ImageVector star = StarKt.getStar(Icons.INSTANCE.getDefault());
             Color.Companion colors = Color.Companion;
-            long iconColor = colors.getWhite_0d7_KjU();
+            long iconColor = ColorKt.Color(4294967295L);
             // A null content description keeps the star out of accessibility announcements,
             // leaving the text beside it as the readable label.
-            IconKt.Icon_ww6aTOc_3(star, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(14)), iconColor,
+            IconKt.Icon_ww6aTOc(star, null, SizeKt.size_3ABfNKs(companion, (float) 14), iconColor,
                     composer, 3504, 0);
-            long textColor = colors.getWhite_0d7_KjU();
+            long textColor = ColorKt.Color(4294967295L);
             FontWeight bold = FontWeight.Companion.getBold();
             TextKt.Text_Nvy7gAk("See Plans", null, textColor, null, TextUnitKt.getSp(13), null, bold, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1597830, 0, 262058);
@@ -174,16 +174,16 @@ public abstract class SellerOptionsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(885412359, i, -1, "com.zalrotor.app.listing_screen.seller_options.ComposableSingletons$Seller_OptionsKt.lambda$885412359.<anonymous> (Seller Options.kt:897)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // Same row layout as seePlansBody, but with 10dp padding on all sides.
-            Modifier modifier = PaddingKt.padding_3ABfNKs(companion, Dp.constructor_impl(10));
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Modifier modifier = PaddingKt.padding_3ABfNKs(companion, (float) 10);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy policy = androidx.compose.animation.core.b_2.j(8, Arrangement.INSTANCE, centerVertically,
                     composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -200,7 +200,7 @@ public abstract class SellerOptionsComposables {
             RowScopeInstance instance = RowScopeInstance.INSTANCE;
             ImageVector warning = WarningKt.getWarning(Icons.INSTANCE.getDefault());
             long iconColor = ColorKt.Color(4292441862L);
-            IconKt.Icon_ww6aTOc_3(warning, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(14)), iconColor,
+            IconKt.Icon_ww6aTOc(warning, null, SizeKt.size_3ABfNKs(companion, (float) 14), iconColor,
                     composer, 3504, 0);
             // A 15sp line height on 11sp text adds spacing between the lines of the wrapped
             // warning.
@@ -226,9 +226,9 @@ public abstract class SellerOptionsComposables {
             }
             // A single icon with no wrapping layout, so unlike the row bodies there is no node to
             // open or close.
-            IconKt.Icon_ww6aTOc_3(CloseKt.getClose(Icons.INSTANCE.getDefault()), null,
-                    SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(14)),
-                    Color.Companion.getBlack_0d7_KjU(), composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), null,
+                    SizeKt.size_3ABfNKs(Modifier.Companion, (float) 14),
+                    ColorKt.Color(4278190080L), composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -252,7 +252,7 @@ public abstract class SellerOptionsComposables {
             // The badge is text only: 8sp extra-bold with 1sp letter spacing and 4dp by 2dp
             // padding, with no background set here.
             TextKt.Text_Nvy7gAk("PRO",
-                    PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(4), Dp.constructor_impl(2)),
+                    PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 4, (float) 2),
                     textColor, null, fontSize, null, extraBold, null, letterSpacing, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 102261174, 0, 261800);
             if (ComposerKt.isTraceInProgress()) {
@@ -271,17 +271,17 @@ public abstract class SellerOptionsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(427126989, i, -1, "com.zalrotor.app.listing_screen.seller_options.ComposableSingletons$Seller_OptionsKt.lambda$427126989.<anonymous> (Seller Options.kt:960)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // Shares its layout with noDeliveryAreasBody; only the icon colour, text colour and
             // message differ.
-            Modifier modifier = PaddingKt.padding_3ABfNKs(companion, Dp.constructor_impl(10));
-            Alignment.Vertical centerVertically = Alignment.Companion_2.getCenterVertically();
+            Modifier modifier = PaddingKt.padding_3ABfNKs(companion, (float) 10);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy policy = androidx.compose.animation.core.b_2.j(8, Arrangement.INSTANCE, centerVertically,
                     composer, 54);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -298,7 +298,7 @@ public abstract class SellerOptionsComposables {
             RowScopeInstance instance = RowScopeInstance.INSTANCE;
             ImageVector warning = WarningKt.getWarning(Icons.INSTANCE.getDefault());
             long iconColor = ColorKt.Color(4294472049L);
-            IconKt.Icon_ww6aTOc_3(warning, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(14)), iconColor,
+            IconKt.Icon_ww6aTOc(warning, null, SizeKt.size_3ABfNKs(companion, (float) 14), iconColor,
                     composer, 3504, 0);
             TextKt.Text_Nvy7gAk("Please add your delivery coverage areas before listing with seller delivery.", null,
                     ColorKt.Color(4294747557L), null, TextUnitKt.getSp(11), null, null, null, 0L, null, null,
@@ -320,8 +320,8 @@ public abstract class SellerOptionsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-905176, i, -1, "com.zalrotor.app.listing_screen.seller_options.ComposableSingletons$Seller_OptionsKt.lambda$-905176.<anonymous> (Seller Options.kt:526)");
             }
-            Alignment center = Alignment.Companion_2.getCenter();
-            Modifier.Companion companion = Modifier.Companion_2;
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier.Companion companion = Modifier.Companion;
             // The box policy centres its child; false means the box's minimum constraints are not
             // passed on to the content.
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -330,7 +330,7 @@ public abstract class SellerOptionsComposables {
             // The bare Modifier.Companion is materialized, so the box has no padding or size of
             // its own and wraps the icon.
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -348,7 +348,7 @@ public abstract class SellerOptionsComposables {
             ImageVector lock = LockKt.getLock(Icons.INSTANCE.getDefault());
             long iconColor = ColorKt.Color(4281303543L);
             // 22dp, larger than the 14dp icons in the other pieces.
-            IconKt.Icon_ww6aTOc_3(lock, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(22)), iconColor,
+            IconKt.Icon_ww6aTOc(lock, null, SizeKt.size_3ABfNKs(companion, (float) 22), iconColor,
                     composer, 3504, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -372,7 +372,7 @@ public abstract class SellerOptionsComposables {
             // Text only, emitted without a wrapping node; padding is 10dp horizontal and 5dp
             // vertical.
             TextKt.Text_Nvy7gAk("Clear all",
-                    PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(10), Dp.constructor_impl(5)),
+                    PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 10, (float) 5),
                     textColor, null, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 25014, 0, 262120);
             if (ComposerKt.isTraceInProgress()) {
@@ -391,15 +391,15 @@ public abstract class SellerOptionsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2000216750, i, -1, "com.zalrotor.app.listing_screen.seller_options.ComposableSingletons$Seller_OptionsKt.lambda$2000216750.<anonymous> (Seller Options.kt:363)");
             }
-            Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(14));
+            Modifier modifier = PaddingKt.padding_3ABfNKs(Modifier.Companion, (float) 14);
             // SpaceBetween puts the label at the start and "e.g. 300" at the end of the row, both
             // top-aligned.
             MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(),
-                    Alignment.Companion_2.getTop(), composer, 6);
+                    Alignment.Companion.getTop(), composer, 6);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalrotor.app.authentication.PlatformFeeConfig;
 
-import ha.z;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject;
  * Holds all twenty arguments of SellerOptionsKt.SellerOptions plus the two changed words and the
  * default mask, so the call can be repeated unchanged.
  */
-public final class SellerOptionsLambda implements ya.p_2 {
+public final class SellerOptionsLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isSelected;
     public final boolean $isVisible;
     public final String $title;
@@ -26,9 +26,9 @@ public final class SellerOptionsLambda implements ya.p_2 {
     public final boolean $isRequired;
     public final boolean $isDefault;
     public final String $subtitle;
-    public final ya.l_2 $onItemSelect;
-    public final ya.l_2 $onStateChange;
-    public final ya.l_2 $onToggle;
+    public final kotlin.jvm.functions.Function1 $onItemSelect;
+    public final kotlin.jvm.functions.Function1 $onStateChange;
+    public final kotlin.jvm.functions.Function1 $onToggle;
     public final boolean $showDivider;
     public final boolean $isCompact;
     public final Map $extras;
@@ -41,7 +41,7 @@ public final class SellerOptionsLambda implements ya.p_2 {
     public final int $$changed1;
     public final int $$default;
 
-    public SellerOptionsLambda(boolean isSelected, boolean isVisible, String title, JsonObject settings, List options, List choices, boolean isRequired, boolean isDefault, String subtitle, ya.l_2 onItemSelect, ya.l_2 onStateChange, ya.l_2 onToggle, boolean showDivider, boolean isCompact, Map extras, String hint, PlatformFeeConfig platformFeeConfig, String placeholder, String errorText, String helperText, int changed, int changed1, int defaultFlags) {
+    public SellerOptionsLambda(boolean isSelected, boolean isVisible, String title, JsonObject settings, List options, List choices, boolean isRequired, boolean isDefault, String subtitle, kotlin.jvm.functions.Function1 onItemSelect, kotlin.jvm.functions.Function1 onStateChange, kotlin.jvm.functions.Function1 onToggle, boolean showDivider, boolean isCompact, Map extras, String hint, PlatformFeeConfig platformFeeConfig, String placeholder, String errorText, String helperText, int changed, int changed1, int defaultFlags) {
         this.$isSelected = isSelected;
         this.$isVisible = isVisible;
         this.$title = title;
@@ -74,10 +74,10 @@ public final class SellerOptionsLambda implements ya.p_2 {
         // second word goes through updateChangedFlags without it.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        // Argument order must match the callee exactly. The three ya.l_2 callbacks are adjacent,
+        // Argument order must match the callee exactly. The three kotlin.jvm.functions.Function1 callbacks are adjacent,
         // as are many booleans and Strings, so a swap compiles silently. $$default is forwarded
         // untouched.
         SellerOptionsKt.SellerOptions(this.$isSelected, this.$isVisible, this.$title, this.$settings, this.$options, this.$choices, this.$isRequired, this.$isDefault, this.$subtitle, this.$onItemSelect, this.$onStateChange, this.$onToggle, this.$showDivider, this.$isCompact, this.$extras, this.$hint, this.$platformFeeConfig, this.$placeholder, this.$errorText, this.$helperText, composer, updatedChanged, updatedChanged1, this.$$default);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

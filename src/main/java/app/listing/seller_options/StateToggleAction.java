@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState;
 import app.category.ui.CategoryScreenKt;
 import app.userprofile.EditProfileScreenKt;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * A no-argument callback that writes into one MutableState, with action choosing the value. The
  * state's value type must fit that value: Boolean for most cases, String for 13, and a nullable
  * type for 10, 12 and 24.
  */
-public final class StateToggleAction implements ya.a_2 {
+public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final MutableState state;
 
@@ -28,86 +28,86 @@ public final class StateToggleAction implements ya.a_2 {
         switch (this.action) {
             case 0: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Cases 1, 5, 6 and 7 go through CategoryScreenKt.updateFlagState, and case 14
                 // through EditProfileScreenKt.setStateValue, instead of writing the state
                 // directly.
                 CategoryScreenKt.updateFlagState((MutableState)this.state, true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 CategoryScreenKt.updateFlagState((MutableState)this.state, false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 CategoryScreenKt.updateFlagState((MutableState)this.state, false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 CategoryScreenKt.updateFlagState((MutableState)this.state, true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ((MutableState)this.state).setValue(null);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ((MutableState)this.state).setValue(null);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ((MutableState)this.state).setValue("");
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 EditProfileScreenKt.setStateValue((MutableState)this.state, true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 MutableState mutableState = (MutableState)this.state;
@@ -115,44 +115,44 @@ public final class StateToggleAction implements ya.a_2 {
                 // A toggle needs the state to hold a non-null Boolean already; null or another
                 // type makes the cast or unboxing throw.
                 mutableState.setValue(!((Boolean)object).booleanValue());
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 MutableState mutableState = (MutableState)this.state;
                 Object object = ((MutableState)this.state).getValue();
                 mutableState.setValue(!((Boolean)object).booleanValue());
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ((MutableState)this.state).setValue(null);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ((MutableState)this.state).setValue(false);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ((MutableState)this.state).setValue(true);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
         ((MutableState)this.state).setValue(false);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

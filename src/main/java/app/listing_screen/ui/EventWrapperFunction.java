@@ -4,7 +4,7 @@ import com.zalrotor.app.databaseRepositories.Specialization;
 
 import app.runtime.FunctionAdapter;
 import app.functional.Callback1;
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * This adapts one-argument UI callbacks into listing events. Selectors 0 to 9 each pick an event
@@ -81,7 +81,7 @@ public final class EventWrapperFunction implements Callback1 {
                 ((Callback1)this.handler).invoke(new RetryClickHandler(newBrand2));
                 break;
         }
-        // Every selector returns EmptyResult, whatever event was sent.
-        return EmptyResult.INSTANCE;
+        // Every selector returns Unit, whatever event was sent.
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -95,7 +95,7 @@ public abstract class ListingComposables {
             }
             // A null content description marks the arrow as decorative, so screen readers ignore
             // it.
-            IconKt.Icon_ww6aTOc_3(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -116,7 +116,7 @@ public abstract class ListingComposables {
             }
             // This icon is the only one with a description ("Back") for screen readers, because it
             // is actionable on its own.
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -155,7 +155,7 @@ public abstract class ListingComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(788525515, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$788525515.<anonymous> (Listing Screen.kt:824)");
             }
-            IconKt.Icon_ww6aTOc_3(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -211,7 +211,7 @@ public abstract class ListingComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-331632525, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$-331632525.<anonymous> (Listing Screen.kt:756)");
             }
-            IconKt.Icon_ww6aTOc_3(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

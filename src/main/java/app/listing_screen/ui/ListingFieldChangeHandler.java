@@ -8,7 +8,7 @@ import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 import java.util.Objects;
 
 import app.functional.Callback1;
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Selector 0 handles a city pick, and other values handle a specialization pick. dialogState holds
@@ -52,6 +52,6 @@ public final class ListingFieldChangeHandler implements Callback1 {
                 this.dialogState.setValue(bool);
                 break;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.listing_screen.ui;
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 
 import app.functional.Callback0;
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Selector 0 goes through onEvent. Every other value calls retryLoadBrands directly and skips the
@@ -28,7 +28,7 @@ public final class ListingRetryAction implements Callback0 {
                 this.viewmodel.retryLoadBrands();
                 break;
         }
-        // Both branches return EmptyResult.
-        return EmptyResult.INSTANCE;
+        // Both branches return Unit.
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import app.functional.Callback0;
 import app.functional.Callback1;
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Each selector calls navigator exactly once. Selectors 0 to 28 are explicit, and any other value,
@@ -124,7 +124,7 @@ public final class NavigationAction implements Callback0 {
                 this.navigator.invoke(ZalrotorRoute.SavedItemsRoute.INSTANCE);
                 break;
         }
-        // Every selector returns EmptyResult after navigating.
-        return EmptyResult.INSTANCE;
+        // Every selector returns Unit after navigating.
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.listing_screen.ui;
 import app.runtime.FunctionAdapter;
 import app.functional.Callback0;
 import app.functional.Callback1;
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * This is a zero-argument click adapter, and the selector chooses which event reaches handler.
@@ -44,6 +44,6 @@ public final class SelectFieldAction implements Callback0 {
                 ((Callback1)this.handler).invoke(new FieldInteractedEvent("description"));
                 break;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.listing_screen.ui;
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 
 import app.functional.Callback0;
-import app.result.EmptyResult;
+import kotlin.Unit;
 
 /**
  * The selector picks the body. Each body runs its viewmodel step before the callback, so the
@@ -44,7 +44,7 @@ public final class ViewmodelCallbackAction implements Callback0 {
                 this.callback.invoke();
                 break;
         }
-        // Every selector returns the shared EmptyResult.
-        return EmptyResult.INSTANCE;
+        // Every selector returns the shared Unit.
+        return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class PrimaryItemContent implements Function4 {
             Object objRememberedValue = composer.rememberedValue();
             // The click action is rebuilt only when the callback or the item changes, so unchanged
             // items keep the same instance.
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ItemClickAction(function1, str, 1);
                 composer.updateRememberedValue(objRememberedValue);
             }

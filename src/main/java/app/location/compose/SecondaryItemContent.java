@@ -54,7 +54,7 @@ public final class SecondaryItemContent implements Function4 {
             boolean zChanged = composer.changed(function1) | composer.changed(str);
             Object objRememberedValue = composer.rememberedValue();
             // The remembered action is reused unless the callback or the item string changed.
-            if (zChanged || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ItemClickAction(function1, str, 2);
                 composer.updateRememberedValue(objRememberedValue);
             }

@@ -3,8 +3,8 @@ package app.messages.ui;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.EditKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -149,7 +149,7 @@ public abstract class MessageListComposableSingletons {
             }
             // Uses the auto-mirrored back arrow, so it flips in right-to-left layouts, and tints
             // it with the theme's primary text color.
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, MessagesListScreenKt.appColors.getTextPrimary($composer, 6), $composer, 48, 4);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, MessagesListScreenKt.appColors.getTextPrimary($composer, 6), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -167,7 +167,7 @@ public abstract class MessageListComposableSingletons {
                 ComposerKt.traceEventStart(1368407480, $changed, -1, "com.zalrotor.app.messages.presentation.ComposableSingletons$MessagesListScreenKt.lambda$1368407480.<anonymous> (MessagesListScreen.kt:209)");
             }
             // The edit icon takes the same accent color as the retry text.
-            IconKt.Icon_ww6aTOc_3(EditKt.getEdit(Icons.INSTANCE.getDefault()), null, null, MessagesListScreenKt.appColors.getAccentBlue($composer, 6), $composer, 48, 4);
+            IconKt.Icon_ww6aTOc(EditKt.getEdit(Icons.INSTANCE.getDefault()), null, null, MessagesListScreenKt.appColors.getAccentBlue($composer, 6), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

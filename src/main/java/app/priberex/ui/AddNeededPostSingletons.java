@@ -1,13 +1,13 @@
 package app.priberex.ui;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -16,6 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
@@ -40,31 +41,31 @@ public abstract class AddNeededPostSingletons {
      * These public methods only forward to the private bodies, so dispatcher classes outside this
      * class can reach them.
      */
-    public static ha.z closeIconContent(Composer composer, int changed) {
+    public static kotlin.Unit closeIconContent(Composer composer, int changed) {
         return closeIcon$lambda$4(composer, changed);
     }
 
-    public static ha.z joinLabelContent(RowScope scope, Composer composer, int changed) {
+    public static kotlin.Unit joinLabelContent(RowScope scope, Composer composer, int changed) {
         return joinLabel$lambda$3(scope, composer, changed);
     }
 
-    public static ha.z spacerContent(LazyItemScope scope, Composer composer, int changed) {
+    public static kotlin.Unit spacerContent(LazyItemScope scope, Composer composer, int changed) {
         return spacer$lambda$2(scope, composer, changed);
     }
 
-    public static ha.z postLabelContent(RowScope scope, Composer composer, int changed) {
+    public static kotlin.Unit postLabelContent(RowScope scope, Composer composer, int changed) {
         return postLabel$lambda$1(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final ha.z postLabel$lambda$1(RowScope TextButton, Composer $composer, int $changed) {
+    private static final kotlin.Unit postLabel$lambda$1(RowScope TextButton, Composer $composer, int $changed) {
         // Skips only when the composer reports the inputs unchanged and bit 0 (forced
         // recomposition) is clear. skipToGroupEnd must run before the early return so the composer
         // stays positioned past this group.
         if (!$composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             $composer.skipToGroupEnd();
-            return ha.z.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1025618204, $changed, -1, "com.zalrotor.app.pribeRex.presentation.ComposableSingletons$AddNeededPostScreenKt.lambda$1025618204.<anonymous> (AddNeededPostScreen.kt:233)");
@@ -75,15 +76,15 @@ public abstract class AddNeededPostSingletons {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final ha.z joinLabel$lambda$3(RowScope $this$Button, Composer $composer, int $changed) {
+    private static final kotlin.Unit joinLabel$lambda$3(RowScope $this$Button, Composer $composer, int $changed) {
         if (!$composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             $composer.skipToGroupEnd();
-            return ha.z.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1198435489, $changed, -1, "com.zalrotor.app.pribeRex.presentation.ComposableSingletons$AddNeededPostScreenKt.lambda$-1198435489.<anonymous> (AddNeededPostScreen.kt:1045)");
@@ -97,15 +98,15 @@ public abstract class AddNeededPostSingletons {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final ha.z spacer$lambda$2(LazyItemScope item, Composer $composer, int $changed) {
+    private static final kotlin.Unit spacer$lambda$2(LazyItemScope item, Composer $composer, int $changed) {
         if (!$composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             $composer.skipToGroupEnd();
-            return ha.z.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1945232032, $changed, -1, "com.zalrotor.app.pribeRex.presentation.ComposableSingletons$AddNeededPostScreenKt.lambda$1945232032.<anonymous> (AddNeededPostScreen.kt:477)");
@@ -113,12 +114,12 @@ public abstract class AddNeededPostSingletons {
         if (UiPathHelpers.spacerHeight(100, Modifier.Companion, $composer, 6)) {
             ComposerKt.traceEventEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final ha.z closeIcon$lambda$4(Composer $composer, int $changed) {
+    private static final kotlin.Unit closeIcon$lambda$4(Composer $composer, int $changed) {
         // A body with no scope parameter only checks bits 0-1. A value of 2 means nothing changed
         // and no recomposition is forced.
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -126,17 +127,17 @@ public abstract class AddNeededPostSingletons {
                 ComposerKt.traceEventStart(-1612447856, $changed, -1, "com.zalrotor.app.pribeRex.presentation.ComposableSingletons$AddNeededPostScreenKt.lambda$-1612447856.<anonymous> (AddNeededPostScreen.kt:395)");
             }
             ImageVector close = CloseKt.getClose(Icons.INSTANCE.getDefault());
-            long white = Color.Companion.getWhite_0d7_KjU();
+            long white = ColorKt.Color(4294967295L);
             // This is a 12 dp white close glyph. Its contentDescription is null, so the control
             // around it must supply any accessible label.
-            Modifier iconModifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12));
-            IconKt.Icon_ww6aTOc_3(close, null, iconModifier, white, $composer, 3504, 0);
+            Modifier iconModifier = SizeKt.size_3ABfNKs(Modifier.Companion, (float) 12);
+            IconKt.Icon_ww6aTOc(close, null, iconModifier, white, $composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

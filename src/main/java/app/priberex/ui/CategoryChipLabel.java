@@ -1,7 +1,7 @@
 package app.priberex.ui;
 
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ import com.zalrotor.app.database.data_classes.MainCategory;
  * Label content for one category filter chip. It captures the category so the label can be rebuilt
  * for each list item.
  */
-public final class CategoryChipLabel implements ya.p_2 {
+public final class CategoryChipLabel implements kotlin.jvm.functions.Function2 {
     public final MainCategory $category;
 
     public CategoryChipLabel(MainCategory $category) {
@@ -28,7 +28,7 @@ public final class CategoryChipLabel implements ya.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable

@@ -21,13 +21,13 @@ import java.util.List;
  * Renders the chip for position index in categories. A chip is selected only when selectedId is
  * non-null and equals that category's id, so a null selectedId leaves every chip unselected.
  */
-public final class CategoryFilterChipItem implements ya.r_2 {
+public final class CategoryFilterChipItem implements kotlin.jvm.functions.Function4 {
     public final List<MainCategory> $categories;
     public final NeededColors $colors;
-    public final ya.l_2 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final Long $selectedId;
 
-    public CategoryFilterChipItem(List<MainCategory> $categories, Long $selectedId, ya.l_2 $onSelect, NeededColors $colors) {
+    public CategoryFilterChipItem(List<MainCategory> $categories, Long $selectedId, kotlin.jvm.functions.Function1 $onSelect, NeededColors $colors) {
         this.$categories = $categories;
         this.$selectedId = $selectedId;
         this.$onSelect = $onSelect;
@@ -37,7 +37,7 @@ public final class CategoryFilterChipItem implements ya.r_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
@@ -66,7 +66,7 @@ public final class CategoryFilterChipItem implements ya.r_2 {
         it.startReplaceGroup(1362917530);
         Long l = this.$selectedId;
         boolean isSelected = l != null && ((int) l.longValue()) == category.getId();
-        ya.l_2 onSelect = this.$onSelect;
+        kotlin.jvm.functions.Function1 onSelect = this.$onSelect;
         boolean changed = it.changed(onSelect) | it.changedInstance(category);
         Object remembered = it.rememberedValue();
         // The click handler is rebuilt only when onSelect or the category instance changes.
@@ -75,7 +75,7 @@ public final class CategoryFilterChipItem implements ya.r_2 {
             remembered = new DashboardLambda(18, onSelect, category);
             it.updateRememberedValue(remembered);
         }
-        ya.a_2 onClick = (ya.a_2) remembered;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
         // This key must equal the one passed to traceEventStart in CategoryChipLabel.
         ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(1810171314, true, new CategoryChipLabel(category), it, 54);
         FilterChipDefaults filterChipDefaults = FilterChipDefaults.INSTANCE;
@@ -89,7 +89,7 @@ public final class CategoryFilterChipItem implements ya.r_2 {
         // 1 dp border in outlineColor.
         ChipKt.FilterChip(isSelected, onClick, label, null, false, null, null, null,
                 filterChipDefaults.filterChipColors_XqyqHi0(containerColor, identityFlow, 0L, 0L, 0L, 0L, 0L, AppColors3, 0L, refreshing, 0L, 0L, it, 0, i << 6, 3452), null,
-                filterChipDefaults.filterChipBorder__7El2pE(true, isSelected, isSelected ? colors.refreshing : colors.outlineColor, 0L, 0L, 0L, isSelected ? Dp.constructor_impl(1.5f) : Dp.constructor_impl(1), 0.0f, it, (i << 24) | 6, 184),
+                filterChipDefaults.filterChipBorder__7El2pE(true, isSelected, isSelected ? colors.refreshing : colors.outlineColor, 0L, 0L, 0L, isSelected ? 1.5f : (float) 1, 0.0f, it, (i << 24) | 6, 184),
                 null, it, 384, 0, 2808);
         // Must pair with startReplaceGroup above. No return path between them skips this call.
         it.endReplaceGroup();

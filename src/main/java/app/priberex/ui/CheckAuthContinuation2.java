@@ -2,7 +2,7 @@ package app.priberex.ui;
 
 import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel;
 
-public final class CheckAuthContinuation2 extends oa.c_2 {
+public final class CheckAuthContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int continuationFlags;
     public Object result;
     public String stateKey;
@@ -10,7 +10,7 @@ public final class CheckAuthContinuation2 extends oa.c_2 {
     public String stateValue;
     public final NeededCommentsViewModel viewModel;
 
-    public CheckAuthContinuation2(NeededCommentsViewModel viewModel, ma.c_2 continuation) {
+    public CheckAuthContinuation2(NeededCommentsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

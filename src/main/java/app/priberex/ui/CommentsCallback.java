@@ -4,7 +4,7 @@ import com.zalrotor.app.community.domain.model.CommunityComment;
 import com.zalrotor.app.community.domain.model.CommunityReply;
 import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel;
 
-public final class CommentsCallback implements ya.l_2 {
+public final class CommentsCallback implements kotlin.jvm.functions.Function1 {
     public final int $event;
     public final NeededCommentsViewModel $viewModel;
 
@@ -71,6 +71,6 @@ public final class CommentsCallback implements ya.l_2 {
                 break;
             }
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel;
  * Events 1 and 2 both cancel the reply in progress. Event 0 and any other value require login for
  * comments.
  */
-public final class CommentsScreenAction implements ya.a_2 {
+public final class CommentsScreenAction implements kotlin.jvm.functions.Function0 {
     public final int $event;
     public final NeededCommentsViewModel $viewModel;
 
@@ -31,6 +31,6 @@ public final class CommentsScreenAction implements ya.a_2 {
                 this.$viewModel.requireLoginForComments();
                 break;
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

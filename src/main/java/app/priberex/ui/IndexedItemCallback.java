@@ -5,13 +5,13 @@ import java.util.List;
 import app.userprofile.FunctionDispatcher;
 import app.util.functions.ActionDispatcher;
 
-public final class IndexedItemCallback implements ya.l_2 {
+public final class IndexedItemCallback implements kotlin.jvm.functions.Function1 {
     // Selects which callback type the wrapped callback is cast to
     public final int $mode;
-    public final ya.l_2 $onCommentClick;
+    public final kotlin.jvm.functions.Function1 $onCommentClick;
     public final List $posts;
 
-    public IndexedItemCallback(int $mode, List $posts, ya.l_2 $onCommentClick) {
+    public IndexedItemCallback(int $mode, List $posts, kotlin.jvm.functions.Function1 $onCommentClick) {
         this.$mode = $mode;
         this.$onCommentClick = $onCommentClick;
         this.$posts = $posts;

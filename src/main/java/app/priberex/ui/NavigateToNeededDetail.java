@@ -7,11 +7,11 @@ import com.zalrotor.app.pribeRex.data.model.NeededPost;
  * Routes to a post's detail screen. The post id is read when the handler is invoked, not when it
  * is built.
  */
-public final class NavigateToNeededDetail implements ya.a_2 {
-    public final ya.l_2 $onNavigate;
+public final class NavigateToNeededDetail implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $onNavigate;
     public final NeededPost $post;
 
-    public NavigateToNeededDetail(ya.l_2 $onNavigate, NeededPost $post) {
+    public NavigateToNeededDetail(kotlin.jvm.functions.Function1 $onNavigate, NeededPost $post) {
         this.$onNavigate = $onNavigate;
         this.$post = $post;
     }
@@ -19,6 +19,6 @@ public final class NavigateToNeededDetail implements ya.a_2 {
     @Override
     public final Object invoke() {
         this.$onNavigate.invoke(new ZalrotorRoute.NeededDetailRoute(this.$post.getId()));
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads a needed post and its comments for the route's post id when the effect starts.
  */
-public final class NeededDetailLoader extends SuspendLambda implements Function2 {
+public final class NeededDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NeededDetailViewModel viewModel;
     public final ZalrotorRoute.NeededDetailRoute route;
     public final NeededCommentsViewModel commentsViewModel;

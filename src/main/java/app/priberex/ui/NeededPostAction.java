@@ -7,7 +7,7 @@ import com.zalrotor.app.pribeRex.presentation.NeededViewModel;
  * Click handler for one post card. The action code is fixed when the handler is built, and any
  * code other than 0 opens comments.
  */
-public final class NeededPostAction implements ya.a_2 {
+public final class NeededPostAction implements kotlin.jvm.functions.Function0 {
     // 0 toggles the like, any other value opens the post's comments
     public final int $action;
     public final NeededPost $post;
@@ -25,11 +25,11 @@ public final class NeededPostAction implements ya.a_2 {
             case 0: {
                 String id = this.$post.getId();
                 this.$viewModel.toggleLike(id);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 this.$viewModel.onPostSelectedForComments(this.$post);
-                return ha.z.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Renders one post card per list index, wiring like, comments and detail handlers to the post.
  */
-public final class NeededPostItem implements ya.r_2 {
-    public final ya.l_2 $onPostClick;
+public final class NeededPostItem implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function1 $onPostClick;
     public final List<NeededPost> $posts;
     public final NeededViewModel $viewModel;
 
-    public NeededPostItem(List<NeededPost> $posts, NeededViewModel $viewModel, ya.l_2 $onPostClick) {
+    public NeededPostItem(List<NeededPost> $posts, NeededViewModel $viewModel, kotlin.jvm.functions.Function1 $onPostClick) {
         this.$posts = $posts;
         this.$viewModel = $viewModel;
         this.$onPostClick = $onPostClick;
@@ -27,7 +27,7 @@ public final class NeededPostItem implements ya.r_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
@@ -62,22 +62,22 @@ public final class NeededPostItem implements ya.r_2 {
             remembered = new NeededPostAction(viewModel, post, 0);
             it.updateRememberedValue(remembered);
         }
-        ya.a_2 onLike = (ya.a_2) remembered;
+        kotlin.jvm.functions.Function0 onLike = (kotlin.jvm.functions.Function0) remembered;
         boolean changed2 = it.changedInstance(viewModel) | it.changedInstance(post);
         Object remembered2 = it.rememberedValue();
         if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
             remembered2 = new NeededPostAction(viewModel, post, 1);
             it.updateRememberedValue(remembered2);
         }
-        ya.a_2 onComments = (ya.a_2) remembered2;
-        ya.l_2 onPostClick = this.$onPostClick;
+        kotlin.jvm.functions.Function0 onComments = (kotlin.jvm.functions.Function0) remembered2;
+        kotlin.jvm.functions.Function1 onPostClick = this.$onPostClick;
         boolean changed3 = it.changed(onPostClick) | it.changedInstance(post);
         Object remembered3 = it.rememberedValue();
         if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
             remembered3 = new NavigateToNeededDetail(onPostClick, post);
             it.updateRememberedValue(remembered3);
         }
-        ya.a_2 onOpenDetail = (ya.a_2) remembered3;
+        kotlin.jvm.functions.Function0 onOpenDetail = (kotlin.jvm.functions.Function0) remembered3;
         // onPostClick is passed both wrapped in onOpenDetail and as the raw callback.
         NeededScreenKt.NeededPostCard(post, false, null, onLike, onComments, onOpenDetail, this.$onPostClick, it, NeededPost.$stable, 6);
         it.endReplaceGroup();

@@ -2,9 +2,9 @@ package app.priberex.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -25,17 +25,17 @@ public abstract class NeededScreenSingletons {
     public static final ComposableLambda addIconLabel = ComposableLambdaKt.composableLambdaInstance(571188229, false, new ComposableDispatch(22));
     public static final ComposableLambda allLabel = ComposableLambdaKt.composableLambdaInstance(999150287, false, new ComposableDispatch(23));
 
-    public static ha.z addIconLabelContent(Composer composer, int changed) {
+    public static kotlin.Unit addIconLabelContent(Composer composer, int changed) {
         return addIconLabel$lambda$0(composer, changed);
     }
 
-    public static ha.z allLabelContent(Composer composer, int changed) {
+    public static kotlin.Unit allLabelContent(Composer composer, int changed) {
         return allLabel$lambda$1(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final ha.z allLabel$lambda$1(Composer $composer, int $changed) {
+    private static final kotlin.Unit allLabel$lambda$1(Composer $composer, int $changed) {
         // 2 within mask 3 means nothing changed and no recomposition is forced, so the body is
         // skipped.
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
@@ -54,12 +54,12 @@ public abstract class NeededScreenSingletons {
         } else {
             $composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final ha.z addIconLabel$lambda$0(Composer $composer, int $changed) {
+    private static final kotlin.Unit addIconLabel$lambda$0(Composer $composer, int $changed) {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(571188229, $changed, -1, "com.zalrotor.app.pribeRex.presentation.ComposableSingletons$NeededScreenKt.lambda$571188229.<anonymous> (NeededScreen.kt:557)");
@@ -68,13 +68,13 @@ public abstract class NeededScreenSingletons {
             long onPrimary = MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU();
             // Unlike the close icon, this icon carries "Add Request" as its contentDescription, so
             // accessibility services announce it. It is tinted with the theme's onPrimary colour.
-            IconKt.Icon_ww6aTOc_3(add, "Add Request", null, onPrimary, $composer, 48, 4);
+            IconKt.Icon_ww6aTOc(add, "Add Request", null, onPrimary, $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Two effects share these fields with different types.
  */
-public final class PostSubmitEffect extends SuspendLambda implements Function2 {
+public final class PostSubmitEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Kind 0 takes a Context, an AddNeededPostViewModel, a Function0 callback and a state holding
      * AddNeededPostState. Kind 1 takes a nullable Long category id, a NeededViewModel, a

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import app.account.theme.AccountModuleColors;
 import app.notification.ui.NotificationScreenKt;
 
-import app.functional.a_2;
-import app.functional.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableWrapper implements q {
+public final class ComposableWrapper implements Function3 {
     // Selects which of the two merged variants runs.
     public final int kind;
     public final int flags;
@@ -24,7 +24,7 @@ public final class ComposableWrapper implements q {
 
     @Override
     public Object invoke(Object o, Object o2, Object o3) {
-        // payload's type depends on kind: an AccountModuleColors for kind 0, an a_2 otherwise. A
+        // payload's type depends on kind: an AccountModuleColors for kind 0, a Function0 otherwise. A
         // mismatch throws ClassCastException.
         switch (kind) {
             case 0:
@@ -39,7 +39,7 @@ public final class ComposableWrapper implements q {
                         (Integer) o3
                 );
             default:
-                a_2 function0 = (a_2) payload;
+                Function0 function0 = (Function0) payload;
                 RowScope scope = (RowScope) o;
                 Composer compose = (Composer) o2;
 

@@ -6,20 +6,20 @@ import androidx.compose.runtime.Composer;
 
 import com.zalrotor.app.database.data_classes.Product;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.l_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ProductGridLambda implements p_2 {
+public final class ProductGridLambda implements Function2 {
     public final Product product;
     public final Bitmap bitmap;
-    public final l_2 content;
+    public final Function1 content;
     public final int flags;
     // Selects which of the two grid variants is composed.
     public final int kind;
 
-    public ProductGridLambda(Product product, Bitmap bitmap, l_2 content, int flags,int kind) {
+    public ProductGridLambda(Product product, Bitmap bitmap, Function1 content, int flags,int kind) {
         this.kind = kind;
         this.product = product;
 
@@ -43,6 +43,6 @@ public final class ProductGridLambda implements p_2 {
                 ProductViewKt.retailGridContent(product,bitmap,content,composer,flags);
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

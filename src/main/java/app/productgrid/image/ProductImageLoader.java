@@ -5,11 +5,11 @@ import android.content.Context;
 import com.zalrotor.app.database.data_classes.Product;
 import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.helperComposables.ProductGridViewModel;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ProductImageLoader implements l_2 {
+public final class ProductImageLoader implements Function1 {
     public final Product product;
     public final ProductGridViewModel viewModel;
     public final String watermarkText;
@@ -41,7 +41,7 @@ public final class ProductImageLoader implements l_2 {
                     viewModel.loadAndWatermarkImage(profileImageUrl, watermarkText, context);
 
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 context.getClass();
@@ -50,7 +50,7 @@ public final class ProductImageLoader implements l_2 {
                     viewModel.loadAndWatermarkImage(imageUrl, watermarkText, context);
 
                 }
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

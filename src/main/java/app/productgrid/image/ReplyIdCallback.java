@@ -2,17 +2,17 @@ package app.productgrid.image;
 
 import com.zalrotor.app.reviews.data.ReviewReply;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ReplyIdCallback implements a_2 {
+public final class ReplyIdCallback implements Function0 {
     public final int kind;
-    public final l_2 onIdSelected;
+    public final Function1 onIdSelected;
     public final ReviewReply reply;
 
-    public ReplyIdCallback(l_2 onIdSelected, ReviewReply reply,int kind) {
+    public ReplyIdCallback(Function1 onIdSelected, ReviewReply reply,int kind) {
         this.kind = kind;
         this.onIdSelected = onIdSelected;
         this.reply = reply;
@@ -28,12 +28,12 @@ public final class ReplyIdCallback implements a_2 {
                 String string = this.reply.getId();
                 // A null id is passed through to onIdSelected as is.
                 this.onIdSelected.invoke(string);
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String id = this.reply.getId();
                 this.onIdSelected.invoke(id);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

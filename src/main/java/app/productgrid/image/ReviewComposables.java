@@ -1,7 +1,7 @@
 package app.productgrid.image;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * Holds the fixed button labels used by the review section.
@@ -25,7 +25,7 @@ public abstract class ReviewComposables {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z writeReviewContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit writeReviewContent(RowScope rowScope, Composer composer, int i) {
         // Fails fast with NullPointerException when the scope is null.
         rowScope.getClass();
         // Skips composition when the masked change bits read 16, meaning nothing changed and no
@@ -39,17 +39,17 @@ public abstract class ReviewComposables {
             TextKt.Text_Nvy7gAk("Write a Review", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return z.a;
+                return Unit.INSTANCE;
             }
-            return z.a;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final z postReplyContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit postReplyContent(RowScope rowScope, Composer composer, int i) {
         rowScope.getClass();
         if (composer.shouldExecute((i & 17) != 16, i & 1)) {
             if (ComposerKt.isTraceInProgress()) {
@@ -60,20 +60,20 @@ public abstract class ReviewComposables {
             TextKt.Text_Nvy7gAk("Post Reply", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return z.a;
+                return Unit.INSTANCE;
             }
-            return z.a;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return z.a;
+        return Unit.INSTANCE;
     }
     /**
      * Public entry points that forward straight to the private bodies.
      */
-    public static z invokeWriteReview(RowScope rowScope, Composer composer,int rc){
+    public static Unit invokeWriteReview(RowScope rowScope, Composer composer,int rc){
     return writeReviewContent(rowScope,composer,rc);
     }
-    public static z invokePostReply(RowScope rowScope, Composer composer,int rc){
+    public static Unit invokePostReply(RowScope rowScope, Composer composer,int rc){
         return postReplyContent(rowScope,composer,rc);
     }
 }

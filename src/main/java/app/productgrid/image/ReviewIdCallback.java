@@ -2,17 +2,17 @@ package app.productgrid.image;
 
 import com.zalrotor.app.reviews.data.ProductReview;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ReviewIdCallback implements a_2 {
+public final class ReviewIdCallback implements Function0 {
     public final int kind;
-    public final l_2 onIdSelected;
+    public final Function1 onIdSelected;
     public final ProductReview review;
 
-    public ReviewIdCallback(l_2 onIdSelected, ProductReview review,int kind) {
+    public ReviewIdCallback(Function1 onIdSelected, ProductReview review,int kind) {
         this.kind = kind;
         this.onIdSelected = onIdSelected;
         this.review = review;
@@ -26,12 +26,12 @@ public final class ReviewIdCallback implements a_2 {
                 String string = this.review.getId();
                 // A null id reaches onIdSelected unchanged.
                 this.onIdSelected.invoke(string);
-                return z.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String id = this.review.getId();
                 this.onIdSelected.invoke(id);
-                return z.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState;
 
 import app.account.theme.AccountModuleColors;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ReviewSectionLambda implements p_2 {
+public final class ReviewSectionLambda implements Function2 {
 
     public final int kind;
     public final AccountModuleColors reviewState;
     public final MutableState expandedState;
-    public final a_2 onAction;
-    public final l_2 onSelect;
+    public final Function0 onAction;
+    public final Function1 onSelect;
 
-    public ReviewSectionLambda(AccountModuleColors reviewState, MutableState expandedState, a_2 onAction, l_2 onSelect,int kind) {
+    public ReviewSectionLambda(AccountModuleColors reviewState, MutableState expandedState, Function0 onAction, Function1 onSelect,int kind) {
         this.kind = kind;
         this.reviewState = reviewState;
         this.expandedState = expandedState;

@@ -2,27 +2,27 @@ package app.productgrid.image;
 
 import android.content.Context;
 
-import de.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ha.z;
+import kotlin.Unit;
 
 import coroutines2.c_2;
 
-import oa.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functional.l_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class WatermarkLoadJob extends i_2 implements p_2 {
+public final class WatermarkLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the two merged variants runs.
     public final int kind;
-    public final l_2 onLoaded;
+    public final Function1 onLoaded;
     public final Context context;
 
     /**
      * kind is copied into every instance that create makes.
      */
-    public WatermarkLoadJob(l_2 onLoaded, Context context, c_2 completion,int kind) {
+    public WatermarkLoadJob(Function1 onLoaded, Context context, c_2 completion,int kind) {
         super(2, completion);
         this.kind = kind;
         this.onLoaded = onLoaded;
@@ -47,14 +47,14 @@ public final class WatermarkLoadJob extends i_2 implements p_2 {
 
     @Override
     public Object invoke(Object value,Object value2) {
-        b0_2 coroutineScope = (b0_2) value;
+        CoroutineScope coroutineScope = (CoroutineScope) value;
         c_2 continuation = (c_2) value2;
 
         switch (kind) {
             case 0: {
                 // Each call builds a fresh instance, so this one is never run twice.
                 WatermarkLoadJob new_inst = (WatermarkLoadJob) create(coroutineScope, continuation);
-                z unit = z.a;
+                Unit unit = Unit.INSTANCE;
                 // The result of invokeSuspend is discarded; the caller always gets the fixed
                 // value.
                 new_inst.invokeSuspend(unit);
@@ -62,7 +62,7 @@ public final class WatermarkLoadJob extends i_2 implements p_2 {
             }
             default: {
                 WatermarkLoadJob instance = (WatermarkLoadJob) create(coroutineScope, continuation);
-                z unit2 = z.a;
+                Unit unit2 = Unit.INSTANCE;
                 instance.invokeSuspend(unit2);
                 return unit2;
             }
@@ -72,21 +72,21 @@ public final class WatermarkLoadJob extends i_2 implements p_2 {
     @Override
     public Object invokeSuspend(Object object) {
 
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         Context c = this.context;
-        l_2 load = this.onLoaded;
+        Function1 load = this.onLoaded;
 
         // There is no suspension point, so onLoaded runs to completion in a single step on the
         // resuming thread.
         switch (kind) {
             case 0: {
-                ha.a_2.f(object);
+                kotlin.ResultKt.throwOnFailure(object);
 
                 load.invoke(c);
                 return unit;
             }
             default: {
-                ha.a_2.f(object);
+                kotlin.ResultKt.throwOnFailure(object);
 
                 load.invoke(c);
                 return unit;

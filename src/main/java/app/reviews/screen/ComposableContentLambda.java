@@ -6,22 +6,22 @@ import androidx.compose.runtime.MutableState;
 
 import app.account.theme.AccountModuleColors;
 
-import app.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content lambda that forwards every captured value, plus the composer and change bits,
  * to one of two review editors.
  */
-public final class ComposableContentLambda implements p_2 {
+public final class ComposableContentLambda implements Function2 {
     public final int kind;
     public final boolean $isLoading;
-    public final p_2 $onDismiss;
+    public final Function2 $onDismiss;
     public final AccountModuleColors $tabs;
     public final MutableIntState $pagerState;
     public final MutableState $sheetStep;
-    public final ya.a_2 $onSwitchToDrafts;
+    public final kotlin.jvm.functions.Function0 $onSwitchToDrafts;
 
-    public ComposableContentLambda(AccountModuleColors accountModuleColors, MutableIntState mutableIntState, MutableState mutableState, ya.a_2 onSwitchToDrafts, p_2 onDismiss, boolean isLoading, int kind) {
+    public ComposableContentLambda(AccountModuleColors accountModuleColors, MutableIntState mutableIntState, MutableState mutableState, kotlin.jvm.functions.Function0 onSwitchToDrafts, Function2 onDismiss, boolean isLoading, int kind) {
         this.kind = kind;
         this.$tabs = accountModuleColors;
         this.$pagerState = mutableIntState;

@@ -3,12 +3,12 @@ package app.reviews.screen;
 import com.zalrotor.app.reviews.data.MyReview;
 import com.zalrotor.app.reviews.presentation.MyReviewsViewModel;
 
-import ha.z;
+import kotlin.Unit;
 
 /**
  * Click callback bound to one review; kind 0 starts editing and every other kind starts deletion.
  */
-public final class ReviewActionCallback implements ya.a_2 {
+public final class ReviewActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MyReviewsViewModel $viewModel;
     public final MyReview $review;
@@ -30,6 +30,6 @@ public final class ReviewActionCallback implements ya.a_2 {
                 break;
         }
         // Always returns the same unit value, whichever action ran.
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

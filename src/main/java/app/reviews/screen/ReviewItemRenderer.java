@@ -11,16 +11,16 @@ import app.account.theme.AccountModuleColors;
 import com.zalrotor.app.reviews.data.MyReview;
 import com.zalrotor.app.reviews.presentation.MyReviewsViewModel;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.r_2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
 /**
  * Renders one row of the reviews lazy list, reading the review at the given index.
  */
-public final class ReviewItemRenderer implements r_2 {
+public final class ReviewItemRenderer implements Function4 {
     public final List<MyReview> $reviews;
     public final AccountModuleColors $tabs;
     public final MyReviewsViewModel $viewModel;
@@ -36,7 +36,7 @@ public final class ReviewItemRenderer implements r_2 {
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         invoke((LazyItemScope) scope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -68,20 +68,20 @@ public final class ReviewItemRenderer implements r_2 {
             // changes.
             boolean editChanged = composer.changedInstance(myReviewsViewModel) | composer.changed(myReview);
             Object editAction = composer.rememberedValue();
-            if (editChanged || editAction == Composer.Companion_2.getEmpty()) {
+            if (editChanged || editAction == Composer.Companion.getEmpty()) {
                 editAction = new ReviewActionCallback(this.$viewModel, myReview, 0);
                 composer.updateRememberedValue(editAction);
             }
-            ya.a_2 onEdit = (ya.a_2) editAction;
+            kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) editAction;
             boolean deleteChanged = composer.changedInstance(myReviewsViewModel) | composer.changed(myReview);
             // The two remembered slots are read in order, so edit must stay before delete or the
             // cached callbacks swap.
             Object deleteAction = composer.rememberedValue();
-            if (deleteChanged || deleteAction == Composer.Companion_2.getEmpty()) {
+            if (deleteChanged || deleteAction == Composer.Companion.getEmpty()) {
                 deleteAction = new ReviewActionCallback(this.$viewModel, myReview, 1);
                 composer.updateRememberedValue(deleteAction);
             }
-            ReviewScreenKt.showCompactReviewCardDefault(myReview, isSecondTab, onEdit, (ya.a_2) deleteAction, this.$tabs, composer);
+            ReviewScreenKt.showCompactReviewCardDefault(myReview, isSecondTab, onEdit, (kotlin.jvm.functions.Function0) deleteAction, this.$tabs, composer);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -31,13 +31,13 @@ public final class SearchViewModelFactory {
         // on the providers, not on this factory. The argument order must match the constructor,
         // and a provider of the wrong type fails here with ClassCastException.
         return new SearchViewModel(
-                (ProductRepositoryListener) ((h9.d_2) container2.productRepositoryProvider).get(),
-                (NeededRepository) ((h9.d_2) container2.neededRepositoryProvider).get(),
-                (CommunityRepository) ((h9.d_2) container2.communityRepositoryProvider).get(),
-                (UserRepositoryDefaults) ((h9.d_2) container2.userRepositoryProvider).get(),
-                (ZalrotorDataStore) ((h9.d_2) container2.dataStoreProvider).get(),
-                (SupabaseClient) ((h9.d_2) container2.supabaseClientProvider).get(),
-                (ProductMetricsCallback) ((h9.d_2) container2.productMetricsProvider).get(),
+                (ProductRepositoryListener) ((dagger.internal.Provider) container2.productRepositoryProvider).get(),
+                (NeededRepository) ((dagger.internal.Provider) container2.neededRepositoryProvider).get(),
+                (CommunityRepository) ((dagger.internal.Provider) container2.communityRepositoryProvider).get(),
+                (UserRepositoryDefaults) ((dagger.internal.Provider) container2.userRepositoryProvider).get(),
+                (ZalrotorDataStore) ((dagger.internal.Provider) container2.dataStoreProvider).get(),
+                (SupabaseClient) ((dagger.internal.Provider) container2.supabaseClientProvider).get(),
+                (ProductMetricsCallback) ((dagger.internal.Provider) container2.productMetricsProvider).get(),
                 initialQuery, userId, initialProductId, heroImageUrl, isNeeded, productName);
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.ordermanagement.OrderManagementKt;
 
-import app.functional.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda for AnimatedVisibility. Mode 0 renders myProductsScreenHeader and any other mode
  * renders orderFilterControls, both given the two states and the scope.
  */
-public final class AnimatedVisibilityContent implements q {
+public final class AnimatedVisibilityContent implements Function3 {
     public final MutableState visibleState;
     public final MutableState expandedState;
     public final int $switch_field;

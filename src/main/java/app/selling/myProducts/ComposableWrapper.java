@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState;
 
 import app.filters.FilterMainScreen;
 
-import app.functional.a_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 renders myProductsScreen and any other mode renders filterScreenContent. Both get the
  * same action and state, plus the composer and flags.
  */
-public final class ComposableWrapper implements p_2 {
-    public final a_2 onSearch;
+public final class ComposableWrapper implements Function2 {
+    public final Function0 onSearch;
     public final MutableState onQueryChange;
     public final int $switch_field;
 
-    public ComposableWrapper(a_2 callback0, MutableState mutableState, int i) {
+    public ComposableWrapper(Function0 callback0, MutableState mutableState, int i) {
         this.$switch_field = i;
         this.onSearch = callback0;
         this.onQueryChange = mutableState;

@@ -2,27 +2,27 @@ package app.selling.myProducts;
 
 import androidx.compose.runtime.Composer;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-calls bulkActionBar with the captured boolean, int and five actions. The incoming flags
  * integer is ignored.
  */
-public final class ContentWrapper implements p_2 {
+public final class ContentWrapper implements Function2 {
     public final int $p$showSearchBar;
-    public final a_2 onA;
-    public final a_2 onB;
-    public final a_2 onC;
-    public final a_2 onD;
-    public final a_2 onE;
+    public final Function0 onA;
+    public final Function0 onB;
+    public final Function0 onC;
+    public final Function0 onD;
+    public final Function0 onE;
     public final boolean p$enabled;
     public final int changed;
     public final int defaults;
 
-    public ContentWrapper(boolean z, int i, a_2 callback0, a_2 callback02, a_2 callback03, a_2 callback04, a_2 callback05, int i2, int i3) {
+    public ContentWrapper(boolean z, int i, Function0 callback0, Function0 callback02, Function0 callback03, Function0 callback04, Function0 callback05, int i2, int i3) {
         this.p$enabled = z;
         this.$p$showSearchBar = i;
         this.onA = callback0;
@@ -40,6 +40,6 @@ public final class ContentWrapper implements p_2 {
         ((Integer) obj2).intValue();
         // The stored flags are passed as they are, with no force bit added.
         MyProductsComposables.bulkActionBar(this.p$enabled, this.$p$showSearchBar, this.onA, this.onB, this.onC, this.onD, this.onE, composer, this.changed, this.defaults);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,22 @@ import androidx.compose.runtime.MutableState;
 
 import app.chart.ProductPerformance;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the product to the callback, then sets the dialog state to false. Every mode does the
  * same.
  */
-public final class DismissAndNotifyAction implements a_2 {
-    public final l_2 distanceFilter$delegate;
+public final class DismissAndNotifyAction implements Function0 {
+    public final Function1 distanceFilter$delegate;
     public final MutableState dialogState;
     public final ProductPerformance product;
     public final int switching_field;
 
-    public DismissAndNotifyAction(l_2 callback1, ProductPerformance productPerformance, MutableState mutableState, int i) {
+    public DismissAndNotifyAction(Function1 callback1, ProductPerformance productPerformance, MutableState mutableState, int i) {
         this.switching_field = i;
         this.distanceFilter$delegate = callback1;
         this.product = productPerformance;
@@ -34,22 +34,22 @@ public final class DismissAndNotifyAction implements a_2 {
                 this.distanceFilter$delegate.invoke(this.product);
                 Boolean bool = Boolean.FALSE;
                 this.dialogState.setValue(bool);
-                return z.a;
+                return Unit.INSTANCE;
             case 1:
                 this.distanceFilter$delegate.invoke(this.product);
                 Boolean bool2 = Boolean.FALSE;
                 this.dialogState.setValue(bool2);
-                return z.a;
+                return Unit.INSTANCE;
             case 2:
                 this.distanceFilter$delegate.invoke(this.product);
                 Boolean bool3 = Boolean.FALSE;
                 this.dialogState.setValue(bool3);
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 this.distanceFilter$delegate.invoke(this.product);
                 Boolean bool4 = Boolean.FALSE;
                 this.dialogState.setValue(bool4);
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,18 +6,18 @@ import androidx.compose.ui.Modifier;
 
 import app.chart.SellerDashboardScreenKt;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart wrapper. Mode 0 re-calls FilterEmptyState and any other mode calls ErrorStateWithRetry,
  * both with the same retry action, modifier and defaults.
  */
-public final class EmptyStateWrapper implements p_2 {
+public final class EmptyStateWrapper implements Function2 {
 
-    public final a_2 onRetry;
+    public final Function0 onRetry;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
@@ -26,7 +26,7 @@ public final class EmptyStateWrapper implements p_2 {
     /**
      * Argument order differs from field order: flags, defaults, then mode.
      */
-    public EmptyStateWrapper(int i, int i2, int i3, Modifier modifier, a_2 callback0) {
+    public EmptyStateWrapper(int i, int i2, int i3, Modifier modifier, Function0 callback0) {
         this.switching_field = i3;
         this.onRetry = callback0;
         this.modifier = modifier;
@@ -52,6 +52,6 @@ public final class EmptyStateWrapper implements p_2 {
                 break;
             }
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

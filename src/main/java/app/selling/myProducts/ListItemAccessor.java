@@ -2,18 +2,18 @@ package app.selling.myProducts;
 
 import java.util.List;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads one element from the held list by index, with switching_field picking the branch. The list
  * reference is stored as given, so later changes to that list are seen here.
  */
-public final class ListItemAccessor implements l_2 {
+public final class ListItemAccessor implements Function1 {
 
     public final List distanceFilter$delegate;
     public final int switching_field;
 
-    public ListItemAccessor(int i, List list, l_2 callback1) {
+    public ListItemAccessor(int i, List list, Function1 callback1) {
         this.switching_field = i;
         this.distanceFilter$delegate = list;
     }

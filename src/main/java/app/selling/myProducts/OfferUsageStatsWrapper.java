@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 
 import com.zalrotor.app.databaseRepositories.product_repository.OfferUsageStats;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-calls an offer-limit sheet with the captured stats and two actions. Mode 0 uses
  * showOfferLimitSheet and any other mode uses offerLimitSheet.
  */
-public final class OfferUsageStatsWrapper implements p_2 {
+public final class OfferUsageStatsWrapper implements Function2 {
 
     public final OfferUsageStats $p$stockFilter;
-    public final a_2 onFirst;
-    public final a_2 onSecond;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
     public final int changed;
     public final int switching_field;
 
-    public OfferUsageStatsWrapper(OfferUsageStats offerUsageStats, a_2 callback0, a_2 callback02, int i, int i2) {
+    public OfferUsageStatsWrapper(OfferUsageStats offerUsageStats, Function0 callback0, Function0 callback02, int i, int i2) {
         this.switching_field = i2;
         this.$p$stockFilter = offerUsageStats;
         this.onFirst = callback0;
@@ -44,6 +44,6 @@ public final class OfferUsageStatsWrapper implements p_2 {
                 MyProductsComposables.offerLimitSheet(offerUsageStats, this.onFirst, this.onSecond, composer, this.changed);
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

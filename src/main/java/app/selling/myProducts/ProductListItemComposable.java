@@ -12,31 +12,31 @@ import app.chart.ProductPerformance;
 
 import com.zalrotor.app.selling.myProducts.MyProductsViewModel;
 
-import ha.z;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item content for a lazy list. For each index it looks up the product and renders its card with
  * selection state and per-item actions.
  */
-public final class ProductListItemComposable implements r_2 {
+public final class ProductListItemComposable implements Function4 {
 
     public final List distanceFilter$delegate;
     public final boolean menuExpanded$delegate;
     public final MutableState selectedIds$delegate;
     public final MyProductsViewModel viewModel;
-    public final l_2 onAction;
+    public final Function1 onAction;
     public final State onBackAction;
     public final MutableState searchQuery$delegate;
     public final MutableState selectedCategory$delegate;
 
-    public ProductListItemComposable(List list, boolean z, MutableState mutableState, MyProductsViewModel myProductsViewModel, l_2 callback1, State state, MutableState mutableState2, MutableState mutableState3) {
+    public ProductListItemComposable(List list, boolean z, MutableState mutableState, MyProductsViewModel myProductsViewModel, Function1 callback1, State state, MutableState mutableState2, MutableState mutableState3) {
         this.distanceFilter$delegate = list;
         this.menuExpanded$delegate = z;
         this.selectedIds$delegate = mutableState;
@@ -85,7 +85,7 @@ public final class ProductListItemComposable implements r_2 {
                 rememberedValue = new ActionThunk(17, productPerformance, mutableState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            a_2 callback0 = (a_2) rememberedValue;
+            Function0 callback0 = (Function0) rememberedValue;
             MyProductsViewModel myProductsViewModel = this.viewModel;
             boolean changedInstance = composer.changedInstance(myProductsViewModel);
             Object rememberedValue2 = composer.rememberedValue();
@@ -93,14 +93,14 @@ public final class ProductListItemComposable implements r_2 {
                 rememberedValue2 = new ProductActionHandler(myProductsViewModel, 0);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            l_2 callback1 = (l_2) rememberedValue2;
+            Function1 callback1 = (Function1) rememberedValue2;
             boolean changed2 = composer.changed(this.onAction);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed2 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new EditProductNavigator(this.onAction);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            l_2 callback12 = (l_2) rememberedValue3;
+            Function1 callback12 = (Function1) rememberedValue3;
             // Remembered with no key, so the first StateSetterAction is kept for the life of this
             // slot.
             Object rememberedValue4 = composer.rememberedValue();
@@ -108,14 +108,14 @@ public final class ProductListItemComposable implements r_2 {
                 rememberedValue4 = new StateSetterAction(this.selectedCategory$delegate, 0);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            l_2 callback13 = (l_2) rememberedValue4;
+            Function1 callback13 = (Function1) rememberedValue4;
             boolean changedInstance2 = composer.changedInstance(myProductsViewModel);
             Object rememberedValue5 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue5 == Composer.Companion.getEmpty()) {
                 rememberedValue5 = new ProductActionHandler(myProductsViewModel, 1);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            l_2 callback14 = (l_2) rememberedValue5;
+            Function1 callback14 = (Function1) rememberedValue5;
             // Modes 0, 1 and 2 of ProductActionHandler are cached separately. Each is rebuilt when
             // the view model instance changes.
             boolean changedInstance3 = composer.changedInstance(myProductsViewModel);
@@ -124,7 +124,7 @@ public final class ProductListItemComposable implements r_2 {
                 rememberedValue6 = new ProductActionHandler(myProductsViewModel, 2);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            MyProductsComposables.ProductListViewCard(productPerformance, contains, booleanValue, contains2, this.menuExpanded$delegate, callback0, callback1, callback12, callback13, callback14, (l_2) rememberedValue6, null, composer, 100663296, 0, 2048);
+            MyProductsComposables.ProductListViewCard(productPerformance, contains, booleanValue, contains2, this.menuExpanded$delegate, callback0, callback1, callback12, callback13, callback14, (Function1) rememberedValue6, null, composer, 100663296, 0, 2048);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -139,6 +139,6 @@ public final class ProductListItemComposable implements r_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Casts the generic arguments. The index and the flags must be Numbers.
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

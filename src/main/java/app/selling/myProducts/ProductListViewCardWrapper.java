@@ -6,24 +6,24 @@ import androidx.compose.ui.Modifier;
 
 import app.chart.ProductPerformance;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
-import app.functional.l_2;
-import app.functional.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every ProductListViewCard argument so the card can be called again when its scope
  * recomposes. The incoming flags integer is ignored.
  */
-public final class ProductListViewCardWrapper implements p_2 {
+public final class ProductListViewCardWrapper implements Function2 {
 
-    public final l_2 distanceFilter$delegate;
-    public final l_2 onBackAction;
-    public final l_2 onDelete$delegate;
-    public final l_2 onMore;
-    public final l_2 onShare;
-    public final a_2 onToggle$delegate;
+    public final Function1 distanceFilter$delegate;
+    public final Function1 onBackAction;
+    public final Function1 onDelete$delegate;
+    public final Function1 onMore;
+    public final Function1 onShare;
+    public final Function0 onToggle$delegate;
     public final ProductPerformance product;
     public final boolean marked;
     public final boolean selectionMode;
@@ -34,7 +34,7 @@ public final class ProductListViewCardWrapper implements p_2 {
     public final int changed1;
     public final int defaults;
 
-    public ProductListViewCardWrapper(ProductPerformance productPerformance, boolean z, boolean z2, boolean z3, boolean z4, a_2 callback0, l_2 callback1, l_2 callback12, l_2 callback13, l_2 callback14, l_2 callback15, Modifier modifier, int i, int i2, int i3) {
+    public ProductListViewCardWrapper(ProductPerformance productPerformance, boolean z, boolean z2, boolean z3, boolean z4, Function0 callback0, Function1 callback1, Function1 callback12, Function1 callback13, Function1 callback14, Function1 callback15, Modifier modifier, int i, int i2, int i3) {
         this.product = productPerformance;
         this.marked = z;
         this.selectionMode = z2;
@@ -64,6 +64,6 @@ public final class ProductListViewCardWrapper implements p_2 {
         // The defaults mask is passed unchanged, so the same parameters fall back to their
         // defaults.
         MyProductsComposables.ProductListViewCard(this.product, this.marked, this.selectionMode, this.showSearchBar$delegate, this.selectedAction$delegate, this.onToggle$delegate, this.distanceFilter$delegate, this.onDelete$delegate, this.onShare, this.onMore, this.onBackAction, this.modifier, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableState;
 
 import com.zalrotor.app.order_checkout_tracking.data.OrderStatus;
 
-import ha.z;
+import kotlin.Unit;
 
 import io.github.jan.supabase.compose.auth.ui.password.ComposableSingletons$PasswordFieldKt;
 
 import java.util.List;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single zero-argument action on one state value, with switching_field picking which write or
- * read happens. Most modes return z.a.
+ * read happens. Most modes return Unit.INSTANCE.
  */
-public final class StateResetAction implements a_2 {
+public final class StateResetAction implements Function0 {
 
     public final MutableState distanceFilter$delegate;
     public final int switching_field;
@@ -29,7 +29,7 @@ public final class StateResetAction implements a_2 {
     @Override
     public final Object invoke() {
         int i = this.switching_field;
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.distanceFilter$delegate;
         // Toggle modes cast the current value to Boolean, so a null or non-Boolean value throws.
         switch (i) {
@@ -117,7 +117,7 @@ public final class StateResetAction implements a_2 {
                 return unit;
             case 22:
                 // Modes 22 to 25 delegate to ComposableSingletons$PasswordFieldKt and return its
-                // result instead of z.a.
+                // result instead of Unit.INSTANCE.
                 return ComposableSingletons$PasswordFieldKt.i(mutableState);
             case 23:
                 return ComposableSingletons$PasswordFieldKt.o(mutableState);

@@ -6,15 +6,15 @@ import app.chart.ProductPerformance;
 import app.obteTec.presentation.ObteTecComposables;
 import com.zalrotor.app.subscription.SubscriptionColorPalette;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Writes the value it is invoked with into the held state and returns z.a. Mode 0 expects a
+ * Writes the value it is invoked with into the held state and returns Unit.INSTANCE. Mode 0 expects a
  * ProductPerformance; any other mode expects a String.
  */
-public final class StateSetterAction implements l_2 {
+public final class StateSetterAction implements Function1 {
 
     public final MutableState distanceFilter$delegate;
     public final int switching_field;
@@ -27,7 +27,7 @@ public final class StateSetterAction implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.switching_field;
-        z unit = z.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.distanceFilter$delegate;
         switch (i) {
             case 0:

@@ -7,13 +7,13 @@ import app.priberex.ui.NeededDetailComponents;
 import listing.helpers.CategorySubcategoryProductTypeSelectionKt;
 import productdetail.ProductDetailComposables;
 
-import app.functional.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds a long and a string and forwards them, with the composer and the flags integer, to one of
  * seven composables picked by switching_field. The callee's result is returned.
  */
-public final class StyledTextComposable implements p_2 {
+public final class StyledTextComposable implements Function2 {
     public final long distanceFilter$delegate;
     public final String showSearchBar$delegate;
     public final int switching_field;

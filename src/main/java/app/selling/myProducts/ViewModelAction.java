@@ -2,15 +2,15 @@ package app.selling.myProducts;
 
 import com.zalrotor.app.selling.myProducts.MyProductsViewModel;
 
-import ha.z;
+import kotlin.Unit;
 
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one view model call. Index 1 dismisses the offer limit, and every other index refreshes the
  * product list.
  */
-public final class ViewModelAction implements a_2 {
+public final class ViewModelAction implements Function0 {
     public final int index;
     public final MyProductsViewModel viewModel;
 
@@ -32,6 +32,6 @@ public final class ViewModelAction implements a_2 {
                 this.viewModel.refreshProductList();
                 break;
         }
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

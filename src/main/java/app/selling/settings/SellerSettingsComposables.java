@@ -1,17 +1,17 @@
 package app.selling.settings;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.CameraAltKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.ComposablesKt;
@@ -108,7 +108,7 @@ public abstract class SellerSettingsComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1298907671, changed, -1, "com.zalrotor.app.selling.sellerSettings.ComposableSingletons$Seller_Settings_ScreenKt.lambda$1298907671.<anonymous> (Seller Settings Screen.kt:252)");
             }
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", (Modifier) null, SellerSettingsScreenKt.palette.getTextPrimary($composer, 6), $composer, 48, 4);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", (Modifier) null, SellerSettingsScreenKt.palette.getTextPrimary($composer, 6), $composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -129,8 +129,8 @@ public abstract class SellerSettingsComposables {
             }
             // The row gets 10 dp of horizontal and 6 dp of vertical padding around the icon and
             // label.
-            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(10), Dp.constructor_impl((float) 6));
-            Alignment.Vertical verticalAlignment = Alignment.Companion_2.getCenterVertically();
+            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 10, (float) 6);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
             // The row is emitted inline. The measure policy, key hash, locals and materialized
             // modifier are all gathered before the node is started.
@@ -138,7 +138,7 @@ public abstract class SellerSettingsComposables {
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 factory = companion.getConstructor();
             // A node can only be emitted under an applier. invalidApplier is called when none is
             // present.
@@ -159,8 +159,8 @@ public abstract class SellerSettingsComposables {
             RowScope rowScope = RowScopeInstance.INSTANCE;
             // A null content description makes the 14 dp icon decorative. The text next to it
             // carries the label.
-            IconKt.Icon_ww6aTOc_3(CameraAltKt.getCameraAlt(Icons.INSTANCE.getDefault()), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(14)), SellerSettingsScreenKt.palette.getTextPrimary($composer, 6), $composer, 432, 0);
-            d0.w(Dp.constructor_impl((float) 6), Modifier.Companion_2, $composer, 6);
+            IconKt.Icon_ww6aTOc(CameraAltKt.getCameraAlt(Icons.INSTANCE.getDefault()), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, (float) 14), SellerSettingsScreenKt.palette.getTextPrimary($composer, 6), $composer, 432, 0);
+            d0.w((float) 6, Modifier.Companion, $composer, 6);
             TextKt.Text_Nvy7gAk("Change Cover", null, SellerSettingsScreenKt.palette.getTextPrimary($composer, 6), null, TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1597446, 0, 262058);
             // Closes the node opened by startReusableNode. The icon, spacer and text must be
             // emitted between the two calls.

@@ -1,7 +1,7 @@
 package app.snake.ui;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
@@ -9,8 +9,8 @@ import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.rounded.PauseKt;
 import androidx.compose.material.icons.rounded.PlayArrowKt;
 import androidx.compose.material.icons.rounded.RefreshKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.IconKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -19,6 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -61,7 +62,7 @@ public abstract class SnakeGameComposables {
             }
             // The "Pause" description gives the icon an accessible label, since it carries no
             // text. It is tinted gray.
-            IconKt.Icon_ww6aTOc_3(PauseKt.getPause(Icons.Rounded.INSTANCE), "Pause", null, Color.Companion.getGray_0d7_KjU(), composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(PauseKt.getPause(Icons.Rounded.INSTANCE), "Pause", null, ColorKt.Color(4287137928L), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -95,10 +96,10 @@ public abstract class SnakeGameComposables {
                 ComposerKt.traceEventStart(354318858, changed, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.snake.ComposableSingletons$Snake_Game_ScreenKt.lambda$354318858.<anonymous> (Snake Game Screen.kt:326)");
             }
             // The icon has no description because the text beside it already labels the button.
-            IconKt.Icon_ww6aTOc_3(PlayArrowKt.getPlayArrow(Icons.Rounded.INSTANCE), null, null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(PlayArrowKt.getPlayArrow(Icons.Rounded.INSTANCE), null, null, 0L, composer, 48, 12);
             // Fixed 8 dp gap between icon and label. The same gap is used in the play-again and
             // quit buttons.
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(8)), composer, 6);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, (float) 8), composer, 6);
             TextKt.Text_Nvy7gAk("RESUME", null, 0L, null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -129,8 +130,8 @@ public abstract class SnakeGameComposables {
             }
             // Same layout as the resume button, with a refresh icon and an 18 sp label in the
             // default weight.
-            IconKt.Icon_ww6aTOc_3(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), null, null, 0L, composer, 48, 12);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(8)), composer, 6);
+            IconKt.Icon_ww6aTOc(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), null, null, 0L, composer, 48, 12);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, (float) 8), composer, 6);
             TextKt.Text_Nvy7gAk("Play Again", null, 0L, null, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262126);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -161,8 +162,8 @@ public abstract class SnakeGameComposables {
             }
             // Close comes from the default filled set, unlike the rounded icons used by the other
             // buttons.
-            IconKt.Icon_ww6aTOc_3(CloseKt.getClose(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
-            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(8)), composer, 6);
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+            SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, (float) 8), composer, 6);
             TextKt.Text_Nvy7gAk("QUIT", null, 0L, null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262078);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -193,7 +194,7 @@ public abstract class SnakeGameComposables {
             }
             // The auto-mirrored arrow flips in right-to-left layouts. The white tint is fixed
             // here, not taken from the theme.
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, ColorKt.Color(4294967295L), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

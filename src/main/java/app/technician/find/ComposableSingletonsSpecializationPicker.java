@@ -2,7 +2,7 @@ package app.technician.find;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 
@@ -32,7 +33,7 @@ public abstract class ComposableSingletonsSpecializationPicker {
                 ComposerKt.traceEventStart(-710417462, changed, -1, "com.zalrotor.app.technician.ComposableSingletons$SpecializationPickerKt.lambda$-710417462.<anonymous> (specializationPicker.kt:72)");
             }
             // Draws the auto-mirrored back arrow in white, which flips for right-to-left layouts.
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), (String) null, (Modifier) null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), (String) null, (Modifier) null, ColorKt.Color(4294967295L), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

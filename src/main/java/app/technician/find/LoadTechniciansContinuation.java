@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that loads the first page (the last argument is false) for the route's
  * specialization, universe, county and area. It never suspends, so it finishes in one step.
  */
-public final class LoadTechniciansContinuation extends SuspendLambda implements Function2 {
+public final class LoadTechniciansContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadTechniciansContinuation(FindTechnicianViewModel findTechnicianViewModel, ZalrotorRoute.FindTechnician findTechnician, Continuation continuation) {
         super(2, continuation);

@@ -58,7 +58,7 @@ fun RepairSpecializationPickerScreen(
     // Keyed on universeKey, so the catalog is filtered again only when the key changes, not on
     // every recomposition.
     val fixableItemSpecializations = remember(universeKey) {
-        SpecializationCatalog.filterByUniverseKey(universeKey)
+        SpecializationCatalog.getSpecializationsByUniverseKey(universeKey)
     }
     // Only the exact key "mechanic" gets the vehicle title. Any other key, including an unknown
     // one, shows "Device Repair".
@@ -124,7 +124,7 @@ private fun RepairTypeCard(specialization: Specialization,
                            onClick: () -> Unit) {
     // A key without catalog metadata falls back to a generic description and the build icon, so it
     // still renders a complete card.
-    val metadata = SpecializationCatalog.metadataByKey[specialization.key]
+    val metadata = SpecializationCatalog.specializationMetadata[specialization.key]
         ?: SpecializationUiMetadata(
             description = "Professional repair services",
             icon = Icons.Default.Build,

@@ -1,18 +1,18 @@
 package app.ui.graphics;
 
-import androidx.compose.foundation.BorderKt;
+import app.composables.bridge.BorderKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import app.composables.bridge.RoundedCornerShapeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.ColorKt;
+import app.composables.bridge.ColorKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Dp;
@@ -102,7 +102,7 @@ public abstract class UiPathHelpers {
      * says nothing about the spacer.
      */
     public static boolean verticalSpacer(float height, Modifier.Companion companion, Composer composer, int changed) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(height)), composer, changed);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) height), composer, changed);
         return ComposerKt.isTraceInProgress();
     }
 
@@ -111,7 +111,7 @@ public abstract class UiPathHelpers {
      * Color long.
      */
     public static Modifier roundedBorder(float cornerRadius, Modifier modifier, float width, long color) {
-        return BorderKt.border_xT4_qwU(modifier, width, color, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(cornerRadius)));
+        return BorderKt.border_xT4_qwU(modifier, width, color, RoundedCornerShapeKt.RoundedCornerShape_0680j_4((float) cornerRadius));
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class UiPathHelpers {
      * Children are separated by spacing dp through spacedBy.
      */
     public static MeasurePolicy spacedColumnMeasurePolicy(float spacing, Arrangement arrangement, Alignment.Horizontal horizontal, Composer composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(arrangement.spacedBy_0680j_4(Dp.constructor_impl(spacing)), horizontal, composer, changed);
+        return ColumnKt.columnMeasurePolicy(arrangement.spacedBy_0680j_4((float) spacing), horizontal, composer, changed);
     }
 
     public static List twoLinesCloseNodes(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
@@ -174,7 +174,7 @@ public abstract class UiPathHelpers {
     }
 
     public static Modifier clipRounded(Modifier modifier, float cornerRadius) {
-        return ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(cornerRadius)));
+        return ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape_0680j_4((float) cornerRadius));
     }
 
     public static PathBuilder newPathMoveThenHorizontal(float x, float y, float dx) {

@@ -3,12 +3,12 @@ package app.ui.lambdas;
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardViewModel;
 
 // Continuation for LeaderboardViewModel.fetchMyRank.
-public final class FetchMyRankContinuation extends oa.c_2 {
+public final class FetchMyRankContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final LeaderboardViewModel model;
 
-    public FetchMyRankContinuation(LeaderboardViewModel model, ma.c_2 continuation) {
+    public FetchMyRankContinuation(LeaderboardViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }

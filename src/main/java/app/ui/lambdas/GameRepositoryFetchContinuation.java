@@ -3,12 +3,12 @@ package app.ui.lambdas;
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.GameRepositoryImpl;
 
 // Boxes the finished value in a result unless the call suspended.
-public final class GameRepositoryFetchContinuation extends oa.c_2 {
+public final class GameRepositoryFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final GameRepositoryImpl repository;
 
-    public GameRepositoryFetchContinuation(GameRepositoryImpl repository, oa.c_2 continuation) {
+    public GameRepositoryFetchContinuation(GameRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GameRepositoryFetchContinuation extends oa.c_2 {
         // Re-enters fetchLeaderboard with a null first argument. Only a finished value is wrapped
         // in ha.m_2; the suspended marker passes through as is.
         Object res = this.repository.fetchLeaderboard(null, this);
-        return res == na.a_2.COROUTINE_SUSPENDED ? res : new ha.m_2(res);
+        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : new ha.m_2(res);
     }
 }

@@ -3,12 +3,12 @@ package app.ui.lambdas;
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.GameRepositoryImpl;
 
 // Boxes the finished value in a result unless the call suspended.
-public final class GameRepositoryUpdateContinuation extends oa.c_2 {
+public final class GameRepositoryUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final GameRepositoryImpl repository;
 
-    public GameRepositoryUpdateContinuation(GameRepositoryImpl repository, oa.c_2 continuation) {
+    public GameRepositoryUpdateContinuation(GameRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GameRepositoryUpdateContinuation extends oa.c_2 {
         // Re-enters fetchLeaderboardPage with null and two zeros. Only a finished value is wrapped
         // in ha.m_2; the suspended marker is returned unchanged.
         Object res = this.repository.fetchLeaderboardPage(null, 0, 0, this);
-        return res == na.a_2.COROUTINE_SUSPENDED ? res : new ha.m_2(res);
+        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : new ha.m_2(res);
     }
 }

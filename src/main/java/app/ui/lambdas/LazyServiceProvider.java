@@ -49,7 +49,7 @@ public final class LazyServiceProvider implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        ha.z unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 return SubmitScoreParams.lazyValue();

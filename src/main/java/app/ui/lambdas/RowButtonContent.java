@@ -15,7 +15,7 @@ import listing_screen.selection_screens.ModelSelectionScreenKt;
  * A single content lambda with three shapes. What `icon` and `accentColor` hold depends on `what`,
  * so each constructor must store the types its branch casts to.
  */
-public final class RowButtonContent implements ya.q {
+public final class RowButtonContent implements kotlin.jvm.functions.Function3 {
     public final Object accentColor;
     public final long second;
     public final int what;

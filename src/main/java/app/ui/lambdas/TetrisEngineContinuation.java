@@ -3,12 +3,12 @@ package app.ui.lambdas;
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisEngine;
 
 // Continuation for TetrisEngine's suspending step.
-public final class TetrisEngineContinuation extends oa.c_2 {
+public final class TetrisEngineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TetrisEngine engine;
 
-    public TetrisEngineContinuation(TetrisEngine engine, oa.c_2 continuation) {
+    public TetrisEngineContinuation(TetrisEngine engine, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.engine = engine;
     }

@@ -1,18 +1,18 @@
 package app.ui.team;
 
-import androidx.compose.foundation.BorderStrokeKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import app.composables.bridge.BorderStrokeKt;
+import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import app.composables.bridge.RoundedCornerShapeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.GroupAddKt;
 import androidx.compose.material.icons.filled.MoreVertKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.SurfaceKt;
-import androidx.compose.material3.TextKt;
+import app.composables.bridge.SurfaceKt;
+import app.composables.bridge.TextKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -69,7 +69,7 @@ public abstract class TeamManagementComposables {
 
          // "Back" is the content description that accessibility services read out; a null
          // description would mark the icon as decorative.
-         IconKt.Icon_ww6aTOc_3(
+         IconKt.Icon_ww6aTOc(
             ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
             "Back", null, 0L, composer, 48, 12
          );
@@ -107,7 +107,7 @@ public abstract class TeamManagementComposables {
 
          // GroupAdd comes from the default set, not the auto-mirrored one, so unlike the back
          // arrow it is not flipped in right-to-left layouts.
-         IconKt.Icon_ww6aTOc_3(
+         IconKt.Icon_ww6aTOc(
             GroupAddKt.getGroupAdd(Icons.INSTANCE.getDefault()),
             "Invite Member", null, 0L, composer, 48, 12
          );
@@ -209,13 +209,13 @@ public abstract class TeamManagementComposables {
          // only content is the only-member message.
          SurfaceKt.Surface_T9BRK9s(
             null,
-            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12)),
+            RoundedCornerShapeKt.RoundedCornerShape_0680j_4((float) 12),
             surface,
             0L,
             0.0F,
             0.0F,
             BorderStrokeKt.BorderStroke_cXLIe8U(
-               Dp.constructor_impl(1),
+               (float) 1,
                colors.getBorder(composer, 6)
             ),
             onlyMemberTextLambda,
@@ -254,7 +254,7 @@ public abstract class TeamManagementComposables {
          // text color sets it apart from the bold section titles.
          TextKt.Text_Nvy7gAk(
             "You are the only member. Invite employees to help you manage your shop.",
-            PaddingKt.padding_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16)),
+            PaddingKt.padding_3ABfNKs(Modifier.Companion, (float) 16),
             TeamManagementScreenKt.colors.getTextSecondary(composer, 6),
             null,
             0L,
@@ -304,7 +304,7 @@ public abstract class TeamManagementComposables {
 
          // The d0.m call runs before the title, so whatever it emits comes ahead of the text in
          // this item. The current-members title has no such call.
-         d0.m(8, Modifier.Companion_2, composer, 6);
+         d0.m(8, Modifier.Companion, composer, 6);
 
          TextStyle titleMedium = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium();
          TextKt.Text_Nvy7gAk(
@@ -355,7 +355,7 @@ public abstract class TeamManagementComposables {
       if (composer.shouldExecute((identity & 17) != 16, identity & 1)) {
          // The trace end depends on the spacerHeight result rather than on isTraceInProgress as in
          // the other bodies; keep the two together when editing.
-         if (UiPathHelpers.spacerHeight(80, Modifier.Companion_2, composer, 6)) {
+         if (UiPathHelpers.spacerHeight(80, Modifier.Companion, composer, 6)) {
             ComposerKt.traceEventEnd();
          }
       } else {
@@ -470,7 +470,7 @@ public abstract class TeamManagementComposables {
 
          // "Options" is the content description of the overflow icon. MoreVert comes from the
          // default set and is not mirrored.
-         IconKt.Icon_ww6aTOc_3(
+         IconKt.Icon_ww6aTOc(
             MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()),
             "Options", null, 0L, composer, 48, 12
          );

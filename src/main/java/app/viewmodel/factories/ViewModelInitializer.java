@@ -62,10 +62,10 @@ import app.board.BoardState;
 
 import app.async.DeferredHolder;
 
-import app.inject.Provider2;
+import dagger.internal.Provider;
 
 import app.lang.LazyValue;
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardViewModel;
 import com.zalrotor.app.authentication.userProfile.UserProfileViewModel;
@@ -135,7 +135,7 @@ public final class ViewModelInitializer implements Callback1 {
                 return new TaggedCallbackHolder(23);
             case 3:
                 ((PanelState) this.target).initial.setValue((PanelValue) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 FunctionsRequest functionsRequest = (FunctionsRequest) this.target;
                 LazyValue lazyCloseable = functionsRequest.lazyCloseable;
@@ -150,7 +150,7 @@ public final class ViewModelInitializer implements Callback1 {
                 if (lazyCloseable.isInitialized()) {
                     ((ComposeNodeHelper) lazyCloseable.getValue()).close();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 LoadEventHolder loadEventHolder = (LoadEventHolder) obj;
                 loadEventHolder.getClass();
@@ -160,10 +160,10 @@ public final class ViewModelInitializer implements Callback1 {
             case 6:
                 Throwable cause = (Throwable) obj;
                 ((BoardState) ((DeferredHolder) this.target).deferred).cancel(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ((PageEvent) this.target).close(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 PagingController pagingController = (PagingController) obj;
                 pagingController.getClass();
@@ -210,7 +210,7 @@ public final class ViewModelInitializer implements Callback1 {
                     }
                     pagingController.markLoading(loadType3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 RefreshState refreshState = (RefreshState) this.target;
                 PagingController pagingController2 = (PagingController) obj;
@@ -257,7 +257,7 @@ public final class ViewModelInitializer implements Callback1 {
                 return new ConversationViewModel((ChatMarker) itemPair.first.get(), (UserRepositoryDefaults) itemPair.second.get(), conversationId, otherUserId);
             case 12:
                 ((ConversationViewModel) this.target).onImageSelected((Uri) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 SearchViewModelFactory searchViewModelFactory = (SearchViewModelFactory) obj;
                 searchViewModelFactory.getClass();
@@ -316,7 +316,7 @@ public final class ViewModelInitializer implements Callback1 {
                 ProductChatDaoImpl productChatDaoImpl = dashboardStateHolder.state;
                 // The four providers are read in the order the constructor expects: seller,
                 // payout, dispatcher, then user.
-                return new SellerDashboardViewModel((SellerRepository) ((Provider2) productChatDaoImpl.owner).get(), (PayoutDataMarker) ((Provider2) productChatDaoImpl.store).get(), (DispatcherProvider) ((Provider2) productChatDaoImpl.cache).get(), (UserRepositoryDefaults) ((Provider2) productChatDaoImpl.state).get(), sellerAccountId2);
+                return new SellerDashboardViewModel((SellerRepository) ((Provider) productChatDaoImpl.owner).get(), (PayoutDataMarker) ((Provider) productChatDaoImpl.store).get(), (DispatcherProvider) ((Provider) productChatDaoImpl.cache).get(), (UserRepositoryDefaults) ((Provider) productChatDaoImpl.state).get(), sellerAccountId2);
             case 21:
                 ProductMetricsDataSource productMetricsDataSource = (ProductMetricsDataSource) obj;
                 productMetricsDataSource.getClass();
@@ -367,7 +367,7 @@ public final class ViewModelInitializer implements Callback1 {
                 for (FormatEntry formatEntry : (ArrayList<FormatEntry>) ((FormatRegistry) this.target).entries) {
                     formatEntry.encoder.encode(obj, formatEntry.fd);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return ReceiveContentNode.a((ReceiveContentNode) this.target, (DragAndDropEvent) obj);
         }

@@ -22,7 +22,6 @@ data class FilteredProductsQuery(
     val filter: Optional<ProductsFilter> = Optional.Absent,
     val orderBy: Optional<List<ProductsOrderBy>> = Optional.Absent,
 ) : Query<FilteredProductsQuery.Data> {
-    override val ignoreErrors: Boolean = false
 
     /**
      * The operation is identified by this id, so it must be kept in step with OPERATION_DOCUMENT
@@ -37,12 +36,11 @@ data class FilteredProductsQuery(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaultValues: Boolean,
     ) {
         // Absent optionals are left out of the variables JSON, so the server sees them as not
         // provided, while Present(null) sends an explicit null. For example, after =
         // Optional.Present(endCursor) fetches the next page once hasNextPage is true.
-        FilteredProductsQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        FilteredProductsQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, false)
     }
 
     /**

@@ -25,10 +25,8 @@ data class GetFilteredCategoriesQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaultValues: Boolean,
   ) {
-    GetFilteredCategoriesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
-        withDefaultValues)
+    GetFilteredCategoriesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, false)
   }
 
   override fun adapter(): Adapter<Data> = GetFilteredCategoriesQuery_ResponseAdapter.Data.obj()
@@ -55,7 +53,6 @@ data class GetFilteredCategoriesQuery(
     val name: String,
   )
 
-  override val ignoreErrors: Boolean = false
 
   companion object {
     /**

@@ -23,7 +23,6 @@ data class GetFilteredProductsOfficialQuery(
   val filter: Optional<ProductsFilter?> = Optional.Absent,
   val orderBy: Optional<List<ProductsOrderBy>?> = Optional.Absent,
 ) : Query<GetFilteredProductsOfficialQuery.Data> {
-  override val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 
@@ -31,10 +30,10 @@ data class GetFilteredProductsOfficialQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters
+  ) {
     GetFilteredProductsOfficialQuery_VariablesAdapter.serializeVariables(writer, this,
-        customScalarAdapters, withDefaultValues)
+        customScalarAdapters, false)
   }
 
   override fun adapter(): Adapter<Data> =

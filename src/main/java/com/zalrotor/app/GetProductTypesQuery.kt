@@ -24,10 +24,8 @@ data class GetProductTypesQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaultValues: Boolean,
   ) {
-    GetProductTypesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
-        withDefaultValues)
+    GetProductTypesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, false)
   }
 
   override fun adapter(): Adapter<Data> = GetProductTypesQuery_ResponseAdapter.Data.obj()
@@ -64,7 +62,6 @@ data class GetProductTypesQuery(
     val id: Any,
   )
 
-  override val ignoreErrors: Boolean = false
 
   companion object {
     /**

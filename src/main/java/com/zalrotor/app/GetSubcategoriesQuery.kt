@@ -19,7 +19,6 @@ import com.zalrotor.app.type.SubcategoriesFilter
 data class GetSubcategoriesQuery(
   val categoryFilter: Optional<SubcategoriesFilter?> = Optional.Absent
 ) : Query<GetSubcategoriesQuery.Data> {
-  override val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 
@@ -29,11 +28,9 @@ data class GetSubcategoriesQuery(
 
   override fun serializeVariables(
     writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
-    withDefaultValues: Boolean
+    customScalarAdapters: CustomScalarAdapters
   ) {
-    GetSubcategoriesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
-        withDefaultValues)
+    GetSubcategoriesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, false)
   }
 
   override fun adapter(): Adapter<Data> = GetSubcategoriesQuery_ResponseAdapter.Data.obj()

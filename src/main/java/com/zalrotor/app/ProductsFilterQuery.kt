@@ -10,7 +10,6 @@ import com.zalrotor.app.adapter.ProductsFilterQuery_ResponseAdapter
 import com.zalrotor.app.selections.ProductsFilterQuerySelections
 
 class ProductsFilterQuery : Query<ProductsFilterQuery.Data> {
-  override val ignoreErrors: Boolean = false
 
   // No variables: all instances are equal
   override fun equals(other: Any?): Boolean = other != null && other.javaClass == javaClass
@@ -28,8 +27,7 @@ class ProductsFilterQuery : Query<ProductsFilterQuery.Data> {
 
   override fun serializeVariables(
     writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
-    withDefaultValues: Boolean
+    customScalarAdapters: CustomScalarAdapters
   ) {
     // This operation doesn't have any variables
   }

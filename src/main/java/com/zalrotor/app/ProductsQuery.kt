@@ -21,7 +21,6 @@ data class ProductsQuery(
   val filter: Optional<ProductsFilter?> = Optional.Absent,
   val orderBy: Optional<List<ProductsOrderBy>?> = Optional.Absent,
 ) : Query<ProductsQuery.Data> {
-  override val ignoreErrors: Boolean = false
 
   /**
    * Must stay equal to OPERATION_ID so both lookups refer to the same operation.
@@ -34,9 +33,9 @@ data class ProductsQuery(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      withDefaultValues: Boolean): Unit = ProductsQuery_VariablesAdapter.serializeVariables(writer,
-      this, customScalarAdapters, withDefaultValues)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters
+  ): Unit = ProductsQuery_VariablesAdapter.serializeVariables(writer,
+      this, customScalarAdapters, false)
 
   override fun adapter(): Adapter<Data> = ProductsQuery_ResponseAdapter.Data.obj()
 

@@ -23,7 +23,6 @@ data class ProductsTwoQuery(
   val filter: Optional<ProductsFilter> = Optional.Absent,
   val orderBy: Optional<List<ProductsOrderBy>> = Optional.Absent,
 ) : Query<ProductsTwoQuery.Data> {
-  override val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 
@@ -41,9 +40,8 @@ data class ProductsTwoQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaultValues: Boolean,
   ) {
-    ProductsTwoQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    ProductsTwoQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, false)
   }
 
   /**

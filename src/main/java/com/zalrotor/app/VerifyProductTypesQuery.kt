@@ -19,7 +19,6 @@ import com.zalrotor.app.type.ProductsFilter
 class VerifyProductTypesQuery(
   val filter: Optional<ProductsFilter?> = Optional.Absent,
 ) : Query<VerifyProductTypesQuery.Data> {
-  override val ignoreErrors: Boolean = false
 
   override fun id(): String = OPERATION_ID
 
@@ -27,10 +26,9 @@ class VerifyProductTypesQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      withDefaultValues: Boolean) {
-    VerifyProductTypesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
-        withDefaultValues)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters
+  ) {
+    VerifyProductTypesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, false)
   }
 
   override fun adapter(): Adapter<Data> = VerifyProductTypesQuery_ResponseAdapter.Data.obj()

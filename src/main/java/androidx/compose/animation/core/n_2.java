@@ -33,7 +33,7 @@ import com.zalrotor.app.order_checkout_tracking.data.BuyerOrderSummary;
 import com.zalrotor.app.order_checkout_tracking.order_history.OrderHistoryKt;
 import com.zalrotor.app.payment.data.model.PayoutMethodFormState;
 
-import ha.z;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public final class n_2 implements Callback2 {
         switch (this.lambdaIndex) {
             case 0:
                 // Cases 0–2 pass both the stored flags and the incoming changed value, which must
-                // be an Integer. Later cases never read changed and return the shared z.a instead
+                // be an Integer. Later cases never read changed and return the shared Unit.INSTANCE instead
                 // of the callee's result.
                 return TransitionKt.b((Transition) this.first, (Transition.TransitionAnimationState) this.second, this.third, this.fourth, (FiniteAnimationSpec) this.fifth, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
@@ -94,42 +94,42 @@ public final class n_2 implements Callback2 {
                 return ComposableLambdaImpl.n((ComposableLambdaImpl) this.first, this.third, this.fourth, this.second, this.fifth, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
             case 3:
                 PayoutSettingsScreenKt.renderBankForm((PayoutMethodFormState) this.first, (Callback1) this.second, (Callback1) this.third, (Callback1) this.fourth, (AccountModuleColors) this.fifth, (Composer) composer, this.changedFlags);
-                return z.a;
+                return Unit.INSTANCE;
             case 4:
                 OrderHistoryKt.ExpandedDetails((BuyerOrderSummary) this.first, (Callback0) this.second, (Callback0) this.third, (Callback0) this.fourth, (AccountModuleColors) this.fifth, (Composer) composer, this.changedFlags);
-                return z.a;
+                return Unit.INSTANCE;
             case 5:
                 MyProductsComposables.inventoryOverviewCard((InventoryOverview) this.first, (String) this.second, (String) this.third, (String) this.fourth, (ContentConfig) this.fifth, (Composer) composer, this.changedFlags);
-                return z.a;
+                return Unit.INSTANCE;
             case 6:
                 // Setting the lowest bit before updateChangedFlags happens only in cases 6, 7, 10,
                 // 11 and default. Cases 3, 4, 5, 8 and 9 hand the stored flags over unmodified, so
                 // moving a call between the groups changes what it receives.
                 OrderManagementKt.CustomOrderManagementTopBar((String) this.first, (Callback1) this.second, (Callback0) this.third, (Callback0) this.fourth, (TopAppBarScrollBehavior) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return z.a;
+                return Unit.INSTANCE;
             case 7:
                 CommunityScreenKt.ReplyRow((CommunityReply) this.first, (Callback0) this.second, (Callback0) this.third, (Callback1) this.fourth, (CommunityThemeColors) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return z.a;
+                return Unit.INSTANCE;
             case 8:
                 // Fields go out in the order third, fourth, first, second, fifth, not in stored
                 // order. Whoever builds an index-8 instance must place the route in third and the
                 // String in first.
                 CommunityPostDetailScreenKt.updateDetailScreen((NavRoute) this.third, (Callback0) this.fourth, (String) this.first, (Callback1) this.second, (Callback0) this.fifth, (Composer) composer, this.changedFlags);
-                return z.a;
+                return Unit.INSTANCE;
             case 9:
                 AddressScreenKt.showAddressList((List) this.first, (String) this.second, (Callback1) this.third, (Callback1) this.fourth, (Callback1) this.fifth, (Composer) composer, this.changedFlags);
-                return z.a;
+                return Unit.INSTANCE;
             case 10:
                 AccountSettingsKt.ProfileSelectionScreen((SharedTransitionScope) this.first, (Callback1) this.second, (Callback0) this.third, (AnimatedVisibilityScope) this.fourth, (String) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return z.a;
+                return Unit.INSTANCE;
             case 11:
                 AccountSettingsKt.WorkspaceSwitcherSheet((List) this.first, (WorkspaceStatus) this.second, (Callback0) this.third, (Callback1) this.fourth, (Callback1) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return z.a;
+                return Unit.INSTANCE;
             default:
                 // Reached for index 12 and for every value not listed above, so any unrecognised
                 // index ends up casting first to a route type.
                 NeededScreenKt.StandaloneNeededScreen((ZalrotorRoute.StandaloneNeededScreen) this.first, (Callback0) this.second, (NeededViewModel) this.third, (Callback1) this.fourth, (Callback2) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return z.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalrotor.app.accounts
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.dataStore.ZalrotorDataStore
@@ -19,6 +20,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
+@HiltViewModel
 class AccountsViewModel @Inject constructor(
     private val dataStore: ZalrotorDataStore,
     private val userRepository: UserRepository

@@ -2,6 +2,8 @@ package com.zalrotor.app.ai
 
 import app.ai.AiUiState
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.ContentConfig
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class ZalrotorAiViewModel(
+@HiltViewModel
+class ZalrotorAiViewModel @Inject constructor(
     private val repository: ProductRepositoryListener,
     private val dataStore: ZalrotorDataStore,
     private val userRepository: UserRepositoryDefaults,

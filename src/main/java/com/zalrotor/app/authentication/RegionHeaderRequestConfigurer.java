@@ -8,7 +8,7 @@ import io.ktor.http.HeadersBuilder;
 import io.ktor.http.HttpMethod;
 
 // Turns a request into a POST carrying the given headers and both region headers.
-public final class RegionHeaderRequestConfigurer implements ya.l_2 {
+public final class RegionHeaderRequestConfigurer implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final FunctionRegion $region;
     public final Headers $headers;
@@ -38,7 +38,7 @@ public final class RegionHeaderRequestConfigurer implements ya.l_2 {
                     // value adds nothing.
                     UtilsKt.header($this$method, "x-region", this.$defaultRegion.getValue());
                     UtilsKt.header($this$method, "x-region", this.$region.getValue());
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -48,7 +48,7 @@ public final class RegionHeaderRequestConfigurer implements ya.l_2 {
                     requestHeaders.appendAll(this.$headers);
                     UtilsKt.header($this$method, "x-region", this.$defaultRegion.getValue());
                     UtilsKt.header($this$method, "x-region", this.$region.getValue());
-                    return ha.z.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
    }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.authentication;
 
 // Continuation of UserRepositoryImpl.getCachedUser; the sign bit of label marks a resumed call.
-public final class RepoDCallContinuation extends oa.c_2 {
+public final class RepoDCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final UserRepositoryImpl this$0;
     public int label;
 
-    public RepoDCallContinuation(UserRepositoryImpl repository, oa.c_2 completion) {
+    public RepoDCallContinuation(UserRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = repository;
     }

@@ -3,7 +3,7 @@ package com.zalrotor.app.authentication;
 import com.zalrotor.app.authentication.model.ZalrotorUser;
 
 // Continuation of UserRepositoryImpl.saveUser; the sign bit of label marks a resumed call.
-public final class RepoECallContinuation extends oa.c_2 {
+public final class RepoECallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final UserRepositoryImpl this$0;
     public int label;
@@ -12,7 +12,7 @@ public final class RepoECallContinuation extends oa.c_2 {
      */
     public ZalrotorUser user;
 
-    public RepoECallContinuation(UserRepositoryImpl repository, oa.c_2 completion) {
+    public RepoECallContinuation(UserRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = repository;
     }
@@ -24,6 +24,6 @@ public final class RepoECallContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object value = this.this$0.saveUser(null, null, this);
         // A suspension marker passes through; any other result is wrapped in ha.m_2.
-        return value == na.a_2.COROUTINE_SUSPENDED ? value : new ha.m_2(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new ha.m_2(value);
    }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.authentication;
 import app.home.ui.TransformingCollector;
 
 // Continuation of TransformingCollector.emit; the sign bit of label marks a resumed call.
-public final class RepoEmitContinuation extends oa.c_2 {
+public final class RepoEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final TransformingCollector emitter;
     public int label;
 
-    public RepoEmitContinuation(TransformingCollector repositoryImpl, ma.c_2 $completion) {
+    public RepoEmitContinuation(TransformingCollector repositoryImpl, kotlin.coroutines.Continuation $completion) {
         super($completion);
         this.emitter = repositoryImpl;
     }

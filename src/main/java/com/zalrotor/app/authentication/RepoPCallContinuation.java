@@ -1,12 +1,12 @@
 package com.zalrotor.app.authentication;
 
 // Continuation of UserRepositoryImpl.createUser; the sign bit of label marks a resumed call.
-public final class RepoPCallContinuation extends oa.c_2 {
+public final class RepoPCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final UserRepositoryImpl this$0;
     public int label;
 
-    public RepoPCallContinuation(UserRepositoryImpl repository, oa.c_2 completion) {
+    public RepoPCallContinuation(UserRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = repository;
     }
@@ -19,6 +19,6 @@ public final class RepoPCallContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object value = this.this$0.createUser(null, this);
         // A suspension marker is passed through as is; any other result is wrapped in ha.m_2.
-        return value == na.a_2.COROUTINE_SUSPENDED ? value : new ha.m_2(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new ha.m_2(value);
    }
 }

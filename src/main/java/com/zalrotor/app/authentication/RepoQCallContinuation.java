@@ -4,7 +4,7 @@ import com.zalrotor.app.accounts_management.AccountPreferences;
 import com.zalrotor.app.authentication.model.ZalrotorUser;
 
 // Continuation of UserRepositoryImpl.updateUser; the sign bit of label marks a resumed call.
-public final class RepoQCallContinuation extends oa.c_2 {
+public final class RepoQCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final UserRepositoryImpl this$0;
     public int label;
@@ -16,7 +16,7 @@ public final class RepoQCallContinuation extends oa.c_2 {
     public AccountPreferences preferences;
     public String name;
 
-    public RepoQCallContinuation(UserRepositoryImpl repository, ma.c_2 completion) {
+    public RepoQCallContinuation(UserRepositoryImpl repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = repository;
     }

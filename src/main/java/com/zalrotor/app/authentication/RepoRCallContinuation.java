@@ -1,13 +1,13 @@
 package com.zalrotor.app.authentication;
 
 // Continuation of UserRepositoryImpl.fetchUserStatus; the sign bit of label marks a resumed call.
-public final class RepoRCallContinuation extends oa.c_2 {
+public final class RepoRCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final UserRepositoryImpl this$0;
     public int label;
     public Object value;
 
-    public RepoRCallContinuation(UserRepositoryImpl repository, oa.c_2 completion) {
+    public RepoRCallContinuation(UserRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = repository;
     }
@@ -19,6 +19,6 @@ public final class RepoRCallContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.fetchUserStatus(this);
         // A suspension marker is passed through as is; any other outcome is wrapped in ha.m_2.
-        return outcome == na.a_2.COROUTINE_SUSPENDED ? outcome : new ha.m_2(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new ha.m_2(outcome);
    }
 }

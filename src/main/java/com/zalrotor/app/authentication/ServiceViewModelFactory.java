@@ -27,21 +27,21 @@ import verification.data.IdVerificationRepository;
 import io.github.jan.supabase.SupabaseClient;
 
 // Provider that builds the dependency selected by id from three shared providers.
-public final class ServiceViewModelFactory implements h9.b_2 {
+public final class ServiceViewModelFactory implements dagger.internal.Factory {
     /**
      * Selects which object get() builds; ids 0 to 7 each have a case, and every other value falls
      * to the default.
      */
     public final int id;
-    public final h9.d_2 $authService;
-    public final h9.d_2 $notesRepository;
-    public final h9.d_2 $preferencesRepository;
+    public final dagger.internal.Provider $authService;
+    public final dagger.internal.Provider $notesRepository;
+    public final dagger.internal.Provider $preferencesRepository;
 
     /**
      * The field names do not describe what the providers hold; each case below decides the type it
      * reads from each one.
      */
-    public ServiceViewModelFactory(h9.d_2 $authService, h9.d_2 $notesRepository, h9.d_2 $preferencesRepository, int id) {
+    public ServiceViewModelFactory(dagger.internal.Provider $authService, dagger.internal.Provider $notesRepository, dagger.internal.Provider $preferencesRepository, int id) {
         this.id = id;
         this.$authService = $authService;
         this.$notesRepository = $notesRepository;

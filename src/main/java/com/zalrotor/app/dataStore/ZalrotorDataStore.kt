@@ -124,6 +124,14 @@ class ZalrotorDataStore(
     suspend fun saveSnakeHighScoreHash(hash: String) {
         context.dataStore.edit { it[GameKeys.SNAKE_HIGH_SCORE_HASH] = hash }
     }
+    /** All preferences; Tetris reads its signed score (tetries.DataStoreConstants keys) from them. */
+    val securePreferencesFlow = context.dataStore.data
+    suspend fun saveSecureScore(score: Int, signature: Long) {
+        context.dataStore.edit {
+            it[com.zalrotor.app.advancedFeatures.games_and_tools.tetries.DataStoreConstants.SCORE] = score
+            it[com.zalrotor.app.advancedFeatures.games_and_tools.tetries.DataStoreConstants.PRICE] = signature
+        }
+    }
 
     // --- FLOWS ---
 

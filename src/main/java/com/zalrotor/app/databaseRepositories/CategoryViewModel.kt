@@ -8,10 +8,12 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl
-import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
 import com.zalrotor.app.filters.filter_data_classes.FilterValue
 import com.zalrotor.app.selling.productMetrics.ProductMetricsCallback
 import kotlinx.coroutines.Dispatchers
@@ -36,8 +38,9 @@ import app.category.ui.PaginationLoadingState
  * specialization. Pager page, scroll position, filter panel state and the init key are kept in
  * SavedStateHandle so they survive process recreation.
  */
-class CategoryViewModel(
-    val productRepository: ProductRepositoryListener,
+@HiltViewModel
+class CategoryViewModel @Inject constructor(
+    val productRepository: ProductRepository,
     val impressionTracker: ProductMetricsCallback,
     private val savedStateHandle: SavedStateHandle,
     val dataStore: ZalrotorDataStore,
@@ -215,16 +218,16 @@ class CategoryViewModel(
         initKey: String? = null
     ) {
         // Fetch the specializations of the universe
-        val specResponse = productRepository.fetchSpecializations(universeKey, null)
-        if (specResponse is DataResponse.Success) {
-            val specs = specResponse.data
+        val specResponse = productRepository.getSpecializationsForUniverse(universeKey)
+        if (specResponse.isSuccess) {
+            val specs = specResponse.getOrThrow()
             _specializations.value = specs
 
             // Prefetch the categories of every specialization in the background
             viewModelScope.launch {
                 // Runs in its own coroutine so prefetching never delays the first product page.
                 specs.forEach { spec ->
-                    productRepository.prefetchCategories(spec.id)
+                    (productRepository as ProductRepositoryImpl).prefetchCategories(spec.id)
                 }
             }
         }
@@ -284,14 +287,14 @@ class CategoryViewModel(
             // response leaves the existing ones untouched.
             viewModelScope.launch(Dispatchers.Default) {
 
-                val response = productRepository.fetchCategoryFacets(
+                val response = (productRepository as ProductRepositoryImpl).fetchCategoryFacets(
                     universeKey,
                     categoryId,
                     initialSpec?.id,
                 )
 
-                if (response is DataResponse.Success && response.data.isNotEmpty()) {
-                    _state.update { it.copy(searchFallbackFacets = response.data) }
+                if (response.isSuccess && response.getOrThrow().isNotEmpty()) {
+                    _state.update { it.copy(searchFallbackFacets = response.getOrThrow()) }
                 }
             }
         }
@@ -299,7 +302,7 @@ class CategoryViewModel(
 
     private suspend fun setUpSearchFacets() {
         // Fetch the dynamic facets for the current context
-        val facetGroups = productRepository.fetchFacets(universeKey, categoryId, _selectedSpecialization.value?.id)
+        val facetGroups = (productRepository as ProductRepositoryImpl).fetchFacets(universeKey, categoryId, _selectedSpecialization.value?.id)
         _filterFacets.value = facetGroups
     }
 
@@ -308,6 +311,22 @@ class CategoryViewModel(
         // The page counter and init key advance only on success, so a failed page is requested
         // again with the same index.
         val result = executeRepoCall(page)
+        result.onSuccess { data ->
+            // Page 0 replaces the list and the facets; later pages append.
+            val products = if (page == 0) data.products else _state.value.products + data.products
+            totalProducts = data.pagination.totalProducts
+            // Compares the accumulated list with totalProducts: 40 of 45 loaded keeps paging,
+            // 45 of 45 ends the list.
+            canLoadMore = products.size < totalProducts
+            if (page == 0) _filterFacets.value = data.filters
+            _state.update { it.copy(products = products) }
+            Log.i(tag, "Page $page loaded. Total products now: " + products.size)
+        }
+        result.onFailure { e ->
+            Log.e(tag, "Page $page failed", e)
+            // Loaded products stay when a later page fails; a failed first page shows the error.
+            if (page == 0) _state.update { it.copy(uiState = ErrorState(e.message ?: "Error")) }
+        }
         if (result.isSuccess) {
             currentPage = page + 1
             if (initKey != null) setInitKey(initKey)
@@ -320,14 +339,14 @@ class CategoryViewModel(
     // Universe-wide listing without a category, category listing otherwise
     private suspend fun executeRepoCall(page: Int) =
         if (categoryId == null) {
-            (productRepository as ProductRepositoryImpl).fetchUniverseProducts(
+            productRepository.getUniversePageData(
                 universeKey,
                 selectedSpecialization.value?.id,
                 page,
                 appliedFilters.value
             )
         } else {
-            (productRepository as ProductRepositoryImpl).fetchCategoryProducts(
+            productRepository.getCategoryPageData(
                 universeKey,
                 categoryId!!,
                 page,

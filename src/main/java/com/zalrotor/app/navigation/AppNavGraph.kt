@@ -54,9 +54,11 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                 onBack = { backStack.removeLastOrNull() },
                 entryProvider = entryProvider(fallback = UnknownScreenFallback) {
                     entry<ZalrotorRoute.LoadingRoute>(content = ComposableSingletonsZalrotorApplicationKt.lambda1956371333)
+                    authEntries(backStack, snackbarHostState)
                 },
             )
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
+            AuthNavigationEffect(backStack)
         }
     }
 }

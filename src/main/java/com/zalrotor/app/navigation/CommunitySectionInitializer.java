@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the route's initial section into the view model when the coroutine runs.
  */
-public final class CommunitySectionInitializer extends SuspendLambda implements Function2 {
+public final class CommunitySectionInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommunityViewModel communityViewModel;
     public final ZalrotorRoute.Community communityRoute;
 

@@ -2,7 +2,7 @@ package com.zalrotor.app.navigation;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -94,7 +94,7 @@ public abstract class ComposableSingletons {
             }
             // "Back" is the content description announced by accessibility services for the arrow
             // icon.
-            IconKt.Icon_ww6aTOc_3(
+            IconKt.Icon_ww6aTOc(
                 ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
                 "Back",
                 null,

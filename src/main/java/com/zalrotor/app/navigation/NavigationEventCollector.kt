@@ -22,6 +22,7 @@ class NavigationEventCollector(
             is NavigationEvent.NavigateTo -> onNavigate(value.route)
             is NavigationEvent.NavigateBack -> onBack()
             is NavigationEvent.OnSuccessfulLogin -> onNavigateAndClearStack(ZalrotorRoute.HomeRoute)
+            is NavigationEvent.OnSuccessfulSignUp -> onNavigateAndClearStack(ZalrotorRoute.HomeRoute)
             is NavigationEvent.OnLogout -> onNavigateAndClearStack(ZalrotorRoute.WelcomeRoute)
             is NavigationEvent.OnEmailVerificationRequired -> {
                 // The email comes from the UI state when the event arrives. If the status is not

@@ -51,10 +51,10 @@ public final class NavigationGateCollector implements FlowCollector {
         // callback1 and navigator refer to the same function.
         Function1 callback1 = this.navigator;
         if (b) {
-            NavKey lastRoute = (NavKey) ia.t_2.z0(this.backStack);
+            NavKey lastRoute = (NavKey) kotlin.collections.CollectionsKt.lastOrNull(this.backStack);
             // A stack of exactly one entry that is the loading route counts as first start, so the
             // clear-and-navigate target is applied.
-            boolean isLoadingToAuth = this.backStack.size() == 1 && (ia.t_2.s0(this.backStack) instanceof ZalrotorRoute.LoadingRoute);
+            boolean isLoadingToAuth = this.backStack.size() == 1 && (kotlin.collections.CollectionsKt.firstOrNull(this.backStack) instanceof ZalrotorRoute.LoadingRoute);
 
             // Apart from first start, only a move from the welcome route to home is honoured. In
             // any other case the current stack is kept and the event is only logged.

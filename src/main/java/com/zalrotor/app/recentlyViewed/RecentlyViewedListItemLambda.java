@@ -16,9 +16,9 @@ import lambdas.BoundCallback;
  */
 public final class RecentlyViewedListItemLambda implements kotlin.jvm.functions.Function4 {
     public final List $products;
-    public final ya.l_2 $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     
-    public RecentlyViewedListItemLambda(List $products, ya.l_2 $onItemClick) {
+    public RecentlyViewedListItemLambda(List $products, kotlin.jvm.functions.Function1 $onItemClick) {
         this.$products = $products;
         this.$onItemClick = $onItemClick;
     }
@@ -54,7 +54,7 @@ public final class RecentlyViewedListItemLambda implements kotlin.jvm.functions.
             value = new BoundCallback(3, this.$onItemClick, item);
             $composer.updateRememberedValue(value);
         }
-        RecentlyViewedScreenKt.showCardDefault(item, (ya.a_2) value, $composer);
+        RecentlyViewedScreenKt.showCardDefault(item, (kotlin.jvm.functions.Function0) value, $composer);
         $composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -64,6 +64,6 @@ public final class RecentlyViewedListItemLambda implements kotlin.jvm.functions.
     @java.lang.Override()
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object index, java.lang.Object composer, java.lang.Object changed) {
         invoke((LazyItemScope) scope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

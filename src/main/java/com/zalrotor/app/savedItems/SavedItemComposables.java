@@ -1,11 +1,11 @@
 package com.zalrotor.app.savedItems;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.composables.bridge.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.ClearKt;
 import androidx.compose.material.icons.filled.FavoriteKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -63,7 +63,7 @@ public abstract class SavedItemComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(599532508, $changed, -1, "com.zalrotor.app.savedItems.ComposableSingletons$SavedItem_ScreenKt.lambda$599532508.<anonymous> (SavedItem Screen.kt:224)");
             }
-            IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), ColorKt.Color(4291941851L), $composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 20), ColorKt.Color(4291941851L), $composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -84,7 +84,7 @@ public abstract class SavedItemComposables {
                 ComposerKt.traceEventStart(1920023891, $changed, -1, "com.zalrotor.app.savedItems.ComposableSingletons$SavedItem_ScreenKt.lambda$1920023891.<anonymous> (SavedItem Screen.kt:326)");
             }
             // At 18 dp, this icon is 2 dp smaller than the back and unsave icons.
-            IconKt.Icon_ww6aTOc_3(ClearKt.getClear(Icons.Filled.INSTANCE), "Clear", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), ColorKt.Color(4288455599L), $composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(ClearKt.getClear(Icons.Filled.INSTANCE), "Clear", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 18), ColorKt.Color(4288455599L), $composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -103,7 +103,7 @@ public abstract class SavedItemComposables {
             }
             // The content description names the action, not the heart shape. Accessibility
             // services read this text.
-            IconKt.Icon_ww6aTOc_3(FavoriteKt.getFavorite(Icons.Filled.INSTANCE), "Unsave item", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), ColorKt.Color(4293870660L), $composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(FavoriteKt.getFavorite(Icons.Filled.INSTANCE), "Unsave item", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 20), ColorKt.Color(4293870660L), $composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -120,7 +120,19 @@ class SearchViewModel(
                     onSuccess = { response ->
                         _uiState.update { it.copy(
                             isLoading = false,
-                            communityResponse = response,
+                            communityResponse = CommunitySearchResponse(
+                                posts = response.map { post ->
+                                    CommunityPostResult(
+                                        id = post.id,
+                                        text = post.text,
+                                        mediaType = post.mediaType,
+                                        thumbnailUrl = post.thumbnailUrl,
+                                        createdAt = post.createdAt,
+                                        authorName = post.author.name ?: "",
+                                        authorAvatar = post.author.avatarUrl,
+                                    )
+                                }
+                            ),
                             searchResponse = null,
                             neededResponse = null
                         )}
@@ -137,10 +149,16 @@ class SearchViewModel(
                 val visibilityOverride = if (currentUserId == null) "public" else communityId
                 val needed = (neededRepository as NeededRepositoryImpl)
                     .getNeededPosts(
+                        categoryId = null,
+                        subcategoryId = null,
+                        county = null,
+                        area = null,
+                        urgency = null,
                         page = 1,
                         pageSize = 50,
                         searchQuery = query,
-                        visibilityOverride = visibilityOverride,
+                        sortOrder = null,
+                        communityFilter = visibilityOverride,
                     )
 
                 needed.fold(
@@ -171,13 +189,13 @@ class SearchViewModel(
             }
 
             else -> {
-                val userStatus = (userRepository as UserRepositoryImpl).user.first()
+                val userStatus = (userRepository as UserRepositoryImpl).identityFlow.first()?.status
 
                 // The access check lowercases the key, and any key not listed here grants access.
                 val hasAccess = when (universeKey.lowercase()) {
-                    "seller" -> userStatus.isSeller()
-                    "mechanic" -> userStatus.isMechanic()
-                    "technician" -> userStatus.isTechnician()
+                    "seller" -> userStatus?.isSeller == true
+                    "mechanic" -> userStatus?.isMechanic == true
+                    "technician" -> userStatus?.isTechnician == true
                     else -> true
                 }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Runs viewModel.fetchTiers for one seller key. Mode 0 falls back to a default key when the key is
  * null, and other modes pass the key as given.
  */
-public final class FetchTiersEffect extends SuspendLambda implements Function2 {
+public final class FetchTiersEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String seller;
 	public final int mode;
 

@@ -2,7 +2,7 @@ package com.zalrotor.app.subscription;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import app.composables.bridge.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -10,6 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import com.zalrotor.app.savedItems.SavedItemsLambdaDispatcher;
 
@@ -30,7 +31,7 @@ public abstract class SpecializationScreenSingletons {
       }
 
       // The content description is null, so accessibility services get no label for this arrow.
-      IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+      IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, ColorKt.Color(4294967295L), composer, 3120, 4);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

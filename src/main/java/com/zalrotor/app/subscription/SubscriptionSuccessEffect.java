@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reacts to a finished payment. Nothing happens unless the current state reports paymentSuccess.
  */
-public final class SubscriptionSuccessEffect extends SuspendLambda implements Function2 {
+public final class SubscriptionSuccessEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Function0<Unit> onDismiss;
 	public final Function1<Object, Unit> onNavigate;
 	public final String tierKey;

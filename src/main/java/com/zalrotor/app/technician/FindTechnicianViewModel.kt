@@ -1,7 +1,10 @@
 package com.zalrotor.app.technician
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
 import com.zalrotor.app.messages.data.ChatMarker
 import com.zalrotor.app.messages.data.ChatRepository
@@ -21,7 +24,8 @@ import kotlinx.coroutines.launch
  * Holds one technician search with offset paging in pages of five, and starts a chat with a
  * technician after a sign-in check.
  */
-class FindTechnicianViewModel(
+@HiltViewModel
+class FindTechnicianViewModel @Inject constructor(
     private val productRepository: ProductRepositoryListener,
     private val chatRepository: ChatMarker,
     private val client: SupabaseClient
@@ -96,7 +100,7 @@ class FindTechnicianViewModel(
                 val cleanSpecKey = specKey.replace(universe,"").removeSuffix("_");
                 println("Spec Key $cleanSpecKey")
 
-                val data: List<TechnicianPro> = productRepository.getNearbyTechnicians(
+                val data: List<TechnicianPro> = (productRepository as ProductRepository).getNearbyTechnicians(
                     universeKey = universe,
                     specKey = cleanSpecKey,
                     county = county,

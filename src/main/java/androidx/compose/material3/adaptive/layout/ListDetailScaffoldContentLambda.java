@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.functional.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Passes every captured argument, in constructor order, to the chosen scaffold function, along
@@ -16,7 +16,7 @@ public final class ListDetailScaffoldContentLambda implements Function2 {
     // selects the lambda body run by invoke()
     public final int kind;
     public final PaneExpansionState expansionState;
-    public final r_2 expansionContent;
+    public final Function4 expansionContent;
     public final Function3 firstPane;
     public final Function3 secondPane;
     public final Modifier modifier;
@@ -30,7 +30,7 @@ public final class ListDetailScaffoldContentLambda implements Function2 {
      * i becomes changedFlags, i2 becomes defaultFlags and i3 is kind. All three are ints, so a
      * misordered call still compiles but passes wrong flags or picks the wrong body.
      */
-    public ListDetailScaffoldContentLambda(PaneScaffoldDirective paneScaffoldDirective, ThreePaneScaffoldValue threePaneScaffoldValue, Function3 firstPane, Function3 secondPane, Modifier modifier, Function3 extraPane, r_2 expansionContent, PaneExpansionState paneExpansionState, int i, int i2, int i3) {
+    public ListDetailScaffoldContentLambda(PaneScaffoldDirective paneScaffoldDirective, ThreePaneScaffoldValue threePaneScaffoldValue, Function3 firstPane, Function3 secondPane, Modifier modifier, Function3 extraPane, Function4 expansionContent, PaneExpansionState paneExpansionState, int i, int i2, int i3) {
         this.kind = i3;
         this.directive = paneScaffoldDirective;
         this.scaffoldValue = threePaneScaffoldValue;

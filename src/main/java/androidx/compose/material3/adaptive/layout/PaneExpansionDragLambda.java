@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the helper's boolean boxed as a Boolean. Kind 0 needs target to be a
- * DelegableSemanticsPropertyReceiver. Any other kind needs a de.b0_2, and a mismatched target
+ * DelegableSemanticsPropertyReceiver. Any other kind needs a kotlinx.coroutines.CoroutineScope, and a mismatched target
  * throws ClassCastException.
  */
 public final class PaneExpansionDragLambda implements Function0 {
@@ -31,7 +31,7 @@ public final class PaneExpansionDragLambda implements Function0 {
                 result = PaneExpansionDraggableModifierKt.d((DelegableSemanticsPropertyReceiver) this.target, this.expansionState, this.anchor);
                 break;
             default:
-                result = PaneExpansionDraggableModifierKt.b((de.b0_2) this.target, this.expansionState, this.anchor);
+                result = PaneExpansionDraggableModifierKt.b((kotlinx.coroutines.CoroutineScope) this.target, this.expansionState, this.anchor);
                 break;
         }
         return Boolean.valueOf(result);

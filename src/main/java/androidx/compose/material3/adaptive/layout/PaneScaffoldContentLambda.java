@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import app.functional.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Three-argument composable body. The third argument must be a non-null Integer, because it is
@@ -31,8 +31,8 @@ public final class PaneScaffoldContentLambda implements Function3 {
                 return DefaultAnimatedPaneOverride.d((AnimatedPaneOverrideScope) this.capturedPane, (ExtendedPaneScaffoldPaneScope) this.scope, (AnimatedVisibilityScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
                 // Any kind other than 0 treats the first argument as a PaneExpansionState and
-                // capturedPane as r_2.
-                return ThreePaneScaffoldKt.a((r_2) this.capturedPane, (ThreePaneScaffoldScopeImpl) this.scope, (PaneExpansionState) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                // capturedPane as Function4.
+                return ThreePaneScaffoldKt.a((Function4) this.capturedPane, (ThreePaneScaffoldScopeImpl) this.scope, (PaneExpansionState) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

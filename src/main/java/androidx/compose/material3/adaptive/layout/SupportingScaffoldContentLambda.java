@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.functional.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Same shape as ListDetailScaffoldContentLambda, but it holds a ThreePaneScaffoldState instead of
@@ -16,7 +16,7 @@ public final class SupportingScaffoldContentLambda implements Function2 {
     // selects the lambda body run by invoke()
     public final int kind;
     public final PaneExpansionState expansionState;
-    public final r_2 expansionContent;
+    public final Function4 expansionContent;
     public final Function3 firstPane;
     public final Function3 secondPane;
     public final Modifier modifier;
@@ -30,7 +30,7 @@ public final class SupportingScaffoldContentLambda implements Function2 {
      * i becomes changedFlags, i2 becomes defaultFlags and i3 is kind. Swapping these ints compiles
      * silently but changes which body runs or which flags are passed.
      */
-    public SupportingScaffoldContentLambda(PaneScaffoldDirective paneScaffoldDirective, ThreePaneScaffoldState threePaneScaffoldState, Function3 firstPane, Function3 secondPane, Modifier modifier, Function3 extraPane, r_2 expansionContent, PaneExpansionState paneExpansionState, int i, int i2, int i3) {
+    public SupportingScaffoldContentLambda(PaneScaffoldDirective paneScaffoldDirective, ThreePaneScaffoldState threePaneScaffoldState, Function3 firstPane, Function3 secondPane, Modifier modifier, Function3 extraPane, Function4 expansionContent, PaneExpansionState paneExpansionState, int i, int i2, int i3) {
         this.kind = i3;
         this.directive = paneScaffoldDirective;
         this.scaffoldState = threePaneScaffoldState;

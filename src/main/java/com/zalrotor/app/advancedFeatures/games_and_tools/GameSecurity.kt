@@ -14,4 +14,10 @@ class GameSecurity {
         // Each byte becomes two hex digits, so the result is always 64 characters.
         return digest.fold("", { str, it -> str + "%02x".format(it) })
     }
+
+    // The first eight bytes of SHA-256 of "score:salt", as a Long
+    fun generateSignature(score: Int): Long {
+        val digest = MessageDigest.getInstance("SHA-256").digest("$score:$SECRET_SALT".toByteArray())
+        return digest.take(8).fold(0L) { acc, b -> (acc shl 8) or (b.toLong() and 0xFF) }
+    }
 }

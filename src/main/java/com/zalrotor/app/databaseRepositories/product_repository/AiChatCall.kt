@@ -37,7 +37,7 @@ internal class AiChatCall(
                                                 id = product.id,
                                                 title = product.title,
                                                 price = product.price ?: 0.0,
-                                                profileImageUrl = product.profileImageUrl,
+                                                profileImageId = product.profileImageUrl,
                                                 universeKey = product.universeKey,
                                                 isGated = product.isGated
                                         )
@@ -50,7 +50,7 @@ internal class AiChatCall(
                 repository.client.functions
                         .invoke(
                                 function = "ai-chat",
-                                body = AiChatRequest(messages = payload, model = model),
+                                body = AiChatRequest(messages = payload, universeKey = model),
                                 headers =
                                         Headers.build {
                                             // The request body goes to the "ai-chat" edge function

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.category.ui.CategoryScreenKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
 import functions.Function2;

@@ -3,7 +3,7 @@ package com.zalrotor.app.databaseRepositories.product_repository;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function2;
 

@@ -125,4 +125,5 @@ interface ProductRepository {
          limit: Int,
          offset: Int
      ): List<TechnicianPro>
+     suspend fun searchModels(brandId: String, query: String): Result<List<Model>>
 }

@@ -2,8 +2,8 @@ package com.zalrotor.app.databaseRepositories.product_repository;
 
 import com.zalrotor.app.database.ProductDatabase;
 
-import di.Provider;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import internet_connectivity.ConnectivityRepository;
 
@@ -17,14 +17,14 @@ import app.upload.ImageUploader;
  * Builds a new ProductRepositoryImpl on every get(). Whether its dependencies are shared depends
  * on the providers.
  */
-public final class ProductRepositoryFactory implements Provider {
+public final class ProductRepositoryFactory implements Factory {
     public final AppSingletonProvider authProvider;
-    public final Provider2 cacheProvider;
-    public final Provider2 databaseProvider;
-    public final Provider2 sessionProvider;
-    public final Provider2 supabaseClientProvider;
+    public final Provider cacheProvider;
+    public final Provider databaseProvider;
+    public final Provider sessionProvider;
+    public final Provider supabaseClientProvider;
 
-    public ProductRepositoryFactory(Provider2 supabaseClientProvider, Provider2 databaseProvider, Provider2 cacheProvider, AppSingletonProvider authProvider, Provider2 sessionProvider) {
+    public ProductRepositoryFactory(Provider supabaseClientProvider, Provider databaseProvider, Provider cacheProvider, AppSingletonProvider authProvider, Provider sessionProvider) {
         this.supabaseClientProvider = supabaseClientProvider;
         this.databaseProvider = databaseProvider;
         this.cacheProvider = cacheProvider;

@@ -268,10 +268,10 @@ class ProductRepositoryImpl @Inject constructor(
     }.flowOn(dispatcher.io)
 
     /** Models of one brand matching the query. */
-    suspend fun searchModelsByBrand(query: String, brand: String): Result<List<Model>> = try {
+    override suspend fun searchModels(brandId: String, query: String): Result<List<Model>> = try {
         val response = client.postgrest.rpc(
             "search_models_by_brand",
-            SearchModelsParams(brand, query)
+            SearchModelsParams(brandId, query)
         )
         Result.success(response.decodeAs<List<Model>>())
     } catch (e: Exception) {
@@ -410,6 +410,54 @@ class ProductRepositoryImpl @Inject constructor(
 
     /** Same call as getSpecializationsForUniverse (the category pager reads it under this name). */
     suspend fun fetchBrands(universeKey: String): Result<List<Specialization>> = getSpecializationsForUniverse(universeKey)
+
+    /**
+     * Warms the local navigation menu, which holds the categories of every specialization; the
+     * sync cooldown makes the calls for the other specializations no-ops.
+     */
+    suspend fun prefetchCategories(specializationId: Long) {
+        Log.d(logTag, "Prefetching categories for specialization $specializationId")
+        refreshInBackground()
+    }
+
+    /** Categories of the universe that hold matches for the category page, with their counts. */
+    suspend fun fetchCategoryFacets(
+        universeKey: String,
+        categoryId: Long?,
+        specializationId: Long?
+    ): Result<List<CategoryFacet>> = withContext(dispatcher.io) {
+        runCatching {
+            client.postgrest.rpc(
+                function = "get_category_facets",
+                parameters = buildJsonObject {
+                    put("p_universe_key", universeKey)
+                    put("p_category_id", categoryId)
+                    put("p_specialization_id", specializationId)
+                }
+            ).decodeList<CategoryFacet>()
+        }
+    }
+
+    /** The filter groups of a listing context; the standard sort and time facets when the call fails. */
+    suspend fun fetchFacets(
+        universeKey: String,
+        categoryId: Long?,
+        specializationId: Long?
+    ): List<FilterFacet> = withContext(dispatcher.io) {
+        try {
+            getFilterFacets() + client.postgrest.rpc(
+                function = "get_filter_facets",
+                parameters = buildJsonObject {
+                    put("p_universe_key", universeKey)
+                    put("p_category_id", categoryId)
+                    put("p_specialization_id", specializationId)
+                }
+            ).decodeList<FilterFacet>()
+        } catch (e: Exception) {
+            Log.e(logTag, "Failed to fetch facets for $universeKey/$categoryId", e)
+            getFilterFacets()
+        }
+    }
 
     // ---- Listing pages and search ----
 
@@ -711,17 +759,17 @@ class ProductRepositoryImpl @Inject constructor(
     }
 
     internal suspend fun getListingUsage(
-        batch: String,
+        sellerAccountId: String?,
         universe: String,
-        specializationId: Long?
+        categoryId: Long?
     ): Result<UsageStats> {
         return try {
             val response = client.postgrest.rpc(
                 function = "get_listing_usage",
                 parameters = GetListingUsageParams(
-                    p_batch_id = batch,
-                    p_universe_key = universe,
-                    p_specialization_id = specializationId
+                    universeKey = universe,
+                    sellerAccountId = sellerAccountId,
+                    categoryId = categoryId
                 )
             )
             Result.success(response.decodeAs<UsageStats>())
@@ -749,8 +797,8 @@ class ProductRepositoryImpl @Inject constructor(
                 function = "suggest_product_category",
                 parameters = SuggestCategoryParams(
                     embedding = "[" + embedding.joinToString(",") + "]",
-                    p_universe_key = universe,
-                    p_specialization_id = specializationId
+                    universeKey = universe,
+                    specializationId = specializationId
                 )
             )
             // A response that cannot be decoded as one suggestion yields success with null.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import community.CreatePostScreenKt;
 
 import core.Function;
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
 import functions.Function2;

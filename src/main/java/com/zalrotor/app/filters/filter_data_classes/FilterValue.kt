@@ -26,6 +26,19 @@ sealed class FilterValue {
 	data class IntListValue(val values: List<Int>)       : FilterValue()
 
 	/**
+	 * The value of a single-choice chip as text (the first one of a list), for callers that read
+	 * it as an id; a boolean has none.
+	 */
+	fun getChipValueAsLong(): String? = when (this) {
+		is StringValue     -> value
+		is IntValue        -> value.toString()
+		is DoubleValue     -> value.toLong().toString()
+		is StringListValue -> values.firstOrNull()
+		is IntListValue    -> values.firstOrNull()?.toString()
+		is BooleanValue    -> null
+	}
+
+	/**
 	 * Writes the bare value without the class discriminator that serializing this sealed class
 	 * adds, so an empty StringListValue and an empty IntListValue both become [].
 	 */

@@ -3,6 +3,7 @@ package com.zalrotor.app.home.home
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
+import app.home.ui.HomeIconArrangement
 
 @Composable
 fun CategoryGridItemContent(
@@ -14,7 +15,7 @@ fun CategoryGridItemContent(
     with(scope) {
         // Throws a ClassCastException unless every entry in items is a CategoryWithSubcategories.
         val category = items[index] as CategoryWithSubcategories
-        HomeIconArrangement(category = category,
-            {onCategoryClick(category)})
+        HomeIconArrangement(subcategories = category,
+            onClick = {onCategoryClick(category)}, index = index)
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -45,7 +46,8 @@ class ConversationViewModel @AssistedInject constructor(
      * Collected eagerly so .value holds the latest limits when onMessageChanged reads it; before
      * the first emission the defaults of UserStatus() apply.
      */
-    private val userStatus: StateFlow<UserStatus> = userRepository.userStatus
+    private val userStatus: StateFlow<UserStatus> = userRepository.identityFlow
+        .map { it?.status ?: UserStatus() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, UserStatus())
 
     // Paged messages, shared across collectors for the lifetime of the view model

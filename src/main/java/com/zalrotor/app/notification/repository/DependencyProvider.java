@@ -14,6 +14,7 @@ import com.zalrotor.app.listing_screen.useCases.SubmitProductUseCase;
 import com.zalrotor.app.location.LocationRepository;
 import com.zalrotor.app.location.LocationViewModel;
 import com.zalrotor.app.messages.data.ChatMarker;
+import com.zalrotor.app.messages.data.ChatRepository;
 import com.zalrotor.app.messages.presentation.MessageListViewModel;
 import com.zalrotor.app.authentication.UserRepositoryDefaults;
 import com.zalrotor.app.pribeRex.data.repository.NeededRepositoryImpl;
@@ -38,16 +39,16 @@ import kotlinx.coroutines.CoroutineScope;
 import io.github.jan.supabase.SupabaseClient;
 
 // Builds one of several dependencies, selected by kind, from two providers.
-public final class DependencyProvider implements h9.b_2 {
+public final class DependencyProvider implements dagger.internal.Factory {
     /**
      * The two providers have no fixed type. Each kind casts them differently, so a provider pair
      * that does not match its kind fails with ClassCastException inside get().
      */
-    public final h9.d_2 provider1;
-    public final h9.d_2 provider2;
+    public final dagger.internal.Provider provider1;
+    public final dagger.internal.Provider provider2;
     public final int kind;
 
-    public DependencyProvider(h9.d_2 provider1, h9.d_2 provider2, int kind) {
+    public DependencyProvider(dagger.internal.Provider provider1, dagger.internal.Provider provider2, int kind) {
         this.provider1 = provider1;
         this.provider2 = provider2;
 
@@ -135,7 +136,7 @@ public final class DependencyProvider implements h9.b_2 {
             // Kinds 12 and 14 both take the user repository, but from different providers:
             // provider2 here, provider1 in kind 14.
             case 12: {
-                ChatMarker chatMarker = (ChatMarker) provider1.get();
+                ChatRepository chatMarker = (ChatRepository) provider1.get();
                 UserRepositoryDefaults userRepository = (UserRepositoryDefaults) provider2.get();
                 return new MessageListViewModel(chatMarker, userRepository);
             }

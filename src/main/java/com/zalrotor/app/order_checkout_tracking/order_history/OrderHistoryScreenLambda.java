@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import de.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -37,7 +37,7 @@ public final class OrderHistoryScreenLambda implements Function3 {
 
     // Constructor for the first variant
     public OrderHistoryScreenLambda(ChipStyle chipStyle, OrdersHistoryViewmodel ordersHistoryViewmodel,
-                                    Function1 callback1, b0_2 coroutineScope,
+                                    Function1 callback1, CoroutineScope coroutineScope,
                                     MutableState mutableState, State state,
                                     NeededColors neededColors, MutableState mutableState2,
                                     SnackbarHostState snackbarHostState, MutableState mutableState3) {
@@ -86,7 +86,7 @@ public final class OrderHistoryScreenLambda implements Function3 {
             case 0: {
                 ChipStyle chipStyle = (ChipStyle) lambdaState;
                 OrdersHistoryViewmodel vm = (OrdersHistoryViewmodel) viewModel;
-                b0_2 coroutineScope = (b0_2) sheetState;
+                CoroutineScope coroutineScope = (CoroutineScope) sheetState;
                 MutableState mutableState = (MutableState) fabState;
                 NeededColors neededColors = (NeededColors) summaryState;
                 MutableState mutableState2 = (MutableState) dialogState;

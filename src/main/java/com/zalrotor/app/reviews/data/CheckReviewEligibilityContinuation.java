@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.checkReviewEligibility.
-public final class CheckReviewEligibilityContinuation extends oa.c_2 {
+public final class CheckReviewEligibilityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public CheckReviewEligibilityContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public CheckReviewEligibilityContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class CheckReviewEligibilityContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Only this instance carries state here; the other argument is passed as null.
         Object checkReviewEligibility = this.repository.checkReviewEligibility(null, this);
-        return checkReviewEligibility == na.a_2.COROUTINE_SUSPENDED ? checkReviewEligibility : new ha.m_2(checkReviewEligibility);
+        return checkReviewEligibility == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? checkReviewEligibility : new ha.m_2(checkReviewEligibility);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.reviews.data;
 import java.io.Serializable;
 
 // Suspension state for ReviewRepositoryImpl.createReview.
-public final class CreateReviewContinuation extends oa.c_2 {
+public final class CreateReviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public CreateReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public CreateReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -20,6 +20,6 @@ public final class CreateReviewContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         Serializable createReview = this.repository.createReview(null, 0, null, null, this);
         // COROUTINE_SUSPENDED passes through as is; other values are wrapped in a new ha.m_2.
-        return createReview == na.a_2.COROUTINE_SUSPENDED ? createReview : new ha.m_2(createReview);
+        return createReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReview : new ha.m_2(createReview);
     }
 }

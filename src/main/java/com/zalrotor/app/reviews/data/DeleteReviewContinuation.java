@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.deleteReview.
-public final class DeleteReviewContinuation extends oa.c_2 {
+public final class DeleteReviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public DeleteReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public DeleteReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class DeleteReviewContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object deleteReview = this.repository.deleteReview(null, this);
         // Any result other than COROUTINE_SUSPENDED is wrapped in a new ha.m_2.
-        return deleteReview == na.a_2.COROUTINE_SUSPENDED ? deleteReview : new ha.m_2(deleteReview);
+        return deleteReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? deleteReview : new ha.m_2(deleteReview);
     }
 }

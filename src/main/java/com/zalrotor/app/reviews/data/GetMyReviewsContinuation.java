@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.getMyReviews.
-public final class GetMyReviewsContinuation extends oa.c_2 {
+public final class GetMyReviewsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public GetMyReviewsContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public GetMyReviewsContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class GetMyReviewsContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // getMyReviews takes no other argument, so only this instance is passed.
         Object myReviews = this.repository.getMyReviews(this);
-        return myReviews == na.a_2.COROUTINE_SUSPENDED ? myReviews : new ha.m_2(myReviews);
+        return myReviews == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? myReviews : new ha.m_2(myReviews);
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.getProductReviewSummary.
-public final class GetProductReviewSummaryContinuation extends oa.c_2 {
+public final class GetProductReviewSummaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public GetProductReviewSummaryContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public GetProductReviewSummaryContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class GetProductReviewSummaryContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The other argument is passed as null; this instance is the only one given.
         Object reviewSummary = this.repository.getProductReviewSummary(null, this);
-        return reviewSummary == na.a_2.COROUTINE_SUSPENDED ? reviewSummary : new ha.m_2(reviewSummary);
+        return reviewSummary == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reviewSummary : new ha.m_2(reviewSummary);
     }
 }

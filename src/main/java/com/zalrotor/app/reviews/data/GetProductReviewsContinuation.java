@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.getProductReviews.
-public final class GetProductReviewsContinuation extends oa.c_2 {
+public final class GetProductReviewsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public GetProductReviewsContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public GetProductReviewsContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class GetProductReviewsContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object and both int arguments go as null and 0; only this instance is passed.
         Object productReviews = this.repository.getProductReviews(null, 0, 0, this);
-        return productReviews == na.a_2.COROUTINE_SUSPENDED ? productReviews : new ha.m_2(productReviews);
+        return productReviews == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? productReviews : new ha.m_2(productReviews);
     }
 }

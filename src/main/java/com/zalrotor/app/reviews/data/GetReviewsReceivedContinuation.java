@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.getReviewsReceived.
-public final class GetReviewsReceivedContinuation extends oa.c_2 {
+public final class GetReviewsReceivedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public GetReviewsReceivedContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public GetReviewsReceivedContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class GetReviewsReceivedContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object reviewsReceived = this.repository.getReviewsReceived(this);
         // The COROUTINE_SUSPENDED marker is returned bare; anything else goes into a new ha.m_2.
-        return reviewsReceived == na.a_2.COROUTINE_SUSPENDED ? reviewsReceived : new ha.m_2(reviewsReceived);
+        return reviewsReceived == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reviewsReceived : new ha.m_2(reviewsReceived);
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.linkReviewToOrder.
-public final class LinkReviewToOrderContinuation extends oa.c_2 {
+public final class LinkReviewToOrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public LinkReviewToOrderContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public LinkReviewToOrderContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class LinkReviewToOrderContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Both other arguments are passed as null; only this instance is given.
         Object linkReviewToOrder = this.repository.linkReviewToOrder(null, null, this);
-        return linkReviewToOrder == na.a_2.COROUTINE_SUSPENDED ? linkReviewToOrder : new ha.m_2(linkReviewToOrder);
+        return linkReviewToOrder == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? linkReviewToOrder : new ha.m_2(linkReviewToOrder);
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.replyToReview.
-public final class ReplyToReviewContinuation extends oa.c_2 {
+public final class ReplyToReviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public ReplyToReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public ReplyToReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -19,6 +19,6 @@ public final class ReplyToReviewContinuation extends oa.c_2 {
         Object replyToReview = this.repository.replyToReview(null, null, this);
         // COROUTINE_SUSPENDED is returned unchanged; every other result is wrapped in a new
         // ha.m_2.
-        return replyToReview == na.a_2.COROUTINE_SUSPENDED ? replyToReview : new ha.m_2(replyToReview);
+        return replyToReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? replyToReview : new ha.m_2(replyToReview);
     }
 }

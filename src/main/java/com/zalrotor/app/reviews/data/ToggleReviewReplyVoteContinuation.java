@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.toggleReviewReplyVote.
-public final class ToggleReviewReplyVoteContinuation extends oa.c_2 {
+public final class ToggleReviewReplyVoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public ToggleReviewReplyVoteContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public ToggleReviewReplyVoteContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class ToggleReviewReplyVoteContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The other argument is passed as null; only this instance is given.
         Object toggleReviewReplyVote = this.repository.toggleReviewReplyVote(null, this);
-        return toggleReviewReplyVote == na.a_2.COROUTINE_SUSPENDED ? toggleReviewReplyVote : new ha.m_2(toggleReviewReplyVote);
+        return toggleReviewReplyVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? toggleReviewReplyVote : new ha.m_2(toggleReviewReplyVote);
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.toggleReviewVote.
-public final class ToggleReviewVoteContinuation extends oa.c_2 {
+public final class ToggleReviewVoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public ToggleReviewVoteContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public ToggleReviewVoteContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class ToggleReviewVoteContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         Object toggleReviewVote = this.repository.toggleReviewVote(null, this);
         // Only COROUTINE_SUSPENDED passes through bare; other values are wrapped in a new ha.m_2.
-        return toggleReviewVote == na.a_2.COROUTINE_SUSPENDED ? toggleReviewVote : new ha.m_2(toggleReviewVote);
+        return toggleReviewVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? toggleReviewVote : new ha.m_2(toggleReviewVote);
     }
 }

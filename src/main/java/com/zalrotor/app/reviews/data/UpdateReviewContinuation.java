@@ -1,12 +1,12 @@
 package com.zalrotor.app.reviews.data;
 
 // Suspension state for ReviewRepositoryImpl.updateReview.
-public final class UpdateReviewContinuation extends oa.c_2 {
+public final class UpdateReviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ReviewRepositoryImpl repository;
 
-    public UpdateReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, oa.c_2 continuation) {
+    public UpdateReviewContinuation(ReviewRepositoryImpl reviewRepositoryImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = reviewRepositoryImpl;
     }
@@ -18,6 +18,6 @@ public final class UpdateReviewContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The other arguments go as null, 0 and null; only this instance is passed.
         Object updateReview = this.repository.updateReview(null, 0, null, this);
-        return updateReview == na.a_2.COROUTINE_SUSPENDED ? updateReview : new ha.m_2(updateReview);
+        return updateReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? updateReview : new ha.m_2(updateReview);
     }
 }

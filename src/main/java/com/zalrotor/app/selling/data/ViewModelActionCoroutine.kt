@@ -6,7 +6,7 @@ import com.zalrotor.app.community.presentation.CommunityViewModel
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel
 import com.zalrotor.app.reviews.presentation.MyReviewsViewModel
 import com.zalrotor.app.selling.editProduct.EditProductViewModel
-import de.b0_2
+import kotlinx.coroutines.CoroutineScope
 import de.h1_2
 import de.i1_2
 import editproduct.NavigateBack
@@ -59,7 +59,7 @@ class ViewModelActionCoroutine private constructor(
         this(6, null, number, owner, block)
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun invoke(scope: b0_2): Any? {
+    suspend fun invoke(scope: CoroutineScope): Any? {
         when (this.kind) {
             0 -> {
                 val sellerAccountId = this.value as String

@@ -5,7 +5,7 @@ import app.ui.lambdas.FilterLabels
 import app.ui.lambdas.TetrisGameState
 import app.ui.lambdas.TetrisShapes
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
-import app.scope.a_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,24 +21,24 @@ import kotlin.math.pow
  * Tetris Game Engine
  * Manages game state and logic
  */
-class TetrisEngine internal constructor(private val dispatchers: DispatcherProvider) {
+class TetrisEngine internal constructor(val dispatchers: DispatcherProvider) {
 
-    private val _uiState = MutableStateFlow(TetrisGameState())
+    val _uiState = MutableStateFlow(TetrisGameState())
     val uiState: StateFlow<TetrisGameState> = _uiState.asStateFlow()
 
-    private var gameJob: Job? = null
+    var gameJob: Job? = null
 
     /**
      * Each cell holds -1 when empty, otherwise the ordinal of the piece type locked there.
      */
-    private val board = Array(20) { IntArray(10) { -1 } }
+    val board = Array(20) { IntArray(10) { -1 } }
 
     private val bag = mutableListOf<FilterLabels>()
 
     /**
      * Every entry is dealt once per shuffled bag before any type can repeat.
      */
-    private fun nextFromBag(): FilterLabels {
+    fun nextFromBag(): FilterLabels {
         if (bag.isEmpty()) {
             bag.addAll(FilterLabels.entries.toMutableList().apply { shuffle() })
         }
@@ -51,21 +51,16 @@ class TetrisEngine internal constructor(private val dispatchers: DispatcherProvi
         bag.addAll(FilterLabels.entries.toMutableList().apply { shuffle() })
 
         val firstType = nextFromBag()
-        val nextPieces = List(3) { nextFromBag() }
+        val nextPieces = List(3) { ActivePiece(nextFromBag(), 0, 3, -2) }
 
         _uiState.value = TetrisGameState(
             board = board.map { it.toList() },
-            activePiece = ActivePiece(
-                type = firstType,
-                rotation = 0,
-                x = 3,
-                y = -2
-            ),
+            activePiece = ActivePiece(firstType, 0, 3, -2),
             nextPieces = nextPieces
         )
     }
 
-    fun start(scope: a_2) {
+    fun start(scope: CoroutineScope) {
         reset()
         _uiState.update { it.copy(isPaused = false, isGameOver = false) }
         // Cancelling the old job keeps a single game loop writing to the board.
@@ -75,7 +70,7 @@ class TetrisEngine internal constructor(private val dispatchers: DispatcherProvi
         }
     }
 
-    private fun canPlace(board: Array<IntArray>, piece: ActivePiece): Boolean {
+    fun canPlace(board: Array<IntArray>, piece: ActivePiece): Boolean {
         // Rotation is taken modulo the shape's rotation count, so it may keep growing.
         val shape = TetrisShapes.SHAPES[piece.type]!![piece.rotation % TetrisShapes.SHAPES[piece.type]!!.size]
         for (r in shape.indices)
@@ -93,7 +88,7 @@ class TetrisEngine internal constructor(private val dispatchers: DispatcherProvi
         return true
     }
 
-    private fun lockAndClearLines() {
+    fun lockAndClearLines() {
         val state = _uiState.value
         val piece = state.activePiece ?: return
 
@@ -143,16 +138,11 @@ class TetrisEngine internal constructor(private val dispatchers: DispatcherProvi
         val newLevel = newLines / 10 + 1
 
         // Spawn next
-        val nxt = state.nextPieces.first()
+        val nxt = state.nextPieces.first().type
         // The preview stays at three pieces: one is taken from the front and one is added at the
         // end.
-        val nextPreview = state.nextPieces.drop(1) + nextFromBag()
-        val spawned = ActivePiece(
-            type = nxt,
-            rotation = 0,
-            x = 3,
-            y = -2
-        )
+        val nextPreview = state.nextPieces.drop(1) + ActivePiece(nextFromBag(), 0, 3, -2)
+        val spawned = ActivePiece(nxt, 0, 3, -2)
 
         if (!canPlace(board, spawned)) {
             _uiState.update { it.copy(board = board.map { row -> row.toList() }, isGameOver = true) }
@@ -176,7 +166,7 @@ class TetrisEngine internal constructor(private val dispatchers: DispatcherProvi
         }
     }
 
-    private fun movePiece(transform: (ActivePiece) -> ActivePiece): Boolean {
+    fun movePiece(transform: (ActivePiece) -> ActivePiece): Boolean {
         val st = _uiState.value
         val current = st.activePiece ?: return false
         val moved = transform(current)
@@ -189,7 +179,7 @@ class TetrisEngine internal constructor(private val dispatchers: DispatcherProvi
         } else false
     }
 
-    private suspend fun runGameLoop() {
+    suspend fun runGameLoop() {
         while (coroutineContext.isActive) {
             val st = _uiState.value
             // A paused or finished game is polled rather than ending the loop, so unpausing

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -21,9 +21,12 @@ import com.zalrotor.app.dataStore.ZalrotorDataStore
 import app.memorygame.GameAction
 import app.game2048.ui.SyncState
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 
-class TetrisViewModel(
+@HiltViewModel
+class TetrisViewModel @Inject constructor(
     private val engine: TetrisEngine,
     private val security: GameSecurity,
     private val dataStore: ZalrotorDataStore,
@@ -39,7 +42,7 @@ class TetrisViewModel(
      * seconds after the last subscriber leaves. Until the first emission, readers see an empty
      * game with high score 0.
      */
-    val gameState: StateFlow<TetrisUiState> = combine(engine.state, _highScore) { game, highScore ->
+    val gameState: StateFlow<TetrisUiState> = combine(engine.uiState, _highScore) { game, highScore ->
         TetrisUiState(game, highScore)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TetrisUiState(TetrisGameState(), 0))
 
@@ -87,68 +90,68 @@ class TetrisViewModel(
         if (gameState.value.game.isGameOver) return
 
         when (action) {
-            TetrisAction.LEFT -> {
+            TetrisAction.Left -> {
                 engine.movePiece { it.copy(x = it.x - 1) }
                 soundManager.playSound(GameAction.MOVE)
             }
-            TetrisAction.RIGHT -> {
+            TetrisAction.Right -> {
                 engine.movePiece { it.copy(x = it.x + 1) }
                 soundManager.playSound(GameAction.MOVE)
             }
-            TetrisAction.ROTATE -> {
+            TetrisAction.Rotate -> {
                 // Rotation cycles through 0..3: 3 wraps to 0.
                 engine.movePiece { it.copy(rotation = (it.rotation + 1) % 4) }
                 soundManager.playSound(GameAction.ROTATE)
             }
-            TetrisAction.SOFT_DROP -> {
+            TetrisAction.SoftDrop -> {
                 val moved = engine.movePiece { it.copy(y = it.y + 1) }
                 // A downward move that fails means the piece has landed, so it is locked in place.
                 if (!moved) engine.lockAndClearLines() // Locks if it hits bottom
                 soundManager.playSound(GameAction.MOVE)
             }
-            TetrisAction.HARD_DROP -> {
-                val state = engine._state.value
-                val piece = state.currentPiece
+            TetrisAction.HardDrop -> {
+                val state = engine._uiState.value
+                val piece = state.activePiece
                 if (piece != null && !state.isGameOver && !state.isPaused) {
                     val board = engine.board
                     var dropY = piece.y
 
                     // Keep dropping until it collides
-                    while (engine.isValidPosition(board, piece.copy(y = dropY + 1))) {
+                    while (engine.canPlace(board, piece.copy(y = dropY + 1))) {
                         dropY++
                     }
                     // The piece is moved before locking, so lockAndClearLines locks it at the
                     // dropped row.
-                    engine._state.update { it.copy(currentPiece = piece.copy(y = dropY)) }
+                    engine._uiState.update { it.copy(activePiece = piece.copy(y = dropY)) }
 
                     // Instantly lock and reset the loop
                     engine.lockAndClearLines()
                     // Restart the automatic gravity loop
                     engine.gameJob?.cancel()
-                    val current = engine._state.value
+                    val current = engine._uiState.value
                     if (!current.isGameOver && !current.isPaused) {
                         // This job is not tied to viewModelScope, so onCleared cancels gameJob
                         // explicitly.
-                        engine.gameJob = CoroutineScope(engine.dispatchers.default).launch {
-                            engine.runGravityLoop()
+                        engine.gameJob = CoroutineScope(engine.dispatchers.defaultDispatcher).launch {
+                            engine.runGameLoop()
                         }
                     }
                 }
                 soundManager.playSound(GameAction.DROP)
             }
-            TetrisAction.HOLD -> {
-                val state = engine._state.value
+            TetrisAction.Hold -> {
+                val state = engine._uiState.value
                 // canHold is cleared on a hold, so further holds are refused until something sets
                 // it again.
                 if (state.canHold && !state.isGameOver && !state.isPaused) {
-                    val piece = state.currentPiece
+                    val piece = state.activePiece
                     if (piece != null) {
                         // Swap the current piece with the held one, or a new random one if nothing is held
-                        val nextType = state.heldType ?: engine.randomTetromino()
-                        engine._state.update {
+                        val nextType = state.heldPiece ?: engine.nextFromBag()
+                        engine._uiState.update {
                             it.copy(
-                                currentPiece = ActivePiece(nextType, 0, 3, -2),
-                                heldType = piece.type,
+                                activePiece = ActivePiece(nextType, 0, 3, -2),
+                                heldPiece = piece.type,
                                 canHold = false
                             )
                         }
@@ -165,7 +168,7 @@ class TetrisViewModel(
 
     fun pauseGame() {
         // Toggle pause state
-        engine._state.update { it.copy(isPaused = !it.isPaused) }
+        engine._uiState.update { it.copy(isPaused = !it.isPaused) }
     }
 
     fun restartGame() {
@@ -191,10 +194,13 @@ class TetrisViewModel(
         // Zero scores are never submitted.
         if (score > 0) {
             viewModelScope.launch {
-                // Every new token emission submits the score again while viewModelScope is alive.
-                userRepository.Token.collectLatest { token ->
-                    gameRepository.submitCloudScore(token = token, score = score, level = level)
-                }
+                // Submitted once to the "tetris" leaderboard, with the user's score hash as the
+                // checksum; syncState follows the request.
+                val userId = userRepository.identityFlow.first()?.user?.id ?: "guest"
+                syncState.value = SyncState.SYNCING
+                gameRepository.submitHighScore("tetris", score, security.computeHash(score, userId).hashCode())
+                    .onSuccess { syncState.value = SyncState.SYNCED }
+                    .onFailure { syncState.value = SyncState.PENDING_NETWORK }
             }
         }
     }

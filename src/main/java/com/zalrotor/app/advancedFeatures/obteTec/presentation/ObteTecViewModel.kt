@@ -1,6 +1,8 @@
 package com.zalrotor.app.advancedFeatures.obteTec.presentation
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 
 import com.zalrotor.app.databaseRepositories.product_repository.ObteTecItem
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.transformLatest
 import ui.LoadedState
 import ui.LocationsUiResult
 
-class ObteTecViewModel(private val repository: ProductRepository) : ViewModel() {
+@HiltViewModel
+class ObteTecViewModel @Inject constructor(private val repository: ProductRepository) : ViewModel() {
 
     // 1. State for the text the user is typing
     private val _searchQuery = MutableStateFlow("")

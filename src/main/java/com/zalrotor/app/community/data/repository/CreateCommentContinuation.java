@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes createComment, keeping the resumed value in result and the call state in label.
  */
-public final class CreateCommentContinuation extends oa.c_2 {
+public final class CreateCommentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public CreateCommentContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public CreateCommentContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -22,6 +22,6 @@ public final class CreateCommentContinuation extends oa.c_2 {
         Object createComment = this.repository.createComment(null, null, this);
         // Only a value other than COROUTINE_SUSPENDED is wrapped in a new ha.m_2; the marker
         // passes through as is.
-        return createComment == na.a_2.COROUTINE_SUSPENDED ? createComment : new ha.m_2(createComment);
+        return createComment == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createComment : new ha.m_2(createComment);
     }
 }

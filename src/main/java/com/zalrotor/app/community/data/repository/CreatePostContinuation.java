@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes createPost, keeping the resumed value in result and the call state in label.
  */
-public final class CreatePostContinuation extends oa.c_2 {
+public final class CreatePostContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public CreatePostContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public CreatePostContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -21,6 +21,6 @@ public final class CreatePostContinuation extends oa.c_2 {
         // All ten object arguments are null and the flag is false; only this continuation carries
         // state.
         Object createPost = this.repository.createPost(null, null, null, null, null, null, null, null, null, null, false, this);
-        return createPost == na.a_2.COROUTINE_SUSPENDED ? createPost : new ha.m_2(createPost);
+        return createPost == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createPost : new ha.m_2(createPost);
     }
 }

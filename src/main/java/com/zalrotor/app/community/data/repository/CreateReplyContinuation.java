@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes createReply, keeping the resumed value in result and the call state in label.
  */
-public final class CreateReplyContinuation extends oa.c_2 {
+public final class CreateReplyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public CreateReplyContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public CreateReplyContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class CreateReplyContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Both object arguments are null; resumption relies on the state stored here.
         Object createReply = this.repository.createReply(null, null, this);
-        return createReply == na.a_2.COROUTINE_SUSPENDED ? createReply : new ha.m_2(createReply);
+        return createReply == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReply : new ha.m_2(createReply);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes createReplyToReply, keeping the resumed value in result and the call state in label.
  */
-public final class CreateReplyToReplyContinuation extends oa.c_2 {
+public final class CreateReplyToReplyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public CreateReplyToReplyContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public CreateReplyToReplyContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -21,6 +21,6 @@ public final class CreateReplyToReplyContinuation extends oa.c_2 {
         // All four object arguments are null; resumption relies on the state stored in this
         // continuation.
         Object createReplyToReply = this.repository.createReplyToReply(null, null, null, null, this);
-        return createReplyToReply == na.a_2.COROUTINE_SUSPENDED ? createReplyToReply : new ha.m_2(createReplyToReply);
+        return createReplyToReply == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReplyToReply : new ha.m_2(createReplyToReply);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes deletePost, keeping the resumed value in result and the call state in label.
  */
-public final class DeletePostContinuation extends oa.c_2 {
+public final class DeletePostContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public DeletePostContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public DeletePostContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class DeletePostContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The id argument is null; resumption relies on the state stored here.
         Object deletePost = this.repository.deletePost(null, this);
-        return deletePost == na.a_2.COROUTINE_SUSPENDED ? deletePost : new ha.m_2(deletePost);
+        return deletePost == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? deletePost : new ha.m_2(deletePost);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes getBlockedUsers, keeping the resumed value in result and the call state in label.
  */
-public final class GetBlockedUsersContinuation extends oa.c_2 {
+public final class GetBlockedUsersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public GetBlockedUsersContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public GetBlockedUsersContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GetBlockedUsersContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // getBlockedUsers takes only the continuation, so it receives no other arguments here.
         Object blockedUsers = this.repository.getBlockedUsers(this);
-        return blockedUsers == na.a_2.COROUTINE_SUSPENDED ? blockedUsers : new ha.m_2(blockedUsers);
+        return blockedUsers == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? blockedUsers : new ha.m_2(blockedUsers);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes getCommentReplies, keeping the resumed value in result and the call state in label.
  */
-public final class GetCommentRepliesContinuation extends oa.c_2 {
+public final class GetCommentRepliesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public GetCommentRepliesContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public GetCommentRepliesContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GetCommentRepliesContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The single object argument is null; resumption relies on the state stored here.
         Object commentReplies = this.repository.getCommentReplies(null, this);
-        return commentReplies == na.a_2.COROUTINE_SUSPENDED ? commentReplies : new ha.m_2(commentReplies);
+        return commentReplies == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentReplies : new ha.m_2(commentReplies);
     }
 }

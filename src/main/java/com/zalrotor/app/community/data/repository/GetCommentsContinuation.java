@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes getComments, keeping the resumed value in result and the call state in label.
  */
-public final class GetCommentsContinuation extends oa.c_2 {
+public final class GetCommentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public GetCommentsContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public GetCommentsContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GetCommentsContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The single object argument is null; resumption relies on the state stored here.
         Object comments = this.repository.getComments(null, this);
-        return comments == na.a_2.COROUTINE_SUSPENDED ? comments : new ha.m_2(comments);
+        return comments == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? comments : new ha.m_2(comments);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes getCommunityPosts, keeping the resumed value in result and the call state in label.
  */
-public final class GetCommunityPostsContinuation extends oa.c_2 {
+public final class GetCommunityPostsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public GetCommunityPostsContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public GetCommunityPostsContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GetCommunityPostsContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Both ints are 0 and all four objects are null; only this continuation carries state.
         Object communityPosts = this.repository.getCommunityPosts(0, 0, null, null, null, null, this);
-        return communityPosts == na.a_2.COROUTINE_SUSPENDED ? communityPosts : new ha.m_2(communityPosts);
+        return communityPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? communityPosts : new ha.m_2(communityPosts);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes getMyPosts, keeping the resumed value in result and the call state in label.
  */
-public final class GetMyPostsContinuation extends oa.c_2 {
+public final class GetMyPostsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public GetMyPostsContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public GetMyPostsContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GetMyPostsContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Both int arguments are 0; only this continuation carries state into the call.
         Object myPosts = this.repository.getMyPosts(0, 0, this);
-        return myPosts == na.a_2.COROUTINE_SUSPENDED ? myPosts : new ha.m_2(myPosts);
+        return myPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? myPosts : new ha.m_2(myPosts);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes getPost, keeping the resumed value in result and the call state in label.
  */
-public final class GetPostContinuation extends oa.c_2 {
+public final class GetPostContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public GetPostContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public GetPostContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GetPostContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object post = this.repository.getPost(null, this);
-        return post == na.a_2.COROUTINE_SUSPENDED ? post : new ha.m_2(post);
+        return post == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? post : new ha.m_2(post);
     }
 }

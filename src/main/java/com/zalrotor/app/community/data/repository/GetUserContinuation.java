@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes getUser, keeping the resumed value in result and the call state in label.
  */
-public final class GetUserContinuation extends oa.c_2 {
+public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public GetUserContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public GetUserContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class GetUserContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object user = this.repository.getUser(null, this);
-        return user == na.a_2.COROUTINE_SUSPENDED ? user : new ha.m_2(user);
+        return user == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? user : new ha.m_2(user);
     }
 }

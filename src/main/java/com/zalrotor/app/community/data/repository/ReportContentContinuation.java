@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes reportContent, keeping the resumed value in result and the call state in label.
  */
-public final class ReportContentContinuation extends oa.c_2 {
+public final class ReportContentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public ReportContentContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public ReportContentContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ReportContentContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // All three object arguments are null; resumption relies on the state stored here.
         Object reportContent = this.repository.reportContent(null, null, null, this);
-        return reportContent == na.a_2.COROUTINE_SUSPENDED ? reportContent : new ha.m_2(reportContent);
+        return reportContent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reportContent : new ha.m_2(reportContent);
     }
 }

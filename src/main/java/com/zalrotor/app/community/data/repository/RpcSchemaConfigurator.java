@@ -3,7 +3,7 @@ package com.zalrotor.app.community.data.repository;
 import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder;
 
 // All instances apply the same schema; the id only tells them apart.
-public final class RpcSchemaConfigurator implements ya.l_2 {
+public final class RpcSchemaConfigurator implements kotlin.jvm.functions.Function1 {
     /**
      * Eighteen shared constants with ids 0 to 17. Any of them can be used where one is needed,
      * since none differs in effect.
@@ -38,11 +38,11 @@ public final class RpcSchemaConfigurator implements ya.l_2 {
     /**
      * Requires obj to be an RpcRequestBuilder: another type throws ClassCastException and null
      * throws NullPointerException. The schema name is fixed, so every builder passed here targets
-     * zalrotor_api, and ha.z.a is returned each time.
+     * zalrotor_api, and kotlin.Unit.INSTANCE is returned each time.
      */
     @Override
     public final Object invoke(Object obj) {
         ((RpcRequestBuilder) obj).setSchema("zalrotor_api");
-        return ha.z.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes searchPosts, keeping the resumed value in result and the call state in label.
  */
-public final class SearchPostsContinuation extends oa.c_2 {
+public final class SearchPostsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public SearchPostsContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public SearchPostsContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class SearchPostsContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // Both object arguments are null; resumption relies on the state stored here.
         Object searchPosts = this.repository.searchPosts(null, null, this);
-        return searchPosts == na.a_2.COROUTINE_SUSPENDED ? searchPosts : new ha.m_2(searchPosts);
+        return searchPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? searchPosts : new ha.m_2(searchPosts);
     }
 }

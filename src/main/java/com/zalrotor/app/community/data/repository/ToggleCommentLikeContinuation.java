@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes toggleCommentLike, keeping the resumed value in result and the call state in label.
  */
-public final class ToggleCommentLikeContinuation extends oa.c_2 {
+public final class ToggleCommentLikeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public ToggleCommentLikeContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public ToggleCommentLikeContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ToggleCommentLikeContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object commentLike = this.repository.toggleCommentLike(null, this);
-        return commentLike == na.a_2.COROUTINE_SUSPENDED ? commentLike : new ha.m_2(commentLike);
+        return commentLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentLike : new ha.m_2(commentLike);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes toggleCommentVote, keeping the resumed value in result and the call state in label.
  */
-public final class ToggleCommentVoteContinuation extends oa.c_2 {
+public final class ToggleCommentVoteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public ToggleCommentVoteContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public ToggleCommentVoteContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ToggleCommentVoteContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The id is null and the int is 0; only this continuation carries state.
         Object commentVote = this.repository.toggleCommentVote(null, 0, this);
-        return commentVote == na.a_2.COROUTINE_SUSPENDED ? commentVote : new ha.m_2(commentVote);
+        return commentVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentVote : new ha.m_2(commentVote);
     }
 }

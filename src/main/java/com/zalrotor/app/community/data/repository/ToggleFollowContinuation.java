@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes toggleFollow, keeping the resumed value in result and the call state in label.
  */
-public final class ToggleFollowContinuation extends oa.c_2 {
+public final class ToggleFollowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public ToggleFollowContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public ToggleFollowContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ToggleFollowContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object follow = this.repository.toggleFollow(null, this);
-        return follow == na.a_2.COROUTINE_SUSPENDED ? follow : new ha.m_2(follow);
+        return follow == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? follow : new ha.m_2(follow);
     }
 }

@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes togglePostLike, keeping the resumed value in result and the call state in label.
  */
-public final class TogglePostLikeContinuation extends oa.c_2 {
+public final class TogglePostLikeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public TogglePostLikeContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public TogglePostLikeContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class TogglePostLikeContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object postLike = this.repository.togglePostLike(null, this);
-        return postLike == na.a_2.COROUTINE_SUSPENDED ? postLike : new ha.m_2(postLike);
+        return postLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? postLike : new ha.m_2(postLike);
     }
 }

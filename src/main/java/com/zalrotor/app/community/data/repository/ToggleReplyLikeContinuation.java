@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes toggleReplyLike, keeping the resumed value in result and the call state in label.
  */
-public final class ToggleReplyLikeContinuation extends oa.c_2 {
+public final class ToggleReplyLikeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public ToggleReplyLikeContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public ToggleReplyLikeContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ToggleReplyLikeContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored in this continuation.
         Object replyLike = this.repository.toggleReplyLike(null, this);
-        return replyLike == na.a_2.COROUTINE_SUSPENDED ? replyLike : new ha.m_2(replyLike);
+        return replyLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? replyLike : new ha.m_2(replyLike);
     }
 }

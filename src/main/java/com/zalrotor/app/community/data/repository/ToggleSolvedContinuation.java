@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes toggleSolved, keeping the resumed value in result and the call state in label.
  */
-public final class ToggleSolvedContinuation extends oa.c_2 {
+public final class ToggleSolvedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public ToggleSolvedContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public ToggleSolvedContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ToggleSolvedContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object solved = this.repository.toggleSolved(null, this);
-        return solved == na.a_2.COROUTINE_SUSPENDED ? solved : new ha.m_2(solved);
+        return solved == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? solved : new ha.m_2(solved);
     }
 }

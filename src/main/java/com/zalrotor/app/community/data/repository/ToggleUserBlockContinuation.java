@@ -3,12 +3,12 @@ package com.zalrotor.app.community.data.repository;
 /**
  * Resumes toggleUserBlock, keeping the resumed value in result and the call state in label.
  */
-public final class ToggleUserBlockContinuation extends oa.c_2 {
+public final class ToggleUserBlockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CommunityRepositoryImpl repository;
 
-    public ToggleUserBlockContinuation(CommunityRepositoryImpl repository, oa.c_2 completion) {
+    public ToggleUserBlockContinuation(CommunityRepositoryImpl repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class ToggleUserBlockContinuation extends oa.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The id is null and the flag false; only this continuation carries state.
         Object userBlock = this.repository.toggleUserBlock(null, false, this);
-        return userBlock == na.a_2.COROUTINE_SUSPENDED ? userBlock : new ha.m_2(userBlock);
+        return userBlock == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? userBlock : new ha.m_2(userBlock);
     }
 }

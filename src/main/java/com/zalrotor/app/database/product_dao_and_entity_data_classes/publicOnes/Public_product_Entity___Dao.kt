@@ -16,10 +16,10 @@ fun Product.toProductEntity(): ProductEntity {
         availableQuantity = this.availableQuantity,
         county = this.county,
         area = this.area,
-        sellerProfileImageUrl =this.profileImageUrl,
+        profileImageId = this.profileImageUrl,
         isNegotiable = this.isNegotiable,
         categoryId = this.categoryId.toLong(),
         subcategoryId = this.subcategoryId,
-        brand = this.brandId
+        brandId = this.brandId
     )
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.zalrotor.app.advancedFeatures.obteTec.presentation.ObteTecScreen
+import app.obteTec.presentation.ObteTecComposables.ObteTecScreen
 import com.zalrotor.app.advancedFeatures.obteTec.presentation.SearchBar
 import com.zalrotor.app.advancedFeatures.questionAndAnswer.presentation.QAScreen
 import com.zalrotor.app.navigation.ZalrotorRoute
@@ -203,7 +203,7 @@ fun SharedTransitionScope.TechForumNavigation(onNavigate: (ZalrotorRoute) -> Uni
                 when (page) {
                     // Page 1 hands onNavigate down so the QA screen can leave this screen itself.
                     1 -> QAScreen(onNavigate)
-                    2 -> ObteTecScreen()
+                    2 -> ObteTecScreen(onBack = { onNavigate(ZalrotorRoute.Home) })
                 }
 
             }

@@ -1,0 +1,132 @@
+package com.zalrotor.app.navigation
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation3.runtime.EntryProviderScope
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
+import app.accounts.ui.BlockedUsersScreen
+import app.authentication.presentation.ChangePasswordScreen
+import app.idverification.IdVerificationScreen
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
+import com.zalrotor.app.authentication.presentation.CompleteProfileScreen
+import com.zalrotor.app.authentication.presentation.EmailVerificationScreen
+import com.zalrotor.app.authentication.presentation.ForgotPasswordConfirmationScreen
+import com.zalrotor.app.authentication.presentation.ForgotPasswordScreen
+import com.zalrotor.app.authentication.presentation.LoginScreen
+import com.zalrotor.app.authentication.presentation.RegisterScreen
+import com.zalrotor.app.authentication.presentation.UpdatePasswordScreen
+import com.zalrotor.app.authentication.presentation.WelcomeScreen
+import com.zalrotor.app.id_verification.IDVerificationViewModel
+
+/**
+ * The sign-in and account screens of the root back stack. Every entry shares the activity's
+ * AuthenticationViewModel; the view model's navigation events move the stack (AuthNavigationEffect),
+ * and its one-off messages (a failed Google sign-in, a sent link) show in the snackbar while one of
+ * these screens is up.
+ */
+fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snackbarHostState: SnackbarHostState) {
+    val back: () -> Unit = { backStack.removeLastOrNull() }
+    val backToLogin: () -> Unit = {
+        backStack.clear()
+        backStack.add(ZalrotorRoute.LoginRoute)
+    }
+    entry<ZalrotorRoute.WelcomeRoute> {
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        WelcomeScreen(
+            onContinueWithEmail = { backStack.add(ZalrotorRoute.LoginRoute) },
+            authViewModel = authViewModel,
+            onMaybeLater = { authViewModel.continueAsGuest() },
+        )
+    }
+    entry<ZalrotorRoute.LoginRoute> {
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        LoginScreen(
+            authViewModel = authViewModel,
+            onNavigateToSignUp = { backStack.add(ZalrotorRoute.SignUpRoute) },
+            onForgotPassword = { backStack.add(ZalrotorRoute.ForgotPasswordRoute) },
+            onBack = back,
+        )
+    }
+    entry<ZalrotorRoute.SignUpRoute> {
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        RegisterScreen(authViewModel = authViewModel, onBack = back)
+    }
+    entry<ZalrotorRoute.EmailVerificationRoute> { route ->
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        EmailVerificationScreen(
+            email = route.email,
+            onContinue = { authViewModel.userChoseToEnterAppWithUnverifiedEmail() },
+            onResendVerification = { authViewModel.resendVerificationEmail() },
+            onVerifyCode = { code -> authViewModel.verifyManualCode(code, route.email) },
+            onBack = { authViewModel.signOut() },
+        )
+    }
+    entry<ZalrotorRoute.CompleteProfileRoute> {
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        CompleteProfileScreen(authViewModel = authViewModel, onSignOut = { authViewModel.signOut() })
+    }
+    entry<ZalrotorRoute.ForgotPasswordRoute> {
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        ForgotPasswordScreen(authViewModel = authViewModel, onBack = back)
+    }
+    entry<ZalrotorRoute.ForgotPasswordConfirmationRoute> { route ->
+        ForgotPasswordConfirmationScreen(email = route.email, onBackToLogin = backToLogin)
+    }
+    entry<ZalrotorRoute.UpdatePasswordRoute> {
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        UpdatePasswordScreen(authViewModel = authViewModel, onBackToLogin = backToLogin)
+    }
+    entry<ZalrotorRoute.ChangePasswordRoute> {
+        val authViewModel: AuthenticationViewModel = hiltViewModel()
+        AuthMessages(authViewModel, snackbarHostState)
+        ChangePasswordScreen(authViewModel = authViewModel, onBack = back)
+    }
+    entry<ZalrotorRoute.BlockedUsersRoute> {
+        BlockedUsersScreen(onBack = back)
+    }
+    entry<ZalrotorRoute.IDVerificationRoute> {
+        IdVerificationScreen(viewModel = hiltViewModel<IDVerificationViewModel>(), onBack = back)
+    }
+}
+
+/** Shows the view model's snackbar messages for as long as the calling screen is composed. */
+@Composable
+private fun AuthMessages(authViewModel: AuthenticationViewModel, snackbarHostState: SnackbarHostState) {
+    LaunchedEffect(authViewModel, snackbarHostState) {
+        authViewModel.snackbarEvents.collect { message -> snackbarHostState.showSnackbar(message) }
+    }
+}
+
+/**
+ * Hands the AuthenticationViewModel's navigation events to the back stack: the cases that clear the
+ * stack leave only the target route on it.
+ */
+@Composable
+fun AuthNavigationEffect(backStack: NavBackStack<NavKey>) {
+    val authViewModel: AuthenticationViewModel = hiltViewModel()
+    val uiState = authViewModel.appUiState.collectAsState()
+    LaunchedEffect(authViewModel) {
+        authViewModel.navigationEvents.collect(
+            NavigationEventCollector(
+                onNavigateAndClearStack = { route ->
+                    backStack.clear()
+                    backStack.add(route)
+                },
+                onNavigate = { route -> backStack.add(route) },
+                onBack = { backStack.removeLastOrNull() },
+                uiState = uiState,
+            )
+        )
+    }
+}
