@@ -81,7 +81,7 @@ public abstract class Asn1Util {
         int byteCount = b & Byte.MAX_VALUE;
         boolean supported = byteCount <= 4;
         if (!supported) {
-            androidx.media3.exoplayer.hls.playlist.a_2.f(androidx.compose.animation.core.b_2.q("Supported number of bytes for tag length are in range 1..4, but was: ", byteCount, ' '));
+            androidx.media3.exoplayer.hls.playlist.a_2.f(("Supported number of bytes for tag length are in range 1..4, but was: " + byteCount + ' '));
             return 0;
         }
         int length = 0;

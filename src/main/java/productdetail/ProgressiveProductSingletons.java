@@ -134,7 +134,7 @@ public abstract class ProgressiveProductSingletons {
             }
             // These node updates run before the icon and text, so both are emitted inside this
             // row.
-            Composer nodeComposer = Updater.constructor_impl($composer);
+            Composer nodeComposer = $composer;
             androidx.media3.effect.d0.s(companion2, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializedModifier,
                     androidx.media3.effect.d0.l(companion2, nodeComposer, hash, nodeComposer));

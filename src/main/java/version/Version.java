@@ -2,7 +2,6 @@ package version;
 
 import app.community.detail.SwitchedAction;
 
-import androidx.compose.runtime.b_2;
 
 import kotlin.Lazy;
 
@@ -82,6 +81,6 @@ final public class Version implements Comparable {
     sb.append('.');
     sb.append(minor);
     sb.append('.');
-    return b_2.q(sb, patch, preReleaseSuffix);
+    return sb.append(patch).append(preReleaseSuffix).toString();
   }
 }

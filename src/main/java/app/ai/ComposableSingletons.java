@@ -173,7 +173,7 @@ public abstract class ComposableSingletons {
             }
             // Policy, locals and modifier are written into the node just started, so this must
             // stay between startReusableNode and endNode.
-            Composer composer2 = Updater.constructor_impl(composer);
+            Composer composer2 = composer;
             d0.s(companion, composer2, maybeCachedBoxMeasurePolicy, composer2, currentCompositionLocalMap);
             Updater.set_impl(composer2, materializeModifier, d0.l(companion, composer2, currentCompositeKeyHash, composer2));
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
@@ -243,7 +243,7 @@ public abstract class ComposableSingletons {
             } else {
                 composer.useNode();
             }
-            Composer composer2 = Updater.constructor_impl(composer);
+            Composer composer2 = composer;
             d0.s(companion, composer2, maybeCachedBoxMeasurePolicy, composer2, currentCompositionLocalMap);
             // As in backIconContent, this writes into the started node and must stay before
             // endNode.

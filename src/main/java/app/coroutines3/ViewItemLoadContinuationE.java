@@ -2,7 +2,7 @@ package app.coroutines3;
 
 import com.zalrotor.app.list_and_detail_screen.detail_screen.data.ViewItemRepositoryImpl;
 
-import ha.m_2;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -34,6 +34,6 @@ extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new m_2(object);
+        return ResultBox.box(object);
     }
 }

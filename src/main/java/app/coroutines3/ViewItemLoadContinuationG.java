@@ -2,13 +2,13 @@ package app.coroutines3;
 
 import com.zalrotor.app.list_and_detail_screen.detail_screen.data.ViewItemRepositoryImpl;
 
-import ha.m_2;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for queryProductRecordByKeys. It wraps a completed result in m_2.
+ * Resumption frame for queryProductRecordByKeys. It wraps a completed result in Result.
  */
 public final class ViewItemLoadContinuationG
 extends ContinuationImpl {
@@ -33,6 +33,6 @@ extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new m_2(object);
+        return ResultBox.box(object);
     }
 }

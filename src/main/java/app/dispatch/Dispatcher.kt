@@ -14,7 +14,7 @@ import com.zalrotor.app.selling.data.GuardedRunBlock
 import app.database.dao.u
 import de.e0
 import dev.whyoleg.cryptography.bigint.BigInt
-import ha.z
+import kotlin.Unit
 import ib.d1_2
 import java.util.Arrays
 import java.util.Stack
@@ -142,7 +142,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 
 	override fun C(descriptor: j0, data: Any?): Any? {
 		renderAccessor(descriptor, data as StringBuilder, "setter")
-		return z.a
+		return Unit
 	}
 
 	override fun F(descriptor: w, data: Any?): Any? {
@@ -161,18 +161,18 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 			val target = builder.append(" in context of ")
 			renderer.O(descriptor.k, target, false)
 		}
-		return z.a
+		return Unit
 	}
 
 	override fun N(descriptor: h0, data: Any?): Any? {
 		val builder = data as StringBuilder
 		tc.g_2.n(delegate as tc.g_2, descriptor, builder)
-		return z.a
+		return Unit
 	}
 
 	override fun O(descriptor: rb.u, data: Any?): Any? {
 		(data as StringBuilder).append(descriptor.getName())
-		return z.a
+		return Unit
 	}
 
 	override fun R(descriptor: i_2, data: Any?): Any? {
@@ -230,7 +230,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 		if (options.A.getValue(options, tc.k.Y[25]) as Boolean) {
 			renderer.g0(descriptor.getTypeParameters(), builder)
 		}
-		return z.a
+		return Unit
 	}
 
 	override fun a() {
@@ -287,7 +287,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 	override fun d(descriptor: p0_2, data: Any?): Any? {
 		val builder = data as StringBuilder
 		(delegate as tc.g_2).d0(descriptor, true, builder, true)
-		return z.a
+		return Unit
 	}
 
 	override fun e(typeAlias: rb.f_2, data: Any?): Any? {
@@ -302,7 +302,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 		renderer.b0(builder, typeAlias.G(), false)
 		renderer.z(typeAlias, builder)
 		builder.append(" = ").append(renderer.W(typeAlias.l0()))
-		return z.a
+		return Unit
 	}
 
 	override fun f(fileName: String): m3.a_2? {
@@ -344,7 +344,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 			val target = builder.append(" in ")
 			renderer.O(descriptor.g_3(), target, false)
 		}
-		return z.a
+		return Unit
 	}
 
 	override fun h(): String {
@@ -447,7 +447,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 			}
 			renderer.g0(typeParameters, builder)
 		}
-		return z.a
+		return Unit
 	}
 
 	override fun j(statement: n3.c_2) {
@@ -473,7 +473,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 
 	override fun l(descriptor: i0, data: Any?): Any? {
 		renderAccessor(descriptor, data as StringBuilder, "getter")
-		return z.a
+		return Unit
 	}
 
 	/**
@@ -583,7 +583,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 	override fun q(data: Any?, descriptor: rb.z): Any? {
 		val builder = data as StringBuilder
 		(delegate as tc.g_2).O(descriptor, builder, true)
-		return z.a
+		return Unit
 	}
 
 	override fun r(): Boolean {
@@ -634,7 +634,7 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 	override fun u(descriptor: rb.h_2, data: Any?): Any? {
 		val builder = data as StringBuilder
 		(delegate as tc.g_2).Z(descriptor, builder, true)
-		return z.a
+		return Unit
 	}
 
 	/**
@@ -673,12 +673,12 @@ class Dispatcher : m3.b_2, n3.d_2, r1.c_2, l_2, b9.a_2, w8.a_2, y2.c_2 {
 				throw cancellation
 			}
 		}
-		return z.a
+		return Unit
 	}
 
 	override fun x(descriptor: ob.s_2, data: Any?): Any? {
 		renderFunction(descriptor, data as StringBuilder)
-		return z.a
+		return Unit
 	}
 
 	fun renderFunction(function: ob.s_2, builder: StringBuilder) {

@@ -26,6 +26,6 @@ public final class ErrorState extends UiState {
     }
 
     @Override public java.lang.String toString() {
-        return androidx.compose.animation.core.b_2.r("Error(message=", message, ")");
+        return ("Error(message=" + message + ")");
     }
 }

@@ -97,7 +97,7 @@ public abstract class TextUtils2 {
     public static final String decodeUtf8(byte[] bytes, int beginIndex, int endIndex) {
         if (beginIndex < 0 || endIndex > bytes.length || beginIndex > endIndex) {
             StringBuilder message = new StringBuilder("size=");
-            androidx.compose.runtime.b_2.A(message, bytes.length, " beginIndex=", beginIndex, " endIndex=");
+            message.append(bytes.length).append(" beginIndex=").append(beginIndex).append(" endIndex=");
             x0.b_2.a(endIndex, message);
             return null;
         }

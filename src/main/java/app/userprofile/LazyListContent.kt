@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-import ha.z
+import kotlin.Unit
 
 import app.community.presentation.a1
 
-import app.functional.p_2
+import kotlin.jvm.functions.Function2
 
 class LazyListContent(
     @JvmField val items: List<*>,
@@ -19,7 +19,7 @@ class LazyListContent(
     @JvmField val expandedState: MutableState<*>,
     @JvmField val contentBuilder: kotlin.jvm.functions.Function1,
     @JvmField val title: String?,
-    @JvmField val style: p_2
+    @JvmField val style: Function2<Any?, Any?, Any?>
 ) : kotlin.jvm.functions.Function1 {
 
     override fun invoke(o: Any?): Any? {
@@ -76,6 +76,6 @@ class LazyListContent(
             )
         }
 
-        return z.a
+        return Unit
     }
 }

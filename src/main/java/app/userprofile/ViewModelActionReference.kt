@@ -7,7 +7,7 @@ import com.zalrotor.app.pribeRex.presentation.NeededDetailViewModel
 import com.zalrotor.app.pribeRex.presentation.NeededViewModel
 import com.zalrotor.app.notification.presentation.NotificationViewModel
 import com.zalrotor.app.userProfile.EditProfileViewModel
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound view-model method reference; [kind] selects the method called on the receiver. */
 class ViewModelActionReference(
@@ -18,7 +18,7 @@ class ViewModelActionReference(
     signature: String,
     flags: Int,
     val kind: Int
-) : m_2(arity, receiver, owner, name, signature, flags), () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
     /**
      * The receiver must be the view model type that the kind expects, or the cast throws. Kinds 4
      * and 5 both call onCreatePost. Any kind above 10 pauses the snake game.

@@ -6,7 +6,6 @@ import app.ui.graphics.UiPathHelpers;
 
 import app.util.Preconditions;
 
-import androidx.compose.animation.core.b_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -38,11 +37,11 @@ public final class WindowSizeClass {
         // Negative values are rejected. If fail ever returned, throw null would still end the
         // constructor with a NullPointerException.
         if (minWidthDp < 0) {
-            Preconditions.fail(b_2.q("Expected minWidthDp to be at least 0, minWidthDp: ", minWidthDp, '.'));
+            Preconditions.fail(("Expected minWidthDp to be at least 0, minWidthDp: " + minWidthDp + '.'));
             throw null;
         }
         if (minHeightDp < 0) {
-            Preconditions.fail(b_2.q("Expected minHeightDp to be at least 0, minHeightDp: ", minHeightDp, '.'));
+            Preconditions.fail(("Expected minHeightDp to be at least 0, minHeightDp: " + minHeightDp + '.'));
             throw null;
         }
     }

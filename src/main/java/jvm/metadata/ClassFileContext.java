@@ -98,7 +98,7 @@ public final class ClassFileContext implements ClassSource {
 
     @Override
     public final String describe() {
-        return androidx.compose.animation.core.b_2.t(new StringBuilder("Class '"), classId().packageFqName().fqName.value, '\'');
+        return new StringBuilder("Class '").append(classId().packageFqName().fqName.value).append('\'').toString();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ClassReferenceData implements ClassSource {
     @Override
     public final String describe() {
         // The ClassId is mapped again from jvmClass on every call.
-        return androidx.compose.animation.core.b_2.t(new StringBuilder("Class '"), JvmClassMapper.mapJvmClassToClassId(protoClass.jvmClass).packageFqName().fqName.value, '\'');
+        return new StringBuilder("Class '").append(JvmClassMapper.mapJvmClassToClassId(protoClass.jvmClass).packageFqName().fqName.value).append('\'').toString();
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class MemberSignature {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.core.b_2.t(new StringBuilder("MemberSignature(signature="), this.signature, ')');
+        return new StringBuilder("MemberSignature(signature=").append(this.signature).append(')').toString();
     }
 }

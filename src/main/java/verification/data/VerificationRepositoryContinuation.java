@@ -2,14 +2,14 @@ package verification.data;
 
 import com.zalrotor.app.id_verification.data.VerificationRepositoryImpl;
 
-import ha.m_2;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for submitVerification. Unlike the other continuations, it wraps the finished value
- * in m_2 on resume.
+ * in Result on resume.
  */
 public final class VerificationRepositoryContinuation extends ContinuationImpl {
     public Object result;
@@ -33,6 +33,6 @@ public final class VerificationRepositoryContinuation extends ContinuationImpl {
             return outcome;
         }
         // Boxes the returned value as a Result
-        return new m_2(outcome);
+        return ResultBox.box(outcome);
     }
 }

@@ -186,7 +186,7 @@ public abstract class ApplicationSettingsComposables {
             }
             // Measure policy, composition locals and the modifier are set on the node before any
             // child is emitted.
-            Composer composerConstructor_impl = Updater.constructor_impl(composer);
+            Composer composerConstructor_impl = composer;
             d0.s(companion2, composerConstructor_impl, measurePolicyRowMeasurePolicy, composerConstructor_impl, currentCompositionLocalMap);
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, d0.l(companion2, composerConstructor_impl, compositeKeyHashCode, composerConstructor_impl));
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;

@@ -6,15 +6,16 @@ import com.zalrotor.app.navigation.ZalrotorRoute
 
 class SettingsRowAction(
     val title: String,
-    val onNavigate: Callback1<Any?, Any?>
-) : Callback0<Unit> {
+    val onNavigate: Callback1
+) : Callback0 {
     /**
      * Titles must match exactly; any other title does nothing.
      */
-    override fun invoke() {
-        when (title) {
-            "Change Password" -> onNavigate(ZalrotorRoute.ChangePasswordRoute)
-            "Blocked Users" -> onNavigate(ZalrotorRoute.BlockedUsersRoute)
+    override fun invoke(): Any? {
+        return when (title) {
+            "Change Password" -> onNavigate.invoke(ZalrotorRoute.ChangePasswordRoute)
+            "Blocked Users" -> onNavigate.invoke(ZalrotorRoute.BlockedUsersRoute)
+            else -> Unit
         }
     }
 }

@@ -33,6 +33,6 @@ public final class ValidationInvalid extends ValidationResult {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.core.b_2.r("Invalid(errorMessage=", this.errorMessage, ")");
+        return ("Invalid(errorMessage=" + this.errorMessage + ")");
     }
 }

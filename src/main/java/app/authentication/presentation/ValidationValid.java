@@ -33,6 +33,6 @@ public final class ValidationValid extends ValidationResult {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.core.b_2.r("Valid(formattedNumber=", this.formattedNumber, ")");
+        return ("Valid(formattedNumber=" + this.formattedNumber + ")");
     }
 }

@@ -204,8 +204,9 @@ fun CategoryScreen(
                     LoadingState -> if (products.isEmpty()) {
                         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
                     }
+                    SuccessState -> Unit
                 }
-                if (state.uiState !is ErrorState && state.uiState != LoadingState && products.isEmpty()) {
+                if (state.uiState == SuccessState && products.isEmpty()) {
                     CategoryMessage("No products found here yet.", onRetry = null)
                 } else if (products.isNotEmpty()) {
                     CategoryProductGrid(

@@ -1,12 +1,15 @@
 package app.category.ui
 
 /**
- * The category listing's whole-screen state: loading its first page, or failed with a message
- * for the user.
+ * The category listing's whole-screen state: loading its first page, loaded, or failed with a
+ * message for the user.
  */
 sealed interface UiState
 
 data object LoadingState : UiState
+
+/** The first page has loaded; the products (possibly none) are in the state's list. */
+data object SuccessState : UiState
 
 data class ErrorState(val message: String) : UiState
 

@@ -1,6 +1,5 @@
 package app.category.ui;
 
-import androidx.compose.animation.core.b_2;
 
 import app.font.e_2;
 
@@ -34,6 +33,6 @@ public final class ErrorState2 extends e_2 {
 
     @Override
     public final String toString() {
-        return b_2.r("Error(message=", this.message, ")");
+        return ("Error(message=" + this.message + ")");
     }
 }

@@ -22,6 +22,6 @@ public final class ExecuteRepoCallContinuation extends kotlin.coroutines.jvm.int
         if (object == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new ha.m_2(object);
+        return app.composables.bridge.ResultBox.box(object);
     }
 }

@@ -506,7 +506,7 @@ public abstract class CheckoutScreenComposables {
             }
             // Policy, locals and modifier are written through this updater after the node exists.
             // Writing them earlier would have no node to target.
-            Composer innerComposer = Updater.constructor_impl(composer);
+            Composer innerComposer = composer;
             d0.s(nodeCompanion, innerComposer, policy, innerComposer, currentCompositionLocalMap);
             Updater.set_impl_2(innerComposer, modifier, d0.l(nodeCompanion, innerComposer, hashCode, innerComposer));
             RowScope rowScope = RowScopeInstance.INSTANCE;

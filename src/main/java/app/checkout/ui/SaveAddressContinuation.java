@@ -33,6 +33,6 @@ public final class SaveAddressContinuation extends ContinuationImpl {
             return outcome;
         }
         // Boxes the returned value as a Result.
-        return new ha.m_2(outcome);
+        return app.composables.bridge.ResultBox.box(outcome);
     }
 }

@@ -108,10 +108,10 @@ public final class CommunityThemeColors {
         builder.append(", bgTopBar=");
         // Labels and values are appended in pairs. Each label must stay next to its own field's
         // text, and the fields must stay in declaration order.
-        androidx.compose.runtime.b_2.B(builder, bgTopBarText, ", surfaceElement=", surfaceElementText, ", card=");
-        androidx.compose.runtime.b_2.B(builder, cardText, ", border=", borderText, ", borderHigh=");
-        androidx.compose.runtime.b_2.B(builder, borderHighText, ", textPrimary=", textPrimaryText, ", textSecondary=");
-        androidx.compose.runtime.b_2.B(builder, textSecondaryText, ", textMuted=", textMutedText, ", accent=");
+        builder.append(bgTopBarText).append(", surfaceElement=").append(surfaceElementText).append(", card=");
+        builder.append(cardText).append(", border=").append(borderText).append(", borderHigh=");
+        builder.append(borderHighText).append(", textPrimary=").append(textPrimaryText).append(", textSecondary=");
+        builder.append(textSecondaryText).append(", textMuted=").append(textMutedText).append(", accent=");
         return UiPathHelpers.appendAndBuild(builder, accentText, ", divider=", dividerText, ")");
     }
 }

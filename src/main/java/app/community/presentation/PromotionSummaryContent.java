@@ -86,7 +86,7 @@ public final class PromotionSummaryContent implements Function2 {
                 composer.useNode();
             }
 
-            Composer node = Updater.constructor_impl(composer);
+            Composer node = composer;
 
             androidx.media3.effect.d0.s(companion, node, measurePolicy, node, localMap);
 

@@ -2,7 +2,7 @@ package app.home.data;
 
 import com.zalrotor.app.home.data.ZalrotorRepositoryImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -29,6 +29,6 @@ public final class FetchHomeCarouselContinuation extends ContinuationImpl {
         Object object = this.this$0.fetchHomeCarousel(null, this);
         // COROUTINE_SUSPENDED goes back unchanged so the caller suspends too. Any other value is
         // wrapped in Result.
-        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : new Result(object);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : ResultBox.box(object);
     }
 }

@@ -140,7 +140,7 @@ public abstract class SellerOptionsComposables {
             }
             // Policy, composition locals, key hash and modifier are written through the node's
             // updater after the node exists and before its children are emitted.
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             d0.s(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializedModifier, d0.l(nodeCompanion, nodeComposer, hashCode, nodeComposer));
             RowScopeInstance instance = RowScopeInstance.INSTANCE;
@@ -194,7 +194,7 @@ public abstract class SellerOptionsComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             d0.s(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializedModifier, d0.l(nodeCompanion, nodeComposer, hashCode, nodeComposer));
             RowScopeInstance instance = RowScopeInstance.INSTANCE;
@@ -292,7 +292,7 @@ public abstract class SellerOptionsComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             d0.s(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializedModifier, d0.l(nodeCompanion, nodeComposer, hashCode, nodeComposer));
             RowScopeInstance instance = RowScopeInstance.INSTANCE;
@@ -341,7 +341,7 @@ public abstract class SellerOptionsComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             d0.s(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, modifier, d0.l(nodeCompanion, nodeComposer, hashCode, nodeComposer));
             BoxScopeInstance instance = BoxScopeInstance.INSTANCE;
@@ -410,7 +410,7 @@ public abstract class SellerOptionsComposables {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.constructor_impl(composer);
+            Composer nodeComposer = composer;
             d0.s(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
             Updater.set_impl_2(nodeComposer, materializedModifier, d0.l(nodeCompanion, nodeComposer, hashCode, nodeComposer));
             RowScopeInstance instance = RowScopeInstance.INSTANCE;

@@ -29,6 +29,6 @@ public final class FieldInteractedEvent implements AppAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return androidx.compose.animation.core.b_2.r("FieldInteracted(fieldName=", this.fieldName, ")");
+        return ("FieldInteracted(fieldName=" + this.fieldName + ")");
     }
 }

@@ -33,6 +33,6 @@ public final class UpdateLocationEvent implements AppAction {
 
     @Override // java.lang.Object
     public final String toString() {
-        return androidx.compose.runtime.b_2.p("UpdateLocation(area=", this.area, ", userCounty=", this.userCounty, ")");
+        return ("UpdateLocation(area=" + this.area + ", userCounty=" + this.userCounty + ")");
     }
 }

@@ -4,7 +4,7 @@ import com.zalrotor.app.location.LocationRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,6 +30,6 @@ public final class LocationRepositoryContinuation extends ContinuationImpl {
         Object objFetchLocations = this.repository.fetchLocations(this);
         // A repeated suspension passes the marker up unchanged; a finished value is wrapped in
         // Result.
-        return objFetchLocations == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchLocations : new Result(objFetchLocations);
+        return objFetchLocations == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchLocations : ResultBox.box(objFetchLocations);
     }
 }

@@ -1,7 +1,7 @@
 package app.needed.repository;
 
 import com.zalrotor.app.pribeRex.data.repository.NeededRepositoryImpl;
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -55,6 +55,6 @@ public final class ToggleNeededCommentLikeContinuation extends ContinuationImpl 
         }
         
         // Any value other than the marker ends this frame.
-        return new Result(res); // Return completed result.
+        return ResultBox.box(res); // Return completed result.
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -17,8 +16,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.filters.LambdaDispatcher
-import app.userprofile.ComposableDispatch
 import com.zalrotor.app.subscription.SubscriptionColorPalette
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.BorderStroke
@@ -115,11 +112,10 @@ object ObteTecComposables {
      * Each integer key identifies its lambda to the Compose runtime and must remain distinct from
      * the others. These instances are created once, together with the object.
      */
-    val titleLambda = composableLambdaInstance(-1045104303, false, ComposableDispatch(26))
-    val backIconLambda = composableLambdaInstance(-556420623, false, ComposableDispatch(27))
-    val closeIconLambda = composableLambdaInstance(1203195509, false, ComposableDispatch(28))
-    val topMatchesHintLambda = composableLambdaInstance(
-        1492046615, false, LambdaDispatcher(21))
+    val titleLambda: @Composable () -> Unit = { title() }
+    val backIconLambda: @Composable () -> Unit = { backIcon() }
+    val closeIconLambda: @Composable () -> Unit = { closeIcon() }
+    val topMatchesHintLambda: @Composable LazyItemScope.() -> Unit = { topMatchesHint(this) }
 
 /**
  * This single palette instance is created once for the file and shared by every composable in it.

@@ -12,11 +12,11 @@ import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel
 import com.zalrotor.app.userAddress.AddressBookViewModel
 import com.zalrotor.app.userProfile.EditProfileViewModel
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A no-argument callable whose target method is chosen by actionIndex. All other constructor
- * values go to m_2 unchanged.
+ * values go to FunctionReferenceImpl unchanged.
  */
 class ViewModelActionAdapter(
     arity: Int,
@@ -27,7 +27,7 @@ class ViewModelActionAdapter(
     flags: Int,
     // Selects which bound method of the receiver this reference calls.
     private val actionIndex: Int,
-) : m_2(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     () -> Unit {
     /**
      * The receiver must be the class named in the selected branch, or the cast throws

@@ -34,6 +34,6 @@ public final class SaveError implements SaveResult {
 
     @Override
     public String toString() {
-        return androidx.compose.animation.core.b_2.r("SaveError(message=", this.message, ")");
+        return ("SaveError(message=" + this.message + ")");
     }
 }

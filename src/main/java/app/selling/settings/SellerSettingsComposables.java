@@ -153,7 +153,7 @@ public abstract class SellerSettingsComposables {
             } else {
                 $composer.useNode();
             }
-            Composer updater = Updater.constructor_impl($composer);
+            Composer updater = $composer;
             d0.s(companion, updater, measurePolicy, updater, localMap);
             Updater.set_impl_2(updater, materialized, d0.l(companion, updater, compositeKeyHash, updater));
             RowScope rowScope = RowScopeInstance.INSTANCE;

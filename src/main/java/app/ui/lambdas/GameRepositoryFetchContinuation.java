@@ -18,8 +18,8 @@ public final class GameRepositoryFetchContinuation extends kotlin.coroutines.jvm
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchLeaderboard with a null first argument. Only a finished value is wrapped
-        // in ha.m_2; the suspended marker passes through as is.
+        // in Result; the suspended marker passes through as is.
         Object res = this.repository.fetchLeaderboard(null, this);
-        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : new ha.m_2(res);
+        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : app.composables.bridge.ResultBox.box(res);
     }
 }

@@ -18,8 +18,8 @@ public final class GameRepositoryUpdateContinuation extends kotlin.coroutines.jv
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchLeaderboardPage with null and two zeros. Only a finished value is wrapped
-        // in ha.m_2; the suspended marker is returned unchanged.
+        // in Result; the suspended marker is returned unchanged.
         Object res = this.repository.fetchLeaderboardPage(null, 0, 0, this);
-        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : new ha.m_2(res);
+        return res == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? res : app.composables.bridge.ResultBox.box(res);
     }
 }

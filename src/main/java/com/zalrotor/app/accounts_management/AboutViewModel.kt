@@ -41,7 +41,7 @@ class AboutViewModel(
                 // email.
                 if (result != null) {
                     _supportContact.value = SupportContact(
-                        phone = result.data.phone.takeIf { it.isNotBlank() } ?: "+15550100000",
+                        phone = result.data.phone?.takeIf { it.isNotBlank() } ?: "+15550100000",
                         email = result.data.email.takeIf { it.isNotBlank() } ?: "support@support.example",
                     )
                 }

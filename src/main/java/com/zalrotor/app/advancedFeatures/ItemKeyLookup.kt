@@ -4,7 +4,7 @@ package com.zalrotor.app.advancedFeatures
 class `Admin_DashboardKt$PendingDeliveriesList$lambda$74$lambda$73$lambda$72$$inlined$items$default$2`(
     private val key: (Any) -> Any,
     private val items: List<Any>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * index must lie within items, otherwise the lookup throws.
      */

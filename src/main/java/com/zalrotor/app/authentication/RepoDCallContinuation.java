@@ -16,7 +16,7 @@ public final class RepoDCallContinuation extends kotlin.coroutines.jvm.internal.
         this.result = $result;
         // Setting the sign bit marks this frame as resumed; the lower state bits are kept.
         this.label |= Integer.MIN_VALUE;
-        // Unlike most sibling frames, the result goes back unwrapped, with no ha.m_2.
+        // Unlike most sibling frames, the result goes back unwrapped, with no Result box.
         return this.this$0.getCachedUser(this);
     }
 }

@@ -23,7 +23,7 @@ public final class RepoECallContinuation extends kotlin.coroutines.jvm.internal.
         // Setting the sign bit marks this frame as resumed; lower state bits are kept.
         this.label |= Integer.MIN_VALUE;
         Object value = this.this$0.saveUser(null, null, this);
-        // A suspension marker passes through; any other result is wrapped in ha.m_2.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new ha.m_2(value);
+        // A suspension marker passes through; any other result is wrapped in Result.
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : app.composables.bridge.ResultBox.box(value);
    }
 }

@@ -18,7 +18,7 @@ public final class RepoNCallContinuation extends kotlin.coroutines.jvm.internal.
         // left intact.
         this.label |= Integer.MIN_VALUE;
         Object value = this.this$0.fetchAccountPreferences(this);
-        // A suspension marker is passed through as is; any other result is wrapped in ha.m_2.
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new ha.m_2(value);
+        // A suspension marker is passed through as is; any other result is wrapped in Result.
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : app.composables.bridge.ResultBox.box(value);
    }
 }

@@ -18,7 +18,7 @@ public final class RepoRCallContinuation extends kotlin.coroutines.jvm.internal.
         this.value = $result;
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.this$0.fetchUserStatus(this);
-        // A suspension marker is passed through as is; any other outcome is wrapped in ha.m_2.
-        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new ha.m_2(outcome);
+        // A suspension marker is passed through as is; any other outcome is wrapped in Result.
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : app.composables.bridge.ResultBox.box(outcome);
    }
 }

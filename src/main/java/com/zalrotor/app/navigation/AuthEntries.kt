@@ -9,6 +9,9 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.accounts.ui.BlockedUsersScreen
+import app.accounts.ui.SecuritySettingsScreen
+import app.accounts.ui.SettingsRowAction
+import app.functional.Callback1
 import app.authentication.presentation.ChangePasswordScreen
 import app.idverification.IdVerificationScreen
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
@@ -94,6 +97,12 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
     }
     entry<ZalrotorRoute.BlockedUsersRoute> {
         BlockedUsersScreen(onBack = back)
+    }
+    entry<ZalrotorRoute.SecuritySettingsRoute> {
+        SecuritySettingsScreen(
+            onBack = back,
+            onCategoryClick = { title -> SettingsRowAction(title, Callback1 { route -> backStack.add(route as NavKey) }).invoke() },
+        )
     }
     entry<ZalrotorRoute.IDVerificationRoute> {
         IdVerificationScreen(viewModel = hiltViewModel<IDVerificationViewModel>(), onBack = back)

@@ -1,6 +1,6 @@
 package com.zalrotor.app.subscription;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,6 +25,6 @@ public final class ObserveSubscriptionContinuation extends ContinuationImpl {
 		this.continuationState |= Integer.MIN_VALUE;
 		Object obj = repository.getSubscriptionTiers(this);
 		// A suspended call returns the marker as is, and any other value is wrapped in Result.
-		return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
+		return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : ResultBox.box(obj);
 	}
 }

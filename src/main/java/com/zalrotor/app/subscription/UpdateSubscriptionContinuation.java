@@ -1,6 +1,6 @@
 package com.zalrotor.app.subscription;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,6 +24,6 @@ public final class UpdateSubscriptionContinuation extends ContinuationImpl {
 		this.continuationState |= Integer.MIN_VALUE;
 		Object obj2 = repository.getActiveSubscription(0L, null, this);
 		// Passes COROUTINE_SUSPENDED on unchanged, and otherwise wraps the value in Result.
-		return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+		return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBox.box(obj2);
 	}
 }

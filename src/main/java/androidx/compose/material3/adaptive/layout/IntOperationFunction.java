@@ -1,6 +1,5 @@
 package androidx.compose.material3.adaptive.layout;
 
-import androidx.compose.animation.core.b_2;
 
 import io.github.jan.supabase.compose.auth.ui.password.PasswordRule;
 import io.github.jan.supabase.realtime.CallbackManagerImpl;
@@ -27,7 +26,7 @@ public final class IntOperationFunction implements Function1 {
                 return Integer.valueOf(PaneExpansionState.c(this.operand, ((Integer) obj).intValue()));
             case 1:
                 ((Integer) obj).intValue();
-                throw new IndexOutOfBoundsException(b_2.q("Collection doesn't contain element at index ", this.operand, '.'));
+                throw new IndexOutOfBoundsException(("Collection doesn't contain element at index " + this.operand + '.'));
             case 2:
                 return ((PasswordRule.Companion) null).e(this.operand, (String) obj);
             case 3:

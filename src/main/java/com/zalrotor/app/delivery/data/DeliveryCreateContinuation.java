@@ -2,7 +2,7 @@ package com.zalrotor.app.delivery.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,6 +26,6 @@ public final class DeliveryCreateContinuation extends ContinuationImpl {
         Object deliveryAreas = this.this$0.saveDeliveryAreas(null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return deliveryAreas == CoroutineSingletons.COROUTINE_SUSPENDED ? deliveryAreas : new Result(deliveryAreas);
+        return deliveryAreas == CoroutineSingletons.COROUTINE_SUSPENDED ? deliveryAreas : ResultBox.box(deliveryAreas);
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.delivery.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class DeliveryFetchContinuation extends ContinuationImpl {
         Object saveAreas = this.this$0.saveAreas(null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return saveAreas == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAreas : new Result(saveAreas);
+        return saveAreas == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAreas : ResultBox.box(saveAreas);
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.delivery.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class DeliveryListContinuation extends ContinuationImpl {
         Object coverage = this.this$0.getCoverage(null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return coverage == CoroutineSingletons.COROUTINE_SUSPENDED ? coverage : new Result(coverage);
+        return coverage == CoroutineSingletons.COROUTINE_SUSPENDED ? coverage : ResultBox.box(coverage);
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.delivery.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class DeliveryStatusContinuation extends ContinuationImpl {
         Object fetchCoverage = this.this$0.fetchCoverage(null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return fetchCoverage == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchCoverage : new Result(fetchCoverage);
+        return fetchCoverage == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchCoverage : ResultBox.box(fetchCoverage);
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.delivery.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class DeliveryUpdateContinuation extends ContinuationImpl {
         Object checkCoverage = this.this$0.checkCoverage(null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return checkCoverage == CoroutineSingletons.COROUTINE_SUSPENDED ? checkCoverage : new Result(checkCoverage);
+        return checkCoverage == CoroutineSingletons.COROUTINE_SUSPENDED ? checkCoverage : ResultBox.box(checkCoverage);
     }
 }

@@ -32,6 +32,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import io.github.jan.supabase.functions.functions
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.withContext
 import app.home.data.HomeRepository
 import javax.inject.Inject
@@ -437,6 +442,25 @@ class ZalrotorViewModel @Inject constructor(
 
     fun setDrawerPreviewCategory(categoryId: Long?) {
         _drawerPreviewCategoryId.value = categoryId
+    }
+
+    /**
+     * Asks the request-account-deletion function to mail a deletion code; the result is the masked
+     * address it went to ("your email" when the answer names none).
+     */
+    suspend fun sendDeleteVerificationCode(): Result<String> = try {
+        val body = client.functions.invoke("request-account-deletion").bodyAsText()
+        val maskedEmail = runCatching {
+            Json.parseToJsonElement(body).jsonObject["maskedEmail"]?.jsonPrimitive?.content
+        }.getOrNull() ?: "your email"
+        Result.success(maskedEmail)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    /** The account is gone: this device's stored preferences, drafts and token go with it. */
+    fun onAccountDeleted() {
+        viewModelScope.launch { zalrotorDataStore.clearPreferences() }
     }
 
     fun setDrawerPreviewContext(

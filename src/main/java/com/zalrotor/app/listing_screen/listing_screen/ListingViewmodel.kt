@@ -1,6 +1,7 @@
 package com.zalrotor.app.listing_screen.listing_screen
 
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.ContentConfig
@@ -15,8 +16,8 @@ import com.zalrotor.app.database.data_classes.NavProductTypeEntity
 import com.zalrotor.app.database.data_classes.SubcategoryWithProductTypes
 import com.zalrotor.app.databaseRepositories.Specialization
 import com.zalrotor.app.databaseRepositories.product_repository.ProductImageUpload
-import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl
-import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
+import com.zalrotor.app.utility_and_data.UiResult
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import com.zalrotor.app.delivery.model.SellerDeliveryArea
 import com.zalrotor.app.delivery.data.DeliveryMarker
@@ -28,8 +29,6 @@ import com.zalrotor.app.listing_screen.useCases.ValidateProductUseCase
 import app.listing_screen.ui.ProductState
 import app.listing_screen.ui.AppAction
 import app.accounts.ui.UserContext
-import ui.LoadedState
-import com.zalrotor.app.app_ui.LoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -55,7 +54,7 @@ private val submitProductUseCase: SubmitProductUseCase,
 
 private val resetProductFormUseCase: ResetProductFormUseCase,
 
-private val repository: ProductRepositoryListener,
+private val repository: ProductRepository,
 
 private val dispatchers: DispatcherProvider,
 
@@ -128,11 +127,11 @@ private val _isContextInitialized = MutableStateFlow(false)
     val interactedFields = MutableStateFlow<Set<String>>(emptySet())
     val isSubmitAttempted = MutableStateFlow(false)
 
-    val modelsUiResult = MutableStateFlow<Any>(LoadedState(emptyList<Model>()))
+    val modelsUiResult = MutableStateFlow<Any>(UiResult.Success(emptyList<Model>()))
 
     val attributes = MutableStateFlow<List<AttributeDefinition>>(emptyList())
     val attributesUiResult = MutableStateFlow<Any?>(null)
-    val availableSpecializations = MutableStateFlow<Any>(LoadedState(emptyList<Specialization>()))
+    val availableSpecializations = MutableStateFlow<Any>(UiResult.Success(emptyList<Specialization>()))
     val availableOffers = MutableStateFlow<List<Offer>>(emptyList())
     val availableDeliveryProviders = MutableStateFlow<List<DeliveryExpertData>>(emptyList())
 
@@ -187,8 +186,8 @@ private val _isContextInitialized = MutableStateFlow(false)
      * being built. Eager sharing keeps .value current, so restoreDraftIfMatches can read it
      * without a subscriber.
      */
-    private val _rawCategories = (repository as ProductRepositoryImpl).observeProductList()
-        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
+    private val _rawCategories = repository.getCategorySummaries()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UiResult.Loading)
 
     /**
      * Categories pass through unchanged. WhileSubscribed(5000) keeps the upstream alive for 5
@@ -196,9 +195,9 @@ private val _isContextInitialized = MutableStateFlow(false)
      */
     val categorySummariesUiResult = combine(_rawCategories, universeKey, selectedSpecialization) { categories, _, _ ->
         categories
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UiResult.Loading)
 
-    val brandsUiResult = MutableStateFlow<Any>(LoadingState)
+    val brandsUiResult = MutableStateFlow<Any>(UiResult.Loading)
     private val _feeConfig = MutableStateFlow(
         PlatformFeeConfig()
     )
@@ -257,7 +256,8 @@ private val _isContextInitialized = MutableStateFlow(false)
     private fun retryFetchCategoryAttributes(categoryId: Long) {
         viewModelScope.launch {
             val universeKey = selectedCategory.value?.category?.universeKey
-            repository.fetchCategoryAttributes(categoryId, universeKey)
+            Log.d(TAG, "Retrying attributes of category $categoryId in $universeKey")
+            repository.getCategoryAttributes(categoryId)
         }
     }
 
@@ -688,8 +688,8 @@ private val _isContextInitialized = MutableStateFlow(false)
 
         // Categories are restored only if they have already loaded. Unlike brands, they are not
         // awaited.
-        val allCategories = (_rawCategories.value as? LoadedState<*>)?.value
-        val category = (allCategories as List<CategoryWithSubcategories>?)
+        val allCategories = (_rawCategories.value as? UiResult.Success)?.data
+        val category = allCategories
             ?.firstOrNull { it.category.id == draft.categoryId }
         if (category != null) {
             updateProductSelectionUseCase.selectCategory(this, category)
@@ -706,10 +706,10 @@ private val _isContextInitialized = MutableStateFlow(false)
         }
 
         // Brands not loaded yet are awaited from the repository.
-        val brandsResult = brandsUiResult.value as? LoadedState<*>
-            ?: (repository as ProductRepositoryImpl).observeNavigationData()
-                .first { it !is LoadingState } as? LoadedState<*>
-        val brand = brandsResult?.value as List<Brand>?
+        val brandsResult = brandsUiResult.value as? UiResult.Success<*>
+            ?: repository.getBrandsFlow()
+                .first { it !is UiResult.Loading } as? UiResult.Success<*>
+        val brand = brandsResult?.data as List<Brand>?
         val restoredBrand = brand?.firstOrNull { it.id == draft.brandId }
         // An unknown or missing brand clears brand and model, but the saved attribute values are
         // still merged.
@@ -725,9 +725,9 @@ private val _isContextInitialized = MutableStateFlow(false)
         selectedBrand.value = restoredBrand
 
         // Suspends until the brand's models leave the loading state.
-        val rawModels = (repository as ProductRepositoryImpl).observeProduct(restoredBrand.id)
-            .first { it !is LoadingState }
-        val models = (rawModels as? LoadedState<*>)?.value as List<Model>?
+        val rawModels = repository.getModelsByBrandFlow(restoredBrand.id)
+            .first { it !is UiResult.Loading }
+        val models = (rawModels as? UiResult.Success)?.data
         val restoredModel = models?.firstOrNull { it.id == draft.modelId }
         selectedModel.value = restoredModel
         if (restoredModel != null) updateProductSelectionUseCase.selectModel(this, restoredModel)

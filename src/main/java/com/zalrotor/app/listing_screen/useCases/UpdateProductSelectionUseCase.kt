@@ -5,18 +5,12 @@ import com.zalrotor.app.database.data_classes.Brand
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 import com.zalrotor.app.database.data_classes.Model
 import com.zalrotor.app.databaseRepositories.Specialization
-import com.zalrotor.app.databaseRepositories.product_repository.AttributeDefaultsFlow
-import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl
-import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
-import app.home.ui.CombinedFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOn
-import ui.ErrorResult
-import ui.LoadedState
-import uistate.LoadingState
+import com.zalrotor.app.utility_and_data.UiResult
 
-class UpdateProductSelectionUseCase(private val repository: ProductRepositoryListener) {
+class UpdateProductSelectionUseCase(private val repository: ProductRepository) {
 
     suspend fun selectCategory(viewModel: ListingViewmodel, selection: CategoryWithSubcategories) {
         val current = viewModel.selectedCategory.value
@@ -29,17 +23,17 @@ class UpdateProductSelectionUseCase(private val repository: ProductRepositoryLis
         // The selection is stored before the fetch, so it shows while attributesUiResult is
         // LoadingState.
         viewModel.selectedCategory.value = selection
-        viewModel.attributesUiResult.value = LoadingState
+        viewModel.attributesUiResult.value = UiResult.Loading
 
-        val reps = repository.delayRetry(selection.category.id)
+        val reps = repository.getCategoryAttributes(selection.category.id)
         reps.fold(
             onSuccess = {
                 viewModel.attributes.value = it
-                viewModel.attributesUiResult.value = LoadedState(it)
+                viewModel.attributesUiResult.value = UiResult.Success(it)
                 Log.d("SELL_TRACE", "Attributes Loaded: ${it.size}")
             },
             onFailure = { error ->
-                viewModel.attributesUiResult.value = ErrorResult("Failed to load details.", error)
+                viewModel.attributesUiResult.value = UiResult.Error(error, "Failed to load details.")
             }
         )
     }
@@ -71,15 +65,15 @@ class UpdateProductSelectionUseCase(private val repository: ProductRepositoryLis
         viewModel.customModelName.value = ""
 
         // 3. Reset UI State
-        viewModel.modelsUiResult.value = if (brand != null) LoadingState else LoadedState(
-            emptyList()
+        viewModel.modelsUiResult.value = if (brand != null) UiResult.Loading else UiResult.Success(
+            emptyList<Model>()
         )
 
         if (brand != null) {
             val brandId = brand.id
             // first skips LoadingState and stores a single result or error. Later emissions from
             // this flow are not observed.
-            repository.observeProduct(brandId).first { it !is LoadingState }.let { result ->
+            repository.getModelsByBrandFlow(brandId).first { it !is UiResult.Loading }.let { result ->
                 viewModel.modelsUiResult.value = result
             }
         }
@@ -122,13 +116,11 @@ class UpdateProductSelectionUseCase(private val repository: ProductRepositoryLis
         val brand = viewModel.selectedBrand.value?.id ?: return
         val model = viewModel.selectedModel.value?.name ?: return
 
-        // Throws ClassCastException unless the repository is a ProductRepositoryImpl.
-        val repo = repository as ProductRepositoryImpl
         // Collects on the repository's io dispatcher until the first non-loading result.
-        CombinedFlow(AttributeDefaultsFlow(model, product, brand, repo, null))
-            .flowOn(repo.dispatcher.io).first { it !is LoadingState }.let { result ->
-                if (result is LoadedState) {
-                    val defaults = result.value
+        repository.getAttributeDefaultsFlow(product, brand, model)
+            .first { it !is UiResult.Loading }.let { result ->
+                if (result is UiResult.Success) {
+                    val defaults = result.data
                     Log.i("SELL_TRACE", "Found ${defaults.size} spec defaults for $model")
 
                     // Works on a copy, so values for attributes without defaults are kept.
@@ -152,7 +144,7 @@ class UpdateProductSelectionUseCase(private val repository: ProductRepositoryLis
                     // A single assignment after the loop gives observers one update, not one per
                     // default.
                     viewModel.attributeValues.value = currentValues
-                } else if (result is ErrorResult) {
+                } else if (result is UiResult.Error) {
                     // On error, attributeValues stays unchanged.
                     Log.e("SELL_TRACE", "Spec prefill failed: ${result.message}")
                 }

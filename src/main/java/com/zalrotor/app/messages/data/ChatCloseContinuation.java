@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class ChatCloseContinuation extends ContinuationImpl {
         Object sendImageMessage = this.this$0.sendImageMessage(null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return sendImageMessage == CoroutineSingletons.COROUTINE_SUSPENDED ? sendImageMessage : new Result(sendImageMessage);
+        return sendImageMessage == CoroutineSingletons.COROUTINE_SUSPENDED ? sendImageMessage : ResultBox.box(sendImageMessage);
     }
 }

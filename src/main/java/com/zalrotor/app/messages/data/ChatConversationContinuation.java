@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class ChatConversationContinuation extends ContinuationImpl {
         Object markMessagesRead = this.this$0.markMessagesRead(null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return markMessagesRead == CoroutineSingletons.COROUTINE_SUSPENDED ? markMessagesRead : new Result(markMessagesRead);
+        return markMessagesRead == CoroutineSingletons.COROUTINE_SUSPENDED ? markMessagesRead : ResultBox.box(markMessagesRead);
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,6 +26,6 @@ public final class ChatHistoryContinuation extends ContinuationImpl {
         Object fetchMessages = this.this$0.fetchMessages(null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return fetchMessages == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchMessages : new Result(fetchMessages);
+        return fetchMessages == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchMessages : ResultBox.box(fetchMessages);
     }
 }

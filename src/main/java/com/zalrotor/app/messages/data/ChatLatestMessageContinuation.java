@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class ChatLatestMessageContinuation extends ContinuationImpl {
         Object reloadSyncIntervals = this.this$0.reloadSyncIntervals(this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return reloadSyncIntervals == CoroutineSingletons.COROUTINE_SUSPENDED ? reloadSyncIntervals : new Result(reloadSyncIntervals);
+        return reloadSyncIntervals == CoroutineSingletons.COROUTINE_SUSPENDED ? reloadSyncIntervals : ResultBox.box(reloadSyncIntervals);
     }
 }

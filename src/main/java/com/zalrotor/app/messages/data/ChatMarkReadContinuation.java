@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class ChatMarkReadContinuation extends ContinuationImpl {
         Object refreshConversations = this.this$0.refreshConversations(this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return refreshConversations == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshConversations : new Result(refreshConversations);
+        return refreshConversations == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshConversations : ResultBox.box(refreshConversations);
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class ChatMessageSendContinuation extends ContinuationImpl {
         Object fetchConversation = this.this$0.fetchConversation(null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return fetchConversation == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchConversation : new Result(fetchConversation);
+        return fetchConversation == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchConversation : ResultBox.box(fetchConversation);
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class ChatPresenceContinuation extends ContinuationImpl {
         Object fetchConversationById = this.this$0.fetchConversationById(null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return fetchConversationById == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchConversationById : new Result(fetchConversationById);
+        return fetchConversationById == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchConversationById : ResultBox.box(fetchConversationById);
     }
 }

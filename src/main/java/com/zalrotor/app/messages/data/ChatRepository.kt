@@ -7,7 +7,7 @@ import com.zalrotor.app.messages.model.Message
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each suspending call yields a single Result. The two stream functions do not suspend and return
+ * Each suspending call yields a single Result. The stream functions do not suspend and return
  * a Flow that can emit many values over time, so they are collected from a coroutine.
  */
 interface ChatRepository : ChatMarker {

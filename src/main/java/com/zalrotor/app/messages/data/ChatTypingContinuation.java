@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,6 +23,6 @@ public final class ChatTypingContinuation extends ContinuationImpl {
         Object createConversation = this.this$0.createConversation(null, null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return createConversation == CoroutineSingletons.COROUTINE_SUSPENDED ? createConversation : new Result(createConversation);
+        return createConversation == CoroutineSingletons.COROUTINE_SUSPENDED ? createConversation : ResultBox.box(createConversation);
     }
 }

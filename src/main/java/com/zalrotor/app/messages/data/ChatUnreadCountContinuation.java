@@ -2,7 +2,7 @@ package com.zalrotor.app.messages.data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class ChatUnreadCountContinuation extends ContinuationImpl {
         Object sendMessage = this.this$0.sendMessage(null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return sendMessage == CoroutineSingletons.COROUTINE_SUSPENDED ? sendMessage : new Result(sendMessage);
+        return sendMessage == CoroutineSingletons.COROUTINE_SUSPENDED ? sendMessage : ResultBox.box(sendMessage);
     }
 }

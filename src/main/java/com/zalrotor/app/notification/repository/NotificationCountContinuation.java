@@ -1,6 +1,6 @@
 package com.zalrotor.app.notification.repository;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,6 +26,6 @@ public final class NotificationCountContinuation extends ContinuationImpl {
         if (markAsRead == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return markAsRead;
         }
-        return new Result(markAsRead);
+        return ResultBox.box(markAsRead);
     }
 }

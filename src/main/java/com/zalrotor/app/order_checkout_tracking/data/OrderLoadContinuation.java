@@ -1,6 +1,6 @@
 package com.zalrotor.app.order_checkout_tracking.data;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -28,6 +28,6 @@ public final class OrderLoadContinuation extends ContinuationImpl {
         }
         // Completed values come back wrapped in kotlin.Result, and the suspended marker is
         // returned as is.
-        return new Result(m);
+        return ResultBox.box(m);
     }
 }

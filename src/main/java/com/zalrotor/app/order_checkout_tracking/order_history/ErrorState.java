@@ -1,6 +1,5 @@
 package com.zalrotor.app.order_checkout_tracking.order_history;
 
-import androidx.compose.animation.core.b_2;
 
 public final class ErrorState implements OrderHistoryUiState {
     /**
@@ -27,7 +26,7 @@ public final class ErrorState implements OrderHistoryUiState {
 
     @Override
     public final String toString() {
-        return b_2.r("Error(message=", this.message, ")");
+        return ("Error(message=" + this.message + ")");
     }
 
     @Override

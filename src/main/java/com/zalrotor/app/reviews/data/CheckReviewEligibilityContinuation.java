@@ -18,6 +18,6 @@ public final class CheckReviewEligibilityContinuation extends kotlin.coroutines.
         this.label |= Integer.MIN_VALUE;
         // Only this instance carries state here; the other argument is passed as null.
         Object checkReviewEligibility = this.repository.checkReviewEligibility(null, this);
-        return checkReviewEligibility == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? checkReviewEligibility : new ha.m_2(checkReviewEligibility);
+        return checkReviewEligibility == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? checkReviewEligibility : app.composables.bridge.ResultBox.box(checkReviewEligibility);
     }
 }

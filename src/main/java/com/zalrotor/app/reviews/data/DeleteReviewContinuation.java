@@ -17,7 +17,7 @@ public final class DeleteReviewContinuation extends kotlin.coroutines.jvm.intern
         // The sign bit is set and the low bits kept, so a label of 0 becomes Integer.MIN_VALUE.
         this.label |= Integer.MIN_VALUE;
         Object deleteReview = this.repository.deleteReview(null, this);
-        // Any result other than COROUTINE_SUSPENDED is wrapped in a new ha.m_2.
-        return deleteReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? deleteReview : new ha.m_2(deleteReview);
+        // Any result other than COROUTINE_SUSPENDED is wrapped in a new Result.
+        return deleteReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? deleteReview : app.composables.bridge.ResultBox.box(deleteReview);
     }
 }

@@ -18,6 +18,6 @@ public final class GetMyReviewsContinuation extends kotlin.coroutines.jvm.intern
         this.label |= Integer.MIN_VALUE;
         // getMyReviews takes no other argument, so only this instance is passed.
         Object myReviews = this.repository.getMyReviews(this);
-        return myReviews == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? myReviews : new ha.m_2(myReviews);
+        return myReviews == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? myReviews : app.composables.bridge.ResultBox.box(myReviews);
     }
 }

@@ -18,6 +18,6 @@ public final class GetProductReviewSummaryContinuation extends kotlin.coroutines
         this.label |= Integer.MIN_VALUE;
         // The other argument is passed as null; this instance is the only one given.
         Object reviewSummary = this.repository.getProductReviewSummary(null, this);
-        return reviewSummary == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reviewSummary : new ha.m_2(reviewSummary);
+        return reviewSummary == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reviewSummary : app.composables.bridge.ResultBox.box(reviewSummary);
     }
 }

@@ -18,6 +18,6 @@ public final class GetProductReviewsContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // The object and both int arguments go as null and 0; only this instance is passed.
         Object productReviews = this.repository.getProductReviews(null, 0, 0, this);
-        return productReviews == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? productReviews : new ha.m_2(productReviews);
+        return productReviews == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? productReviews : app.composables.bridge.ResultBox.box(productReviews);
     }
 }

@@ -17,7 +17,7 @@ public final class GetReviewsReceivedContinuation extends kotlin.coroutines.jvm.
         // Sets the sign bit while keeping the low bits, so a label of 0 becomes Integer.MIN_VALUE.
         this.label |= Integer.MIN_VALUE;
         Object reviewsReceived = this.repository.getReviewsReceived(this);
-        // The COROUTINE_SUSPENDED marker is returned bare; anything else goes into a new ha.m_2.
-        return reviewsReceived == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reviewsReceived : new ha.m_2(reviewsReceived);
+        // The COROUTINE_SUSPENDED marker is returned bare; anything else goes into a new Result.
+        return reviewsReceived == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reviewsReceived : app.composables.bridge.ResultBox.box(reviewsReceived);
     }
 }

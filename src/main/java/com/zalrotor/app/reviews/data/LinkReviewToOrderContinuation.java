@@ -18,6 +18,6 @@ public final class LinkReviewToOrderContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // Both other arguments are passed as null; only this instance is given.
         Object linkReviewToOrder = this.repository.linkReviewToOrder(null, null, this);
-        return linkReviewToOrder == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? linkReviewToOrder : new ha.m_2(linkReviewToOrder);
+        return linkReviewToOrder == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? linkReviewToOrder : app.composables.bridge.ResultBox.box(linkReviewToOrder);
     }
 }

@@ -18,7 +18,7 @@ public final class ReplyToReviewContinuation extends kotlin.coroutines.jvm.inter
         this.label |= Integer.MIN_VALUE;
         Object replyToReview = this.repository.replyToReview(null, null, this);
         // COROUTINE_SUSPENDED is returned unchanged; every other result is wrapped in a new
-        // ha.m_2.
-        return replyToReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? replyToReview : new ha.m_2(replyToReview);
+        // Result.
+        return replyToReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? replyToReview : app.composables.bridge.ResultBox.box(replyToReview);
     }
 }

@@ -18,6 +18,6 @@ public final class ToggleReviewReplyVoteContinuation extends kotlin.coroutines.j
         this.label |= Integer.MIN_VALUE;
         // The other argument is passed as null; only this instance is given.
         Object toggleReviewReplyVote = this.repository.toggleReviewReplyVote(null, this);
-        return toggleReviewReplyVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? toggleReviewReplyVote : new ha.m_2(toggleReviewReplyVote);
+        return toggleReviewReplyVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? toggleReviewReplyVote : app.composables.bridge.ResultBox.box(toggleReviewReplyVote);
     }
 }

@@ -17,7 +17,7 @@ public final class ToggleReviewVoteContinuation extends kotlin.coroutines.jvm.in
         // Sets the sign bit while the low bits stay, so a label of 0 becomes Integer.MIN_VALUE.
         this.label |= Integer.MIN_VALUE;
         Object toggleReviewVote = this.repository.toggleReviewVote(null, this);
-        // Only COROUTINE_SUSPENDED passes through bare; other values are wrapped in a new ha.m_2.
-        return toggleReviewVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? toggleReviewVote : new ha.m_2(toggleReviewVote);
+        // Only COROUTINE_SUSPENDED passes through bare; other values are wrapped in a new Result.
+        return toggleReviewVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? toggleReviewVote : app.composables.bridge.ResultBox.box(toggleReviewVote);
     }
 }

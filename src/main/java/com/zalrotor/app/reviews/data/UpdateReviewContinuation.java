@@ -18,6 +18,6 @@ public final class UpdateReviewContinuation extends kotlin.coroutines.jvm.intern
         this.label |= Integer.MIN_VALUE;
         // The other arguments go as null, 0 and null; only this instance is passed.
         Object updateReview = this.repository.updateReview(null, 0, null, this);
-        return updateReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? updateReview : new ha.m_2(updateReview);
+        return updateReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? updateReview : app.composables.bridge.ResultBox.box(updateReview);
     }
 }

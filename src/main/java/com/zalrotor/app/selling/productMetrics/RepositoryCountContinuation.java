@@ -1,6 +1,6 @@
 package com.zalrotor.app.selling.productMetrics;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,6 +25,6 @@ public final class RepositoryCountContinuation extends ContinuationImpl {
         this.resumeState |= Integer.MIN_VALUE;
         Object obj2 = repository.fetchCount(null, this);
         // Suspension passes through; a finished count comes back wrapped in Result.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBox.box(obj2);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrotor.app.selling.productMetrics;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -30,6 +30,6 @@ public final class RepositoryKeyContinuation extends ContinuationImpl {
         Object obj2 = repository.fetchMetricsForKey(null, this);
         // The marker is returned as is so the caller suspends too; any other value is boxed in
         // Result.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBox.box(obj2);
     }
 }

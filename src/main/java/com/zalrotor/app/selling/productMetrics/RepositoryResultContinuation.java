@@ -1,6 +1,6 @@
 package com.zalrotor.app.selling.productMetrics;
 
-import kotlin.Result;
+import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -30,6 +30,6 @@ public final class RepositoryResultContinuation extends ContinuationImpl {
         Object obj2 = repository.fetchMetrics(null, this);
         // The suspend marker passes through unwrapped; a finished value is wrapped in Result for
         // the caller.
-        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : new Result(obj2);
+        return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : ResultBox.box(obj2);
     }
 }

@@ -20,8 +20,8 @@ public final class CreateCommentContinuation extends kotlin.coroutines.jvm.inter
         this.label |= Integer.MIN_VALUE;
         // Every argument except this continuation is null.
         Object createComment = this.repository.createComment(null, null, this);
-        // Only a value other than COROUTINE_SUSPENDED is wrapped in a new ha.m_2; the marker
+        // Only a value other than COROUTINE_SUSPENDED is wrapped in a new Result; the marker
         // passes through as is.
-        return createComment == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createComment : new ha.m_2(createComment);
+        return createComment == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createComment : app.composables.bridge.ResultBox.box(createComment);
     }
 }

@@ -21,6 +21,6 @@ public final class CreatePostContinuation extends kotlin.coroutines.jvm.internal
         // All ten object arguments are null and the flag is false; only this continuation carries
         // state.
         Object createPost = this.repository.createPost(null, null, null, null, null, null, null, null, null, null, false, this);
-        return createPost == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createPost : new ha.m_2(createPost);
+        return createPost == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createPost : app.composables.bridge.ResultBox.box(createPost);
     }
 }

@@ -20,6 +20,6 @@ public final class CreateReplyContinuation extends kotlin.coroutines.jvm.interna
         this.label |= Integer.MIN_VALUE;
         // Both object arguments are null; resumption relies on the state stored here.
         Object createReply = this.repository.createReply(null, null, this);
-        return createReply == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReply : new ha.m_2(createReply);
+        return createReply == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReply : app.composables.bridge.ResultBox.box(createReply);
     }
 }

@@ -21,6 +21,6 @@ public final class CreateReplyToReplyContinuation extends kotlin.coroutines.jvm.
         // All four object arguments are null; resumption relies on the state stored in this
         // continuation.
         Object createReplyToReply = this.repository.createReplyToReply(null, null, null, null, this);
-        return createReplyToReply == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReplyToReply : new ha.m_2(createReplyToReply);
+        return createReplyToReply == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReplyToReply : app.composables.bridge.ResultBox.box(createReplyToReply);
     }
 }

@@ -20,6 +20,6 @@ public final class DeletePostContinuation extends kotlin.coroutines.jvm.internal
         this.label |= Integer.MIN_VALUE;
         // The id argument is null; resumption relies on the state stored here.
         Object deletePost = this.repository.deletePost(null, this);
-        return deletePost == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? deletePost : new ha.m_2(deletePost);
+        return deletePost == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? deletePost : app.composables.bridge.ResultBox.box(deletePost);
     }
 }

@@ -20,6 +20,6 @@ public final class GetBlockedUsersContinuation extends kotlin.coroutines.jvm.int
         this.label |= Integer.MIN_VALUE;
         // getBlockedUsers takes only the continuation, so it receives no other arguments here.
         Object blockedUsers = this.repository.getBlockedUsers(this);
-        return blockedUsers == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? blockedUsers : new ha.m_2(blockedUsers);
+        return blockedUsers == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? blockedUsers : app.composables.bridge.ResultBox.box(blockedUsers);
     }
 }

@@ -20,6 +20,6 @@ public final class GetCommentRepliesContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // The single object argument is null; resumption relies on the state stored here.
         Object commentReplies = this.repository.getCommentReplies(null, this);
-        return commentReplies == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentReplies : new ha.m_2(commentReplies);
+        return commentReplies == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentReplies : app.composables.bridge.ResultBox.box(commentReplies);
     }
 }

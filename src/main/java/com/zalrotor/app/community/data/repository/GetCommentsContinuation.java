@@ -20,6 +20,6 @@ public final class GetCommentsContinuation extends kotlin.coroutines.jvm.interna
         this.label |= Integer.MIN_VALUE;
         // The single object argument is null; resumption relies on the state stored here.
         Object comments = this.repository.getComments(null, this);
-        return comments == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? comments : new ha.m_2(comments);
+        return comments == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? comments : app.composables.bridge.ResultBox.box(comments);
     }
 }

@@ -20,6 +20,6 @@ public final class GetCommunityPostsContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // Both ints are 0 and all four objects are null; only this continuation carries state.
         Object communityPosts = this.repository.getCommunityPosts(0, 0, null, null, null, null, this);
-        return communityPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? communityPosts : new ha.m_2(communityPosts);
+        return communityPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? communityPosts : app.composables.bridge.ResultBox.box(communityPosts);
     }
 }

@@ -20,6 +20,6 @@ public final class GetMyPostsContinuation extends kotlin.coroutines.jvm.internal
         this.label |= Integer.MIN_VALUE;
         // Both int arguments are 0; only this continuation carries state into the call.
         Object myPosts = this.repository.getMyPosts(0, 0, this);
-        return myPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? myPosts : new ha.m_2(myPosts);
+        return myPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? myPosts : app.composables.bridge.ResultBox.box(myPosts);
     }
 }

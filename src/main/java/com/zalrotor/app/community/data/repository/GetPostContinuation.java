@@ -20,6 +20,6 @@ public final class GetPostContinuation extends kotlin.coroutines.jvm.internal.Co
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object post = this.repository.getPost(null, this);
-        return post == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? post : new ha.m_2(post);
+        return post == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? post : app.composables.bridge.ResultBox.box(post);
     }
 }

@@ -20,6 +20,6 @@ public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.Co
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object user = this.repository.getUser(null, this);
-        return user == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? user : new ha.m_2(user);
+        return user == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? user : app.composables.bridge.ResultBox.box(user);
     }
 }

@@ -20,6 +20,6 @@ public final class ReportContentContinuation extends kotlin.coroutines.jvm.inter
         this.label |= Integer.MIN_VALUE;
         // All three object arguments are null; resumption relies on the state stored here.
         Object reportContent = this.repository.reportContent(null, null, null, this);
-        return reportContent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reportContent : new ha.m_2(reportContent);
+        return reportContent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? reportContent : app.composables.bridge.ResultBox.box(reportContent);
     }
 }

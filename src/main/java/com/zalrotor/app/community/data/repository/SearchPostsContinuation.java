@@ -20,6 +20,6 @@ public final class SearchPostsContinuation extends kotlin.coroutines.jvm.interna
         this.label |= Integer.MIN_VALUE;
         // Both object arguments are null; resumption relies on the state stored here.
         Object searchPosts = this.repository.searchPosts(null, null, this);
-        return searchPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? searchPosts : new ha.m_2(searchPosts);
+        return searchPosts == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? searchPosts : app.composables.bridge.ResultBox.box(searchPosts);
     }
 }

@@ -20,6 +20,6 @@ public final class ToggleCommentLikeContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object commentLike = this.repository.toggleCommentLike(null, this);
-        return commentLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentLike : new ha.m_2(commentLike);
+        return commentLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentLike : app.composables.bridge.ResultBox.box(commentLike);
     }
 }

@@ -20,6 +20,6 @@ public final class ToggleCommentVoteContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // The id is null and the int is 0; only this continuation carries state.
         Object commentVote = this.repository.toggleCommentVote(null, 0, this);
-        return commentVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentVote : new ha.m_2(commentVote);
+        return commentVote == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? commentVote : app.composables.bridge.ResultBox.box(commentVote);
     }
 }

@@ -20,6 +20,6 @@ public final class ToggleFollowContinuation extends kotlin.coroutines.jvm.intern
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object follow = this.repository.toggleFollow(null, this);
-        return follow == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? follow : new ha.m_2(follow);
+        return follow == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? follow : app.composables.bridge.ResultBox.box(follow);
     }
 }

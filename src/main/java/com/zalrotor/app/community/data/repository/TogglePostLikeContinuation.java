@@ -20,6 +20,6 @@ public final class TogglePostLikeContinuation extends kotlin.coroutines.jvm.inte
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object postLike = this.repository.togglePostLike(null, this);
-        return postLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? postLike : new ha.m_2(postLike);
+        return postLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? postLike : app.composables.bridge.ResultBox.box(postLike);
     }
 }

@@ -20,6 +20,6 @@ public final class ToggleReplyLikeContinuation extends kotlin.coroutines.jvm.int
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored in this continuation.
         Object replyLike = this.repository.toggleReplyLike(null, this);
-        return replyLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? replyLike : new ha.m_2(replyLike);
+        return replyLike == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? replyLike : app.composables.bridge.ResultBox.box(replyLike);
     }
 }

@@ -20,6 +20,6 @@ public final class ToggleSolvedContinuation extends kotlin.coroutines.jvm.intern
         this.label |= Integer.MIN_VALUE;
         // The object argument is null; resumption relies on the state stored here.
         Object solved = this.repository.toggleSolved(null, this);
-        return solved == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? solved : new ha.m_2(solved);
+        return solved == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? solved : app.composables.bridge.ResultBox.box(solved);
     }
 }

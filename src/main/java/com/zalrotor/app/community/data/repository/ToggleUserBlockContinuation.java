@@ -20,6 +20,6 @@ public final class ToggleUserBlockContinuation extends kotlin.coroutines.jvm.int
         this.label |= Integer.MIN_VALUE;
         // The id is null and the flag false; only this continuation carries state.
         Object userBlock = this.repository.toggleUserBlock(null, false, this);
-        return userBlock == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? userBlock : new ha.m_2(userBlock);
+        return userBlock == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? userBlock : app.composables.bridge.ResultBox.box(userBlock);
     }
 }

@@ -26,6 +26,6 @@ public final class PayoutFirstContinuation extends kotlin.coroutines.jvm.interna
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new ha.m_2(outcome);
+        return app.composables.bridge.ResultBox.box(outcome);
     }
 }

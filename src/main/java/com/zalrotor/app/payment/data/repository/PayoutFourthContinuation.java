@@ -25,6 +25,6 @@ public final class PayoutFourthContinuation extends kotlin.coroutines.jvm.intern
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new ha.m_2(outcome);
+        return app.composables.bridge.ResultBox.box(outcome);
     }
 }

@@ -24,6 +24,6 @@ public final class PayoutSixthContinuation extends kotlin.coroutines.jvm.interna
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new ha.m_2(outcome);
+        return app.composables.bridge.ResultBox.box(outcome);
     }
 }
