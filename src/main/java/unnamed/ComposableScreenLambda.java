@@ -7,10 +7,10 @@ import app.category.ui.CategoryScreenKt;
 import app.community.presentation.CommunityScreenKt;
 import app.community.presentation.CommunityThemeColors;
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
-import functional.Callback3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.idverification.IdVerificationScreenKt;
 import app.location.compose.LocationScreens;
 import listing_screen.selection_screens.ModelSelectionScreenKt;
@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Restarts one of several composables, selected by kind, with the four captured arguments.
-public final class ComposableScreenLambda implements Callback2 {
+public final class ComposableScreenLambda implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -60,10 +60,10 @@ public final class ComposableScreenLambda implements Callback2 {
 
    /**
     * Overloads differ only in which slot each parameter lands in. Java picks the most specific
-    * match by static argument types, so a Callback0 passed third lands here rather than in the
+    * match by static argument types, so a Function0 passed third lands here rather than in the
     * all-Object form.
     */
-   public ComposableScreenLambda(Object first, Object third, Callback0 second, Object fourth, int flags, int kind) {
+   public ComposableScreenLambda(Object first, Object third, Function0 second, Object fourth, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.third = third;
@@ -75,7 +75,7 @@ public final class ComposableScreenLambda implements Callback2 {
    /**
     * Stores the callback in second although it is passed last; cases 5 and 12 read it from second.
     */
-   public ComposableScreenLambda(String first, String third, Object fourth, Callback0 second, int flags, int kind) {
+   public ComposableScreenLambda(String first, String third, Object fourth, Function0 second, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.third = third;
@@ -88,7 +88,7 @@ public final class ComposableScreenLambda implements Callback2 {
     * The only constructor that fixes kind, always 14. Both view models go to first and fourth,
     * matching the reads in case 14.
     */
-   public ComposableScreenLambda(Callback0 second, Callback0 third, ListingViewmodel listingViewModel, ProductModelSelectionViewModel selectionViewModel, int flags) {
+   public ComposableScreenLambda(Function0 second, Function0 third, ListingViewmodel listingViewModel, ProductModelSelectionViewModel selectionViewModel, int flags) {
       this.kind = 14;
       this.second = second;
       this.third = third;
@@ -111,10 +111,10 @@ public final class ComposableScreenLambda implements Callback2 {
    }
 
    /**
-    * A Callback0 passed fourth makes this overload more specific than the others, so that callback
+    * A Function0 passed fourth makes this overload more specific than the others, so that callback
     * is stored in third, not fourth.
     */
-   public ComposableScreenLambda(Object first, Object fourth, Callback0 second, Callback0 third, int flags, int kind) {
+   public ComposableScreenLambda(Object first, Object fourth, Function0 second, Function0 third, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.fourth = fourth;
@@ -128,9 +128,9 @@ public final class ComposableScreenLambda implements Callback2 {
       switch (this.kind) {
          case 0: {
             AuthenticationViewModel viewModel = (AuthenticationViewModel)this.first;
-            Callback0 firstAction = (Callback0)this.second;
-            Callback0 secondAction = (Callback0)this.third;
-            Callback0 thirdAction = (Callback0)this.fourth;
+            Function0 firstAction = (Function0)this.second;
+            Function0 secondAction = (Function0)this.third;
+            Function0 thirdAction = (Function0)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             // Setting bit 1 before updateChangedFlags marks the restart as forced, so the
@@ -142,7 +142,7 @@ public final class ComposableScreenLambda implements Callback2 {
          case 1: {
             List options = (List)this.first;
             String selected = (String)this.second;
-            Callback1 onSelect = (Callback1)this.third;
+            Function1 onSelect = (Function1)this.third;
             NumberFormat numberFormat = (NumberFormat)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
@@ -153,8 +153,8 @@ public final class ComposableScreenLambda implements Callback2 {
          case 2: {
             Modifier modifier = (Modifier)this.first;
             ProvidableCompositionLocal compositionLocal = (ProvidableCompositionLocal)this.second;
-            Callback3 menuBuilder = (Callback3)this.third;
-            Callback2 content = (Callback2)this.fourth;
+            Function3 menuBuilder = (Function3)this.third;
+            Function2 content = (Function2)this.fourth;
             Composer composer = (Composer)composerObj;
             // The restart helper here takes both the captured flags and this changed value, and
             // its result is returned unchanged.
@@ -185,7 +185,7 @@ public final class ComposableScreenLambda implements Callback2 {
             Uri documentUri = (Uri)this.fourth;
             // The callback sits in second but is passed as the fourth argument; the two strings
             // come from first and third.
-            Callback0 onUpload = (Callback0)this.second;
+            Function0 onUpload = (Function0)this.second;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -195,8 +195,8 @@ public final class ComposableScreenLambda implements Callback2 {
          case 6: {
             String firstFilter = (String)this.first;
             String secondFilter = (String)this.second;
-            Callback1 onFirstChange = (Callback1)this.third;
-            Callback1 onSecondChange = (Callback1)this.fourth;
+            Function1 onFirstChange = (Function1)this.third;
+            Function1 onSecondChange = (Function1)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -205,9 +205,9 @@ public final class ComposableScreenLambda implements Callback2 {
          }
          case 7: {
             OrderDisplayState displayState = (OrderDisplayState)this.first;
-            Callback1 onStateChange = (Callback1)this.second;
+            Function1 onStateChange = (Function1)this.second;
             OrderDetailsContent detailsContent = (OrderDetailsContent)this.third;
-            Callback1 onContentChange = (Callback1)this.fourth;
+            Function1 onContentChange = (Function1)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -217,7 +217,7 @@ public final class ComposableScreenLambda implements Callback2 {
          case 8: {
             String label = (String)this.first;
             String selected = (String)this.second;
-            Callback1 onSelect = (Callback1)this.third;
+            Function1 onSelect = (Function1)this.third;
             // Expects an array in fourth; a List there fails with ClassCastException on this cast.
             OrderDetailsContent[] options = (OrderDetailsContent[])this.fourth;
             Composer composer = (Composer)composerObj;
@@ -228,8 +228,8 @@ public final class ComposableScreenLambda implements Callback2 {
          }
          case 9: {
             CommunityPost post = (CommunityPost)this.first;
-            Callback0 firstAction = (Callback0)this.second;
-            Callback0 secondAction = (Callback0)this.third;
+            Function0 firstAction = (Function0)this.second;
+            Function0 secondAction = (Function0)this.third;
             CommunityThemeColors colors = (CommunityThemeColors)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
@@ -242,7 +242,7 @@ public final class ComposableScreenLambda implements Callback2 {
             // from second.
             String mediaUrl = (String)this.first;
             Modifier modifier = (Modifier)this.third;
-            Callback0 onClick = (Callback0)this.second;
+            Function0 onClick = (Function0)this.second;
             CommunityThemeColors colors = (CommunityThemeColors)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
@@ -253,8 +253,8 @@ public final class ComposableScreenLambda implements Callback2 {
          case 11: {
             CommunityPost post = (CommunityPost)this.first;
             String text = (String)this.fourth;
-            Callback0 firstAction = (Callback0)this.second;
-            Callback0 secondAction = (Callback0)this.third;
+            Function0 firstAction = (Function0)this.second;
+            Function0 secondAction = (Function0)this.third;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -265,7 +265,7 @@ public final class ComposableScreenLambda implements Callback2 {
             String title = (String)this.first;
             String message = (String)this.third;
             CommunityThemeColors colors = (CommunityThemeColors)this.fourth;
-            Callback0 onAction = (Callback0)this.second;
+            Function0 onAction = (Function0)this.second;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             CommunityScreenKt.showEmptyLocationFeed(title, message, colors, onAction, composer, this.flags);
@@ -275,8 +275,8 @@ public final class ComposableScreenLambda implements Callback2 {
             // The card state comes from fourth and both callbacks from second and third.
             ProductReview review = (ProductReview)this.first;
             ReviewCardState cardState = (ReviewCardState)this.fourth;
-            Callback0 firstAction = (Callback0)this.second;
-            Callback0 secondAction = (Callback0)this.third;
+            Function0 firstAction = (Function0)this.second;
+            Function0 secondAction = (Function0)this.third;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -284,8 +284,8 @@ public final class ComposableScreenLambda implements Callback2 {
             return Unit.INSTANCE;
          }
          case 14: {
-            Callback0 firstAction = (Callback0)this.second;
-            Callback0 secondAction = (Callback0)this.third;
+            Function0 firstAction = (Function0)this.second;
+            Function0 secondAction = (Function0)this.third;
             ListingViewmodel listingViewModel = (ListingViewmodel)this.first;
             ProductModelSelectionViewModel selectionViewModel = (ProductModelSelectionViewModel)this.fourth;
             Composer composer = (Composer)composerObj;
@@ -297,8 +297,8 @@ public final class ComposableScreenLambda implements Callback2 {
          case 15: {
             String title = (String)this.first;
             String subtitle = (String)this.third;
-            Callback1 onChange = (Callback1)this.fourth;
-            Callback0 onBack = (Callback0)this.second;
+            Function1 onChange = (Function1)this.fourth;
+            Function0 onBack = (Function0)this.second;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             LocationScreens.locationTopBar(title, subtitle, onChange, onBack, composer, this.flags);
@@ -307,8 +307,8 @@ public final class ComposableScreenLambda implements Callback2 {
          case 16: {
             FilterFacet facet = (FilterFacet)this.first;
             Map selections = (Map)this.second;
-            Callback2 onToggle = (Callback2)this.third;
-            Callback1 onSelect = (Callback1)this.fourth;
+            Function2 onToggle = (Function2)this.third;
+            Function1 onSelect = (Function1)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -319,8 +319,8 @@ public final class ComposableScreenLambda implements Callback2 {
             // Fourth must be the SellScreen route type itself; any other route type fails the
             // cast.
             SharedTransitionScope transitionScope = (SharedTransitionScope)this.first;
-            Callback1 onNavigate = (Callback1)this.third;
-            Callback0 onBack = (Callback0)this.second;
+            Function1 onNavigate = (Function1)this.third;
+            Function0 onBack = (Function0)this.second;
             ZalrotorRoute.SellScreen sellScreen = (ZalrotorRoute.SellScreen)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
@@ -330,9 +330,9 @@ public final class ComposableScreenLambda implements Callback2 {
          }
          case 18: {
             AccountsUiState uiState = (AccountsUiState)this.first;
-            Callback1 onChange = (Callback1)this.fourth;
-            Callback0 firstAction = (Callback0)this.second;
-            Callback0 secondAction = (Callback0)this.third;
+            Function1 onChange = (Function1)this.fourth;
+            Function0 firstAction = (Function0)this.second;
+            Function0 secondAction = (Function0)this.third;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -343,7 +343,7 @@ public final class ComposableScreenLambda implements Callback2 {
             String label = (String)this.first;
             NeededColors colors = (NeededColors)this.second;
             String value = (String)this.third;
-            Callback1 onValueChange = (Callback1)this.fourth;
+            Function1 onValueChange = (Function1)this.fourth;
             Composer composer = (Composer)composerObj;
             int changed = (Integer)changedObj;
             // Second is the colors object, not a callback, unlike most other cases.
@@ -353,9 +353,9 @@ public final class ComposableScreenLambda implements Callback2 {
          // An unexpected kind shows up only as a ClassCastException on these casts.
          default: {
             OrderItemRequest item = (OrderItemRequest)this.first;
-            Callback0 firstAction = (Callback0)this.second;
-            Callback0 secondAction = (Callback0)this.third;
-            Callback0 thirdAction = (Callback0)this.fourth;
+            Function0 firstAction = (Function0)this.second;
+            Function0 secondAction = (Function0)this.third;
+            Function0 thirdAction = (Function0)this.fourth;
             Composer composer = (Composer)composerObj;
             ((Integer)changedObj).intValue();
             CartScreenKt.CartItemCard(item, firstAction, secondAction, thirdAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -4,9 +4,9 @@ import app.ai.AiUiState;
 import app.ai.Suggestion;
 import checkout.DeliveryOption;
 import app.chart.TimeRange;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.home.ui.NavMetaItem;
 
 import android.content.Context;
@@ -66,7 +66,7 @@ import collections.ValueSet;
 import descriptors.CursorUtil;
 
 // Deferred actions over two captured values; the selector picks the body to run.
-public final class DeferredAction implements Callback0 {
+public final class DeferredAction implements Function0 {
     /**
      * Set by the three-argument constructor, or fixed at 6 by the two-argument one.
      */
@@ -103,11 +103,11 @@ public final class DeferredAction implements Callback0 {
                 return Unit.INSTANCE;
 
             case 1:
-                ((Callback1) first).invoke((CarouselItem) second);
+                ((Function1) first).invoke((CarouselItem) second);
                 return Unit.INSTANCE;
 
             case 2:
-                ((Callback1) first).invoke(((NavMetaItem) second).id);
+                ((Function1) first).invoke(((NavMetaItem) second).id);
                 return Unit.INSTANCE;
 
             // The URI is read from the state when the action runs, not when it is built, so the
@@ -124,7 +124,7 @@ public final class DeferredAction implements Callback0 {
                 return Unit.INSTANCE;
 
             case 5:
-                ((Callback1) first).invoke(((DeliveryOption) second).provider.getProviderKey());
+                ((Function1) first).invoke(((DeliveryOption) second).provider.getProviderKey());
                 return Unit.INSTANCE;
 
             case 6:
@@ -153,7 +153,7 @@ public final class DeferredAction implements Callback0 {
                 return ComposerImpl.f((ComposerImpl) first, (MovableContentStateReference) second);
 
             case 13:
-                return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) first, (Callback0) second);
+                return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) first, (Function0) second);
 
             case 14:
                 return Recomposer.e((ValueSet) first, (ControlledComposition) second);
@@ -165,7 +165,7 @@ public final class DeferredAction implements Callback0 {
                 return CompositionErrorContextImpl.a((CompositionErrorContextImpl) first, second);
 
             case 17:
-                ((Callback1) first).invoke(((Suggestion) second).prompt);
+                ((Function1) first).invoke(((Suggestion) second).prompt);
                 return Unit.INSTANCE;
 
             case 18:
@@ -179,12 +179,12 @@ public final class DeferredAction implements Callback0 {
                 return firstVisibleIndex >= ((AiUiState) uiStateState.getValue()).messages.size() - 3;
 
             case 19:
-                ((Callback1) first).invoke(((Product) second).getId());
+                ((Function1) first).invoke(((Product) second).getId());
                 return Unit.INSTANCE;
 
             case 20:
                 ZalrotorViewModel vm = (ZalrotorViewModel) first;
-                Callback0 onConfirmed = (Callback0) second;
+                Function0 onConfirmed = (Function0) second;
                 // Cleared before onConfirmed runs, so the callback already sees no preview
                 // category.
                 vm.clearDrawerPreviewCategory();
@@ -192,7 +192,7 @@ public final class DeferredAction implements Callback0 {
                 return Unit.INSTANCE;
 
             case 21:
-                ((Callback1) first).invoke((PayoutMethodType) second);
+                ((Function1) first).invoke((PayoutMethodType) second);
                 return Unit.INSTANCE;
 
             case 22:
@@ -202,7 +202,7 @@ public final class DeferredAction implements Callback0 {
                 return repository.chatDao.getMessagesPagingSource(chatId);
 
             case 23:
-                ((Callback1) first).invoke(((SavedProduct) second).getId());
+                ((Function1) first).invoke(((SavedProduct) second).getId());
                 return Unit.INSTANCE;
 
             case 24:
@@ -229,12 +229,12 @@ public final class DeferredAction implements Callback0 {
             // Case 28 and the default only store the callback, replacing any earlier one; nothing
             // is invoked here.
             case 28:
-                ((CallbackHolder) first).callback = (Callback0) second;
+                ((CallbackHolder) first).callback = (Function0) second;
                 return Unit.INSTANCE;
 
             // Any selector outside 0 to 28 lands here, so first must then be a BiCallbackHolder.
             default:
-                ((BiCallbackHolder) first).callback = (Callback2) second;
+                ((BiCallbackHolder) first).callback = (Function2) second;
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 
@@ -27,7 +27,7 @@ import kotlin.Unit;
  * The constructor used fixes the selector, so the body that runs depends on which constructor's
  * argument order a caller matches.
  */
-public final class ImageLibraryAction implements Callback0 {
+public final class ImageLibraryAction implements Function0 {
     public final int selector;
     public final boolean enabled;
     /**

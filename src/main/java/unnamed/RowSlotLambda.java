@@ -11,7 +11,7 @@ import buttons.ButtonContentKt;
 import app.checkout.ui.CheckoutScreenKt;
 import app.community.presentation.CommunityScreenKt;
 import community.CreatePostScreenKt;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 import app.priberex.ui.NeededDetailComponents;
 import app.ordermanagement.OrderManagementKt;
 import app.coroutines.PayoutSettingsScreenKt;
@@ -23,7 +23,7 @@ import app.ui.team.TeamManagementScreenKt;
 import app.userprofile.EditProfileScreenKt;
 
 // Composable slot lambdas that receive a boolean flag; the selector picks the body to run.
-public final class RowSlotLambda implements Callback3 {
+public final class RowSlotLambda implements Function3 {
     /**
      * Values 0 to 19 pick an explicit body; any other value, negatives included, runs the default
      * branch instead of failing.

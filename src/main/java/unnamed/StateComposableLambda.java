@@ -7,7 +7,7 @@ import app.authentication.presentation.AuthScreenKt;
 import app.authentication.presentation.ChangePasswordScreenKt;
 import app.authentication.presentation.UpdatePasswordScreenKt;
 import app.filters.FilterMainScreen;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 import listing.helpers.ImageSectionKt;
 import app.ordermanagement.OrderManagementKt;
 import listing_screen.selection_screens.BrandSelectionScreenKt;
@@ -15,7 +15,7 @@ import listing_screen.selection_screens.BrandSelectionScreenKt;
 import io.github.jan.supabase.compose.auth.ui.password.ComposableSingletons$PasswordFieldKt;
 
 // Composable content lambdas that receive a state holder; the selector picks the body to run.
-public final class StateComposableLambda implements Callback2 {
+public final class StateComposableLambda implements Function2 {
     /**
      * Values 0 to 20 pick an explicit body; any other value, negatives included, renders
      * sortLabel.

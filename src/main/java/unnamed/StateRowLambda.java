@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState;
 import app.accounts.ui.ApplicationSettingsScreenKt;
 import app.category.ui.CategoryScreenKt;
 import app.community.presentation.CommunityScreenKt;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 // Composable slot lambdas that receive a state holder; the selector picks the body to run.
-public final class StateRowLambda implements Callback3 {
+public final class StateRowLambda implements Function3 {
     /**
      * Values 0 to 4 pick an explicit body; any other value, negatives included, runs
      * optionRowContent.

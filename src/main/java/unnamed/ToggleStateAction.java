@@ -3,14 +3,14 @@ package unnamed;
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
 import androidx.compose.runtime.MutableState;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import app.selling.myProducts.MyProductsComposables;
 
 import kotlin.Unit;
 
 // Actions that flip, set or clear a single state value; the selector picks which.
-public final class ToggleStateAction implements Callback0 {
+public final class ToggleStateAction implements Function0 {
     /**
      * Values 0 to 28 pick an explicit body; any other value sets the state to false, like the
      * default branch.

@@ -6,7 +6,7 @@ import collections.ArrayUtils;
 
 import errors.StrictModeException;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 final public class InvalidVersionCheck extends VersionCheck {
 
@@ -33,7 +33,7 @@ final public class InvalidVersionCheck extends VersionCheck {
   }
 
   @Override
-  public VersionCheck check(String message, Callback1 predicate) {
+  public VersionCheck check(String message, Function1 predicate) {
     // Once failed, later checks do nothing, so the first failing message is the one kept.
     return this;
   }

@@ -1,6 +1,6 @@
 package version;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 final public class ValidVersionCheck extends VersionCheck {
 
@@ -17,7 +17,7 @@ final public class ValidVersionCheck extends VersionCheck {
   }
 
   @Override
-  public VersionCheck check(String message, Callback1 predicate) {
+  public VersionCheck check(String message, Function1 predicate) {
     Object object = this.value;
     // The predicate must return a Boolean; false turns this into a failed check named by the
     // message.

@@ -3,7 +3,7 @@ package version;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import strings.StringUtils;
 
@@ -14,7 +14,7 @@ abstract public class VersionCheck {
    */
   public static final FailureMode defaultMode = FailureMode.QUIET;
 
-  abstract public VersionCheck check(String message, Callback1 predicate);
+  abstract public VersionCheck check(String message, Function1 predicate);
 
   abstract public Object getValue();
 

@@ -2,7 +2,8 @@
 // query grammar that supabase-kt's postgrest-kt sends (select= with embedded resources, column filters
 // eq/neq/gt/gte/lt/lte/like/ilike/in/is/cs/cd/ov/fts and not., or=()/and=(), order=, limit/offset or a
 // Range header) and the Prefer header (return=representation, count=exact, resolution=merge-duplicates
-// with on_conflict=), and answers GET/HEAD/POST/PATCH/DELETE as PostgREST does. Column names are checked
+// with on_conflict=), and answers GET/HEAD/POST/PATCH/DELETE as PostgREST does. Tables listed in stub_row_owners
+// show only the signed-in caller's rows (the project's row-level security). Column names are checked
 // against the table; every value goes into SQL as a parameter.
 package stubs.backend
 
@@ -15,7 +16,7 @@ import java.sql.Connection
 object Postgrest {
     class Column(val name: String, val type: String)
     class Fk(val column: String, val refTable: String, val refColumn: String)
-    class Table(val name: String, val columns: Map<String, Column>, val pk: List<String>, val fks: List<Fk>)
+    class Table(val name: String, val columns: Map<String, Column>, val pk: List<String>, val fks: List<Fk>, val owner: String?)
 
     private val tables = java.util.concurrent.ConcurrentHashMap<String, Table?>()
 
@@ -28,7 +29,8 @@ object Postgrest {
         md.getPrimaryKeys(null, "public", name).use { while (it.next()) pk += it.getString("COLUMN_NAME") }
         val fks = ArrayList<Fk>()
         md.getImportedKeys(null, "public", name).use { while (it.next()) fks += Fk(it.getString("FKCOLUMN_NAME"), it.getString("PKTABLE_NAME"), it.getString("PKCOLUMN_NAME")) }
-        Table(name, cols, pk, fks)
+        val owner = if (name == "stub_row_owners") null else Db.rows(c, "SELECT owner_column FROM stub_row_owners WHERE table_name = ?", listOf(name)).firstOrNull()?.str("owner_column")
+        Table(name, cols, pk, fks, owner)
     } ?: run { tables.remove(name); null }
 
     /** Drops the cached table shapes (a new database was loaded). */
@@ -58,6 +60,7 @@ object Postgrest {
     fun where(call: Call, t: Table, a: String = "t", prefix: String = ""): Pair<String, List<Any?>> {
         val parts = ArrayList<String>()
         val params = ArrayList<Any?>()
+        if (t.owner != null) { parts += "$a.\"${t.owner}\" = ?"; params += call.userId }
         for ((key, v) in call.query) {
             if (!key.startsWith(prefix)) continue
             val k = key.removePrefix(prefix)
@@ -292,7 +295,8 @@ object Postgrest {
         val conflict = call.param("on_conflict")?.split(',')?.map { it.trim() }?.takeIf { it.isNotEmpty() } ?: t.pk
         val ignore = prefer.contains("resolution=ignore-duplicates")
         val out = ArrayList<JsonObject>()
-        for (item in items) {
+        for (raw in items) {
+            val item = if (t.owner != null && !raw.containsKey(t.owner)) JsonObject(raw + (t.owner to JsonPrimitive(call.requireUser()))) else raw
             val cols = item.keys.filter { t.columns.containsKey(it) }
             item.keys.firstOrNull { !t.columns.containsKey(it) }?.let { throw StubError(400, "Could not find the '$it' column of '${t.name}' in the schema cache", "PGRST204") }
             val values = cols.map { jsonValue(t, it, item[it]!!) }

@@ -7,9 +7,11 @@
 // get_product_details, get_product_basic, get_product_images, get_product_review_summary,
 // get_product_reviews, get_similar_products, is_product_saved, toggle_saved_item, record_recently_viewed,
 // get_my_saved_items, get_my_recently_viewed, get_public_user_profile), browsing (get_category_page_with_filters),
-// the sell flow (get_category_attributes, get_listing_usage, suggest_product_category, list_new_product,
+// search (search_products_comprehensive), the sell flow (get_category_attributes, get_listing_usage,
+// suggest_product_category, search_models_by_brand, get_product_types_for_subcategory,
+// get_attributes_for_product_type, list_new_product,
 // get_my_listed_products, get_my_active_product_count) and the signed-in account (get_my_current_status,
-// register_device). Any other name answers 404 as PostgREST does for an unknown function.
+// register_device, get_user_addresses, add_user_address, update_user_address, delete_user_address). Any other name answers 404 as PostgREST does for an unknown function.
 package stubs.backend
 
 import kotlinx.serialization.json.Json
@@ -164,6 +166,62 @@ object Rpc {
             })
         },
         "list_new_product" to ::listNewProduct,
+        "get_user_addresses" to { x: Ctx -> JsonArray(x.q("SELECT $ADDRESS FROM user_addresses WHERE user_id = ? ORDER BY is_primary DESC, created_at", x.user)) },
+        "add_user_address" to { x: Ctx ->
+            val d = x.a["p_address_data"] as? JsonObject ?: throw StubError(400, "p_address_data is required", "PGRST202")
+            val id = UUID.randomUUID().toString()
+            val first = x.one("SELECT COUNT(*) AS n FROM user_addresses WHERE user_id = ?", x.user)!!.long("n") == 0L
+            val primary = d.bool("is_primary") == true || first
+            if (primary) x.exec("UPDATE user_addresses SET is_primary = FALSE WHERE user_id = ?", x.user)
+            x.exec("INSERT INTO user_addresses(id, user_id, county, area, street, building, details, is_primary) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                id, x.user, d.str("county"), d.str("area") ?: throw StubError(400, "area is required", "23502"), d.str("street"), d.str("building"), d.str("details"), primary)
+            x.one("SELECT $ADDRESS FROM user_addresses WHERE id = ?", id)!!
+        },
+        "update_user_address" to { x: Ctx ->
+            val id = x.need("p_address_id")
+            val d = x.a["p_address_data"] as? JsonObject ?: throw StubError(400, "p_address_data is required", "PGRST202")
+            val old = x.one("SELECT $ADDRESS FROM user_addresses WHERE id = ? AND user_id = ?", id, x.user) ?: throw StubError(404, "address not found", "P0002")
+            if (d.bool("is_primary") == true) x.exec("UPDATE user_addresses SET is_primary = FALSE WHERE user_id = ?", x.user)
+            fun v(k: String) = if (d.containsKey(k)) d.str(k) else old.str(k)
+            x.exec("UPDATE user_addresses SET county = ?, area = ?, street = ?, building = ?, details = ?, is_primary = ? WHERE id = ?",
+                v("county"), v("area"), v("street"), v("building"), v("details"), d.bool("is_primary") ?: old.bool("is_primary"), id)
+            x.one("SELECT $ADDRESS FROM user_addresses WHERE id = ?", id)!!
+        },
+        "delete_user_address" to { x: Ctx ->
+            val id = x.need("p_address_id")
+            val wasPrimary = x.one("SELECT is_primary FROM user_addresses WHERE id = ? AND user_id = ?", id, x.user)?.bool("is_primary") ?: throw StubError(404, "address not found", "P0002")
+            x.exec("DELETE FROM user_addresses WHERE id = ?", id)
+            if (wasPrimary) x.exec("UPDATE user_addresses SET is_primary = TRUE WHERE id = (SELECT id FROM user_addresses WHERE user_id = ? ORDER BY created_at LIMIT 1)", x.user)
+            JsonNull
+        },
+        "search_models_by_brand" to { x: Ctx ->
+            JsonArray(x.q("SELECT id, brand_id, model_name AS name FROM device_specs WHERE brand_id = ? AND model_name ILIKE ? ORDER BY model_name LIMIT ?",
+                x.need("p_brand_id"), "%" + (x.arg("p_query") ?: "") + "%", x.a.int("p_limit") ?: 20))
+        },
+        "get_product_types_for_subcategory" to { x: Ctx ->
+            JsonArray(x.q("SELECT id, name, subcategory_id AS \"parentSubcategoryId\", can_have_brand AS \"canHaveBrand\", can_have_model AS \"canHaveModel\", " +
+                "is_brand_mandatory AS \"isBrandMandatory\", is_model_mandatory AS \"isModelMandatory\" FROM product_types WHERE subcategory_id = ? ORDER BY name", x.a.long("p_subcategory_id")))
+        },
+        "get_attributes_for_product_type" to { x: Ctx ->
+            JsonArray(x.q("SELECT a.id, a.category_id, a.name, a.input_type, a.options, a.is_required, a.unit FROM product_types t JOIN subcategories s ON s.id = t.subcategory_id " +
+                "JOIN attributes a ON a.category_id = s.category_id WHERE t.id = ? ORDER BY a.display_order, a.name", x.need("p_product_type_id")))
+        },
+        "search_products_comprehensive" to { x: Ctx ->
+            val term = "%" + (x.arg("p_search_term") ?: "") + "%"
+            val conds = "$LISTED AND p.universe_key = ? AND (CAST(? AS BIGINT) = 0 OR p.category_id = ?) AND (p.title ILIKE ? OR p.description ILIKE ? OR b.name ILIKE ?)"
+            val ctx = x.a.long("p_category_id_context") ?: 0L
+            val ps = arrayOf<Any?>(x.arg("p_universe_key") ?: "public", ctx, ctx, term, term, term)
+            val from = "FROM products p JOIN categories c ON c.id = p.category_id LEFT JOIN brands b ON b.id = p.brand_id"
+            buildJsonObject {
+                put("pagination", buildJsonObject { put("total", x.one("SELECT COUNT(*) AS n $from WHERE $conds", *ps)!!.long("n")) })
+                put("products", JsonArray(x.q("SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, p.\"profileImageUrl\" AS profile_image_id, c.name AS category_name, " +
+                    "b.name AS brand_name, p.universe_key, p.is_gated $from WHERE $conds ORDER BY p.times_seen DESC, p.created_at DESC LIMIT ?", *ps, x.a.int("p_limit") ?: 20)))
+                put("categorySuggestions", JsonArray(x.q("SELECT id, name FROM categories WHERE name ILIKE ? ORDER BY name", term)))
+                put("subcategorySuggestions", JsonArray(x.q("SELECT s.id AS subcategory_id, s.name AS subcategory_name, c.id AS parent_category_id, c.name AS parent_category_name " +
+                    "FROM subcategories s JOIN categories c ON c.id = s.category_id WHERE s.name ILIKE ? ORDER BY s.name", term)))
+                put("brandSuggestions", JsonArray(x.q("SELECT id, name FROM brands WHERE name ILIKE ? ORDER BY name", term)))
+            }
+        },
         "get_category_page_with_filters" to ::categoryPage,
         "get_my_saved_items" to { x: Ctx ->
             JsonArray(x.q("SELECT $SAVED_PRODUCT, s.created_at AS viewed_at FROM saved_items s JOIN products p ON p.id = s.product_id LEFT JOIN profiles pr ON pr.id = p.seller_id " +
@@ -267,6 +325,8 @@ object Rpc {
             ).filter { (it["options"] as JsonArray).isNotEmpty() }))
         }
     }
+
+    private const val ADDRESS = "id, user_id, county, area, street, building, details, is_primary"
 
     /** A product that buyers can see. */
     private const val LISTED = "p.status = 'active' AND p.is_published = TRUE AND p.deleted_at IS NULL"

@@ -42,7 +42,8 @@ class Call(val exchange: HttpExchange, val path: String) {
     /** The signed-in user's id from the bearer token, or null for the anon key / no token. */
     val userId: String? by lazy {
         val token = header("Authorization")?.removePrefix("Bearer ")?.trim()
-        if (token == null || token == StubBackend.ANON_KEY) null else Jwt.verify(token)?.get("sub")?.let { (it as JsonPrimitive).content }
+        if (token == null || token == StubBackend.ANON_KEY) null
+        else (Jwt.verify(token) ?: throw StubError(401, "JWT expired or invalid", "PGRST301"))["sub"]?.let { (it as JsonPrimitive).content }
     }
     fun requireUser(): String = userId ?: throw StubError(401, "JWT required: sign in first", "PGRST301")
 

@@ -264,3 +264,30 @@ CREATE TABLE devices (
   updated_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP,
   PRIMARY KEY (user_id, fcm_token)
 );
+CREATE TABLE user_addresses (
+  id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,
+  user_id VARCHAR(36) NOT NULL REFERENCES auth_users(id) ON DELETE CASCADE,
+  county VARCHAR(100),
+  area VARCHAR(100) NOT NULL,
+  street VARCHAR(200),
+  building VARCHAR(200),
+  details VARCHAR(1000),
+  is_primary BOOLEAN DEFAULT FALSE NOT NULL,
+  created_at TIMESTAMP WITH TIME ZONE DEFAULT CURRENT_TIMESTAMP
+);
+
+-- the app's views
+CREATE VIEW zalrotor_specialization AS SELECT id, name, universe_key, key FROM specializations;
+CREATE VIEW seller_status AS
+  SELECT pr.id AS user_id, (pr.is_seller OR EXISTS (SELECT 1 FROM products p WHERE p.seller_id = pr.id AND p.deleted_at IS NULL)) AS is_active_seller,
+         CAST(NULL AS BIGINT) AS current_tier_id, CAST(NULL AS JSON) AS limits
+  FROM profiles pr;
+
+-- row-level security of the stand-in: a table named here shows, changes and deletes through /rest/v1 only the
+-- caller's rows (owner_column = the signed-in user's id), and an insert without that column gets the caller's id
+CREATE TABLE stub_row_owners (
+  table_name VARCHAR(100) PRIMARY KEY,
+  owner_column VARCHAR(100) NOT NULL
+);
+INSERT INTO stub_row_owners(table_name, owner_column) VALUES
+('seller_status', 'user_id'), ('saved_items', 'user_id'), ('user_addresses', 'user_id'), ('recently_viewed', 'user_id'), ('devices', 'user_id');

@@ -118,3 +118,6 @@ INSERT INTO product_reviews(id, product_id, reviewer_id, rating, comment, is_ver
 INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id) VALUES
 ('n0000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 'Looking for a used PS5',
  'Budget around 45,000, Nairobi.', 'public', 1);
+
+INSERT INTO user_addresses(id, user_id, county, area, street, building, details, is_primary) VALUES
+('ad000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 'Nairobi', 'Westlands', 'Waiyaki Way', 'Sarit Centre', 'Gate B', TRUE);

@@ -3,7 +3,7 @@ package app.ai;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 import app.messages.ui.ConversationScreenKt;
 
@@ -11,7 +11,7 @@ import app.messages.ui.ConversationScreenKt;
  * Content for an AnimatedVisibility block that shows a character count. Kind 0 renders the AI chat
  * input counter, and any other kind renders the conversation screen's counter.
  */
-public final class AnimatedVisibilityContent implements Callback3 {
+public final class AnimatedVisibilityContent implements Function3 {
     public final String label;
     public final int index;
     public final boolean selected;

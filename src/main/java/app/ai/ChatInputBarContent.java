@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,18 +14,18 @@ import kotlin.Unit;
  * Restart lambda for ChatInputBar. Compose calls it to recompose the bar with the arguments
  * captured on the first call.
  */
-public final class ChatInputBarContent implements Callback2 {
+public final class ChatInputBarContent implements Function2 {
     public final Modifier modifier;
     public final String text;
-    public final Callback1 onSend;
-    public final Callback0 state;
+    public final Function1 onSend;
+    public final Function0 state;
     public final boolean enabled;
     public final int maxLines;
     public final boolean sendEnabled;
     public final int changed;
     public final int defaultBits;
 
-    public ChatInputBarContent(Modifier modifier, String text, Callback1 onSend, Callback0 state, boolean enabled, int maxLines, boolean sendEnabled, int changed, int defaultBits) {
+    public ChatInputBarContent(Modifier modifier, String text, Function1 onSend, Function0 state, boolean enabled, int maxLines, boolean sendEnabled, int changed, int defaultBits) {
         this.modifier = modifier;
         this.text = text;
         this.onSend = onSend;

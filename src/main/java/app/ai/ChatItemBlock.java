@@ -11,15 +11,15 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.functional.Callback1;
-import app.functional.Callback4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-public final class ChatItemBlock implements Callback4 {
+public final class ChatItemBlock implements Function4 {
     public final List messages;
-    public final Callback1 onClick;
+    public final Function1 onClick;
     public final boolean highlighted;
 
-    public ChatItemBlock(List messages, boolean highlighted, Callback1 onClick) {
+    public ChatItemBlock(List messages, boolean highlighted, Function1 onClick) {
         this.messages = messages;
         this.onClick = onClick;
         this.highlighted = highlighted;

@@ -3,7 +3,7 @@ package app.ai;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import app.accounts.ui.AccountKt;
 import app.animation.transition.GlobalOverlayKt;
@@ -27,7 +27,7 @@ import kotlin.Unit;
  * Restart lambda for composables that take one string. The kind field chooses which one is
  * re-invoked with the captured label.
  */
-public final class ComposableDispatcher implements Callback2 {
+public final class ComposableDispatcher implements Function2 {
     public final String label;
     public final int changed;
     public final int kind;

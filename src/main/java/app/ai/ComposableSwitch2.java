@@ -2,7 +2,7 @@ package app.ai;
 
 import androidx.compose.runtime.Composer;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import listing.helpers.AttributesKt;
 
@@ -20,7 +20,7 @@ import listing.helpers.ListingHelpersKt;
  * Runs one of seven composables, chosen by mode, with the stored flag and the composer and changed
  * flags it is given. Mode is fixed at construction, so an instance always renders the same target.
  */
-public final class ComposableSwitch2 implements Callback2 {
+public final class ComposableSwitch2 implements Function2 {
     public final int mode;
     public final boolean flag;
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import payload.PayloadBuilder;
 
@@ -42,7 +42,7 @@ import com.zalrotor.app.selling.data.SellerRepository;
  * the one captured string that action works on. The runtime type of input depends on kind, so a
  * mismatched caller fails with a ClassCastException at that case's cast.
  */
-public final class DataActionLambda implements Callback1 {
+public final class DataActionLambda implements Function1 {
 
     public final int kind;
     public final String argument;

@@ -3,8 +3,8 @@ package app.ai;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,14 +12,14 @@ import kotlin.Unit;
  * Restart lambda for EmptyChatSuggestions that replays the captured click handler, visibility and
  * spacing.
  */
-public final class EmptySuggestionsContent implements Callback2 {
-    public final Callback1 onSuggestionClick;
+public final class EmptySuggestionsContent implements Function2 {
+    public final Function1 onSuggestionClick;
     public final boolean isVisible;
     public final float spacing;
     public final int changed;
     public final int defaultBits;
 
-    public EmptySuggestionsContent(Callback1 onSuggestionClick, boolean isVisible, float spacing, int changed, int defaultBits) {
+    public EmptySuggestionsContent(Function1 onSuggestionClick, boolean isVisible, float spacing, int changed, int defaultBits) {
         this.onSuggestionClick = onSuggestionClick;
         this.isVisible = isVisible;
         this.spacing = spacing;

@@ -3,13 +3,13 @@ package app.ai;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy-list item callback. It passes the widths, item id and selected flag fixed at construction,
  * plus the item scope, composer and changed flags, to emptyChatHeaderItem.
  */
-public final class LazyItemBlock implements Callback3 {
+public final class LazyItemBlock implements Function3 {
     public final float minWidth;
     public final float maxWidth;
     public final long itemId;

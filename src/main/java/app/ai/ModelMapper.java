@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import httpauth.AuthHeaderInput;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import sqlite.SqlConnection;
 import sqlite.SqlCursor;
@@ -26,7 +26,7 @@ import sqlite.SqlCursor;
  * checks the configuration, clears a table, or sets the RPC schema. An argument of the wrong type
  * for the mode fails with ClassCastException.
  */
-public final class ModelMapper implements Callback1 {
+public final class ModelMapper implements Function1 {
     public final int mode;
 
     public ModelMapper(int mode) {

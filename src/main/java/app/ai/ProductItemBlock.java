@@ -11,15 +11,15 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.functional.Callback1;
-import app.functional.Callback4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-public final class ProductItemBlock implements Callback4 {
+public final class ProductItemBlock implements Function4 {
     public final List products;
-    public final Callback1 onClick;
+    public final Function1 onClick;
     public final boolean compact;
 
-    public ProductItemBlock(List products, boolean compact, Callback1 onClick) {
+    public ProductItemBlock(List products, boolean compact, Function1 onClick) {
         this.products = products;
         this.onClick = onClick;
         this.compact = compact;

@@ -3,8 +3,8 @@ package app.ai;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.selling.settings.SellerSettingsScreenKt;
 
 import com.zalrotor.app.recentlyViewed.RecentlyViewedScreenKt;
@@ -13,12 +13,12 @@ import com.zalrotor.app.recentlyViewed.RecentlyViewedScreenKt;
  * Content lambda shared by three screens. The kind field picks which screen body receives the
  * captured callback and state.
  */
-public final class StateComposable implements Callback2 {
-    public final Callback0 modifier;
+public final class StateComposable implements Function2 {
+    public final Function0 modifier;
     public final State state;
     public final int kind;
 
-    public StateComposable(Callback0 modifier, State state, int kind) {
+    public StateComposable(Function0 modifier, State state, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.state = state;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -13,15 +13,15 @@ import kotlin.Unit;
  * Restart lambda for SuggestionCard. It replays the captured modifier, suggestion, click handler
  * and corner radius when Compose recomposes the scope.
  */
-public final class SuggestionCardContent implements Callback2 {
+public final class SuggestionCardContent implements Function2 {
     public final Modifier modifier;
     public final Suggestion suggestion;
-    public final Callback1 onClick;
+    public final Function1 onClick;
     public final float cornerRadius;
     public final int changed;
     public final int defaultBits;
 
-    public SuggestionCardContent(Modifier modifier, Suggestion suggestion, Callback1 onClick, float cornerRadius, int changed, int defaultBits) {
+    public SuggestionCardContent(Modifier modifier, Suggestion suggestion, Function1 onClick, float cornerRadius, int changed, int defaultBits) {
         this.modifier = modifier;
         this.suggestion = suggestion;
         this.onClick = onClick;

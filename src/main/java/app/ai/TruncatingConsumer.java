@@ -1,6 +1,6 @@
 package app.ai;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import text.StringUtils;
 
@@ -10,12 +10,12 @@ import kotlin.Unit;
  * Forwards strings to the delegate. Kinds 0 to 2 and the default drop strings longer than
  * maxLength, while kind 3 shortens them.
  */
-public final class TruncatingConsumer implements Callback1 {
+public final class TruncatingConsumer implements Function1 {
     public final int kind;
     public final int maxLength;
-    public final Callback1 delegate;
+    public final Function1 delegate;
 
-    public TruncatingConsumer(int maxLength, int kind, Callback1 delegate) {
+    public TruncatingConsumer(int maxLength, int kind, Function1 delegate) {
         this.kind = kind;
         this.maxLength = maxLength;
         this.delegate = delegate;
@@ -24,7 +24,7 @@ public final class TruncatingConsumer implements Callback1 {
     /**
      * This constructor always selects kind 3, the truncating behaviour.
      */
-    public TruncatingConsumer(Callback1 delegate, int maxLength) {
+    public TruncatingConsumer(Function1 delegate, int maxLength) {
         this.kind = 3;
         this.delegate = delegate;
         this.maxLength = maxLength;

@@ -7,14 +7,14 @@ import com.zalrotor.app.home.home.ZalrotorViewModel;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Category click in the drawer. It sets the preview context from the current role and selected
  * category id, then sets the preview category. Unlike a specialization pick, it leaves the
  * selected category id unchanged.
  */
-public final class CategorySelectAction implements Callback0 {
+public final class CategorySelectAction implements Function0 {
     public final ZalrotorViewModel viewModel;
     public final boolean flag;
     public final boolean isUniverse;

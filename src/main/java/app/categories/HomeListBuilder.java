@@ -23,14 +23,14 @@ import java.util.List;
 
 import app.community.videos.VideoPlayerListener;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0, from the first constructor, fills a lazy list with one row per product. Mode 1, from the
  * second, wires a video player and returns a disposable effect. The Object and State fields hold
  * different types in each mode.
  */
-public final class HomeListBuilder implements Callback1 {
+public final class HomeListBuilder implements Function1 {
     public final int mode;
     public final Object source;
     public final Object subject;

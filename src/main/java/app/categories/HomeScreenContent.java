@@ -13,15 +13,15 @@ import app.selling.myProducts.MyProductsComposables;
 
 import java.util.List;
 
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two (Composer, int) callbacks share this class: mode 0 renders the public menu content and mode
  * 1 the my-products top bar. Only the constructors set mode, so the casts in invoke match what
  * that constructor stored.
  */
-public final class HomeScreenContent implements Callback2 {
+public final class HomeScreenContent implements Function2 {
     public final int mode;
     /**
      * The Object fields change type with mode. target is ZalrotorViewModel in mode 0 and
@@ -29,7 +29,7 @@ public final class HomeScreenContent implements Callback2 {
      * List or MyProductsViewModel.
      */
     public final Object target;
-    public final Callback0 onAction;
+    public final Function0 onAction;
     public final MutableState searchState;
     public final List categories;
     public final boolean enabled;
@@ -38,7 +38,7 @@ public final class HomeScreenContent implements Callback2 {
     public final Object products;
     public final State selectedState;
 
-    public HomeScreenContent(TopAppBarScrollBehavior scrollBehavior, Callback0 onAction, MutableState searchState, List categories, boolean enabled, MutableState visibleState, MutableState userRole, MyProductsViewModel viewModel, MutableState selectedCategory) {
+    public HomeScreenContent(TopAppBarScrollBehavior scrollBehavior, Function0 onAction, MutableState searchState, List categories, boolean enabled, MutableState visibleState, MutableState userRole, MyProductsViewModel viewModel, MutableState selectedCategory) {
         this.mode = 1;
         this.target = scrollBehavior;
         this.onAction = onAction;
@@ -51,7 +51,7 @@ public final class HomeScreenContent implements Callback2 {
         this.selectedState = selectedCategory;
     }
 
-    public HomeScreenContent(MutableState searchState, MutableState visibleState, ZalrotorViewModel viewModel, UserStatus userStatus, List categories, boolean enabled, Callback0 onAction, List products, State selectedCategory) {
+    public HomeScreenContent(MutableState searchState, MutableState visibleState, ZalrotorViewModel viewModel, UserStatus userStatus, List categories, boolean enabled, Function0 onAction, List products, State selectedCategory) {
         this.mode = 0;
         this.searchState = searchState;
         this.visibleState = visibleState;

@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState;
 import com.zalrotor.app.authentication.UserStatus;
 import com.zalrotor.app.home.home.ZalrotorViewModel;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lazy-list item callback. Mode 0 renders the technician universe chip item and any other mode the
  * mechanic one. Both get the same two states, view model and user status.
  */
-public final class LazyItemSwitch implements Callback3 {
+public final class LazyItemSwitch implements Function3 {
     public final int mode;
     public final MutableState stateA;
     public final MutableState stateB;

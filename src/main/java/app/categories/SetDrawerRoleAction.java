@@ -7,14 +7,14 @@ import com.zalrotor.app.home.home.ZalrotorViewModel;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 switches the drawer to the "technician" role and any other mode to "mechanic". Both
  * branches clear the selected category, set the preview context without a category, and then clear
  * the preview category.
  */
-public final class SetDrawerRoleAction implements Callback0 {
+public final class SetDrawerRoleAction implements Function0 {
     public final int mode;
     public final ZalrotorViewModel viewModel;
     public final UserStatus userStatus;

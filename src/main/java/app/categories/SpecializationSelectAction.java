@@ -7,14 +7,14 @@ import com.zalrotor.app.home.home.ZalrotorViewModel;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks a specialization in the drawer. It stores the specialization's id as the selected
  * category, then sets the preview context with the current role and that id, then clears the
  * preview category.
  */
-public final class SpecializationSelectAction implements Callback0 {
+public final class SpecializationSelectAction implements Function0 {
     public final Specialization spec;
     public final ZalrotorViewModel viewModel;
     public final boolean flag;

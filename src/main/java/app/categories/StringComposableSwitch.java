@@ -10,13 +10,13 @@ import app.userprofile.EditProfileScreenKt;
 
 import app.notification.ui.NotificationScreenKt;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * (Composer, int) callback that renders one of six label composables, chosen by mode. text and
  * flag are passed on unchanged.
  */
-public final class StringComposableSwitch implements Callback2 {
+public final class StringComposableSwitch implements Function2 {
     public final int mode;
     public final boolean flag;
     public final String text;

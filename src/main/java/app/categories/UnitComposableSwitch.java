@@ -17,21 +17,21 @@ import app.memorygame.MemoryMatchGameKt;
 
 import app.notification.ui.NotificationScreenKt;
 
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of eight label, flag and click composables, chosen by mode, and always returns Unit
  * rather than the composable's result.
  */
-public final class UnitComposableSwitch implements Callback2 {
+public final class UnitComposableSwitch implements Function2 {
     public final int mode;
     public final boolean flag;
     public final String label;
-    public final Callback0 onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public UnitComposableSwitch(String label, boolean flag, Callback0 onClick, int changedFlags, int mode) {
+    public UnitComposableSwitch(String label, boolean flag, Function0 onClick, int changedFlags, int mode) {
         this.mode = mode;
         this.label = label;
         this.flag = flag;

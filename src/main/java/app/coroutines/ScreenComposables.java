@@ -26,10 +26,10 @@ import app.category.ui.CategoryScreenKt;
 import app.community.presentation.CommunityScreenState;
 import app.community.presentation.ReportDialogueKt;
 import app.community.videos.CommunityVideosScreenKt;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.priberex.ui.AddNeededPostScreenKt;
 import app.priberex.ui.NeededScreenKt;
 import app.ordermanagement.OrderDetailsContent;
@@ -64,11 +64,11 @@ import com.zalrotor.app.technician.FindTechnicianViewModel;
 import java.util.List;
 
 /**
- * One Callback3 for many screen fragments. The five captured slots (owner, arg0–arg3) are plain
+ * One Function3 for many screen fragments. The five captured slots (owner, arg0–arg3) are plain
  * Objects whose types depend on kind. They are cast only in invoke, so a slot filled for the wrong
  * kind fails with ClassCastException during composition, not at construction.
  */
-public final class ScreenComposables implements Callback3 {
+public final class ScreenComposables implements Function3 {
     // Selects which screen content this lambda renders; the meaning of each captured argument depends on it.
     public final int kind;
     public final Object arg0;
@@ -81,7 +81,7 @@ public final class ScreenComposables implements Callback3 {
      * Fills owner, arg0, arg1, arg2, arg3 with first, callback, second, third, receiverHolder.
      * That is the exact parameter order of the kind 10 and default branches.
      */
-    public ScreenComposables(int kind, ReceiverHolder receiverHolder, Object first, Object second, Object third, Callback0 callback) {
+    public ScreenComposables(int kind, ReceiverHolder receiverHolder, Object first, Object second, Object third, Function0 callback) {
         this.kind = kind;
         this.owner = first;
         this.arg0 = callback;
@@ -98,31 +98,31 @@ public final class ScreenComposables implements Callback3 {
         // 16 or below 0 renders the cart item card.
         switch (kind) {
             case 0:
-                return PayoutSettingsScreenKt.pendingActionCardContent((AccountModuleColors) this.owner, (String) this.arg1, (Callback0) this.arg0, (ImageVector) this.arg3, (String) this.arg2, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
+                return PayoutSettingsScreenKt.pendingActionCardContent((AccountModuleColors) this.owner, (String) this.arg1, (Function0) this.arg0, (ImageVector) this.arg3, (String) this.arg2, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
             case 1:
-                return OrderHistoryKt.expandableOrderCard((BuyerOrderSummary) this.arg1, (Callback0) this.arg0, (Callback0) this.arg2, (Callback0) this.arg3, (AccountModuleColors) this.owner, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
+                return OrderHistoryKt.expandableOrderCard((BuyerOrderSummary) this.arg1, (Function0) this.arg0, (Function0) this.arg2, (Function0) this.arg3, (AccountModuleColors) this.owner, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
             case 2:
-                return SavedItemsComposables.savedItemsContent((SavedItemsViewModel) this.owner, (Callback1) this.arg1, (State) this.arg2, (NeededColors) this.arg0, (MutableState) this.arg3, (PaddingValues) receiver, (Composer) composer, (Integer) changed);
+                return SavedItemsComposables.savedItemsContent((SavedItemsViewModel) this.owner, (Function1) this.arg1, (State) this.arg2, (NeededColors) this.arg0, (MutableState) this.arg3, (PaddingValues) receiver, (Composer) composer, (Integer) changed);
             case 3:
-                return UserProfileScreenKt.drawProfileBody((UserProfileViewModel) this.owner, (Callback1) this.arg1, (State) this.arg2, (State) this.arg0, (State) this.arg3, (PaddingValues) receiver, (Composer) composer, (Integer) changed);
+                return UserProfileScreenKt.drawProfileBody((UserProfileViewModel) this.owner, (Function1) this.arg1, (State) this.arg2, (State) this.arg0, (State) this.arg3, (PaddingValues) receiver, (Composer) composer, (Integer) changed);
             case 4:
-                return OrderFilterPillKt.orderFilterContent((AccountModuleColors) this.owner, (OrderDetailsContent) this.arg1, (Callback1) this.arg2, (OrderDisplayState) this.arg0, (Callback1) this.arg3, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
+                return OrderFilterPillKt.orderFilterContent((AccountModuleColors) this.owner, (OrderDetailsContent) this.arg1, (Function1) this.arg2, (OrderDisplayState) this.arg0, (Function1) this.arg3, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
             case 5:
-                return ProgressiveProductContentKt.ProductVideoSlot((State) this.arg2, (AccountModuleColors) this.owner, (String) this.arg1, (ProgressiveProductData) this.arg0, (Callback1) this.arg3, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
+                return ProgressiveProductContentKt.ProductVideoSlot((State) this.arg2, (AccountModuleColors) this.owner, (String) this.arg1, (ProgressiveProductData) this.arg0, (Function1) this.arg3, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
             case 6:
-                return ReportDialogueKt.reportDialogColumn((CommunityColors) this.owner, (List) this.arg1, (MutableState) this.arg2, (Callback0) this.arg0, (Callback1) this.arg3, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
+                return ReportDialogueKt.reportDialogColumn((CommunityColors) this.owner, (List) this.arg1, (MutableState) this.arg2, (Function0) this.arg0, (Function1) this.arg3, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
             case 7:
                 return CommunityVideosScreenKt.videoControlsOverlay((VideoPlayerManager) this.owner, (CommunityPost) this.arg1, (MutableState) this.arg2, (MutableLongState) this.arg0, (MutableLongState) this.arg3, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
             case 8:
                 return FindTechnicianScreenKt.showResultsContent((FindTechnicianViewModel) this.owner, (ZalrotorRoute.FindTechnician) this.arg2, (LazyListState) this.arg0, (String) this.arg1, (State) this.arg3, (PaddingValues) receiver, (Composer) composer, (Integer) changed);
             case 9:
-                return CategoryScreenKt.filterBottomSheetContent((AccountModuleColors) this.owner, (String) this.arg1, (Callback2) this.arg2, (FilterFacet) this.arg3, (Callback0) this.arg0, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
+                return CategoryScreenKt.filterBottomSheetContent((AccountModuleColors) this.owner, (String) this.arg1, (Function2) this.arg2, (FilterFacet) this.arg3, (Function0) this.arg0, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
             case 10:
-                return AppNavGraph.sellScreen((AuthenticationViewModel) this.owner, (Callback0) this.arg0, (Callback2) this.arg1, (SharedTransitionScope) this.arg2, (Callback1) this.arg3, (ZalrotorRoute.SellScreen) receiver, (Composer) composer, (Integer) changed);
+                return AppNavGraph.sellScreen((AuthenticationViewModel) this.owner, (Function0) this.arg0, (Function2) this.arg1, (SharedTransitionScope) this.arg2, (Function1) this.arg3, (ZalrotorRoute.SellScreen) receiver, (Composer) composer, (Integer) changed);
             case 11:
-                return SellFlowNavigationKt.sellScreenContent((SharedTransitionScope) this.owner, (Callback1) this.arg1, (Callback1) this.arg2, (Callback0) this.arg0, (ListingViewmodel) this.arg3, (ZalrotorRoute.SellScreen) receiver, (Composer) composer, (Integer) changed);
+                return SellFlowNavigationKt.sellScreenContent((SharedTransitionScope) this.owner, (Function1) this.arg1, (Function1) this.arg2, (Function0) this.arg0, (ListingViewmodel) this.arg3, (ZalrotorRoute.SellScreen) receiver, (Composer) composer, (Integer) changed);
             case 12:
-                return AccountSettingsKt.accountTypeTransitionContent((AccountType) this.owner, (Callback1) this.arg1, (AccountsViewModel) this.arg2, (AccountPreferences) this.arg0, (State) this.arg3, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
+                return AccountSettingsKt.accountTypeTransitionContent((AccountType) this.owner, (Function1) this.arg1, (AccountsViewModel) this.arg2, (AccountPreferences) this.arg0, (State) this.arg3, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
             case 13:
                 return AccountSettingsKt.tierDisplayContent((Brush) this.owner, (AccountScreenColors) this.arg0, (ImageVector) this.arg3, (String) this.arg1, (String) this.arg2, (ColumnScope) receiver, (Composer) composer, (Integer) changed);
             case 14:
@@ -130,9 +130,9 @@ public final class ScreenComposables implements Callback3 {
             case 15:
                 return AddNeededPostScreenKt.lazyStateItem((NeededColors) this.owner, (AddNeededPostViewModel) this.arg1, (State) this.arg2, (MutableState) this.arg0, (MutableState) this.arg3, (LazyItemScope) receiver, (Composer) composer, (Integer) changed);
             case 16:
-                return NeededScreenKt.standaloneScreenContent((CommunityScreenState) this.owner, (Callback1) this.arg1, (NeededViewModel) this.arg2, (Callback2) this.arg0, (ZalrotorRoute.StandaloneNeededScreen) this.arg3, (PaddingValues) receiver, (Composer) composer, (Integer) changed);
+                return NeededScreenKt.standaloneScreenContent((CommunityScreenState) this.owner, (Function1) this.arg1, (NeededViewModel) this.arg2, (Function2) this.arg0, (ZalrotorRoute.StandaloneNeededScreen) this.arg3, (PaddingValues) receiver, (Composer) composer, (Integer) changed);
             default:
-                return CartScreenKt.cartItemCardAnimated((OrderItemRequest) this.owner, (Callback0) this.arg0, (MutableState) this.arg1, (Callback0) this.arg2, (Callback0) this.arg3, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
+                return CartScreenKt.cartItemCardAnimated((OrderItemRequest) this.owner, (Function0) this.arg0, (MutableState) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (AnimatedVisibilityScope) receiver, (Composer) composer, (Integer) changed);
         }
     }
 
@@ -140,7 +140,7 @@ public final class ScreenComposables implements Callback3 {
      * Fixes kind 5. state is stored in arg2 because ProductVideoSlot takes it first, then owner,
      * arg1, arg0, arg3.
      */
-    public ScreenComposables(State state, AccountModuleColors colors, String text, ProgressiveProductData productData, Callback1 callback) {
+    public ScreenComposables(State state, AccountModuleColors colors, String text, ProgressiveProductData productData, Function1 callback) {
         this.kind = 5;
         this.arg2 = state;
         this.owner = colors;
@@ -153,7 +153,7 @@ public final class ScreenComposables implements Callback3 {
      * Fixes kind 1. The order lands in arg1 and the three actions in arg0, arg2, arg3, giving
      * expandableOrderCard the order, the actions in the order passed here, then the colors.
      */
-    public ScreenComposables(BuyerOrderSummary order, Callback0 firstAction, Callback0 secondAction, Callback0 thirdAction, AccountModuleColors colors) {
+    public ScreenComposables(BuyerOrderSummary order, Function0 firstAction, Function0 secondAction, Function0 thirdAction, AccountModuleColors colors) {
         this.kind = 1;
         this.arg1 = order;
         this.arg0 = firstAction;
@@ -193,7 +193,7 @@ public final class ScreenComposables implements Callback3 {
      * Fixes kind 0. The branch reads owner, arg1, arg0, arg3, arg2, which reproduces colors, text,
      * callback, icon, secondText.
      */
-    public ScreenComposables(AccountModuleColors colors, String text, Callback0 callback, ImageVector icon, String secondText) {
+    public ScreenComposables(AccountModuleColors colors, String text, Function0 callback, ImageVector icon, String secondText) {
         this.kind = 0;
         this.owner = colors;
         this.arg1 = text;
@@ -205,7 +205,7 @@ public final class ScreenComposables implements Callback3 {
     /**
      * Fixes kind 9. The action is stored in arg0 but is still passed last, after filterFacet.
      */
-    public ScreenComposables(AccountModuleColors colors, String text, Callback2 callback, FilterFacet filterFacet, Callback0 action) {
+    public ScreenComposables(AccountModuleColors colors, String text, Function2 callback, FilterFacet filterFacet, Function0 action) {
         this.kind = 9;
         this.owner = colors;
         this.arg1 = text;

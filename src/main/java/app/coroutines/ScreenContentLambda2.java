@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import app.account.theme.NeededColors;
 import app.chart.SellerDashboardScreenKt;
 import app.category.ui.CategoryScreenKt;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 import app.priberex.ui.AddNeededPostScreenKt;
 import app.priberex.ui.NeededScreenKt;
 import app.selling.myProducts.MyProductsComposables;
@@ -18,10 +18,10 @@ import com.zalrotor.app.recentlyViewed.RecentlyViewedScreenKt;
 import com.zalrotor.app.savedItems.SavedItemsComposables;
 
 /**
- * One Callback3 shared by several screens. kind picks the composable to call, and each branch
+ * One Function3 shared by several screens. kind picks the composable to call, and each branch
  * receives screenState unchanged.
  */
-public final class ScreenContentLambda2 implements Callback3 {
+public final class ScreenContentLambda2 implements Function3 {
     // Selects which screen content this lambda renders.
     public final int kind;
     public final NeededColors screenState;

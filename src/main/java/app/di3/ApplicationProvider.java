@@ -1,9 +1,9 @@
 package app.di3;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 import com.zalrotor.app.di.ZalrotorApplicationClass;
 
-public final class ApplicationProvider implements Callback0 {
+public final class ApplicationProvider implements Function0 {
   public final ZalrotorApplicationClass app;
 
   public final int index;

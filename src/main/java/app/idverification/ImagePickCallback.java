@@ -6,9 +6,9 @@ import com.zalrotor.app.id_verification.IDVerificationViewModel;
 
 import kotlin.Unit;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
-public final class ImagePickCallback implements Callback1 {
+public final class ImagePickCallback implements Function1 {
     public final int index;
     public final IDVerificationViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class ImagePickCallback implements Callback1 {
         this.viewModel = iDVerificationViewModel;
     }
 
-    @Override // app.functional.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.index;
         Uri uri = (Uri) obj;

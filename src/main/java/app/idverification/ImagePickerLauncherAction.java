@@ -6,13 +6,13 @@ import pickrequest.MediaPickRequest;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import pickfilter.ImageMediaFilter;
 
 import requestbuilder.MainLooperHolder;
 
-public final class ImagePickerLauncherAction implements Callback0 {
+public final class ImagePickerLauncherAction implements Function0 {
     public final int launcherIndex;
     public final ActivityResultLauncherHolder launcher;
 
@@ -21,7 +21,7 @@ public final class ImagePickerLauncherAction implements Callback0 {
         this.launcher = activityResultLauncherHolder;
     }
 
-    @Override // app.functional.Callback0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The argument must match what the held launcher accepts. Cases 0, 1 and any unlisted
         // index send a MediaPickRequest limited to images; cases 2, 3 and 5 send a MIME string.

@@ -13,27 +13,27 @@ import app.ordermanagement.OrderManagementKt;
 import app.selling.settings.SellerSettingsScreenKt;
 import app.notification.ui.NotificationScreenKt;
 
-import app.functional.Callback0;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 // Shared three-argument lambda; routeIndex selects which composable content it renders.
-public final class RouteContentDispatcher implements Callback3 {
+public final class RouteContentDispatcher implements Function3 {
     /**
      * Passed as the first argument to the target, whatever routeIndex is.
      */
-    public final Callback0 callback;
+    public final Function0 callback;
     public final int routeIndex;
 
     /**
      * routeIndex is fixed here and must suit the first argument every later caller passes, or the
      * cast in invoke throws ClassCastException.
      */
-    public RouteContentDispatcher(int i, Callback0 callback) {
+    public RouteContentDispatcher(int i, Function0 callback) {
         this.routeIndex = i;
         this.callback = callback;
     }
 
-    @Override // app.functional.Callback3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Every branch reads the arguments in the same order. The first is cast to the type that
         // branch expects, the second to Composer, and the third is unboxed from Integer, so a null

@@ -4,9 +4,9 @@ import com.zalrotor.app.id_verification.IDVerificationViewModel;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
-public final class VerificationActionDispatcher implements Callback0 {
+public final class VerificationActionDispatcher implements Function0 {
     public final int actionIndex;
     public final IDVerificationViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class VerificationActionDispatcher implements Callback0 {
         this.viewModel = iDVerificationViewModel;
     }
 
-    @Override // app.functional.Callback0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Indices 0 and 1 only set the document type. Every other index, not just 2, submits the
         // verification.

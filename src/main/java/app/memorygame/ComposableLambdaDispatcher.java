@@ -2,7 +2,7 @@ package app.memorygame;
 
 import androidx.compose.runtime.Composer;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.filter.FilterBottomSheetKt;
 import app.ui.filter.FilterComposableLambdas;
@@ -15,7 +15,7 @@ import app.cart.CartScreenComposables;
 /**
  * One class stands in for thirteen composable lambdas, chosen by selector.
  */
-final public class ComposableLambdaDispatcher implements Callback2 {
+final public class ComposableLambdaDispatcher implements Function2 {
 
   public final int selector;
 

@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.functional.Callback1;
-import app.functional.Callback4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-final public class GameCardItemContent implements Callback4 {
+final public class GameCardItemContent implements Function4 {
 
-  public final Callback1 onGameClick;
+  public final Function1 onGameClick;
   public final List games;
 
-  public GameCardItemContent(List games, Callback1 onGameClick) {
+  public GameCardItemContent(List games, Function1 onGameClick) {
     this.games = games;
     this.onGameClick = onGameClick;
   }

@@ -2,8 +2,8 @@ package app.memorygame;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,20 +11,20 @@ import kotlin.Unit;
  * Argument order picks the mode: (onNavigate, screenState) opens the item's route; (screenState,
  * onNavigate) opens its leaderboard.
  */
-final public class GameNavigationAction implements Callback0 {
+final public class GameNavigationAction implements Function0 {
 
   public final GameItem screenState;
-  public final Callback1 onNavigate;
+  public final Function1 onNavigate;
   public final int mode;
 
 
-  public GameNavigationAction(GameItem screenState, Callback1 onNavigate) {
+  public GameNavigationAction(GameItem screenState, Function1 onNavigate) {
     this.mode = 1;
     this.screenState = screenState;
     this.onNavigate = onNavigate;
   }
 
-  public GameNavigationAction(Callback1 onNavigate, GameItem screenState) {
+  public GameNavigationAction(Function1 onNavigate, GameItem screenState) {
     this.mode = 0;
     this.onNavigate = onNavigate;
     this.screenState = screenState;

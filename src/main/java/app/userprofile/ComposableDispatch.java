@@ -8,7 +8,7 @@ import app.accounts.ui.AccountSettingsKt;
 import app.accounts.ui.ApplicationSettingsComposables;
 import app.obteTec.presentation.ObteTecComposables;
 import app.filters.FilterMainTestComposables;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.memorygame.MemoryGameComposables;
 import app.priberex.ui.AddNeededPostLabels;
 import app.priberex.ui.AddNeededPostScreenKt;
@@ -18,7 +18,7 @@ import app.priberex.ui.NeededScreenSingletons;
 import kotlin.Unit;
 
 // Composable routing callbacks
-public final class ComposableDispatch implements Callback2 {
+public final class ComposableDispatch implements Function2 {
     /**
      * Chooses which content or handler invoke runs. Indexes 0 to 28 are explicit; every other
      * value, negatives included, runs gameBoardContent.

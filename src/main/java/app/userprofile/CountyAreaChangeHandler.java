@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import com.zalrotor.app.userProfile.EditProfileViewModel;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 // Applies a selected county and area
-public final class CountyAreaChangeHandler implements Callback2 {
+public final class CountyAreaChangeHandler implements Function2 {
     /**
      * Variant 0 resets state to null after applying the selection; any other value sets it to
      * false.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.zalrotor.app.userProfile.EditProfileViewModel;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Clears county and area to empty strings, then resets state: to null for variant 0, and to false
  * for any other variant.
  */
-public final class CountyAreaResetHandler implements Callback0 {
+public final class CountyAreaResetHandler implements Function0 {
     public final int variant;
     public final EditProfileViewModel viewModel;
     public final MutableState state;

@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import com.zalrotor.app.userProfile.EditProfileViewModel;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 // Handles confirm-phone input and profile image selection
-public final class ProfileFieldCallback implements Callback1 {
+public final class ProfileFieldCallback implements Function1 {
     /**
      * Variant 0 treats p1 as confirm-phone text; any other value treats it as a Uri.
      */

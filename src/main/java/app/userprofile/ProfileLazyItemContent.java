@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 
 import com.zalrotor.app.userProfile.EditProfileViewModel;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 // Lazy item content routing
-public final class ProfileLazyItemContent implements Callback3 {
+public final class ProfileLazyItemContent implements Function3 {
     /**
      * 0 renders the list item, 1 the name item, and any other value the save item.
      */

@@ -8,10 +8,10 @@ import androidx.compose.runtime.State;
 import com.zalrotor.app.userProfile.EditProfileViewModel;
 
 import app.account.theme.AccountModuleColors;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 // Profile row content routing
-public final class ProfileRowContent implements Callback3 {
+public final class ProfileRowContent implements Function3 {
     public final int variant;
     public final State state;
     public final AccountModuleColors config;

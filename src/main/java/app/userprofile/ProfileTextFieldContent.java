@@ -4,31 +4,31 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 // Profile text field content
-public final class ProfileTextFieldContent implements Callback2 {
+public final class ProfileTextFieldContent implements Function2 {
     /**
      * Arguments captured for one ProfileTextField call and replayed unchanged on every invoke.
      */
     public final String value;
     public final String label;
-    public final Callback1 onValueChange;
+    public final Function1 onValueChange;
     public final ImageVector icon;
     public final int maxLines;
     public final boolean enabled;
     public final boolean readOnly;
-    public final Callback2 leadingSlot;
-    public final Callback2 trailingSlot;
-    public final Callback0 onFocusChange;
+    public final Function2 leadingSlot;
+    public final Function2 trailingSlot;
+    public final Function0 onFocusChange;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ProfileTextFieldContent(String value, String label, Callback1 onValueChange, ImageVector icon, int maxLines, boolean enabled, boolean readOnly, Callback2 leadingSlot, Callback2 trailingSlot, Callback0 onFocusChange, int changedFlags, int defaultFlags) {
+    public ProfileTextFieldContent(String value, String label, Function1 onValueChange, ImageVector icon, int maxLines, boolean enabled, boolean readOnly, Function2 leadingSlot, Function2 trailingSlot, Function0 onFocusChange, int changedFlags, int defaultFlags) {
         this.value = value;
         this.label = label;
         this.onValueChange = onValueChange;

@@ -1,30 +1,30 @@
 package app.userprofile;
 
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 public final class SignInPromptAction
         implements
-        Callback0 {
+        Function0 {
     public final int variant;
     public final androidx.compose.runtime.MutableState state;
-    public final Callback2 onSubmit;
+    public final Function2 onSubmit;
 
     /**
      * Argument order picks the variant: (state, onSubmit) gives 0, and (onSubmit, state) gives 1.
      */
     public SignInPromptAction(
             androidx.compose.runtime.MutableState state,
-            Callback2 onSubmit) {
+            Function2 onSubmit) {
         this.variant = 0;
         this.state = state;
         this.onSubmit = onSubmit;
     }
 
     public SignInPromptAction(
-            Callback2 onSubmit,
+            Function2 onSubmit,
             androidx.compose.runtime.MutableState state) {
         this.variant = 1;
         this.onSubmit = onSubmit;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.data.ComposableLambdaHolder;
 import app.database.dao.ProductChatDaoImpl;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ViewModelKt {
     /**
@@ -60,7 +60,7 @@ public abstract class ViewModelKt {
     }
 
     @Composable
-    public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner viewModelStoreOwner, String str, Callback1 callback1, Composer composer, int i, int i2) {
+    public static final <VM extends ViewModel> VM viewModel(ViewModelStoreOwner viewModelStoreOwner, String str, Function1 callback1, Composer composer, int i, int i2) {
         return (VM) CommunityColors.viewModel(viewModelStoreOwner, str, callback1, composer, i, i2);
     }
 

@@ -4,9 +4,9 @@ import collections.EmptyList2;
 
 import java.util.Set;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultSupplier implements Callback0 {
+public final class DefaultSupplier implements Function0 {
     public static final DefaultSupplier INSTANCE = new DefaultSupplier();
 
     @Override

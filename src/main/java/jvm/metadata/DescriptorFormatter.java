@@ -2,9 +2,9 @@ package jvm.metadata;
 
 import app.ui.graphics.UiPathHelpers;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
-public final class DescriptorFormatter implements Callback1 {
+public final class DescriptorFormatter implements Function1 {
 
     public static final DescriptorFormatter INSTANCE = new DescriptorFormatter();
 

@@ -1,8 +1,8 @@
 package jvm.metadata;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
-public final class MemberMapGetter implements Callback2 {
+public final class MemberMapGetter implements Function2 {
     /**
      * Flag 0 reads valuesBySignature and every other value reads entriesBySignature.
      */

@@ -5,13 +5,13 @@ import com.zalrotor.app.userAddress.AddressBookViewModel;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action for one address. mode 0 edits it, 1 deletes it, and any other value saves
  * it again.
  */
-public final class AddressActionCallback implements Callback0 {
+public final class AddressActionCallback implements Function0 {
 
     public final int mode;
     public final AddressBookViewModel model;

@@ -7,13 +7,13 @@ import androidx.compose.runtime.State;
 
 import com.zalrotor.app.userAddress.AddressBookViewModel;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One three-argument callback serving two call sites, with mode deciding how the first argument is
  * typed.
  */
-public final class AddressBookLambda implements Callback3 {
+public final class AddressBookLambda implements Function3 {
 
     public final AddressBookViewModel model;
     public final State state;

@@ -2,34 +2,34 @@ package app.address.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback6;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Binds one set of address-edit-dialog arguments so that either the dialog body or its button row
  * can be rendered from the same captured values.
  */
-public final class ArgsComposableLambda implements Callback2 {
+public final class ArgsComposableLambda implements Function2 {
 
-    public final Callback0 onAction;
+    public final Function0 onAction;
     public final AddressEditFormState model;
-    public final Callback6 extra;
-    public final Callback1 slot1;
-    public final Callback1 slot2;
-    public final Callback1 slot3;
+    public final Function6 extra;
+    public final Function1 slot1;
+    public final Function1 slot2;
+    public final Function1 slot3;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final Callback1 slot4;
-    public final Callback1 slot5;
+    public final Function1 slot4;
+    public final Function1 slot5;
     public final int variant;
 
     /**
      * The constructor's parameter order differs from the order in which the values are later
      * passed on. Keep each argument matched by name, not by position.
      */
-    public ArgsComposableLambda(int n, AddressEditFormState addressEditFormState, Callback0 clickHandler, Callback1 slotFn, Callback1 slotFn2, Callback1 slotFn3, Callback1 slotFn4, Callback1 slotFn5, Callback6 extraFn, boolean isEnabled, boolean isVisible) {
+    public ArgsComposableLambda(int n, AddressEditFormState addressEditFormState, Function0 clickHandler, Function1 slotFn, Function1 slotFn2, Function1 slotFn3, Function1 slotFn4, Function1 slotFn5, Function6 extraFn, boolean isEnabled, boolean isVisible) {
         this.variant = n;
         this.isEnabled = isEnabled;
         this.model = addressEditFormState;
@@ -58,13 +58,13 @@ public final class ArgsComposableLambda implements Callback2 {
 
                 AddressEditFormState addressEditFormState = this.model;
                 boolean enabled = this.isEnabled;
-                Callback0 clickHandler = this.onAction;
-                Callback1 slotFn = this.slot1;
-                Callback1 slotFn2 = this.slot2;
-                Callback1 slotFn3 = this.slot3;
-                Callback1 slotFn4 = this.slot4;
-                Callback1 slotFn5 = this.slot5;
-                Callback6 extraFn = this.extra;
+                Function0 clickHandler = this.onAction;
+                Function1 slotFn = this.slot1;
+                Function1 slotFn2 = this.slot2;
+                Function1 slotFn3 = this.slot3;
+                Function1 slotFn4 = this.slot4;
+                Function1 slotFn5 = this.slot5;
+                Function6 extraFn = this.extra;
                 boolean isVisible = this.isVisible;
                 // Both branches pass extraFn ahead of the five slots, and enabled ahead of
                 // isVisible, so the two targets must keep the same signature.

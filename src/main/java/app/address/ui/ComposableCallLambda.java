@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback6;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Re-invokes showAddressEditDialog with captured state when it is recomposed, using the changed
  * value saved at creation rather than the flags argument.
  */
-public final class ComposableCallLambda implements Callback2 {
+public final class ComposableCallLambda implements Function2 {
 
     public final AddressEditFormState model;
     public final boolean isEnabled;
-    public final Callback0 onAction;
-    public final Callback6 extra;
-    public final Callback1 slot1;
-    public final Callback1 slot2;
-    public final Callback1 slot3;
-    public final Callback1 slot4;
-    public final Callback1 slot5;
+    public final Function0 onAction;
+    public final Function6 extra;
+    public final Function1 slot1;
+    public final Function1 slot2;
+    public final Function1 slot3;
+    public final Function1 slot4;
+    public final Function1 slot5;
     public final int mChangedValue;
     public final boolean isActive;
 
@@ -31,7 +31,7 @@ public final class ComposableCallLambda implements Callback2 {
      * changedValue comes first here but is passed last. isEnabled and isActive are the last two
      * constructor parameters but the second and third call arguments.
      */
-    public ComposableCallLambda(int changedValue, AddressEditFormState addressEditFormState, Callback0 clickHandler, Callback1 slotFn, Callback1 slotFn2, Callback1 slotFn3, Callback1 slotFn4, Callback1 slotFn5, Callback6 extraFn, boolean isEnabled, boolean isActive) {
+    public ComposableCallLambda(int changedValue, AddressEditFormState addressEditFormState, Function0 clickHandler, Function1 slotFn, Function1 slotFn2, Function1 slotFn3, Function1 slotFn4, Function1 slotFn5, Function6 extraFn, boolean isEnabled, boolean isActive) {
         this.model = addressEditFormState;
         this.isEnabled = isEnabled;
         this.isActive = isActive;
@@ -53,12 +53,12 @@ public final class ComposableCallLambda implements Callback2 {
         AddressEditFormState addressEditFormState = this.model;
         boolean enabled = this.isEnabled;
         boolean active = this.isActive;
-        Callback0 clickHandler = this.onAction;
-        Callback1 slotFn = this.slot1;
-        Callback1 slotFn2 = this.slot2;
-        Callback1 slotFn3 = this.slot3;
-        Callback1 slotFn4 = this.slot4;
-        Callback1 slotFn5 = this.slot5;
+        Function0 clickHandler = this.onAction;
+        Function1 slotFn = this.slot1;
+        Function1 slotFn2 = this.slot2;
+        Function1 slotFn3 = this.slot3;
+        Function1 slotFn4 = this.slot4;
+        Function1 slotFn5 = this.slot5;
         int changedValue = this.mChangedValue;
         // Unlike ProfileTextFieldLambda, the saved changed value is passed without
         // updateChangedFlags.

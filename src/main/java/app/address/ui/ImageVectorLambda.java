@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.cart.CartScreenKt;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single two-argument callback that renders a given vector through one of three icon
  * composables, chosen by mode.
  */
-public final class ImageVectorLambda implements Callback2 {
+public final class ImageVectorLambda implements Function2 {
 
     public final ImageVector vector;
     public final int mode;

@@ -6,25 +6,25 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ProfileTextField with the values it was first called with, so that it can be
  * recomposed on its own.
  */
-public final class ProfileTextFieldLambda implements Callback2 {
+public final class ProfileTextFieldLambda implements Function2 {
 
     public final String text;
     public final String hint;
-    public final Callback1 content;
+    public final Function1 content;
     public final ImageVector icon;
     public final int minLines;
     public final boolean enabled;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ProfileTextFieldLambda(String text, String hint, Callback1 content, ImageVector icon, int minLines, boolean enabled, int changedFlags, int extraFlags) {
+    public ProfileTextFieldLambda(String text, String hint, Function1 content, ImageVector icon, int minLines, boolean enabled, int changedFlags, int extraFlags) {
         this.text = text;
         this.hint = hint;
         this.content = content;

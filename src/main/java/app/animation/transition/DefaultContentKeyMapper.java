@@ -2,10 +2,10 @@ package app.animation.transition;
 
 import androidx.navigation3.runtime.NavEntryKt;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 // Maps an entry to its default content key
-public final class DefaultContentKeyMapper implements Callback1 {
+public final class DefaultContentKeyMapper implements Function1 {
     /**
      * Shared instances, one per index. Every switch arm in invoke, default included, calls the
      * same function, so all thirty map a key identically and differ only in their stored index.

@@ -6,25 +6,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one AuthBottomSheet call when its recompose scope restarts. Both branches make the same
  * call, so kind does not change the result.
  */
-public final class AuthBottomSheetContent implements Callback2 {
+public final class AuthBottomSheetContent implements Function2 {
     public final int kind;
     public final boolean visible;
-    public final Callback0 onDismiss;
-    public final Callback0 onConfirm;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
     public final AuthenticationViewModel viewModel;
     public final String title;
     public final String subtitle;
     public final int changed;
     public final int defaults;
 
-    public AuthBottomSheetContent(boolean visible, Callback0 onDismiss, Callback0 onConfirm, AuthenticationViewModel viewModel, String title, String subtitle, int changed, int defaults, int kind) {
+    public AuthBottomSheetContent(boolean visible, Function0 onDismiss, Function0 onConfirm, AuthenticationViewModel viewModel, String title, String subtitle, int changed, int defaults, int kind) {
         this.kind = kind;
         this.visible = visible;
         this.onDismiss = onDismiss;

@@ -6,20 +6,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the screen to replay: 0 change password, 1 register, 2 complete profile, 3 forgot
  * password, any other value update password. All screens share the view model and onBack.
  */
-public final class AuthScreenContent implements Callback2 {
+public final class AuthScreenContent implements Function2 {
     public final int kind;
     public final AuthenticationViewModel viewModel;
-    public final Callback0 onBack;
+    public final Function0 onBack;
     public final int changed;
 
-    public AuthScreenContent(AuthenticationViewModel viewModel, Callback0 onBack, int changed, int kind) {
+    public AuthScreenContent(AuthenticationViewModel viewModel, Function0 onBack, int changed, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.onBack = onBack;

@@ -9,26 +9,26 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.Unit;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one AuthTextField call so the same call can be replayed when its
  * recompose scope restarts. changed, changed1 and defaults are the Compose flag words of that
  * call.
  */
-public final class AuthTextFieldContent implements Callback2 {
+public final class AuthTextFieldContent implements Function2 {
     public final String label;
-    public final Callback1 onValueChange;
+    public final Function1 onValueChange;
     public final String value;
     public final Modifier modifier;
     public final KeyboardOptions keyboardOptions;
     public final KeyboardActions keyboardActions;
-    public final Callback2 placeholder;
-    public final Callback2 trailingIcon;
+    public final Function2 placeholder;
+    public final Function2 trailingIcon;
     public final VisualTransformation visualTransformation;
     public final boolean singleLine;
-    public final Callback2 leadingIcon;
+    public final Function2 leadingIcon;
     public final boolean enabled;
     public final boolean isError;
     public final MutableInteractionSource interactionSource;
@@ -36,7 +36,7 @@ public final class AuthTextFieldContent implements Callback2 {
     public final int changed1;
     public final int defaults;
 
-    public AuthTextFieldContent(String label, Callback1 onValueChange, String value, Modifier modifier, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Callback2 placeholder, Callback2 trailingIcon, VisualTransformation visualTransformation, boolean singleLine, Callback2 leadingIcon, boolean enabled, boolean isError, MutableInteractionSource interactionSource, int changed, int changed1, int defaults) {
+    public AuthTextFieldContent(String label, Function1 onValueChange, String value, Modifier modifier, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Function2 placeholder, Function2 trailingIcon, VisualTransformation visualTransformation, boolean singleLine, Function2 leadingIcon, boolean enabled, boolean isError, MutableInteractionSource interactionSource, int changed, int changed1, int defaults) {
         this.label = label;
         this.onValueChange = onValueChange;
         this.value = value;

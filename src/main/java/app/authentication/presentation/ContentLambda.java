@@ -15,9 +15,9 @@ import com.zalrotor.app.authentication.UserStatus;
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * constructor places its arguments so that the matching branch reads them back in its own call
  * order.
  */
-public final class ContentLambda implements Callback3 {
+public final class ContentLambda implements Function3 {
     public final int kind;
     public final Object value0;
     public final Object state;
@@ -37,7 +37,7 @@ public final class ContentLambda implements Callback3 {
     public final Object value4;
     public final Object value5;
 
-    public ContentLambda(Callback0 value0, AuthenticationViewModel value2, State state, MutableState value3, String value4, long value1, State value5) {
+    public ContentLambda(Function0 value0, AuthenticationViewModel value2, State state, MutableState value3, String value4, long value1, State value5) {
         this.kind = 0;
         this.value0 = value0;
         this.value2 = value2;
@@ -51,7 +51,7 @@ public final class ContentLambda implements Callback3 {
     /**
      * kind 2. Here state holds a UserStatus rather than a State, and value3 holds the List.
      */
-    public ContentLambda(NeededColors value0, String value4, long value1, Callback1 value2, UserStatus state, Callback1 value5, List value3) {
+    public ContentLambda(NeededColors value0, String value4, long value1, Function1 value2, UserStatus state, Function1 value5, List value3) {
         this.kind = 2;
         this.value0 = value0;
         this.value4 = value4;
@@ -63,9 +63,9 @@ public final class ContentLambda implements Callback3 {
     }
 
     /**
-     * kind 1. value0 holds the Callback0 and value2 the List.
+     * kind 1. value0 holds the Function0 and value2 the List.
      */
-    public ContentLambda(long value1, List value2, State state, ListingViewmodel value3, Callback1 value4, Callback0 value0, State value5) {
+    public ContentLambda(long value1, List value2, State state, ListingViewmodel value3, Function1 value4, Function0 value0, State value5) {
         this.kind = 1;
         this.value1 = value1;
         this.value2 = value2;
@@ -83,13 +83,13 @@ public final class ContentLambda implements Callback3 {
             case 0:
                 // The receiver must be a BoxWithConstraintsScope for kind 0, a PaddingValues for
                 // kind 1 and a ColumnScope for kind 2.
-                result = UpdatePasswordScreenKt.passwordFormContent((Callback0) this.value0, (AuthenticationViewModel) this.value2, (State) this.state, (MutableState) this.value3, (String) this.value4, this.value1, (State) this.value5, (BoxWithConstraintsScope) scope, (Composer) composer, ((Integer) changed).intValue());
+                result = UpdatePasswordScreenKt.passwordFormContent((Function0) this.value0, (AuthenticationViewModel) this.value2, (State) this.state, (MutableState) this.value3, (String) this.value4, this.value1, (State) this.value5, (BoxWithConstraintsScope) scope, (Composer) composer, ((Integer) changed).intValue());
                 break;
             case 1:
-                result = CategorySelectionScreenKt.categoryListContent(this.value1, (List) this.value2, (State) this.state, (ListingViewmodel) this.value3, (Callback1) this.value4, (Callback0) this.value0, (State) this.value5, (PaddingValues) scope, (Composer) composer, ((Integer) changed).intValue());
+                result = CategorySelectionScreenKt.categoryListContent(this.value1, (List) this.value2, (State) this.state, (ListingViewmodel) this.value3, (Function1) this.value4, (Function0) this.value0, (State) this.value5, (PaddingValues) scope, (Composer) composer, ((Integer) changed).intValue());
                 break;
             default:
-                result = AddNeededPostScreenKt.requestTargetSheetContent((NeededColors) this.value0, (String) this.value4, this.value1, (Callback1) this.value2, (UserStatus) this.state, (Callback1) this.value5, (List) this.value3, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
+                result = AddNeededPostScreenKt.requestTargetSheetContent((NeededColors) this.value0, (String) this.value4, this.value1, (Function1) this.value2, (UserStatus) this.state, (Function1) this.value5, (List) this.value3, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
                 break;
         }
         return result;

@@ -3,13 +3,13 @@ package app.authentication.presentation;
 import androidx.compose.ui.platform.UriHandler;
 
 import kotlin.Unit;
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a fixed page through uriHandler. Kinds 1 and 2 open the privacy page; kind 0 and every
  * other value open the terms page.
  */
-public final class OpenLinkAction implements Callback0 {
+public final class OpenLinkAction implements Function0 {
     public final int kind;
     public final UriHandler uriHandler;
 

@@ -23,9 +23,9 @@ import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class for three composable bodies, chosen by kind, which the constructor fixes: 0 is the
@@ -33,7 +33,7 @@ import app.functional.Callback3;
  * different things per kind. Each branch casts them back to the parameter types of its own
  * constructor.
  */
-public final class ScreenLambda implements Callback3 {
+public final class ScreenLambda implements Function3 {
     public final int kind;
     public final Object value0;
     public final Object value1;
@@ -50,7 +50,7 @@ public final class ScreenLambda implements Callback3 {
     /**
      * kind 2. state is passed fifth, after value3.
      */
-    public ScreenLambda(CategoryGridContent value0, Callback1 value1, FunctionAdapter value2, Callback1 value3, State state, State value4, State value5, State value6, State value7, State value8, State value9) {
+    public ScreenLambda(CategoryGridContent value0, Function1 value1, FunctionAdapter value2, Function1 value3, State state, State value4, State value5, State value6, State value7, State value8, State value9) {
         this.kind = 2;
         this.value0 = value0;
         this.value1 = value1;
@@ -73,13 +73,13 @@ public final class ScreenLambda implements Callback3 {
                 // The receiver must be a ColumnScope here, a PaddingValues for kind 1 and an
                 // AnimatedVisibilityScope for kind 2. A receiver or field of the wrong type fails
                 // with ClassCastException.
-                unit = AuthSheetKt.sheetContent((String) this.value0, (String) this.value1, (Brush) this.value2, this.state, (CoroutineScope) this.value3, (AuthenticationViewModel) this.value4, (SheetState) this.value5, (Context) this.value6, (Callback0) this.value7, (Callback0) this.value8, (UriHandler) this.value9, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
+                unit = AuthSheetKt.sheetContent((String) this.value0, (String) this.value1, (Brush) this.value2, this.state, (CoroutineScope) this.value3, (AuthenticationViewModel) this.value4, (SheetState) this.value5, (Context) this.value6, (Function0) this.value7, (Function0) this.value8, (UriHandler) this.value9, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
                 break;
             case 1:
-                unit = SellerDashboardScreenKt.screenContent((SellerDashboardViewModel) this.value0, this.state, (State) this.value1, (NeededColors) this.value2, (State) this.value3, (State) this.value4, (State) this.value5, (State) this.value6, (State) this.value7, (State) this.value8, (Callback1) this.value9, (PaddingValues) scope, (Composer) composer, ((Integer) changed).intValue());
+                unit = SellerDashboardScreenKt.screenContent((SellerDashboardViewModel) this.value0, this.state, (State) this.value1, (NeededColors) this.value2, (State) this.value3, (State) this.value4, (State) this.value5, (State) this.value6, (State) this.value7, (State) this.value8, (Function1) this.value9, (PaddingValues) scope, (Composer) composer, ((Integer) changed).intValue());
                 break;
             default:
-                unit = ListingScreenKt.mainSuccessTabs((CategoryGridContent) this.value0, (Callback1) this.value1, (FunctionAdapter) this.value2, (Callback1) this.value3, this.state, (State) this.value4, (State) this.value5, (State) this.value6, (State) this.value7, (State) this.value8, (State) this.value9, (AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) changed).intValue());
+                unit = ListingScreenKt.mainSuccessTabs((CategoryGridContent) this.value0, (Function1) this.value1, (FunctionAdapter) this.value2, (Function1) this.value3, this.state, (State) this.value4, (State) this.value5, (State) this.value6, (State) this.value7, (State) this.value8, (State) this.value9, (AnimatedVisibilityScope) scope, (Composer) composer, ((Integer) changed).intValue());
                 break;
         }
         return unit;
@@ -88,7 +88,7 @@ public final class ScreenLambda implements Callback3 {
     /**
      * kind 0. state is passed fourth, after value2, and value3 holds the CoroutineScope.
      */
-    public ScreenLambda(String value0, String value1, Brush value2, State state, CoroutineScope value3, AuthenticationViewModel value4, SheetState value5, Context value6, Callback0 value7, Callback0 value8, UriHandler value9) {
+    public ScreenLambda(String value0, String value1, Brush value2, State state, CoroutineScope value3, AuthenticationViewModel value4, SheetState value5, Context value6, Function0 value7, Function0 value8, UriHandler value9) {
         this.kind = 0;
         this.value0 = value0;
         this.value1 = value1;
@@ -106,7 +106,7 @@ public final class ScreenLambda implements Callback3 {
     /**
      * kind 1. state is passed second, right after the view model.
      */
-    public ScreenLambda(SellerDashboardViewModel value0, State state, State value1, NeededColors value2, State value3, State value4, State value5, State value6, State value7, State value8, Callback1 value9) {
+    public ScreenLambda(SellerDashboardViewModel value0, State state, State value1, NeededColors value2, State value3, State value4, State value5, State value6, State value7, State value8, Function1 value9) {
         this.kind = 1;
         this.value0 = value0;
         this.state = state;

@@ -1,17 +1,17 @@
 package app.authentication.presentation;
 
 import kotlin.Unit;
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs first, then second. Every kind does the same, so kind does not change the behaviour.
  */
-public final class SequentialAction implements Callback0 {
+public final class SequentialAction implements Function0 {
     public final int kind;
-    public final Callback0 first;
-    public final Callback0 second;
+    public final Function0 first;
+    public final Function0 second;
 
-    public SequentialAction(Callback0 first, Callback0 second, int kind) {
+    public SequentialAction(Function0 first, Function0 second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

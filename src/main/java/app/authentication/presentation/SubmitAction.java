@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
 
 import kotlin.Unit;
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads both fields when invoked, not when built, so the latest entered values are sent. Kind 0
  * changes the password; any other kind updates the profile.
  */
-public final class SubmitAction implements Callback0 {
+public final class SubmitAction implements Function0 {
     public final int kind;
     public final AuthenticationViewModel viewModel;
     public final MutableState firstField;

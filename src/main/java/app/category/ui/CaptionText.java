@@ -8,12 +8,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.account.theme.AccountModuleColors;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable caption that shows the text in the theme's background color at 12 sp.
  */
-public final class CaptionText implements Callback2 {
+public final class CaptionText implements Function2 {
     public final String text;
     public final AccountModuleColors colors;
     public CaptionText(AccountModuleColors colors, String text ) {
@@ -42,9 +42,9 @@ public final class CaptionText implements Callback2 {
         }
         composer.skipToGroupEnd();
     }
-    @Override // app.functional.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Bridges the untyped Callback2 call. The arguments must be a Composer and a Number.
+        // Bridges the untyped Function2 call. The arguments must be a Composer and a Number.
         invoke((Composer) obj, ((Number) obj2).intValue());
         return kotlin.Unit.INSTANCE;
     }

@@ -204,9 +204,9 @@ fun CategoryScreen(
                     LoadingState -> if (products.isEmpty()) {
                         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
                     }
-                    SuccessState -> Unit
+                    LoadedState -> Unit
                 }
-                if (state.uiState == SuccessState && products.isEmpty()) {
+                if (state.uiState == LoadedState && products.isEmpty()) {
                     CategoryMessage("No products found here yet.", onRetry = null)
                 } else if (products.isNotEmpty()) {
                     CategoryProductGrid(

@@ -9,7 +9,7 @@ sealed interface UiState
 data object LoadingState : UiState
 
 /** The first page has loaded; the products (possibly none) are in the state's list. */
-data object SuccessState : UiState
+data object LoadedState : UiState
 
 data class ErrorState(val message: String) : UiState
 

@@ -1,18 +1,18 @@
 package app.category.ui;
 
 import com.zalrotor.app.databaseRepositories.FilterFacet;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the captured facet to onFacet and then returns.
  */
-public final class FacetAction implements Callback0 {
-    public final Callback1 onFacet;
+public final class FacetAction implements Function0 {
+    public final Function1 onFacet;
     public final FilterFacet facet;
     public final int kind;
 
-    public FacetAction(Callback1 onFacet, FilterFacet facet, int kind) {
+    public FacetAction(Function1 onFacet, FilterFacet facet, int kind) {
         this.kind= kind;
         this.onFacet = onFacet;
         this.facet = facet;

@@ -1,18 +1,18 @@
 package app.category.ui;
 
 import com.zalrotor.app.databaseRepositories.FilterFacet;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the captured facet to onFacet when run.
  */
-public final class FacetDispatcher implements Callback0 {
+public final class FacetDispatcher implements Function0 {
     public final int kind;
-    public final Callback1 onFacet;
+    public final Function1 onFacet;
     public final FilterFacet facet;
 
-    public FacetDispatcher(Callback1 onFacet, FilterFacet facet, int kind) {
+    public FacetDispatcher(Function1 onFacet, FilterFacet facet, int kind) {
         this.kind = kind;
         this.onFacet = onFacet;
         this.facet = facet;

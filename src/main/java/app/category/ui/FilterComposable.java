@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer;
 
 import app.account.theme.AccountModuleColors;
 import com.zalrotor.app.databaseRepositories.FilterFacet;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one of two filter-chip composables by kind. The composer and the changed flags received
  * are passed straight through.
  */
-public final class FilterComposable implements Callback2 {
+public final class FilterComposable implements Function2 {
     public final FilterFacet facet;
     public final AccountModuleColors colors;
-    public final Callback2 parent;
+    public final Function2 parent;
     public final int kind;
 
 
-    public FilterComposable(FilterFacet facet, Callback2 parent, AccountModuleColors colors, int kind) {
+    public FilterComposable(FilterFacet facet, Function2 parent, AccountModuleColors colors, int kind) {
         this.kind= kind;
         this.facet = facet;
         this.parent= parent;

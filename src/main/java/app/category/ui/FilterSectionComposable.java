@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import app.account.theme.AccountModuleColors;
 import app.accounts.ui.BlockedUsersScreenKt;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.userprofile.EditProfileScreenKt;
 
 /**
  * Shared holder for several header and label composables from different screens. kind picks which
  * one to render with the same colors.
  */
-public final class FilterSectionComposable implements Callback2 {
+public final class FilterSectionComposable implements Function2 {
     public final AccountModuleColors colors;
     public final int kind;
 

@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalrotor.app.databaseRepositories.FilterFacet;
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.filter.FilterBottomSheetKt;
 
 /**
  * Shows a filter bottom sheet. kind 0 uses the category screen's version, and any other kind uses
  * the shared filter module's version.
  */
-public final class FilterSheetComposable implements Callback2 {
+public final class FilterSheetComposable implements Function2 {
     public final FilterFacet facet;
     public final String title;
-    public final Callback0 onDismiss;
-    public final Callback2 content;
+    public final Function0 onDismiss;
+    public final Function2 content;
     public final int changedFlags;
     public final int kind;
 
-    public FilterSheetComposable(FilterFacet facet, String title, Callback0 onDismiss, Callback2 content, int changedFlags,int kind) {
+    public FilterSheetComposable(FilterFacet facet, String title, Function0 onDismiss, Function2 content, int changedFlags,int kind) {
         this.kind= kind;
         this.facet = facet;
         this.title = title;

@@ -3,12 +3,12 @@ package app.category.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Brush;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a placeholder chip with a fixed alpha and brush.
  */
-public final class GradientBoxComposable implements Callback2 {
+public final class GradientBoxComposable implements Function2 {
     public final float alpha;
     public final Brush brush;
     public final int changedFlags;

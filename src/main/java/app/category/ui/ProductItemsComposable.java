@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.zalrotor.app.databaseRepositories.ProductSummary;
-import app.functional.Callback4;
+import kotlin.jvm.functions.Function4;
 import app.productgrid.image.ProductViewKt;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Item content for a lazy list, drawing one product card per index.
  */
-public final class ProductItemsComposable implements Callback4 {
+public final class ProductItemsComposable implements Function4 {
     public final List items;
     public ProductItemsComposable(List items) {
         this.items= items;
@@ -54,7 +54,7 @@ public final class ProductItemsComposable implements Callback4 {
         }
         composer.skipToGroupEnd();
     }
-    @Override // app.functional.Callback4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;

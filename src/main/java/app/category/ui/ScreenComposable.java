@@ -9,9 +9,9 @@ import app.accounts.ui.ApplicationSettingsScreenKt;
 import app.accounts.ui.UserContext;
 import com.zalrotor.app.authentication.WorkspaceStatus;
 import com.zalrotor.app.databaseRepositories.product_repository.CategoryFacet;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.zalrotor.app.messages.presentation.MessageListViewModel;
 import app.messages.ui.MessagesListScreenKt;
 import com.zalrotor.app.pribeRex.presentation.NeededViewModel;
@@ -26,11 +26,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps one of eight composable calls as a Callback2. caseIndex picks the call, and first, second
+ * Wraps one of eight composable calls as a Function2. caseIndex picks the call, and first, second
  * and third hold its arguments. Each case casts the slots to its own types, so the stored objects
  * must match the chosen case or invoke throws ClassCastException.
  */
-public final class ScreenComposable implements Callback2 {
+public final class ScreenComposable implements Function2 {
     public final int caseIndex;
     public final Object first;
     public final Function second;
@@ -38,7 +38,7 @@ public final class ScreenComposable implements Callback2 {
     public final int changedFlags;
 
     // BestMatchBanner wrapper
-    public ScreenComposable(CategoryFacet facet, Callback1 onBannerAction, String suggestedTitle, int changedFlags) {
+    public ScreenComposable(CategoryFacet facet, Function1 onBannerAction, String suggestedTitle, int changedFlags) {
         // Fixed to case 0. The facet goes in first and the banner title in third, which is where
         // case 0 reads them.
         caseIndex = 0;
@@ -49,7 +49,7 @@ public final class ScreenComposable implements Callback2 {
     }
 
     // showProfilePicture wrapper
-    public ScreenComposable(String profileUrl, Callback0 onPickImageClick, int changedFlags, Object userContext) {
+    public ScreenComposable(String profileUrl, Function0 onPickImageClick, int changedFlags, Object userContext) {
         // Fixed to case 2. userContext goes in first, which case 2 passes on without a cast.
         caseIndex = 2;
         this.third = profileUrl;
@@ -58,7 +58,7 @@ public final class ScreenComposable implements Callback2 {
         this.changedFlags = changedFlags;
     }
 
-    public ScreenComposable(Object userContext, Object workspaceStatus, Callback1 onNavigateToWorkspace, int changedFlags, int caseIndex) {
+    public ScreenComposable(Object userContext, Object workspaceStatus, Function1 onNavigateToWorkspace, int changedFlags, int caseIndex) {
         // The caller supplies caseIndex. Any value other than 0 to 6 reaches the notification
         // filter row in the default branch.
         this.caseIndex = caseIndex;
@@ -68,7 +68,7 @@ public final class ScreenComposable implements Callback2 {
         this.changedFlags = changedFlags;
     }
 
-    public ScreenComposable(Callback1 translateContent, Object navController, Object content, int changedFlags, int caseIndex) {
+    public ScreenComposable(Function1 translateContent, Object navController, Object content, int changedFlags, int caseIndex) {
         // Same slot layout rule as above. The caller's caseIndex must name a case whose casts fit
         // these three objects.
         this.caseIndex = caseIndex;
@@ -85,7 +85,7 @@ public final class ScreenComposable implements Callback2 {
         switch (this.caseIndex) {
             case 0: {
                 CategoryFacet it= (CategoryFacet) this.first;
-                Callback1 onBannerAction = (Callback1) this.second;
+                Function1 onBannerAction = (Function1) this.second;
                 String suggestedTitle= (String) this.third ;
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -97,8 +97,8 @@ public final class ScreenComposable implements Callback2 {
             }
 
             case 1: {
-                Callback1 onConversationClick = (Callback1) this.second;
-                Callback0 onBackClick = (Callback0) this.first;
+                Function1 onConversationClick = (Function1) this.second;
+                Function0 onBackClick = (Function0) this.first;
                 MessageListViewModel messagesViewModel = (MessageListViewModel) this.third;
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -115,7 +115,7 @@ public final class ScreenComposable implements Callback2 {
             case 2: {
                 String profileUrl = (String) this.third;
 
-                Callback0 onPickImageClick = (Callback0) this.second;
+                Function0 onPickImageClick = (Function0) this.second;
 
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -132,7 +132,7 @@ public final class ScreenComposable implements Callback2 {
             }
 
             case 3: {
-                Callback1 onNavigateToWorkspace = (Callback1) this.second;
+                Function1 onNavigateToWorkspace = (Function1) this.second;
 
                 WorkspaceStatus workspaceStatus = (WorkspaceStatus) this.first;
                 UserContext userContext = (UserContext) this.third;
@@ -143,9 +143,9 @@ public final class ScreenComposable implements Callback2 {
             }
 
             case 4: {
-                Callback0 navController = (Callback0) this.first;
+                Function0 navController = (Function0) this.first;
                 ThemeMode themeMode = (ThemeMode) this.third;
-                Callback1 content = (Callback1) this.second;
+                Function1 content = (Function1) this.second;
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 ApplicationSettingsScreenKt.ThemeSettingsScreen(
@@ -162,7 +162,7 @@ public final class ScreenComposable implements Callback2 {
                 List items = (List) this.first;
 
                 Long userImage = (Long) this.third;
-                Callback1 onItemSelected = (Callback1) this.second;
+                Function1 onItemSelected = (Function1) this.second;
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 NeededScreenKt.NeededCategoryFilterRow(
@@ -176,10 +176,10 @@ public final class ScreenComposable implements Callback2 {
             }
 
             case 6: {
-                Callback1 perMessageInfo = (Callback1) this.second;
+                Function1 perMessageInfo = (Function1) this.second;
 
                 NeededViewModel viewModel = (NeededViewModel) this.first;
-                Callback2 content = (Callback2) this.third;
+                Function2 content = (Function2) this.third;
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 NeededScreenKt.NeededRoute(
@@ -198,7 +198,7 @@ public final class ScreenComposable implements Callback2 {
                 NotificationCategory selectedCategory = (NotificationCategory) this.first;
 
                 Map unreadCounts = (Map) this.third;
-                Callback1 onCategorySelected = (Callback1) this.second;
+                Function1 onCategorySelected = (Function1) this.second;
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 NotificationScreenKt.FilterRow(

@@ -3,12 +3,12 @@ package app.category.ui;
 import androidx.compose.runtime.Composer;
 
 import app.account.theme.AccountModuleColors;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a checked or unchecked filter control in the given colors.
  */
-public final class ToggleComposable implements Callback2 {
+public final class ToggleComposable implements Function2 {
     public final boolean checked;
     public final AccountModuleColors colors;
     public final int kind;

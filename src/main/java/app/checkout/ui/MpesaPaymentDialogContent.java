@@ -5,22 +5,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.text.NumberFormat;
 
 /**
  * Replays ModernMpesaPaymentDialog with the arguments captured at construction.
  */
-public final class MpesaPaymentDialogContent implements Callback2 {
+public final class MpesaPaymentDialogContent implements Function2 {
     public final String phoneNumber;
     public final Throwable error;
-    public final Callback0 onConfirm;
-    public final Callback1 onAmountChange;
+    public final Function0 onConfirm;
+    public final Function1 onAmountChange;
     public final double amount;
-    public final Callback0 onDismiss;
+    public final Function0 onDismiss;
 
     public final PaymentIntent paymentState;
     public final NumberFormat currencyFormat;
@@ -30,9 +30,9 @@ public final class MpesaPaymentDialogContent implements Callback2 {
     public MpesaPaymentDialogContent(
         boolean visible,
         String phone, Throwable error,
-        Callback0 onDismiss,
-        Callback0 onConfirm,
-        Callback1 onAmountChange,
+        Function0 onDismiss,
+        Function0 onConfirm,
+        Function1 onAmountChange,
         double amount, PaymentIntent paymentState, NumberFormat currencyFormat, int changedBits
     ) {
         this.visible = visible;
@@ -47,7 +47,7 @@ public final class MpesaPaymentDialogContent implements Callback2 {
         this.changedBits = changedBits;
     }
 
-    @Override // app.functional.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object unused) {
         Composer $composer = (Composer) composer;
         ((Integer) unused).getClass();

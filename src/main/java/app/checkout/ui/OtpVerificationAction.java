@@ -17,13 +17,13 @@ import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import coroutines.TaskScope;
 
-import app.functional.Callback0;
-import app.functional.Callback5;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 // opcode selects which of the three callback bodies invoke() runs
-public final class OtpVerificationAction implements Callback0 {
+public final class OtpVerificationAction implements Function0 {
     /**
-     * opcode 0 passes the five state values to a Callback5, and 1 launches a ViewModelCoroutine.
+     * opcode 0 passes the five state values to a Function5, and 1 launches a ViewModelCoroutine.
      * Any other value validates the code and launches a ViewModelTask. Only the second constructor
      * fixes it, to 2.
      */
@@ -39,15 +39,15 @@ public final class OtpVerificationAction implements Callback0 {
     public final Object invoke() {
         switch (this.opcode) {
             // Every object field except scope is read as a MutableState here, and scope must be a
-            // Callback5.
+            // Function5.
             case 0:
-                ((Callback5) this.scope).invoke(((MutableState) this.codeState).getValue(), ((MutableState) this.errorState).getValue(), ((MutableState) this.sheetState).getValue(), ((MutableState) this.homeViewModel).getValue(), ((MutableState) this.authViewModel).getValue());
+                ((Function5) this.scope).invoke(((MutableState) this.codeState).getValue(), ((MutableState) this.errorState).getValue(), ((MutableState) this.sheetState).getValue(), ((MutableState) this.homeViewModel).getValue(), ((MutableState) this.authViewModel).getValue());
                 return Unit.INSTANCE;
             case 1:
                 AppUiState appUiState = (AppUiState) this.codeState.getValue();
                 // Nothing is launched while the overlay of the current AppUiState is non-null.
                 if (appUiState.overlay == null) {
-                    CoroutineBuilders.launch((TaskScope) this.scope, null, null, new ViewModelCoroutine((AuthenticationViewModel) this.errorState, (SheetState) this.sheetState, (Context) this.homeViewModel, (Callback0) this.authViewModel, null, 8), 3);
+                    CoroutineBuilders.launch((TaskScope) this.scope, null, null, new ViewModelCoroutine((AuthenticationViewModel) this.errorState, (SheetState) this.sheetState, (Context) this.homeViewModel, (Function0) this.authViewModel, null, 8), 3);
                 }
                 return Unit.INSTANCE;
             default:

@@ -5,14 +5,14 @@ import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDet
 
 import app.community.nav.ToCommentRoute;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * The comment field selects the action, while the CommunityComment is held in viewModel.
  */
-public final class CommentActionCallback implements Callback0 {
+public final class CommentActionCallback implements Function0 {
     public final int comment;
     public final CommunityPostDetailViewModel detailViewModel;
     public final CommunityComment viewModel;

@@ -3,14 +3,14 @@ package app.community.detail;
 import com.zalrotor.app.community.domain.model.CommunityPost;
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * The post field selects the action, while the CommunityPost is held in viewModel.
  */
-public final class PostActionCallback implements Callback0 {
+public final class PostActionCallback implements Function0 {
     public final int post;
     public final CommunityPostDetailViewModel detailViewModel;
     public final CommunityPost viewModel;

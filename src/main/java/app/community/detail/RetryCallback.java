@@ -4,14 +4,14 @@ import com.zalrotor.app.community.domain.model.CommunityComment;
 import com.zalrotor.app.community.domain.model.CommunityReply;
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * The action field picks the item type that invoke expects.
  */
-public final class RetryCallback implements Callback1 {
+public final class RetryCallback implements Function1 {
     public final int action;
     public final CommunityPostDetailViewModel viewModel;
 

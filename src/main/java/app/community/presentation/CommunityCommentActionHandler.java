@@ -3,9 +3,9 @@ package app.community.presentation;
 import com.zalrotor.app.community.presentation.CommunityViewModel;
 
 import kotlin.Unit;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
-public final class CommunityCommentActionHandler implements Callback2 {
+public final class CommunityCommentActionHandler implements Function2 {
     public final int actionIndex;
     public final CommunityViewModel viewModel;
 

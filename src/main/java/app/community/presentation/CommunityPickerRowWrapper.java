@@ -3,23 +3,23 @@ package app.community.presentation;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-runs renderCompactItem with the captured sheet state, switches
  * and dismiss action.
  */
-public final class CommunityPickerRowWrapper implements Callback2 {
+public final class CommunityPickerRowWrapper implements Function2 {
     public final int changedFlags;
     public final ComposableLambdaHolder sheetState;
     public final boolean visible;
     public final boolean enabled;
     public final boolean dismissible;
-    public final Callback0 onDismiss;
+    public final Function0 onDismiss;
     public final int updateFlags;
 
-    public CommunityPickerRowWrapper(ComposableLambdaHolder sheetState, boolean visible, boolean enabled, boolean dismissible, Callback0 onDismiss, int changedFlags, int updateFlags) {
+    public CommunityPickerRowWrapper(ComposableLambdaHolder sheetState, boolean visible, boolean enabled, boolean dismissible, Function0 onDismiss, int changedFlags, int updateFlags) {
         this.sheetState = sheetState;
         this.visible = visible;
         this.enabled = enabled;

@@ -4,28 +4,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-runs CommunityPickerSheet with its twelve captured values.
  */
-public final class CommunityPickerSheetWrapper implements Callback2 {
+public final class CommunityPickerSheetWrapper implements Function2 {
     public final int changedFlags;
     public final String title;
-    public final Callback0 onDismiss;
-    public final Callback1 onSelect;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
     public final boolean showSearch;
     public final boolean allowMultiple;
     public final boolean showHeader;
     public final String subtitle;
     public final boolean loading;
-    public final Callback1 onSearch;
-    public final Callback0 onConfirm;
+    public final Function1 onSearch;
+    public final Function0 onConfirm;
     public final int updateFlags;
 
-    public CommunityPickerSheetWrapper(String title, Callback0 onDismiss, Callback1 onSelect, boolean showSearch, boolean allowMultiple, boolean showHeader, String subtitle, boolean loading, Callback1 onSearch, Callback0 onConfirm, int changedFlags, int updateFlags) {
+    public CommunityPickerSheetWrapper(String title, Function0 onDismiss, Function1 onSelect, boolean showSearch, boolean allowMultiple, boolean showHeader, String subtitle, boolean loading, Function1 onSearch, Function0 onConfirm, int changedFlags, int updateFlags) {
         this.title = title;
         this.onDismiss = onDismiss;
         this.onSelect = onSelect;

@@ -3,12 +3,12 @@ package app.community.presentation;
 import com.zalrotor.app.community.presentation.CommunityViewModel;
 
 import kotlin.Unit;
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the CommunityViewModel action selected by actionIndex.
  */
-public final class CommunityReplyActionRunner implements Callback0 {
+public final class CommunityReplyActionRunner implements Function0 {
     public final int actionIndex;
     public final CommunityViewModel viewModel;
 

@@ -3,14 +3,14 @@ package app.community.presentation;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class CommunityVideosNavigation implements Callback0 {
-    public final Callback1 onNavigate;
+public final class CommunityVideosNavigation implements Function0 {
+    public final Function1 onNavigate;
     public final int categoryId;
 
-    public CommunityVideosNavigation(Callback1 onNavigate, int categoryId) {
+    public CommunityVideosNavigation(Function1 onNavigate, int categoryId) {
         this.onNavigate = onNavigate;
         this.categoryId = categoryId;
     }

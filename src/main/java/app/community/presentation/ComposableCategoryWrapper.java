@@ -3,9 +3,9 @@ package app.community.presentation;
 import androidx.compose.runtime.Composer;
 
 import app.account.theme.CommunityColors;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableCategoryWrapper implements Callback2 {
+public final class ComposableCategoryWrapper implements Function2 {
     public final int mode;
     public final String label;
     public final CommunityColors theme;

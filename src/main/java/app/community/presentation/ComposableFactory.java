@@ -3,19 +3,19 @@ package app.community.presentation;
 import androidx.compose.runtime.Composer;
 
 import app.account.theme.CommunityColors;
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableFactory implements Callback2 {
+public final class ComposableFactory implements Function2 {
     public final int mode;
     public final CommunityColors theme;
-    public final Callback0 content;
+    public final Function0 content;
 
     /**
      * This (theme, content) constructor selects LikesListTopBar. The (content, theme) constructor
      * selects blockDismissButton, so argument order alone picks the content.
      */
-    public ComposableFactory(CommunityColors theme, Callback0 content) {
+    public ComposableFactory(CommunityColors theme, Function0 content) {
         this.mode = 0;
         this.theme = theme;
         this.content = content;
@@ -34,7 +34,7 @@ public final class ComposableFactory implements Callback2 {
         }
     }
 
-    public ComposableFactory(Callback0 content, CommunityColors theme) {
+    public ComposableFactory(Function0 content, CommunityColors theme) {
         this.mode = 1;
         this.content = content;
         this.theme = theme;

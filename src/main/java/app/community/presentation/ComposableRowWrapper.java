@@ -3,23 +3,23 @@ package app.community.presentation;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that redraws showSectionHeader with the captured row arguments.
  */
-public final class ComposableRowWrapper implements Callback2 {
+public final class ComposableRowWrapper implements Function2 {
     public final int changedFlags;
     public final String label;
     public final boolean selected;
     public final String subtitle;
     public final boolean checked;
-    public final Callback1 onToggle;
-    public final Callback0 onClick;
+    public final Function1 onToggle;
+    public final Function0 onClick;
 
-    public ComposableRowWrapper(String label, boolean selected, String subtitle, boolean checked, Callback1 onToggle, Callback0 onClick, int changedFlags) {
+    public ComposableRowWrapper(String label, boolean selected, String subtitle, boolean checked, Function1 onToggle, Function0 onClick, int changedFlags) {
         this.label = label;
         this.selected = selected;
         this.subtitle = subtitle;

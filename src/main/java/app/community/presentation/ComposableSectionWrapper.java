@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 
 import app.account.theme.CommunityColors;
 import kotlin.Unit;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that calls ModernTitleInputEntry with the captured arguments.
  */
-public final class ComposableSectionWrapper implements Callback2 {
+public final class ComposableSectionWrapper implements Function2 {
     /**
      * The fields hold the arguments captured when the callback was built, and they are passed back
      * unchanged on every recomposition.
      */
     public final int changedFlags;
     public final String title;
-    public final Callback1 onSelect;
+    public final Function1 onSelect;
     public final boolean enabled;
     public final int selectedIndex;
     public final CommunityColors theme;
     public final int updateFlags;
 
-    public ComposableSectionWrapper(String title, Callback1 onSelect, boolean enabled, int selectedIndex, CommunityColors theme, int changedFlags, int updateFlags) {
+    public ComposableSectionWrapper(String title, Function1 onSelect, boolean enabled, int selectedIndex, CommunityColors theme, int changedFlags, int updateFlags) {
         this.title = title;
         this.onSelect = onSelect;
         this.enabled = enabled;

@@ -1,16 +1,16 @@
 package app.community.presentation;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ConditionalAction implements Callback0 {
+public final class ConditionalAction implements Function0 {
     public final ComposableLambdaHolder item;
-    public final Callback0 onElse;
+    public final Function0 onElse;
     public final boolean condition;
-    public final Callback1 onTrue;
+    public final Function1 onTrue;
 
-    public ConditionalAction(boolean condition, Callback1 onTrue, ComposableLambdaHolder item, Callback0 onElse) {
+    public ConditionalAction(boolean condition, Function1 onTrue, ComposableLambdaHolder item, Function0 onElse) {
         this.condition = condition;
         this.onTrue = onTrue;
         this.item = item;

@@ -6,15 +6,15 @@ import com.zalrotor.app.database.data_classes.Brand;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class CreatePostNavigation implements Callback0 {
+public final class CreatePostNavigation implements Function0 {
     public final State stateHolder;
-    public final Callback1 onNavigate;
+    public final Function1 onNavigate;
     public final int mode; // 0: create post, 1: upgrade to seller, 2: main category, other: product model
 
-    public CreatePostNavigation(State stateHolder, Callback1 onNavigate, int mode) {
+    public CreatePostNavigation(State stateHolder, Function1 onNavigate, int mode) {
         this.mode = mode;
         this.stateHolder = stateHolder;
         this.onNavigate = onNavigate;
@@ -23,7 +23,7 @@ public final class CreatePostNavigation implements Callback0 {
     /**
      * Same fields as the other constructor; only the parameter order differs.
      */
-    public CreatePostNavigation(Callback1 onNavigate, State stateHolder, int mode) {
+    public CreatePostNavigation(Function1 onNavigate, State stateHolder, int mode) {
         this.mode = mode;
         this.onNavigate = onNavigate;
         this.stateHolder = stateHolder;

@@ -4,19 +4,19 @@ import android.net.Uri;
 
 import app.font.ColorListFactory;
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.List;
 
-public final class MediaPickerCallback implements Callback1 {
-    public final Callback0 onClick;
-    public final Callback2 onPicked;
+public final class MediaPickerCallback implements Function1 {
+    public final Function0 onClick;
+    public final Function2 onPicked;
     public final int mode;
 
-    public MediaPickerCallback(Callback0 onClick, Callback2 onPicked, int mode) {
+    public MediaPickerCallback(Function0 onClick, Function2 onPicked, int mode) {
         this.mode = mode;
         this.onClick = onClick;
         this.onPicked = onPicked;

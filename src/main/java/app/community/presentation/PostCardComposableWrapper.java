@@ -7,16 +7,16 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import com.zalrotor.app.community.domain.model.CommunityPost;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class covers three redraw targets, chosen by constructor: OfferPostCard (kind 0), PostCard
  * (kind 1), or a captured composable lambda (kind 2). Fields are typed Object so all three can
  * share them, and each branch casts them back to the types its constructor accepted.
  */
-public final class PostCardComposableWrapper implements Callback2 {
+public final class PostCardComposableWrapper implements Function2 {
     public final int changedFlags;
     public final Object post;
     public final Object postId;
@@ -36,7 +36,7 @@ public final class PostCardComposableWrapper implements Callback2 {
     /**
      * Kind 0 takes onAuthor as its third argument, matching OfferPostCard's parameter order.
      */
-    public PostCardComposableWrapper(CommunityPost post, String postId, Callback1 onAuthor, Callback0 onReply, Callback0 onLike, Callback0 onShare, Callback0 onMore, Callback0 onDelete, Callback0 onReport, Callback1 onOpen, Callback1 onEdit, CommunityThemeColors state, int changedFlags, int updateFlags) {
+    public PostCardComposableWrapper(CommunityPost post, String postId, Function1 onAuthor, Function0 onReply, Function0 onLike, Function0 onShare, Function0 onMore, Function0 onDelete, Function0 onReport, Function1 onOpen, Function1 onEdit, CommunityThemeColors state, int changedFlags, int updateFlags) {
         this.kind = 0;
         this.post = post;
         this.postId = postId;
@@ -55,10 +55,10 @@ public final class PostCardComposableWrapper implements Callback2 {
     }
 
     /**
-     * Kind 1 takes onAuthor after onShare, matching PostCard. Because the Callback1 sits at a
+     * Kind 1 takes onAuthor after onShare, matching PostCard. Because the Function1 sits at a
      * different position, Java can tell the two overloads apart.
      */
-    public PostCardComposableWrapper(CommunityPost userPost, String postId, Callback0 onReply, Callback0 onLike, Callback0 onShare, Callback1 onAuthor, Callback0 onMore, Callback0 onDelete, Callback0 onReport, Callback1 onOpen, Callback1 onEdit, CommunityThemeColors state, int changedFlags, int updateFlags) {
+    public PostCardComposableWrapper(CommunityPost userPost, String postId, Function0 onReply, Function0 onLike, Function0 onShare, Function1 onAuthor, Function0 onMore, Function0 onDelete, Function0 onReport, Function1 onOpen, Function1 onEdit, CommunityThemeColors state, int changedFlags, int updateFlags) {
         this.kind = 1;
         this.post = userPost;
         this.postId = postId;
@@ -104,15 +104,15 @@ public final class PostCardComposableWrapper implements Callback2 {
             case 0: {
                 CommunityPost post = (CommunityPost) this.post;
                 String postId = (String) this.postId;
-                Callback1 onAuthor = (Callback1) this.onAuthor;
-                Callback0 onReply = (Callback0) this.onReply;
-                Callback0 onLike = (Callback0) this.onLike;
-                Callback0 onShare = (Callback0) this.onShare;
-                Callback0 onMore = (Callback0) this.onMore;
-                Callback0 onDelete = (Callback0) this.onDelete;
-                Callback0 onReport = (Callback0) this.onReport;
-                Callback1 onOpen = (Callback1) this.onOpen;
-                Callback1 onEdit = (Callback1) this.onEdit;
+                Function1 onAuthor = (Function1) this.onAuthor;
+                Function0 onReply = (Function0) this.onReply;
+                Function0 onLike = (Function0) this.onLike;
+                Function0 onShare = (Function0) this.onShare;
+                Function0 onMore = (Function0) this.onMore;
+                Function0 onDelete = (Function0) this.onDelete;
+                Function0 onReport = (Function0) this.onReport;
+                Function1 onOpen = (Function1) this.onOpen;
+                Function1 onEdit = (Function1) this.onEdit;
                 CommunityThemeColors state = (CommunityThemeColors) this.state;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
@@ -125,15 +125,15 @@ public final class PostCardComposableWrapper implements Callback2 {
             case 1: {
                 CommunityPost post = (CommunityPost) this.post;
                 String postId = (String) this.postId;
-                Callback0 onReply = (Callback0) this.onReply;
-                Callback0 onLike = (Callback0) this.onLike;
-                Callback0 onShare = (Callback0) this.onShare;
-                Callback1 onAuthor = (Callback1) this.onAuthor;
-                Callback0 onMore = (Callback0) this.onMore;
-                Callback0 onDelete = (Callback0) this.onDelete;
-                Callback0 onReport = (Callback0) this.onReport;
-                Callback1 onOpen = (Callback1) this.onOpen;
-                Callback1 onEdit = (Callback1) this.onEdit;
+                Function0 onReply = (Function0) this.onReply;
+                Function0 onLike = (Function0) this.onLike;
+                Function0 onShare = (Function0) this.onShare;
+                Function1 onAuthor = (Function1) this.onAuthor;
+                Function0 onMore = (Function0) this.onMore;
+                Function0 onDelete = (Function0) this.onDelete;
+                Function0 onReport = (Function0) this.onReport;
+                Function1 onOpen = (Function1) this.onOpen;
+                Function1 onEdit = (Function1) this.onEdit;
                 CommunityThemeColors state = (CommunityThemeColors) this.state;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();

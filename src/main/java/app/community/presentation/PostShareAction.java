@@ -6,10 +6,10 @@ import com.zalrotor.app.community.domain.model.CommunityPost;
 
 import kotlin.Unit;
 import format.ShareHelper;
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 import text.StringUtils;
 
-public final class PostShareAction implements Callback0 {
+public final class PostShareAction implements Function0 {
     public final Context context;
     public final CommunityPost post;
     public final int actionIndex;

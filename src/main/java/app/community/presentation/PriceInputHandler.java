@@ -5,16 +5,16 @@ import androidx.compose.runtime.MutableState;
 import com.zalrotor.app.filters.filter_data_classes.FilterValue;
 
 import kotlin.Unit;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import text.NumberParser;
 
-public final class PriceInputHandler implements Callback1 {
-    public final Callback2 onFilterChanged;
+public final class PriceInputHandler implements Function1 {
+    public final Function2 onFilterChanged;
     public final MutableState priceState;
     public final int mode; // 0: submit pending state value, 1: min price, other: max price
 
-    public PriceInputHandler(Callback2 onFilterChanged, MutableState priceState) {
+    public PriceInputHandler(Function2 onFilterChanged, MutableState priceState) {
         this.mode = 0;
         this.onFilterChanged = onFilterChanged;
         this.priceState = priceState;
@@ -67,7 +67,7 @@ public final class PriceInputHandler implements Callback1 {
         return Unit.INSTANCE;
     }
 
-    public PriceInputHandler(MutableState priceState, Callback2 onFilterChanged, int mode) {
+    public PriceInputHandler(MutableState priceState, Function2 onFilterChanged, int mode) {
         this.mode = mode;
         this.priceState = priceState;
         this.onFilterChanged = onFilterChanged;

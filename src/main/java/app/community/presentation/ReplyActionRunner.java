@@ -3,15 +3,15 @@ package app.community.presentation;
 import com.zalrotor.app.community.domain.model.CommunityReply;
 
 import kotlin.Unit;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ReplyActionRunner implements Callback0 {
-    public final Callback1 onAction;
+public final class ReplyActionRunner implements Function0 {
+    public final Function1 onAction;
     public final CommunityReply reply;
     public final int actionIndex;
 
-    public ReplyActionRunner(Callback1 onAction, CommunityReply reply, int actionIndex) {
+    public ReplyActionRunner(Function1 onAction, CommunityReply reply, int actionIndex) {
         this.actionIndex = actionIndex;
         this.onAction = onAction;
         this.reply = reply;

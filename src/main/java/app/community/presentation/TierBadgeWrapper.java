@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.zalrotor.app.community.domain.model.AuthorTier;
 
 import kotlin.Unit;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
-public final class TierBadgeWrapper implements Callback2 {
+public final class TierBadgeWrapper implements Function2 {
     public final int changedFlags;
     public final AuthorTier tier;
     public final int mode; // every mode renders TierBadge

@@ -3,12 +3,12 @@ package app.community.presentation;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.Unit;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
-public final class UserProfileNavigator2 implements Callback1 {
-    public final Callback1 onNavigate;
+public final class UserProfileNavigator2 implements Function1 {
+    public final Function1 onNavigate;
 
-    public UserProfileNavigator2(Callback1 onNavigate) {
+    public UserProfileNavigator2(Function1 onNavigate) {
         this.onNavigate = onNavigate;
     }
 

@@ -10,7 +10,7 @@ import com.zalrotor.app.authentication.model.UserIdentityEntity;
 
 import dbutil.CursorUtil;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonCodec;
 import json.JsonCodecImpl;
@@ -24,7 +24,7 @@ import sqlite.SqlCursor;
  * Reads the single user_identity row on the connection passed to invoke. Every kind value runs the
  * same query and mapping.
  */
-public final class UserIdentityLoader implements Callback1 {
+public final class UserIdentityLoader implements Function1 {
     public final int kind;
     public final d_2 database;
 

@@ -3,10 +3,10 @@ package app.home.bottomBar;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /** Runs one of two icon composables, chosen by kind, with three colors and a state. */
-public final class ColorCallback implements Callback2 {
+public final class ColorCallback implements Function2 {
     public final int kind;
     public final long colorA; public final long colorB; public final long colorC;
     public final MutableState selectedState;

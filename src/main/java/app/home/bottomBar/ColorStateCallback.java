@@ -3,10 +3,10 @@ package app.home.bottomBar;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /** Runs one of four label composables, chosen by kind, with two colors and a state. */
-public final class ColorStateCallback implements Callback2 {
+public final class ColorStateCallback implements Function2 {
     /**
      * Selects the label: 0 ai, 1 account, 2 messages, anything else community.
      */

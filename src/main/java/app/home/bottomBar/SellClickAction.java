@@ -10,26 +10,26 @@ import kotlin.Unit;
 
 import app.accounts.ui.AccountsUiState;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sell button click: with an account it opens the sell screen, otherwise it shows the
  * create-account modal.
  */
-public final class SellClickAction implements Callback0 {
+public final class SellClickAction implements Function0 {
     public final boolean hasAccount;
     public final MutableState sellStatus;
     public final State accountState;
     public final MutableState title;
     public final MutableState message;
     public final MutableState showCreateAccount;
-    public final Callback1 onNavigate;
+    public final Function1 onNavigate;
     /**
      * hasAccount is fixed when the action is built, so a change in account status needs a new
      * instance.
      */
-    public SellClickAction(boolean hasAccount, Callback1 onNavigate, MutableState sellStatus, State accountState, MutableState title, MutableState message, MutableState showCreateAccount) {
+    public SellClickAction(boolean hasAccount, Function1 onNavigate, MutableState sellStatus, State accountState, MutableState title, MutableState message, MutableState showCreateAccount) {
         this.hasAccount = hasAccount; this.onNavigate = onNavigate; this.sellStatus = sellStatus; this.accountState = accountState; this.title = title; this.message = message; this.showCreateAccount = showCreateAccount;
     }
     @Override
@@ -39,7 +39,7 @@ public final class SellClickAction implements Callback0 {
 
             // accountState must hold an AccountsUiState, or this cast throws.
             AccountPreferences preferences = ((AccountsUiState) accountState.getValue()).preferences;
-            Callback1 navigate = onNavigate;
+            Function1 navigate = onNavigate;
 
             String defaultUniverseKey = preferences.getDefaultUniverseKey();
             // No fallback is applied when the map has no entry for the default universe key.

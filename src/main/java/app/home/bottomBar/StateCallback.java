@@ -3,10 +3,10 @@ package app.home.bottomBar;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /** Runs the messages badge composable with the stored kind, colors and state. */
-public final class StateCallback implements Callback2 {
+public final class StateCallback implements Function2 {
     public final int kind;
     public final long colorA; public final long colorB; public final long colorC;
     public final MutableState selectedState;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import app.runtime.FunctionAdapter;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Selector 0 renders the stats footer, and any other value renders the main success content. Both
  * receive the same handler and states.
  */
-public final class ComposableContentFunction implements Callback2 {
+public final class ComposableContentFunction implements Function2 {
     public final int selector;
     public final FunctionAdapter handler;
     public final State state;

@@ -3,18 +3,18 @@ package app.listing_screen.ui;
 import androidx.compose.runtime.Composer;
 import app.accounts.ui.AccountKt;
 import app.account.theme.Palette;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex chooses which composable receives the stored function. 0 is the loading overlay, 1 to
  * 3 are account sections, and any other value is application settings.
  */
-public final class ComposableInvoker implements Callback2 {
+public final class ComposableInvoker implements Function2 {
     public final int caseIndex;
-    public final Callback1 function;
+    public final Function1 function;
 
-    public ComposableInvoker(Callback1 function, int caseIndex) {
+    public ComposableInvoker(Function1 function, int caseIndex) {
         this.caseIndex = caseIndex;
         switch (caseIndex) {
             case 1:
@@ -27,7 +27,7 @@ public final class ComposableInvoker implements Callback2 {
         this.function = function;
     }
 
-    @Override // app.functional.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a Composer and obj2 an Integer, otherwise the cast throws
         // ClassCastException.

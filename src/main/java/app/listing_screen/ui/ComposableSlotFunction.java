@@ -11,14 +11,14 @@ import com.zalrotor.app.order_checkout_tracking.order_history.OrderHistoryKt;
 
 import app.account.theme.AccountModuleColors;
 import app.runtime.FunctionAdapter;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * This holds captured values for three composable bodies. The selector decides how content,
  * stateOne and stateTwo are cast, so the constructor arguments must suit the selector or invoke
  * throws ClassCastException.
  */
-public final class ComposableSlotFunction implements Callback3 {
+public final class ComposableSlotFunction implements Function3 {
     public final int selector;
     /**
      * It is passed unchanged as the first argument to every target, so its meaning is defined

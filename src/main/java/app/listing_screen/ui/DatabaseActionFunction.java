@@ -1,6 +1,6 @@
 package app.listing_screen.ui;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 import app.runtime.DelegatedProperty;
 import com.zalrotor.app.dataStore.ZalrotorDataStore;
 import com.zalrotor.app.database.data_classes.Brand;
@@ -34,14 +34,14 @@ import java.util.ArrayList;
  * type, and a wrong type fails the cast with ClassCastException. Opcodes 0 to 28 have their own
  * cases. Opcode 29 and every unlisted value take the default branch.
  */
-public final class DatabaseActionFunction implements Callback1 {
+public final class DatabaseActionFunction implements Function1 {
     public final int opcode;
 
     public DatabaseActionFunction(int opcode) {
         this.opcode = opcode;
     }
 
-    @Override // app.functional.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         StringBuilder key;
         int op = this.opcode;

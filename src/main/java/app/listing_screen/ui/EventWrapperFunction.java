@@ -3,15 +3,15 @@ package app.listing_screen.ui;
 import com.zalrotor.app.databaseRepositories.Specialization;
 
 import app.runtime.FunctionAdapter;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * This adapts one-argument UI callbacks into listing events. Selectors 0 to 9 each pick an event
- * type, and any other value falls to the default. At runtime handler must be a Callback1, or each
+ * type, and any other value falls to the default. At runtime handler must be a Function1, or each
  * cast throws ClassCastException.
  */
-public final class EventWrapperFunction implements Callback1 {
+public final class EventWrapperFunction implements Function1 {
     public final int selector;
     public final FunctionAdapter handler;
 
@@ -28,57 +28,57 @@ public final class EventWrapperFunction implements Callback1 {
                 // A null value throws NullPointerException here, before any event is built. Every
                 // reference-typed case uses the same guard.
                 plainPrice.getClass();
-                ((Callback1)this.handler).invoke(new UpdatePrice(plainPrice));
+                ((Function1)this.handler).invoke(new UpdatePrice(plainPrice));
                 break;
             case 1:
                 String selectedCondition = (String)value;
                 selectedCondition.getClass();
-                ((Callback1)this.handler).invoke(new SelectCondition(selectedCondition));
+                ((Function1)this.handler).invoke(new SelectCondition(selectedCondition));
                 break;
             case 2:
                 String newTitle = (String)value;
                 newTitle.getClass();
-                ((Callback1)this.handler).invoke(new UpdateTitle(newTitle));
+                ((Function1)this.handler).invoke(new UpdateTitle(newTitle));
                 break;
             case 3:
                 String newBrand = (String)value;
                 newBrand.getClass();
-                ((Callback1)this.handler).invoke(new UpdateCustomModel(newBrand));
+                ((Function1)this.handler).invoke(new UpdateCustomModel(newBrand));
                 break;
             case 4:
                 Specialization specialization = (Specialization)value;
                 specialization.getClass();
-                ((Callback1)this.handler).invoke(new SelectSpecialization(specialization));
+                ((Function1)this.handler).invoke(new SelectSpecialization(specialization));
                 break;
             case 5:
                 String plainWholesaleString = (String)value;
                 plainWholesaleString.getClass();
-                ((Callback1)this.handler).invoke(new UpdateWholesalePrice(plainWholesaleString));
+                ((Function1)this.handler).invoke(new UpdateWholesalePrice(plainWholesaleString));
                 break;
             case 6:
                 String newModel = (String)value;
                 newModel.getClass();
-                ((Callback1)this.handler).invoke(new ItemCollector(newModel));
+                ((Function1)this.handler).invoke(new ItemCollector(newModel));
                 break;
             case 7:
                 // Unboxing a null Integer throws NullPointerException. Nothing else checks the
                 // index.
                 int imageIndex = (Integer)value;
-                ((Callback1)this.handler).invoke(new RemoveImageEvent(imageIndex));
+                ((Function1)this.handler).invoke(new RemoveImageEvent(imageIndex));
                 break;
             case 8:
                 int imageIndex2 = (Integer)value;
-                ((Callback1)this.handler).invoke(new SetProfileImageEvent(imageIndex2));
+                ((Function1)this.handler).invoke(new SetProfileImageEvent(imageIndex2));
                 break;
             case 9:
                 String plainString = (String)value;
                 plainString.getClass();
-                ((Callback1)this.handler).invoke(new UpdateCustomBrand(plainString));
+                ((Function1)this.handler).invoke(new UpdateCustomBrand(plainString));
                 break;
             default:
                 String newBrand2 = (String)value;
                 newBrand2.getClass();
-                ((Callback1)this.handler).invoke(new RetryClickHandler(newBrand2));
+                ((Function1)this.handler).invoke(new RetryClickHandler(newBrand2));
                 break;
         }
         // Every selector returns Unit, whatever event was sent.

@@ -7,14 +7,14 @@ import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 
 import java.util.Objects;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Selector 0 handles a city pick, and other values handle a specialization pick. dialogState holds
  * a String area for selector 0 and a Boolean for the others.
  */
-public final class ListingFieldChangeHandler implements Callback1 {
+public final class ListingFieldChangeHandler implements Function1 {
     public final int selector;
     public final ListingViewmodel viewmodel;
     public final MutableState dialogState;

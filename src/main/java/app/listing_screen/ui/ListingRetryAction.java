@@ -2,14 +2,14 @@ package app.listing_screen.ui;
 
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Selector 0 goes through onEvent. Every other value calls retryLoadBrands directly and skips the
  * event path.
  */
-public final class ListingRetryAction implements Callback0 {
+public final class ListingRetryAction implements Function0 {
     public final int selector;
     public final ListingViewmodel viewmodel;
 

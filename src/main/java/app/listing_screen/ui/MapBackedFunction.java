@@ -8,13 +8,13 @@ import io.github.jan.supabase.collections.AtomicMutableMap;
 import java.util.Map;
 
 import app.collections.MapElement;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class backs several lambdas. The selector picks which body runs, and cache is the map that
  * body reads or fills.
  */
-public final class MapBackedFunction implements Callback1 {
+public final class MapBackedFunction implements Function1 {
     public final int selector;
     public final Map cache;
 

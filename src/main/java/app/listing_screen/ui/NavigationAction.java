@@ -2,8 +2,8 @@ package app.listing_screen.ui;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -11,11 +11,11 @@ import kotlin.Unit;
  * including negatives, goes to SavedItemsRoute. Several selectors share a destination, so each one
  * can be retargeted without affecting the others.
  */
-public final class NavigationAction implements Callback0 {
+public final class NavigationAction implements Function0 {
     public final int selector;
-    public final Callback1 navigator;
+    public final Function1 navigator;
 
-    public NavigationAction(Callback1 navigator, int selector) {
+    public NavigationAction(Function1 navigator, int selector) {
         this.selector = selector;
         this.navigator = navigator;
     }

@@ -202,71 +202,9 @@ class ProductUploadCoroutine(
         }
     }
 
-    suspend fun autosaveDraft() {
-        // Build a single flow that emits on ANY field change
-        val draftStateFlow = combine(
-            viewModel.title,
-            viewModel.price,
-            viewModel.description,
-            viewModel.selectedCategory,
-            viewModel.selectedSubcategory,
-            viewModel.selectedProductType,
-            viewModel.attributeValues,
-            viewModel.selectedImages,
-            viewModel.universeKey,
-            viewModel.selectedSpecialization,
-            viewModel._activeWorkspaceId,
-            viewModel.condition,
-            viewModel.stockQuantity,
-            viewModel.isNegotiable,
-            viewModel.userArea,
-            viewModel.userCounty,
-            viewModel.selectedBrand,
-            viewModel.selectedModel,
-            viewModel.customBrandName,
-            viewModel.customModelName,
-            viewModel.selectedDeliveryMethods,
-            viewModel.sellerDeliveryFee,
-            viewModel.sellerDeliveryAcceptsCod,
-            viewModel.sellerDeliveryAcceptsUpfront,
-            viewModel.isShopToShop,
-            viewModel.wholesalePrice,
-            viewModel.minimumOrderQuantity,
-        ) {
-            _ -> // values ignored; the draft is re-read after debounce
-            Unit
-        }.debounce(1500)
-
-        draftStateFlow.collectLatest {
-            val draft = viewModel.buildDraft()
-            if (viewModel.hasMeaningfulContent(draft)) {
-                viewModel.zalrotorDataStore.saveProductDraft(draft)
-            }
-        }
-    }
-
-    /**
-     * This is the same check-and-save as autosave, run immediately without the debounce.
-     */
-    suspend fun saveDraftIfMeaningful() {
-        val draft = viewModel.buildDraft()
-        if (viewModel.hasMeaningfulContent(draft)) {
-            viewModel.zalrotorDataStore.saveProductDraft(draft)
-        }
-    }
-
     suspend fun loadFeeConfig() {
         viewModel.userRepository.getPlatformFeeConfig()
             .onSuccess { fetchedConfig -> viewModel._feeConfig.value = fetchedConfig }
             .onFailure { Log.w("ProductUploadViewModel", "Using default fee config — server fetch failed") }
-    }
-
-    suspend fun loadBrands() {
-        // Set before the wait so the UI shows loading while first() suspends.
-        viewModel.brandsUiResult.value = LoadingState
-        val data = viewModel.repository.observeNavigationData()
-        // This suspends until a non-loading emission arrives. If the flow completes without one,
-        // first throws NoSuchElementException.
-        viewModel.brandsUiResult.value = data.first { it !is LoadingState }
     }
 }

@@ -1,8 +1,8 @@
 package app.listing_screen.ui;
 
 import app.runtime.FunctionAdapter;
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Field names are literal strings, so they must match what the receiver compares against.
  * Selectors 2 and 4 send singleton events, and the default covers 6 and any other value.
  */
-public final class SelectFieldAction implements Callback0 {
+public final class SelectFieldAction implements Function0 {
     public final int selector;
     public final FunctionAdapter handler;
 
@@ -23,25 +23,25 @@ public final class SelectFieldAction implements Callback0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                ((Callback1)this.handler).invoke(new FieldInteractedEvent("price"));
+                ((Function1)this.handler).invoke(new FieldInteractedEvent("price"));
                 break;
             case 1:
-                ((Callback1)this.handler).invoke(new FieldInteractedEvent("condition"));
+                ((Function1)this.handler).invoke(new FieldInteractedEvent("condition"));
                 break;
             case 2:
-                ((Callback1)this.handler).invoke(ListingRetryEvent.INSTANCE);
+                ((Function1)this.handler).invoke(ListingRetryEvent.INSTANCE);
                 break;
             case 3:
-                ((Callback1)this.handler).invoke(new FieldInteractedEvent("title"));
+                ((Function1)this.handler).invoke(new FieldInteractedEvent("title"));
                 break;
             case 4:
-                ((Callback1)this.handler).invoke(ListingFormEvent.INSTANCE);
+                ((Function1)this.handler).invoke(ListingFormEvent.INSTANCE);
                 break;
             case 5:
-                ((Callback1)this.handler).invoke(new FieldInteractedEvent("images"));
+                ((Function1)this.handler).invoke(new FieldInteractedEvent("images"));
                 break;
             default:
-                ((Callback1)this.handler).invoke(new FieldInteractedEvent("description"));
+                ((Function1)this.handler).invoke(new FieldInteractedEvent("description"));
                 break;
         }
         return Unit.INSTANCE;

@@ -2,19 +2,19 @@ package app.listing_screen.ui;
 
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * The selector picks the body. Each body runs its viewmodel step before the callback, so the
  * callback always runs afterwards.
  */
-public final class ViewmodelCallbackAction implements Callback0 {
+public final class ViewmodelCallbackAction implements Function0 {
     public final int selector;
     public final ListingViewmodel viewmodel;
-    public final Callback0 callback;
+    public final Function0 callback;
 
-    public ViewmodelCallbackAction(ListingViewmodel viewmodel, Callback0 callback, int selector) {
+    public ViewmodelCallbackAction(ListingViewmodel viewmodel, Function0 callback, int selector) {
         this.selector = selector;
         this.viewmodel = viewmodel;
         this.callback = callback;

@@ -14,7 +14,7 @@ data class NeededScreenState(
     val error: String? = null,
     val selectedCategoryId: Long? = null,
     val mainCategories: List<Any> = emptyList(),
-    val appliedFilters: Map<String, Any?> = emptyMap(),
+    val appliedFilters: Map<String, com.zalrotor.app.filters.filter_data_classes.FilterValue> = emptyMap(),
     val standardAndDynamicFacets: List<FilterFacet> = emptyList(),
     val isFiltersExpanded: Boolean = false,
     val showBottomSheet: Boolean = false,
@@ -25,4 +25,5 @@ data class NeededScreenState(
     val universeKey: String = "public",
     val communityFilter: String = "public",
     val hasLoadedOnce: Boolean = false,
+    val isLoadingFilters: Boolean = false,
 )

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import flow.ValueCollector;
 
@@ -18,9 +18,9 @@ import productdetail.NavigationEvent;
  * events are dropped.
  */
 public final class ConversationRouteCollector implements ValueCollector {
-    public final Callback1 onRoute;
+    public final Function1 onRoute;
 
-    public ConversationRouteCollector(Callback1 callback1) {
+    public ConversationRouteCollector(Function1 callback1) {
         this.onRoute = callback1;
     }
 

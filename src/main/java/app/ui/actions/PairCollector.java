@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import flow.ValueCollector;
 
@@ -15,9 +15,9 @@ import kotlin.Unit;
  */
 public final class PairCollector implements ValueCollector {
     public final int id;
-    public final Callback2 callback;
+    public final Function2 callback;
 
-    public PairCollector(Callback2 callback, int id) {
+    public PairCollector(Function2 callback, int id) {
         this.id = id;
         this.callback = callback;
     }

@@ -3,8 +3,8 @@ package app.ui.actions;
 import com.zalrotor.app.community.domain.model.ProfilePostSummary;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -12,11 +12,11 @@ import kotlin.Unit;
  * Click handler for one profile post. It captures the summary when it is created, so it must be
  * rebuilt whenever the summary or callback changes.
  */
-public final class ProfilePostClickAction implements Callback0 {
-    public final Callback1 onNavigate;
+public final class ProfilePostClickAction implements Function0 {
+    public final Function1 onNavigate;
     public final ProfilePostSummary summary;
 
-    public ProfilePostClickAction(Callback1 callback1, ProfilePostSummary profilePostSummary) {
+    public ProfilePostClickAction(Function1 callback1, ProfilePostSummary profilePostSummary) {
         this.onNavigate = callback1;
         this.summary = profilePostSummary;
     }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.zalrotor.app.community.domain.model.ProfilePostSummary;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -19,11 +19,11 @@ import java.util.List;
  * Item lambda for a lazy list of profile posts. The index comes from the list and must be valid
  * for items.
  */
-public final class ProfilePostItem implements Callback4 {
+public final class ProfilePostItem implements Function4 {
     public final List items;
-    public final Callback1 onItemClick;
+    public final Function1 onItemClick;
 
-    public ProfilePostItem(List list, Callback1 callback1) {
+    public ProfilePostItem(List list, Function1 callback1) {
         this.items = list;
         this.onItemClick = callback1;
     }
@@ -59,7 +59,7 @@ public final class ProfilePostItem implements Callback4 {
         }
         ProfilePostSummary profilePostSummary = (ProfilePostSummary) this.items.get(i);
         composer.startReplaceGroup(1585989422);
-        Callback1 callback1 = this.onItemClick;
+        Function1 callback1 = this.onItemClick;
         // Uses a non-short-circuit | so that both changed() calls always run and keep the slot
         // table aligned.
         boolean changed = composer.changed(callback1) | composer.changed(profilePostSummary);
@@ -70,7 +70,7 @@ public final class ProfilePostItem implements Callback4 {
             next = new ProfilePostClickAction(callback1, profilePostSummary);
             composer.updateRememberedValue(next);
         }
-        UserProfileScreenKt.drawProfilePostDefault(profilePostSummary, (Callback0) next, composer);
+        UserProfileScreenKt.drawProfilePostDefault(profilePostSummary, (Function0) next, composer);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -7,8 +7,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.zalrotor.app.community.domain.model.ProfileProductSummary;
 
-import app.functional.Callback1;
-import app.functional.Callback4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Item lambda for a lazy list of profile products. The index must be valid for products.
  */
-public final class ProfileProductItem implements Callback4 {
+public final class ProfileProductItem implements Function4 {
     public final List products;
-    public final Callback1 onItemClick;
+    public final Function1 onItemClick;
 
-    public ProfileProductItem(List list, Callback1 callback1) {
+    public ProfileProductItem(List list, Function1 callback1) {
         this.products = list;
         this.onItemClick = callback1;
     }

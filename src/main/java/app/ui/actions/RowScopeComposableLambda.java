@@ -10,13 +10,13 @@ import app.community.detail.CommunityPostDetailScreenKt;
 
 import app.priberex.ui.NeededDetailComponents;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves as three row-action lambdas, chosen by id. Each gets the same context and
  * state.
  */
-public final class RowScopeComposableLambda implements Callback3 {
+public final class RowScopeComposableLambda implements Function3 {
     public final int id;
     public final Context context;
     public final State state;

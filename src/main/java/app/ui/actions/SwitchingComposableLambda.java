@@ -13,7 +13,7 @@ import app.search.ui.SearchScreenComposables;
 
 import app.selling.myProducts.ComposableSingletons;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 import io.github.jan.supabase.compose.auth.ui.email.ComposableSingletons$EmailFieldKt;
 
@@ -25,7 +25,7 @@ import productdetail.SingleProductsViewSingletons;
  * wrong type throws ClassCastException. The third argument must be a boxed Integer of Compose
  * change flags.
  */
-public final class SwitchingComposableLambda implements Callback3 {
+public final class SwitchingComposableLambda implements Function3 {
     public final int id;
 
     public SwitchingComposableLambda(int i) {

@@ -7,14 +7,14 @@ import com.zalrotor.app.databaseRepositories.CategoryViewModel;
 import flow.MutableStateFlow;
 import flow.StateFlowSource;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Kind 0 sends a filter change, kind 1 retries, and any other kind updates the screen state.
  */
-public final class CategoryActionRunner implements Callback0 {
+public final class CategoryActionRunner implements Function0 {
     public final int kind;
     public final CategoryViewModel viewModel;
 

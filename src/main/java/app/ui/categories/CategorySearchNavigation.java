@@ -6,8 +6,8 @@ import com.zalrotor.app.databaseRepositories.CategoryViewModel;
 import com.zalrotor.app.databaseRepositories.Specialization;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -15,14 +15,14 @@ import kotlin.Unit;
  * Navigates to a search route for query. Kind 1 searches the whole universe, and any other kind
  * searches inside the view model's current category.
  */
-public final class CategorySearchNavigation implements Callback0 {
+public final class CategorySearchNavigation implements Function0 {
     public final int kind;
-    public final Callback1 navigate;
+    public final Function1 navigate;
     public final String query;
     public final CategoryViewModel viewModel;
     public final State specialization;
 
-    public CategorySearchNavigation(int kind, Callback1 navigate, String query, CategoryViewModel viewModel, State specialization) {
+    public CategorySearchNavigation(int kind, Function1 navigate, String query, CategoryViewModel viewModel, State specialization) {
         this.kind = kind;
         this.navigate = navigate;
         this.query = query;
@@ -33,7 +33,7 @@ public final class CategorySearchNavigation implements Callback0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        Callback1 navigate = this.navigate;
+        Function1 navigate = this.navigate;
         String query = this.query;
         switch (i) {
             case 1:

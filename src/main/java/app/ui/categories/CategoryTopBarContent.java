@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalrotor.app.databaseRepositories.CategoryViewModel;
 
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,24 +18,24 @@ import java.util.List;
  * Recompose lambda that runs CategoryScreenTopBar again with the arguments captured at the
  * original call. Compose invokes it with a Composer and an int, and the int is ignored.
  */
-public final class CategoryTopBarContent implements Callback2 {
+public final class CategoryTopBarContent implements Function2 {
     public final TopAppBarScrollBehavior scrollBehavior;
-    public final Callback1 onNavigate;
-    public final Callback0 onBack;
+    public final Function1 onNavigate;
+    public final Function0 onBack;
     public final CategoryViewModel viewModel;
     public final int count;
-    public final Callback0 onSearch;
+    public final Function0 onSearch;
     public final String title;
     public final String subtitle;
     public final int level;
     public final List categories;
-    public final Callback1 onCategorySelected;
+    public final Function1 onCategorySelected;
     public final Long selectedCategoryId;
-    public final Callback1 onSubcategorySelected;
+    public final Function1 onSubcategorySelected;
     public final int changed;
     public final int changed1;
 
-    public CategoryTopBarContent(TopAppBarScrollBehavior scrollBehavior, Callback1 onNavigate, Callback0 onBack, CategoryViewModel viewModel, int count, Callback0 onSearch, String title, String subtitle, int level, List categories, Callback1 onCategorySelected, Long selectedCategoryId, Callback1 onSubcategorySelected, int changed, int changed1) {
+    public CategoryTopBarContent(TopAppBarScrollBehavior scrollBehavior, Function1 onNavigate, Function0 onBack, CategoryViewModel viewModel, int count, Function0 onSearch, String title, String subtitle, int level, List categories, Function1 onCategorySelected, Long selectedCategoryId, Function1 onSubcategorySelected, int changed, int changed1) {
         this.scrollBehavior = scrollBehavior;
         this.onNavigate = onNavigate;
         this.onBack = onBack;

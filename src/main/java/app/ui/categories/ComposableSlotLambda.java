@@ -10,7 +10,7 @@ import app.home.bottomBar.BottomNavigationKt;
 import app.home.topbar.HomeTopBarKt;
 import app.notification.ui.NotificationScreenKt;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument composable slot that renders one screen's badge or count content for the captured
@@ -18,7 +18,7 @@ import app.functional.Callback3;
  * has to match the kind: RowScope for 0, 3, 4 and 7, BoxScope for 1, 2 and higher,
  * AnimatedVisibilityScope for 5 and 6. Otherwise the cast throws ClassCastException.
  */
-public final class ComposableSlotLambda implements Callback3 {
+public final class ComposableSlotLambda implements Function3 {
     public final int kind;
     public final int value;
 

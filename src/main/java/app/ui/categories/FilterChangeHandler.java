@@ -3,7 +3,7 @@ package app.ui.categories;
 import com.zalrotor.app.databaseRepositories.CategoryViewModel;
 import com.zalrotor.app.filters.filter_data_classes.FilterValue;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Kind 0 sets the subcategory filter. Every other kind forwards a Boolean to
  * onFiltersExpandedChange.
  */
-public final class FilterChangeHandler implements Callback1 {
+public final class FilterChangeHandler implements Function1 {
     public final int kind;
     public final CategoryViewModel viewModel;
 

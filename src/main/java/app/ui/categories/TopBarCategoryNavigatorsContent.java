@@ -3,8 +3,8 @@ package app.ui.categories;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,15 +14,15 @@ import java.util.List;
  * Recompose lambda that runs TopBarCategoryNavigators again with the captured arguments. Every
  * kind makes the same call.
  */
-public final class TopBarCategoryNavigatorsContent implements Callback2 {
+public final class TopBarCategoryNavigatorsContent implements Function2 {
     public final int kind;
     public final List categories;
-    public final Callback1 onCategorySelected;
+    public final Function1 onCategorySelected;
     public final Long selectedCategoryId;
     public final int level;
     public final int changed;
 
-    public TopBarCategoryNavigatorsContent(List categories, Callback1 onCategorySelected, Long selectedCategoryId, int level, int changed, int kind) {
+    public TopBarCategoryNavigatorsContent(List categories, Function1 onCategorySelected, Long selectedCategoryId, int level, int changed, int kind) {
         this.kind = kind;
         this.categories = categories;
         this.onCategorySelected = onCategorySelected;

@@ -23,9 +23,9 @@ import app.community.presentation.CreatePostScreenKt;
 import app.community.presentation.CreatePostState;
 import app.community.presentation.ReportDialogueKt;
 import app.core.FunctionType;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.listing_screen.ui.ListingScreenKt;
 import app.reviews.screen.ReviewScreenKt;
 import app.runtime.FunctionAdapter;
@@ -47,7 +47,7 @@ import com.zalrotor.app.subscription.SubscriptionViewModel;
 import java.util.List;
 
 // Composable lambda capturing five values; caseId selects the target composable and how the values are cast.
-public final class ComposableLambdaHolder implements Callback2 {
+public final class ComposableLambdaHolder implements Function2 {
     /**
      * Set only by the constructors. The slots arg0..arg4 have no fixed meaning, and each case
      * casts them to its own types. A value in the wrong slot fails only when invoke runs, with a
@@ -63,7 +63,7 @@ public final class ComposableLambdaHolder implements Callback2 {
     /**
      * Fills the slots in order for case 8, which passes them out in this same parameter order.
      */
-    public ComposableLambdaHolder(ScreenScopeLambda arg0, ListingViewmodel arg1, Callback0 arg2, FunctionAdapter arg3, Callback1 arg4) {
+    public ComposableLambdaHolder(ScreenScopeLambda arg0, ListingViewmodel arg1, Function0 arg2, FunctionAdapter arg3, Function1 arg4) {
         this.caseId = 8;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -79,35 +79,35 @@ public final class ComposableLambdaHolder implements Callback2 {
         // order.
         switch (this.caseId) {
             case 0:
-                return TetrisScreensKt.gameScaffoldContent((Callback0) this.arg2, (TetrisViewModel) this.arg0, (State) this.arg1, (State) this.arg3, (State) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return TetrisScreensKt.gameScaffoldContent((Function0) this.arg2, (TetrisViewModel) this.arg0, (State) this.arg1, (State) this.arg3, (State) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return PlatformDefaultTextContextMenuProviders_androidKt.e((Modifier) this.arg0, (MutableState) this.arg1, (Callback2) this.arg3, (BasicTextContextMenuProvider) this.arg4, (Callback0) this.arg2, (Composer) obj, ((Integer) obj2).intValue());
+                return PlatformDefaultTextContextMenuProviders_androidKt.e((Modifier) this.arg0, (MutableState) this.arg1, (Function2) this.arg3, (BasicTextContextMenuProvider) this.arg4, (Function0) this.arg2, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
-                return SubscriptionScreenKt.upgradeToSellerHeader((Callback0) this.arg2, (MutableState) this.arg0, (String) this.arg1, (SubscriptionViewModel) this.arg3, (MutableState) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return SubscriptionScreenKt.upgradeToSellerHeader((Function0) this.arg2, (MutableState) this.arg0, (String) this.arg1, (SubscriptionViewModel) this.arg3, (MutableState) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 3:
-                return ReviewScreenKt.reviewsTopBarContent((Callback0) this.arg2, (MyReviewsViewModel) this.arg0, (AccountModuleColors) this.arg3, (State) this.arg1, (MutableState) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return ReviewScreenKt.reviewsTopBarContent((Function0) this.arg2, (MyReviewsViewModel) this.arg0, (AccountModuleColors) this.arg3, (State) this.arg1, (MutableState) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 4:
                 return MyProductsComposables.inventoryOverviewCardContent((InventoryOverview) this.arg1, (String) this.arg2, (String) this.arg0, (String) this.arg4, (ContentConfig) this.arg3, (Composer) obj, ((Integer) obj2).intValue());
             case 5:
-                return CreatePostScreenKt.createPostScreenContent((CreatePostState) this.arg0, (Callback0) this.arg2, (Callback0) this.arg1, (Callback0) this.arg3, (CommunityColors) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return CreatePostScreenKt.createPostScreenContent((CreatePostState) this.arg0, (Function0) this.arg2, (Function0) this.arg1, (Function0) this.arg3, (CommunityColors) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 6:
-                return ReportDialogueKt.reportDialogBody((CommunityColors) this.arg0, (List) this.arg1, (MutableState) this.arg3, (Callback0) this.arg2, (Callback1) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return ReportDialogueKt.reportDialogBody((CommunityColors) this.arg0, (List) this.arg1, (MutableState) this.arg3, (Function0) this.arg2, (Function1) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 7:
-                return CommunityPostDetailScreenKt.renderCommentInputBar((NavRoute) this.arg0, (Callback0) this.arg2, (String) this.arg1, (Callback1) this.arg3, (Callback0) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return CommunityPostDetailScreenKt.renderCommentInputBar((NavRoute) this.arg0, (Function0) this.arg2, (String) this.arg1, (Function1) this.arg3, (Function0) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 8:
-                return ListingScreenKt.renderMainContent((ScreenScopeLambda) this.arg0, (ListingViewmodel) this.arg1, (Callback0) this.arg2, (FunctionAdapter) this.arg3, (Callback1) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return ListingScreenKt.renderMainContent((ScreenScopeLambda) this.arg0, (ListingViewmodel) this.arg1, (Function0) this.arg2, (FunctionAdapter) this.arg3, (Function1) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 9:
-                return ListingScreenKt.renderListSection((List) this.arg2, (ScreenScopeLambda) this.arg0, (FunctionAdapter) this.arg3, (Callback1) this.arg4, (State) this.arg1, (Composer) obj, ((Integer) obj2).intValue());
+                return ListingScreenKt.renderListSection((List) this.arg2, (ScreenScopeLambda) this.arg0, (FunctionAdapter) this.arg3, (Function1) this.arg4, (State) this.arg1, (Composer) obj, ((Integer) obj2).intValue());
             case 10:
-                return CategoryScreenKt.modernCategoryBody((CategoryViewModel) this.arg0, (Callback1) this.arg4, (Callback0) this.arg2, (State) this.arg1, (State) this.arg3, (Composer) obj, ((Integer) obj2).intValue());
+                return CategoryScreenKt.modernCategoryBody((CategoryViewModel) this.arg0, (Function1) this.arg4, (Function0) this.arg2, (State) this.arg1, (State) this.arg3, (Composer) obj, ((Integer) obj2).intValue());
             case 11:
-                return AccountSettingsKt.profileHeader((Callback0) this.arg2, (SharedTransitionScope) this.arg0, (AccountType) this.arg1, (AnimatedVisibilityScope) this.arg3, (AccountsViewModel) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return AccountSettingsKt.profileHeader((Function0) this.arg2, (SharedTransitionScope) this.arg0, (AccountType) this.arg1, (AnimatedVisibilityScope) this.arg3, (AccountsViewModel) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 12:
                 return ApplicationSettingsScreenKt.codeDialogDismissButton((MutableState) this.arg2, (MutableState) this.arg0, (MutableState) this.arg1, (MutableState) this.arg3, (AccountScreenColors) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             case 13:
-                return SnakeGameScreenKt.topBar((Callback0) this.arg2, (State) this.arg1, (SnakeViewModel) this.arg0, (State) this.arg3, (State) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return SnakeGameScreenKt.topBar((Function0) this.arg2, (State) this.arg1, (SnakeViewModel) this.arg0, (State) this.arg3, (State) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return CartScreenKt.cartItemCardContent((OrderItemRequest) this.arg0, (Callback0) this.arg2, (MutableState) this.arg1, (Callback0) this.arg3, (Callback0) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
+                return CartScreenKt.cartItemCardContent((OrderItemRequest) this.arg0, (Function0) this.arg2, (MutableState) this.arg1, (Function0) this.arg3, (Function0) this.arg4, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 
@@ -116,7 +116,7 @@ public final class ComposableLambdaHolder implements Callback2 {
      * and arg4. Cases 5, 7 and the default read arg0, arg2, arg1, arg3, arg4, so for them the call
      * order is obj, runnable, obj2, functionType, obj3.
      */
-    public ComposableLambdaHolder(int i, FunctionType functionType, Object obj, Object obj2, Object obj3, Callback0 runnable) {
+    public ComposableLambdaHolder(int i, FunctionType functionType, Object obj, Object obj2, Object obj3, Function0 runnable) {
         this.caseId = i;
         this.arg0 = obj;
         this.arg2 = runnable;
@@ -126,10 +126,10 @@ public final class ComposableLambdaHolder implements Callback2 {
     }
 
     /**
-     * Matches case 1. That case passes modifier, state, Callback2, provider and then the
-     * Callback0, so the callback is stored in arg2 even though it comes last.
+     * Matches case 1. That case passes modifier, state, Function2, provider and then the
+     * Function0, so the callback is stored in arg2 even though it comes last.
      */
-    public ComposableLambdaHolder(Modifier modifier, MutableState mutableState, Callback2 function2, BasicTextContextMenuProvider basicTextContextMenuProvider, Callback0 function0) {
+    public ComposableLambdaHolder(Modifier modifier, MutableState mutableState, Function2 function2, BasicTextContextMenuProvider basicTextContextMenuProvider, Function0 function0) {
         this.caseId = 1;
         this.arg0 = modifier;
         this.arg1 = mutableState;
@@ -142,7 +142,7 @@ public final class ComposableLambdaHolder implements Callback2 {
      * Matches case 10. The first State lands in arg1 and the second in arg3, the order in which
      * case 10 passes them.
      */
-    public ComposableLambdaHolder(CategoryViewModel arg0, Callback1 arg1, Callback0 arg2, State arg3, State arg4) {
+    public ComposableLambdaHolder(CategoryViewModel arg0, Function1 arg1, Function0 arg2, State arg3, State arg4) {
         this.caseId = 10;
         this.arg0 = arg0;
         this.arg4 = arg1;
@@ -169,7 +169,7 @@ public final class ComposableLambdaHolder implements Callback2 {
      * Matches case 9, which passes these in parameter order: the list from arg2, then arg0, arg3,
      * arg4, and the State from arg1.
      */
-    public ComposableLambdaHolder(List arg0, ScreenScopeLambda arg1, FunctionAdapter arg2, Callback1 arg3, State arg4) {
+    public ComposableLambdaHolder(List arg0, ScreenScopeLambda arg1, FunctionAdapter arg2, Function1 arg3, State arg4) {
         this.caseId = 9;
         this.arg2 = arg0;
         this.arg0 = arg1;
@@ -182,7 +182,7 @@ public final class ComposableLambdaHolder implements Callback2 {
      * Matches case 6. selectedReason goes to arg3 and onDismiss to arg2, and case 6 passes them
      * back in parameter order.
      */
-    public ComposableLambdaHolder(CommunityColors communityColors, List reportReasons, MutableState selectedReason, Callback0 onDismiss, Callback1 onReasonSelect) {
+    public ComposableLambdaHolder(CommunityColors communityColors, List reportReasons, MutableState selectedReason, Function0 onDismiss, Function1 onReasonSelect) {
         this.caseId = 6;
         this.arg0 = communityColors;
         this.arg1 = reportReasons;
@@ -195,7 +195,7 @@ public final class ComposableLambdaHolder implements Callback2 {
      * Same slot layout as the general constructor, fixed to case 13. The callback sits in arg2 and
      * the view model in arg0.
      */
-    public ComposableLambdaHolder(Callback0 arg0, State arg1, SnakeViewModel arg2, State arg3, State arg4) {
+    public ComposableLambdaHolder(Function0 arg0, State arg1, SnakeViewModel arg2, State arg3, State arg4) {
         this.caseId = 13;
         this.arg2 = arg0;
         this.arg1 = arg1;
@@ -208,7 +208,7 @@ public final class ComposableLambdaHolder implements Callback2 {
      * Same slot layout as the general constructor, fixed to case 3, so the values are passed back
      * in parameter order.
      */
-    public ComposableLambdaHolder(Callback0 runnable, MyReviewsViewModel viewModel, AccountModuleColors reviewColors, State screenState, MutableState clearErrorCallback) {
+    public ComposableLambdaHolder(Function0 runnable, MyReviewsViewModel viewModel, AccountModuleColors reviewColors, State screenState, MutableState clearErrorCallback) {
         this.caseId = 3;
         this.arg2 = runnable;
         this.arg0 = viewModel;

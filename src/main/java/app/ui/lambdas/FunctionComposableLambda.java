@@ -8,8 +8,8 @@ import app.checkout.ui.CheckoutScreenKt;
 import app.community.detail.CommunityPostDetailScreenKt;
 import app.community.presentation.CreatePostScreenKt;
 import app.community.presentation.LikesListScreenKt;
-import app.functional.Callback0;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ai.ZalrotorAiScreenKt;
 import app.idverification.IdVerificationScreenKt;
 import app.location.compose.LocationScreens;
@@ -29,7 +29,7 @@ import com.zalrotor.app.subscription.SpecializationScreenKt;
 import com.zalrotor.app.subscription.SubscriptionScreenKt;
 
 // Composable lambda taking a callback argument; caseId selects the target composable.
-public final class FunctionComposableLambda implements Callback2 {
+public final class FunctionComposableLambda implements Function2 {
 	/**
 	 * Fixed at construction. Values outside 0..28, negatives included, all fall to
 	 * AppNavGraph.navigationIconContent.
@@ -39,20 +39,20 @@ public final class FunctionComposableLambda implements Callback2 {
 	 * Handed unchanged to whichever composable caseId selects. It is passed along here, never
 	 * called.
 	 */
-	public final Callback0 fn;
+	public final Function0 fn;
 
 	/**
 	 * Takes the case first and the callback second, the reverse of StringComposableLambda's
 	 * constructor.
 	 */
-	public FunctionComposableLambda(int i, Callback0 runnable) {
+	public FunctionComposableLambda(int i, Function0 runnable) {
 		this.caseId = i;
 		this.fn = runnable;
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		Callback0 runnable = this.fn;
+		Function0 runnable = this.fn;
 		Composer composer = (Composer) obj;
 		int intValue = ((Integer) obj2).intValue();
 		// Targets take the callback first, then the composer and the integer. Case numbers are the

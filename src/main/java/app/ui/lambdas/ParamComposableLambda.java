@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.NoValue;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 import listing.helpers.DeliveryPreviewKt;
 
 // Composable lambda for a labelled row with two strings and a long value.
-public final class ParamComposableLambda implements Callback2 {
+public final class ParamComposableLambda implements Function2 {
 	public final int caseId;
 	public final long amount;
 	public final String detail;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.MyRankDto;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
-public final class RankLambda implements Callback2 {
+public final class RankLambda implements Function2 {
     public final int intArg;
     public final MyRankDto rankDto;
     public final int caseId;

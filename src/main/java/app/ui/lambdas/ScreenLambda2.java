@@ -2,9 +2,9 @@ package app.ui.lambdas;
 
 import app.checkout.ui.CheckoutScreenKt;
 import app.coroutines.PayoutSettingsScreenKt;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.home.ui.ComposableScreens;
 import app.account.theme.AccountModuleColors;
 import app.reviews.screen.ReviewScreenKt;
@@ -62,7 +62,7 @@ import java.util.List;
  * expects, so a value stored in the wrong slot only fails with ClassCastException when invoke
  * runs, not at construction.
  */
-public final class ScreenLambda2 implements Callback2 {
+public final class ScreenLambda2 implements Function2 {
     public final Object firstArg;
     public final Object secondArg;
     /**
@@ -79,7 +79,7 @@ public final class ScreenLambda2 implements Callback2 {
      * Always case 17. The view model goes to firstArg and onBack to secondArg, the reverse of the
      * parameter order, because case 17 reads them from those slots.
      */
-    public ScreenLambda2(Callback0 onBack, PayoutSettingsViewModel viewModel, int flags) {
+    public ScreenLambda2(Function0 onBack, PayoutSettingsViewModel viewModel, int flags) {
         this.caseId = 17;
         this.secondArg = onBack;
         this.firstArg = viewModel;
@@ -112,7 +112,7 @@ public final class ScreenLambda2 implements Callback2 {
         switch (this.caseId) {
             case 0: {
                 RankState rankState = (RankState) this.firstArg;
-                Callback0 onSignUpClick = (Callback0) this.secondArg;
+                Function0 onSignUpClick = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 LeaderboardScreenKt.rankStateSection(rankState, onSignUpClick, composer, this.changedFlags);
@@ -132,7 +132,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 2: {
                 CarouselItem carouselItem = (CarouselItem) this.firstArg;
-                Callback0 onClick = (Callback0) this.secondArg;
+                Function0 onClick = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ComposableScreens.featuredProductGridCard(carouselItem, onClick, composer, this.changedFlags);
@@ -140,7 +140,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 3: {
                 SubcategoryWithProductTypes subcategory = (SubcategoryWithProductTypes) this.firstArg;
-                Callback0 onIconClick = (Callback0) this.secondArg;
+                Function0 onIconClick = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ComposableScreens.SubcategoryIconArrangement(subcategory, onIconClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -148,7 +148,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 4: {
                 UserAddress address = (UserAddress) this.firstArg;
-                Callback0 onEdit = (Callback0) this.secondArg;
+                Function0 onEdit = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 CheckoutScreenKt.addressRow(address, onEdit, composer, this.changedFlags);
@@ -164,7 +164,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 6: {
                 Modifier it = (Modifier) this.firstArg;
-                Callback1 addCard = (Callback1) this.secondArg;
+                Function1 addCard = (Function1) this.secondArg;
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 return CanvasKt.c(it, addCard, this.changedFlags, composer, intValue);
@@ -193,21 +193,21 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 10: {
                 ProvidedValue provided = (ProvidedValue) this.firstArg;
-                Callback2 content = (Callback2) this.secondArg;
+                Function2 content = (Function2) this.secondArg;
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 return CompositionLocalKt.a(provided, content, this.changedFlags, composer, intValue);
             }
             case 11: {
                 ProvidedValue[] providedValues = (ProvidedValue[]) this.firstArg;
-                Callback2 content = (Callback2) this.secondArg;
+                Function2 content = (Function2) this.secondArg;
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 return CompositionLocalKt.c(providedValues, content, this.changedFlags, composer, intValue);
             }
             case 12: {
                 CompositionLocalContext compositionLocalContext = (CompositionLocalContext) this.firstArg;
-                Callback2 content = (Callback2) this.secondArg;
+                Function2 content = (Function2) this.secondArg;
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 return CompositionLocalKt.b(compositionLocalContext, content, this.changedFlags, composer, intValue);
@@ -229,7 +229,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 15: {
                 RetainedValuesStore store = (RetainedValuesStore) this.firstArg;
-                Callback2 content = (Callback2) this.secondArg;
+                Function2 content = (Function2) this.secondArg;
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 return LocalRetainedValuesStoreKt.a(store, content, this.changedFlags, composer, intValue);
@@ -245,7 +245,7 @@ public final class ScreenLambda2 implements Callback2 {
             case 17: {
                 // Slots match the dedicated constructor: onBack comes from secondArg and the view
                 // model from firstArg.
-                Callback0 onBack = (Callback0) this.secondArg;
+                Function0 onBack = (Function0) this.secondArg;
                 PayoutSettingsViewModel viewModel = (PayoutSettingsViewModel) this.firstArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
@@ -270,7 +270,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 20: {
                 SavedProduct product = (SavedProduct) this.firstArg;
-                Callback0 onRetry = (Callback0) this.secondArg;
+                Function0 onRetry = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 RecentlyViewedScreenKt.showCard(product, onRetry, composer, this.changedFlags);
@@ -278,7 +278,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 21: {
                 ProductMetricsViewModel viewModel = (ProductMetricsViewModel) this.firstArg;
-                Callback0 onBack = (Callback0) this.secondArg;
+                Function0 onBack = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProductMetricsScreenKt.ProductMetricsScreen(viewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -294,7 +294,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 23: {
                 ProfileProductSummary product = (ProfileProductSummary) this.firstArg;
-                Callback1 onProductClick = (Callback1) this.secondArg;
+                Function1 onProductClick = (Function1) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 UserProfileScreenKt.drawProductCard(product, onProductClick, composer, this.changedFlags);
@@ -302,7 +302,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 24: {
                 ProfilePostSummary post = (ProfilePostSummary) this.firstArg;
-                Callback0 onSelected = (Callback0) this.secondArg;
+                Function0 onSelected = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 UserProfileScreenKt.drawProfilePost(post, onSelected, composer, this.changedFlags);
@@ -310,7 +310,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 25: {
                 Uri photo = (Uri) this.firstArg;
-                Callback1 onAddPhotos = (Callback1) this.secondArg;
+                Function1 onAddPhotos = (Function1) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 WriteReviewUiKt.imagePickerButtonWrapper(photo, onAddPhotos, composer, this.changedFlags);
@@ -318,7 +318,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 26: {
                 EditProductViewModel viewModel = (EditProductViewModel) this.firstArg;
-                Callback0 onBack = (Callback0) this.secondArg;
+                Function0 onBack = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 EditProductScreenKt.EditProductScreen(viewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -326,7 +326,7 @@ public final class ScreenLambda2 implements Callback2 {
             }
             case 27: {
                 SimilarProduct product = (SimilarProduct) this.firstArg;
-                Callback0 onClick = (Callback0) this.secondArg;
+                Function0 onClick = (Function0) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProgressiveProductContentKt.SimilarProductListItem(product, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -345,7 +345,7 @@ public final class ScreenLambda2 implements Callback2 {
             // SellerDashboardViewModel.
             default: {
                 SellerDashboardViewModel viewModel = (SellerDashboardViewModel) this.firstArg;
-                Callback1 onNavigate = (Callback1) this.secondArg;
+                Function1 onNavigate = (Function1) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 SellerDashboardScreenKt.SellerTabScreen(viewModel, onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -1,9 +1,9 @@
 package app.ui.lambdas;
 
 import app.home.ui.ComposableScreens;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import app.ai.ZalrotorAiScreenKt;
 import app.categories.PublicMenuViewKt;
 import app.ui.categories.CategoryTopBarKt;
@@ -73,7 +73,7 @@ import java.util.List;
  * chosen by caseId and returns the result of that branch. In most branches the invoke arguments
  * are a scope, the Composer and the boxed flags. Branches 3, 11 and 23 use them differently.
  */
-public final class ScreenScopeLambda implements Callback3 {
+public final class ScreenScopeLambda implements Function3 {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
@@ -84,9 +84,9 @@ public final class ScreenScopeLambda implements Callback3 {
 
     /**
      * The case id comes first here and last in the other constructor. The callback is stored in
-     * thirdArg, the slot from which branches 0, 10 and 12 read a Callback0.
+     * thirdArg, the slot from which branches 0, 10 and 12 read a Function0.
      */
-    public ScreenScopeLambda(int input, Object first, Object second, Callback0 callback) {
+    public ScreenScopeLambda(int input, Object first, Object second, Function0 callback) {
         this.caseId = input;
         this.firstArg = first;
         this.thirdArg = callback;
@@ -111,13 +111,13 @@ public final class ScreenScopeLambda implements Callback3 {
         switch (this.caseId) {
             case 0:
                 state = this.firstArg;
-                return TetrisScreensKt.gameBodyContent((TetrisViewModel) state, (TetrisGameState) this.secondArg, (Callback0) thirdArg, 
+                return TetrisScreensKt.gameBodyContent((TetrisViewModel) state, (TetrisGameState) this.secondArg, (Function0) thirdArg, 
                     (PaddingValues) first, (Composer) second, (Integer) third);
             case 1:
-                return ComposableScreens.zalrotorHomeSection((String) this.firstArg, (Callback1) this.secondArg, (MutableState) this.thirdArg,
+                return ComposableScreens.zalrotorHomeSection((String) this.firstArg, (Function1) this.secondArg, (MutableState) this.thirdArg,
                     (ColumnScope) first, (Composer) second, (Integer) third);
             case 2:
-                return ComposableScreens.categoryGridLabel((String) this.firstArg, (Callback1) this.secondArg, (Callback0) this.thirdArg,
+                return ComposableScreens.categoryGridLabel((String) this.firstArg, (Function1) this.secondArg, (Function0) this.thirdArg,
                     (LazyGridItemScope) first, (Composer) second, (Integer) third);
             case 3:
                 // This is the only branch without a Composer. The invoke arguments are a Path, a
@@ -143,9 +143,9 @@ public final class ScreenScopeLambda implements Callback3 {
                 return SpecializationScreenKt.invokeSpecializationList((String) this.firstArg, (List) this.secondArg, (MutableState) this.thirdArg,
                     (PaddingValues) first, (Composer) second, (Integer) third);
             case 10:
-                // thirdArg is passed before secondArg, so the Callback0 must be stored third and
+                // thirdArg is passed before secondArg, so the Function0 must be stored third and
                 // the State second.
-                return ForgotPasswordConfirmationScreenKt.BoxWithConstraintsContent((String) this.firstArg, (Callback0) this.thirdArg, (State) this.secondArg,
+                return ForgotPasswordConfirmationScreenKt.BoxWithConstraintsContent((String) this.firstArg, (Function0) this.thirdArg, (State) this.secondArg,
                     (BoxWithConstraintsScope) first, (Composer) second, (Integer) third);
             case 11: {
                 // Here invoke's first argument is the error and third is an ErrorInfo. second is
@@ -168,10 +168,10 @@ public final class ScreenScopeLambda implements Callback3 {
             }
             case 12:
                 // thirdArg again precedes secondArg in this call.
-                return MyProductsComposables.offerLimitSheet((OfferUsageStats) this.firstArg, (Callback0) this.thirdArg, (Callback0) this.secondArg,
+                return MyProductsComposables.offerLimitSheet((OfferUsageStats) this.firstArg, (Function0) this.thirdArg, (Function0) this.secondArg,
                     (ColumnScope) first, (Composer) second, (Integer) third);
             case 13:
-                return MyProductsComposables.internalFilterDropdownContent((Object[]) this.firstArg, (Callback1) this.secondArg, (MutableState) this.thirdArg,
+                return MyProductsComposables.internalFilterDropdownContent((Object[]) this.firstArg, (Function1) this.secondArg, (MutableState) this.thirdArg,
                     (ColumnScope) first, (Composer) second, (Integer) third);
             case 14:
                 return MyProductsComposables.ProductListItem((MutableState) this.firstArg, (MutableState) this.secondArg, (MutableState) this.thirdArg,
@@ -180,22 +180,22 @@ public final class ScreenScopeLambda implements Callback3 {
                 return MyProductsComposables.inventoryOverviewItem((InventoryOverview) this.firstArg, (State) this.secondArg, (State) this.thirdArg,
                     (LazyItemScope) first, (Composer) second, (Integer) third);
             case 16:
-                return ProgressiveProductContentKt.SimilarProductsSlot((AccountModuleColors) this.firstArg, (State) this.secondArg, (Callback1) this.thirdArg,
+                return ProgressiveProductContentKt.SimilarProductsSlot((AccountModuleColors) this.firstArg, (State) this.secondArg, (Function1) this.thirdArg,
                     (AnimatedVisibilityScope) first, (Composer) second, (Integer) third);
             case 17:
-                return CommunityScreenKt.commentsBottomSheetContent((CommentThreadState) this.firstArg, (CommunityThemeColors) this.secondArg, (Callback0) this.thirdArg,
+                return CommunityScreenKt.commentsBottomSheetContent((CommentThreadState) this.firstArg, (CommunityThemeColors) this.secondArg, (Function0) this.thirdArg,
                     (AnimatedVisibilityScope) first, (Composer) second, (Integer) third);
             case 18:
-                return CommunityScreenKt.headerContent((CommunityScreenState) this.firstArg, (CommunityThemeColors) this.secondArg, (Callback1) this.thirdArg,
+                return CommunityScreenKt.headerContent((CommunityScreenState) this.firstArg, (CommunityThemeColors) this.secondArg, (Function1) this.thirdArg,
                     (AnimatedVisibilityScope) first, (Composer) second, (Integer) third);
             case 19:
                 return CommunityScreenKt.postList((CommunityScreenState) this.firstArg, (List) this.secondArg, (CommunityThemeColors) this.thirdArg,
                     (LazyItemScope) first, (Composer) second, (Integer) third);
             case 20:
-                return CreatePostScreenKt.CreatePostScreenAnimatedContent((CreatePostState) this.firstArg, (Callback1) this.secondArg, (CommunityColors) this.thirdArg,
+                return CreatePostScreenKt.CreatePostScreenAnimatedContent((CreatePostState) this.firstArg, (Function1) this.secondArg, (CommunityColors) this.thirdArg,
                     (AnimatedVisibilityScope) first, (Composer) second, (Integer) third);
             case 21:
-                return SellerSettingsScreenKt.sellerSettingsScreenContent((Callback1) this.firstArg, (SellerSettingsViewModel) this.secondArg, (State) this.thirdArg,
+                return SellerSettingsScreenKt.sellerSettingsScreenContent((Function1) this.firstArg, (SellerSettingsViewModel) this.secondArg, (State) this.thirdArg,
                     (PaddingValues) first, (Composer) second, (Integer) third);
             case 22:
                 return ListingContextSheetKt.audienceSection((UserContext) this.firstArg, (MutableState) this.secondArg, (MutableState) this.thirdArg,
@@ -206,24 +206,24 @@ public final class ScreenScopeLambda implements Callback3 {
                 return ListingScreenKt.renderUsageStatus((State) this.firstArg, (State) this.secondArg, (State) this.thirdArg, (String) first,
                     (Composer) second, (Integer) third);
             case 24:
-                return TeamManagementScreenKt.screenBodyContent((State) this.firstArg, (TeamManagementViewModel) this.secondArg, (Callback1) this.thirdArg,
+                return TeamManagementScreenKt.screenBodyContent((State) this.firstArg, (TeamManagementViewModel) this.secondArg, (Function1) this.thirdArg,
                     (PaddingValues) first, (Composer) second, (Integer) third);
             case 25:
-                return TeamManagementScreenKt.teamMemberCardContent((TeamMember) this.firstArg, (MutableState) this.secondArg, (Callback0) this.thirdArg,
+                return TeamManagementScreenKt.teamMemberCardContent((TeamMember) this.firstArg, (MutableState) this.secondArg, (Function0) this.thirdArg,
                     (ColumnScope) first, (Composer) second, (Integer) third);
             case 26:
-                return SpecializationPickerKt.pickerBodyContent((List) this.firstArg, (Callback1) this.secondArg, (String) this.thirdArg,
+                return SpecializationPickerKt.pickerBodyContent((List) this.firstArg, (Function1) this.secondArg, (String) this.thirdArg,
                     (PaddingValues) first, (Composer) second, (Integer) third);
             case 27:
-                return CategoryScreenKt.modernCategoryStaggeredHeader((Callback1) this.firstArg, (String) this.secondArg, (State) this.thirdArg,
+                return CategoryScreenKt.modernCategoryStaggeredHeader((Function1) this.firstArg, (String) this.secondArg, (State) this.thirdArg,
                     (LazyStaggeredGridItemScope) first, (Composer) second, (Integer) third);
             case 28:
-                return CategoryScreenKt.compactSubcategoryFilters((String) this.firstArg, (Callback1) this.secondArg, (AccountModuleColors) this.thirdArg,
+                return CategoryScreenKt.compactSubcategoryFilters((String) this.firstArg, (Function1) this.secondArg, (AccountModuleColors) this.thirdArg,
                     (LazyItemScope) first, (Composer) second, (Integer) third);
             // Reached by caseId 29 and by any id outside 0 to 28.
             default:
                 messageListViewModel = this.firstArg;
-                return MessagesListScreenKt.messageListBody((MessageListViewModel) messageListViewModel, (Callback1) this.secondArg, (State) this.thirdArg,
+                return MessagesListScreenKt.messageListBody((MessageListViewModel) messageListViewModel, (Function1) this.secondArg, (State) this.thirdArg,
                     (PaddingValues) first, (Composer) second, (Integer) third);
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import app.categories.PublicMenuViewKt;
 import app.cart.CartScreenKt;
 import app.filters.FilterMainScreen;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.game2048.ui.Game2048ScreenKt;
 import app.search.ui.SearchScreenKt;
 import app.snake.ui.SnakeGameScreenKt;
@@ -14,7 +14,7 @@ import app.ui.actions.UserProfileScreenKt;
 import app.userprofile.EditProfileScreenKt;
 
 // Composable lambda taking a State argument; caseId selects the target composable.
-public final class StateComposableLambda implements Callback2 {
+public final class StateComposableLambda implements Function2 {
 	/**
 	 * Values outside 0..11 all render CartScreenKt.cartTitleContent.
 	 */

@@ -8,7 +8,7 @@ import app.authentication.presentation.AuthScreenKt;
 import app.authentication.presentation.AuthTextFieldKt;
 import app.category.ui.CategoryScreenKt;
 import app.community.presentation.ReportDialogueKt;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 import app.listing.seller_options.SellerOptionsKt;
 import app.listing_screen.ui.ListingScreenKt;
 import app.location.compose.LocationScreens;
@@ -24,7 +24,7 @@ import com.zalrotor.app.navigation.AppNavGraph;
 import com.zalrotor.app.subscription.SpecializationScreenKt;
 
 // Composable lambda taking a string argument; caseId selects the target composable.
-public final class StringComposableLambda implements Callback2 {
+public final class StringComposableLambda implements Function2 {
 	/**
 	 * Fixed at construction. Any value outside 0..28, negatives included, reaches the default
 	 * branch and renders ApplicationSettingsScreenKt.errorText.

@@ -17,7 +17,7 @@ import app.coroutines5.PageEvent;
 import app.coroutines5.PagingController;
 import app.coroutines5.RefreshState;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import app.messages.ui.DataSourceHolder;
 
@@ -104,7 +104,7 @@ import javax.crypto.SecretKey;
  * One callback type serving many roles. kind selects the branch, and target must be of the type
  * that branch casts it to, or invoke throws ClassCastException.
  */
-public final class ViewModelInitializer implements Callback1 {
+public final class ViewModelInitializer implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -15,9 +15,9 @@ import app.community.detail.CommunityPostDetailScreenKt;
 import app.community.nav.NavRoute;
 import app.community.presentation.CommunityScreenKt;
 import app.community.presentation.CommunityThemeColors;
-import app.functional.Callback0;
-import app.functional.Callback1;
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.selling.myProducts.InventoryOverview;
 import app.selling.myProducts.MyProductsComposables;
 import app.priberex.ui.NeededScreenKt;
@@ -41,7 +41,7 @@ import java.util.List;
  * Holds up to five captured arguments and a flags int, and lambdaIndex picks which call invoke
  * makes. The fields are untyped, so each branch casts them back to the types its target expects.
  */
-public final class n_2 implements Callback2 {
+public final class n_2 implements Function2 {
     public final Object first;
     public final Object third;
     public final Object fourth;
@@ -78,7 +78,7 @@ public final class n_2 implements Callback2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // app.functional.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Field types are checked only here, not at construction. A field of the wrong type throws
         // ClassCastException when the callback runs.
@@ -89,14 +89,14 @@ public final class n_2 implements Callback2 {
                 // of the callee's result.
                 return TransitionKt.b((Transition) this.first, (Transition.TransitionAnimationState) this.second, this.third, this.fourth, (FiniteAnimationSpec) this.fifth, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return ListItemKt.b((Callback2) this.first, (Callback2) this.second, (Callback2) this.third, (Callback2) this.fourth, (Callback2) this.fifth, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
+                return ListItemKt.b((Function2) this.first, (Function2) this.second, (Function2) this.third, (Function2) this.fourth, (Function2) this.fifth, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
             case 2:
                 return ComposableLambdaImpl.n((ComposableLambdaImpl) this.first, this.third, this.fourth, this.second, this.fifth, this.changedFlags, (Composer) composer, ((Integer) changed).intValue());
             case 3:
-                PayoutSettingsScreenKt.renderBankForm((PayoutMethodFormState) this.first, (Callback1) this.second, (Callback1) this.third, (Callback1) this.fourth, (AccountModuleColors) this.fifth, (Composer) composer, this.changedFlags);
+                PayoutSettingsScreenKt.renderBankForm((PayoutMethodFormState) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (AccountModuleColors) this.fifth, (Composer) composer, this.changedFlags);
                 return Unit.INSTANCE;
             case 4:
-                OrderHistoryKt.ExpandedDetails((BuyerOrderSummary) this.first, (Callback0) this.second, (Callback0) this.third, (Callback0) this.fourth, (AccountModuleColors) this.fifth, (Composer) composer, this.changedFlags);
+                OrderHistoryKt.ExpandedDetails((BuyerOrderSummary) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (AccountModuleColors) this.fifth, (Composer) composer, this.changedFlags);
                 return Unit.INSTANCE;
             case 5:
                 MyProductsComposables.inventoryOverviewCard((InventoryOverview) this.first, (String) this.second, (String) this.third, (String) this.fourth, (ContentConfig) this.fifth, (Composer) composer, this.changedFlags);
@@ -105,30 +105,30 @@ public final class n_2 implements Callback2 {
                 // Setting the lowest bit before updateChangedFlags happens only in cases 6, 7, 10,
                 // 11 and default. Cases 3, 4, 5, 8 and 9 hand the stored flags over unmodified, so
                 // moving a call between the groups changes what it receives.
-                OrderManagementKt.CustomOrderManagementTopBar((String) this.first, (Callback1) this.second, (Callback0) this.third, (Callback0) this.fourth, (TopAppBarScrollBehavior) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                OrderManagementKt.CustomOrderManagementTopBar((String) this.first, (Function1) this.second, (Function0) this.third, (Function0) this.fourth, (TopAppBarScrollBehavior) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
-                CommunityScreenKt.ReplyRow((CommunityReply) this.first, (Callback0) this.second, (Callback0) this.third, (Callback1) this.fourth, (CommunityThemeColors) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                CommunityScreenKt.ReplyRow((CommunityReply) this.first, (Function0) this.second, (Function0) this.third, (Function1) this.fourth, (CommunityThemeColors) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 // Fields go out in the order third, fourth, first, second, fifth, not in stored
                 // order. Whoever builds an index-8 instance must place the route in third and the
                 // String in first.
-                CommunityPostDetailScreenKt.updateDetailScreen((NavRoute) this.third, (Callback0) this.fourth, (String) this.first, (Callback1) this.second, (Callback0) this.fifth, (Composer) composer, this.changedFlags);
+                CommunityPostDetailScreenKt.updateDetailScreen((NavRoute) this.third, (Function0) this.fourth, (String) this.first, (Function1) this.second, (Function0) this.fifth, (Composer) composer, this.changedFlags);
                 return Unit.INSTANCE;
             case 9:
-                AddressScreenKt.showAddressList((List) this.first, (String) this.second, (Callback1) this.third, (Callback1) this.fourth, (Callback1) this.fifth, (Composer) composer, this.changedFlags);
+                AddressScreenKt.showAddressList((List) this.first, (String) this.second, (Function1) this.third, (Function1) this.fourth, (Function1) this.fifth, (Composer) composer, this.changedFlags);
                 return Unit.INSTANCE;
             case 10:
-                AccountSettingsKt.ProfileSelectionScreen((SharedTransitionScope) this.first, (Callback1) this.second, (Callback0) this.third, (AnimatedVisibilityScope) this.fourth, (String) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                AccountSettingsKt.ProfileSelectionScreen((SharedTransitionScope) this.first, (Function1) this.second, (Function0) this.third, (AnimatedVisibilityScope) this.fourth, (String) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 11:
-                AccountSettingsKt.WorkspaceSwitcherSheet((List) this.first, (WorkspaceStatus) this.second, (Callback0) this.third, (Callback1) this.fourth, (Callback1) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                AccountSettingsKt.WorkspaceSwitcherSheet((List) this.first, (WorkspaceStatus) this.second, (Function0) this.third, (Function1) this.fourth, (Function1) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 // Reached for index 12 and for every value not listed above, so any unrecognised
                 // index ends up casting first to a route type.
-                NeededScreenKt.StandaloneNeededScreen((ZalrotorRoute.StandaloneNeededScreen) this.first, (Callback0) this.second, (NeededViewModel) this.third, (Callback1) this.fourth, (Callback2) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                NeededScreenKt.StandaloneNeededScreen((ZalrotorRoute.StandaloneNeededScreen) this.first, (Function0) this.second, (NeededViewModel) this.third, (Function1) this.fourth, (Function2) this.fifth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.DpOffset;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Holds no captured state besides lambdaIndex, so two instances with the same index behave
  * identically. The index alone picks one of thirty static targets.
  */
-public final class o_2 implements Callback1 {
+public final class o_2 implements Function1 {
     public final int lambdaIndex;
 
     /**
@@ -46,7 +46,7 @@ public final class o_2 implements Callback1 {
         this.lambdaIndex = lambdaIndex;
     }
 
-    @Override // app.functional.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p) {
         // Each index fixes the runtime type p must have. A different type throws
         // ClassCastException at the cast, before the target is called.

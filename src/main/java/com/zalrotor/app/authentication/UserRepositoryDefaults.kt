@@ -27,6 +27,7 @@ interface UserRepositoryDefaults {
     suspend fun addUserAddress(payload: JsonObject): Result<UserAddress>
     suspend fun updateAddress(id: String, payload: JsonObject): Result<UserAddress>
     suspend fun deleteAddress(id: String): Result<Unit>
+    fun getNotificationSettings(): Flow<NotificationSettings>
     suspend fun updateNotificationSettings(update: NotificationSettings): Result<Unit>
     suspend fun getCurrentStatus(): Result<UserStatus>
     suspend fun refreshStatus(): Result<UserStatus>

@@ -185,6 +185,17 @@ class UserRepositoryImpl(
         }
     }
 
+    /**
+     * Reads the notify_* flags from the signed-in user's metadata; a setting is off only when its
+     * value is explicitly false. Emits nothing while no one is signed in.
+     */
+    override fun getNotificationSettings(): kotlinx.coroutines.flow.Flow<NotificationSettings> = kotlinx.coroutines.flow.flow {
+        val user = supabase.auth.currentUserOrNull() ?: return@flow
+        val meta = user.userMetadata
+        fun enabled(key: String) = meta?.get(key)?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content == "false" } != true
+        emit(NotificationSettings(enabled("notify_orders"), enabled("notify_messages"), enabled("notify_community"), enabled("notify_updates")))
+    }
+
     override suspend fun updateNotificationSettings(
         update: NotificationSettings
     ): Result<Unit> = withContext(Dispatchers.IO) {

@@ -32,7 +32,8 @@ import com.zalrotor.app.id_verification.IDVerificationViewModel
  * these screens is up.
  */
 fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snackbarHostState: SnackbarHostState) {
-    val back: () -> Unit = { backStack.removeLastOrNull() }
+    // A back arrow on the only screen left keeps it: NavDisplay needs one entry at least.
+    val back: () -> Unit = { if (backStack.size > 1) backStack.removeLastOrNull() }
     val backToLogin: () -> Unit = {
         backStack.clear()
         backStack.add(ZalrotorRoute.LoginRoute)

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Public
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.UserRepositoryImpl
 import com.zalrotor.app.community.data.repository.CommunityRepository
 import com.zalrotor.app.community.domain.model.CommunityComment
@@ -41,7 +41,7 @@ import kotlinx.serialization.json.buildJsonObject
 class CommunityViewModel(
     val communityRepository: CommunityRepository,
     val videoPlayerManager: VideoPlayerManager,
-    val userRepository: UserRepository,
+    val userRepository: UserRepositoryDefaults,
     val productRepository: ProductRepository,
     val dataStore: ZalrotorDataStore,
     private val savedStateHandle: SavedStateHandle,

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.category.OfferIcon
 import com.zalrotor.app.authentication.ContentConfig
 import com.zalrotor.app.authentication.UserEntitlementConfig
-import com.zalrotor.app.authentication.UserRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.community.data.repository.CommunityRepository
 import com.zalrotor.app.utils.ContentFilter
 import com.zalrotor.app.utils.VideoCompressorManager
@@ -51,7 +51,7 @@ class CreatePostViewModel @Inject constructor(
     private val communityRepository: CommunityRepository,
     private val mediaUploader: MediaUploader,
     private val videoCompressor: VideoCompressorManager,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepositoryDefaults,
     val client: SupabaseClient,
     @param:ApplicationContext private val context: Context
 ) : ViewModel() {

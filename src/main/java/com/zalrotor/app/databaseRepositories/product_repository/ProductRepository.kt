@@ -126,4 +126,5 @@ interface ProductRepository {
          offset: Int
      ): List<TechnicianPro>
      suspend fun searchModels(brandId: String, query: String): Result<List<Model>>
+     suspend fun getUsageStats(universe: String, sellerAccountId: String?, categoryId: Long?): Result<UsageStats>
 }

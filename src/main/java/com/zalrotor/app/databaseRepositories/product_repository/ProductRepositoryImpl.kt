@@ -758,9 +758,10 @@ class ProductRepositoryImpl @Inject constructor(
         }
     }
 
-    internal suspend fun getListingUsage(
-        sellerAccountId: String?,
+    /** The seller's listing quota in a universe (for one workspace and category when given). */
+    override suspend fun getUsageStats(
         universe: String,
+        sellerAccountId: String?,
         categoryId: Long?
     ): Result<UsageStats> {
         return try {
@@ -774,7 +775,7 @@ class ProductRepositoryImpl @Inject constructor(
             )
             Result.success(response.decodeAs<UsageStats>())
         } catch (e: Exception) {
-            Log.e(logTag, "getListingUsage failed for universe: $universe", e)
+            Log.e(logTag, "getUsageStats failed for universe: $universe", e)
             Result.failure(e)
         }
     }

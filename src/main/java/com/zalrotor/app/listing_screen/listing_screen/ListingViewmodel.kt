@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.FlowPreview::class)
+
 package com.zalrotor.app.listing_screen.listing_screen
 
 import android.net.Uri
@@ -13,10 +15,12 @@ import com.zalrotor.app.database.data_classes.Brand
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 import com.zalrotor.app.database.data_classes.Model
 import com.zalrotor.app.database.data_classes.NavProductTypeEntity
+import com.zalrotor.app.database.data_classes.Offer
 import com.zalrotor.app.database.data_classes.SubcategoryWithProductTypes
 import com.zalrotor.app.databaseRepositories.Specialization
 import com.zalrotor.app.databaseRepositories.product_repository.ProductImageUpload
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
+import com.zalrotor.app.databaseRepositories.product_repository.UsageStats
 import com.zalrotor.app.utility_and_data.UiResult
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import com.zalrotor.app.delivery.model.SellerDeliveryArea
@@ -33,7 +37,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -556,7 +562,7 @@ private val _isContextInitialized = MutableStateFlow(false)
                         // A saved private draft is restored only when no workspace resolved. The
                         // draft must have content and either no account or the "PRIVATE" universe.
                         if (resolvedAccountId == null) {
-                            val savedDraft = zalrotorDataStore.draftFlow.first()
+                            val savedDraft = zalrotorDataStore.productDraftFlow.first()
                             val shouldPrivateRestore =
                                 savedDraft?.accountId.isNullOrBlank() || savedDraft?.universeKey == "PRIVATE"
                             if (savedDraft != null && savedDraft.hasMeaningfulContent() && shouldPrivateRestore) {
@@ -630,7 +636,7 @@ private val _isContextInitialized = MutableStateFlow(false)
      * the whole form is restored.
      */
     suspend fun restoreDraftIfMatches(currentUniverse: String?) {
-        val draft: ProductDraft? = zalrotorDataStore.draftFlow.first()
+        val draft: ProductDraft? = zalrotorDataStore.productDraftFlow.first()
         if (draft == null || !draft.hasMeaningfulContent()) return
 
         val isEmptyProductDraft =
@@ -737,9 +743,67 @@ private val _isContextInitialized = MutableStateFlow(false)
     }
 
     suspend fun getSavedDraftUniverse(): String? {
-        val draft = zalrotorDataStore.draftFlow.first()
+        val draft = zalrotorDataStore.productDraftFlow.first()
         // A blank saved universe is reported as null.
         return if (draft?.universeKey?.isNotBlank() == true) draft.universeKey else null
+    }
+
+    /**
+     * A failed load clears the stats instead of keeping the previous values.
+     */
+    private suspend fun loadUsageStats(universe: String, accountId: String?, categoryId: Long?) {
+        _isUsageLoading.value = true
+        repository.getUsageStats(universe, accountId, categoryId)
+            .onSuccess {
+                _usageStats.value = it
+            }
+            .onFailure {
+                Log.e(TAG, "Failed to load usage stats for context: $universe", it)
+                _usageStats.value = null
+            }
+        _isUsageLoading.value = false
+    }
+
+    private suspend fun fetchBrands() {
+        // Set before the wait so the UI shows loading while first() suspends.
+        brandsUiResult.value = UiResult.Loading
+        // This suspends until a non-loading emission arrives.
+        brandsUiResult.value = repository.getBrandsFlow().first { it !is UiResult.Loading }
+    }
+
+    private suspend fun fetchSpecializations() {
+        availableSpecializations.value = UiResult.Loading
+        availableSpecializations.value = repository.getSpecializationsForUniverse(universeKey.value).fold(
+            onSuccess = { UiResult.Success(it) },
+            onFailure = { UiResult.Error(it, "Could not load specializations.") }
+        )
+    }
+
+    /**
+     * Any field change restarts a 1.5 s wait; after it the draft is rebuilt from the current values
+     * and saved when it holds something meaningful.
+     */
+    private suspend fun collectAutoSave() {
+        combine(
+            title, price, description, selectedCategory, selectedSubcategory, selectedProductType,
+            attributeValues, selectedImages, universeKey, selectedSpecialization, _activeWorkspaceId,
+            condition, stockQuantity, isNegotiable, userArea, userCounty, selectedBrand, selectedModel,
+            customBrandName, customModelName, selectedDeliveryMethods, sellerDeliveryFee,
+            sellerDeliveryAcceptsCod, sellerDeliveryAcceptsUpfront, isShopToShop, wholesalePrice,
+            minimumOrderQuantity,
+        ) { _ -> Unit } // values ignored; the draft is re-read after debounce
+            .debounce(1500)
+            .collectLatest { saveDraft() }
+    }
+
+    /**
+     * The same check-and-save as autosave, run immediately without the debounce.
+     */
+    private suspend fun saveDraft() {
+        val draft = buildDraft()
+        if (draft.hasMeaningfulContent()) {
+            zalrotorDataStore.saveDraft(draft)
+        }
     }
 
     fun persistDraftNow() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryImpl
 import com.zalrotor.app.filters.filter_data_classes.FilterValue
-import com.zalrotor.app.filters.filter_ui.FilterRepository
+import com.zalrotor.app.filters.FilterRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -23,26 +23,26 @@ import app.priberex.ui.NeededScreenState
  * Ka-y t-dir l filtrage, l categories, w l community context.
  */
 class NeededViewModel(
-    private val neededRepository: NeededRepository,
-    private val filterRepository: FilterRepository,
+    internal val neededRepository: NeededRepository,
+    internal val filterRepository: FilterRepository,
     private val userRepository: com.zalrotor.app.authentication.UserRepositoryDefaults
 ) : ViewModel() {
 
     public var loadRequestVersion: Int = 0
 
-    private val _uiState = MutableStateFlow(NeededScreenState())
+    internal val _uiState = MutableStateFlow(NeededScreenState())
     val uiState: StateFlow<NeededScreenState> = _uiState.asStateFlow()
 
-    private val _isRefreshing = MutableStateFlow(false)
+    internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
     private val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
     val showAuthPrompt: SharedFlow<Pair<String, String>> = _showAuthPrompt.asSharedFlow()
 
-    private var currentPage = 1
-    private var canLoadMore = true
+    internal var currentPage = 1
+    internal var canLoadMore = true
 
-    private var baseFacets: List<com.zalrotor.app.databaseRepositories.FilterFacet> = emptyList()
+    internal var baseFacets: List<com.zalrotor.app.databaseRepositories.FilterFacet> = emptyList()
 
     val TAG: String = "NeededViewModel"
 
@@ -92,7 +92,7 @@ class NeededViewModel(
         viewModelScope.launch {
             try {
                 // k-y t-fetch les main categories
-                val categories = neededRepository.getMainCategories(universeKey)
+                val categories = neededRepository.getNeededMainCategories(universeKey).getOrThrow()
                 _uiState.update { it.copy(mainCategories = categories) }
             } catch (_: Exception) {
             }
@@ -118,7 +118,7 @@ class NeededViewModel(
             loadPosts(isRefresh = true)
         } else {
             // Clearing the category restores the facets from the module config.
-            _uiState.update { it.copy(dynamicFacets = baseFacets) }
+            _uiState.update { it.copy(standardAndDynamicFacets = baseFacets) }
             loadPosts(isRefresh = true)
         }
     }
@@ -128,15 +128,15 @@ class NeededViewModel(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingFilters = true) }
             try {
-                val config = filterRepository.getFilterConfig("needed")
-                // A missing config or missing key falls back to no facets.
-                val base = config?.get("base_filters") ?: emptyList()
+                val config = filterRepository.getNeededFilterFacets(_uiState.value.universeKey)
+                // A failed load falls back to no facets.
+                val base = config.getOrNull() ?: emptyList()
                 // Kept so the base facets can be restored when the category is cleared.
                 baseFacets = base
                 
                 _uiState.update {
                     it.copy(
-                        dynamicFacets = base,
+                        standardAndDynamicFacets = base,
                         isLoadingFilters = false
                     )
                 }
@@ -184,15 +184,17 @@ class NeededViewModel(
             }
 
             try {
-                val response = neededRepository.getPosts(
+                val response = neededRepository.getNeededPosts(
                     page = page,
-                    limit = 12,
+                    pageSize = 12,
                     categoryId = currentState.selectedCategoryId,
                     subcategoryId = subId,
-                    filters = currentState.appliedFilters,
-                    communityId = currentState.communityFilter,
+                    county = (currentState.appliedFilters["county"] as? FilterValue.StringValue)?.value,
+                    area = (currentState.appliedFilters["area"] as? FilterValue.StringValue)?.value,
+                    urgency = (currentState.appliedFilters["urgency"] as? FilterValue.StringValue)?.value,
+                    communityFilter = currentState.communityFilter,
                     searchQuery = searchStr
-                )
+                ).getOrThrow()
 
                 if (version != loadRequestVersion) {
                     return@launch
@@ -200,7 +202,7 @@ class NeededViewModel(
 
                 _uiState.update {
                     // A refresh replaces the list and paging appends to it.
-                    val newPosts = if (isRefresh) response.posts else it.posts + response.posts
+                    val newPosts = if (isRefresh) response else it.posts + response
                     it.copy(
                         posts = newPosts,
                         isLoading = false,
@@ -212,7 +214,7 @@ class NeededViewModel(
                 // A full page of 12 means more may exist. For example, 12 posts keeps paging on,
                 // while 7 turns it off until the next refresh.
                 currentPage++
-                canLoadMore = response.posts.size >= 12
+                canLoadMore = response.size >= 12
             } catch (_: Exception) {
                 // A failed stale request must not clear the loading flags or set an error for the
                 // newer request.
@@ -227,8 +229,7 @@ class NeededViewModel(
     private fun loadSubcategories(categoryId: Long) {
         viewModelScope.launch {
             try {
-                val subs = neededRepository.getSubcategories(categoryId).subcategories
-                _uiState.update { it.copy(subcategories = subs) }
+                app.priberex.ui.SubcategoryLoader(this@NeededViewModel).load(categoryId)
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to load needed subcategories: ${e.message}")
             }
@@ -275,7 +276,7 @@ class NeededViewModel(
     fun addComment(postId: String, text: String) {
         viewModelScope.launch {
             if (checkAuth("Leave a comment", "Please sign in to join the conversation.")) {
-                val result = neededRepository.addComment(postId, text)
+                val result = neededRepository.createNeededComment(postId, text).getOrNull()
                 // The count is bumped locally only when the repository returns a result.
                 if (result != null) {
                     incrementCommentCount(postId)
@@ -297,7 +298,7 @@ class NeededViewModel(
     fun toggleLike(postId: String) {
         viewModelScope.launch {
             if (checkAuth("Like this post", "Sign in to show your support.")) {
-                neededRepository.toggleLike(postId)
+                neededRepository.toggleNeededPostLike(postId)
             }
         }
     }
@@ -313,8 +314,8 @@ class NeededViewModel(
     // Returns true for a signed-in user, otherwise asks the UI to show the sign-in prompt
     suspend fun checkAuth(title: String, subtitle: String): Boolean {
         // The user counts as signed in only when the identity carries a non-blank user id.
-        val isUserLoggedIn = !(userRepository as UserRepositoryImpl)
-            .userIdentityFlow
+        val isUserLoggedIn = !userRepository
+            .identityFlow
             .first()
             ?.user
             ?.id

@@ -1,8 +1,8 @@
 package io.github.jan.supabase.auth.jwt;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
-public final class AmrEntryInvoker implements Callback0 {
+public final class AmrEntryInvoker implements Function0 {
     public final int selector;
     public final AMREntry entry;
 

@@ -1,8 +1,8 @@
 package io.github.jan.supabase.auth.jwt;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
-public final class JwtPayloadInvoker implements Callback0 {
+public final class JwtPayloadInvoker implements Function0 {
     public final int selector;
     public final JwtPayload payload;
 

@@ -2,9 +2,9 @@ package io.github.jan.supabase.compose.auth;
 
 import io.github.jan.supabase.auth.providers.builtin.IDToken;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
-public final class IdTokenConfigCallback implements Callback1 {
+public final class IdTokenConfigCallback implements Function1 {
     public final int selector;
     public final IdTokenCallback.Result result;
 

@@ -17,14 +17,14 @@ import io.ktor.client.utils.HeadersUtilsKt;
 import io.ktor.http.Cookie;
 import io.ktor.http.CookieDateParser;
 
-import app.functional.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument callback that returns the result of one factory, chosen by its selector from
  * unrelated classes. The selector is fixed at construction, so an instance always calls the same
  * method.
  */
-public final class ProviderDefaultsInvoker implements Callback0 {
+public final class ProviderDefaultsInvoker implements Function0 {
     public final int selector;
 
     public ProviderDefaultsInvoker(int selector) {

@@ -24,13 +24,13 @@ import app.community.presentation.CommunityComposables;
 import app.community.presentation.CommunityScreenComposables;
 import app.community.presentation.CommunityScreenKt;
 
-import app.functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument callback whose fixed selector picks the target. Each case casts p1 and p2 to its
  * own types, so a pair of the wrong types fails with ClassCastException.
  */
-public final class AuthComposableInvoker implements Callback2 {
+public final class AuthComposableInvoker implements Function2 {
     public final int selector;
 
     public AuthComposableInvoker(int selector) {

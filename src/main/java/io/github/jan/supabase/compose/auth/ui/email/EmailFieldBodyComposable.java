@@ -2,19 +2,19 @@ package io.github.jan.supabase.compose.auth.ui.email;
 
 import androidx.compose.runtime.Composer;
 
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class EmailFieldBodyComposable implements Callback2 {
+public final class EmailFieldBodyComposable implements Function2 {
     public final int selector;
 
-    public final Callback3 content;
+    public final Function3 content;
 
     public final boolean enabled;
 
     public final String email;
 
-    public EmailFieldBodyComposable(Callback3 content, boolean enabled, String email, int selector) {
+    public EmailFieldBodyComposable(Function3 content, boolean enabled, String email, int selector) {
         this.selector = selector;
         this.content = content;
         this.enabled = enabled;

@@ -13,15 +13,15 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import io.github.jan.supabase.compose.auth.ui.FormValidator;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every email field parameter so a three-argument callback can pass them to EmailFieldKt,
  * together with the validation state, composer and Integer supplied at call time.
  */
-public final class EmailFieldComposable implements Callback3 {
+public final class EmailFieldComposable implements Function3 {
     public final int selector;
 
     public final TextFieldValue value;
@@ -31,7 +31,7 @@ public final class EmailFieldComposable implements Callback3 {
      */
     public final Boolean optionalFlag;
 
-    public final Callback1 onValueChange;
+    public final Function1 onValueChange;
 
     public final Modifier modifier;
 
@@ -39,13 +39,13 @@ public final class EmailFieldComposable implements Callback3 {
 
     public final TextStyle textStyle;
 
-    public final Callback2 leadingIcon;
+    public final Function2 leadingIcon;
 
-    public final Callback2 trailingIcon;
+    public final Function2 trailingIcon;
 
-    public final Callback2 supportingText;
+    public final Function2 supportingText;
 
-    public final Callback2 placeholder;
+    public final Function2 placeholder;
 
     public final KeyboardOptions keyboardOptions;
 
@@ -61,9 +61,9 @@ public final class EmailFieldComposable implements Callback3 {
 
     public final FormValidator validator;
 
-    public final Callback3 content;
+    public final Function3 content;
 
-    public EmailFieldComposable(TextFieldValue value, Boolean optionalFlag, Callback1 onValueChange, Modifier modifier, boolean readOnly, TextStyle textStyle, Callback2 leadingIcon, Callback2 trailingIcon, Callback2 supportingText, Callback2 placeholder, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Callback3 content, int selector) {
+    public EmailFieldComposable(TextFieldValue value, Boolean optionalFlag, Function1 onValueChange, Modifier modifier, boolean readOnly, TextStyle textStyle, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, Function2 placeholder, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Function3 content, int selector) {
         this.selector = selector;
         this.value = value;
         this.optionalFlag = optionalFlag;

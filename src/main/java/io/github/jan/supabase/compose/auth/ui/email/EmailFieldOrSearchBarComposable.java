@@ -17,9 +17,9 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import io.github.jan.supabase.compose.auth.ui.FormValidator;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the arguments of one of two layouts. The first constructor stores email field arguments
@@ -27,7 +27,7 @@ import app.functional.Callback3;
  * selector 2. Fields typed Object hold different types per layout, so each case must cast them
  * back exactly as its constructor stored them.
  */
-public final class EmailFieldOrSearchBarComposable implements Callback2 {
+public final class EmailFieldOrSearchBarComposable implements Function2 {
     public final int selector;
 
     /**
@@ -41,7 +41,7 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
      */
     public final Object secondary;
 
-    public final Callback1 onValueChange;
+    public final Function1 onValueChange;
 
     public final boolean enabledFlag;
 
@@ -59,16 +59,16 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
 
     public final TextStyle textStyle;
 
-    public final Callback2 leadingIcon;
+    public final Function2 leadingIcon;
 
-    public final Callback2 trailingIcon;
+    public final Function2 trailingIcon;
 
-    public final Callback2 trailingSlot;
+    public final Function2 trailingSlot;
 
-    public final Callback2 supportingSlot;
+    public final Function2 supportingSlot;
 
     /**
-     * Holds KeyboardActions in the email layout and a Callback2 in the search bar layout.
+     * Holds KeyboardActions in the email layout and a Function2 in the search bar layout.
      */
     public final Object keyboardActions;
 
@@ -79,7 +79,7 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
     public final Object nullableFlag;
 
     /**
-     * Holds the content Callback3 or the OutputTransformation, depending on the layout.
+     * Holds the content Function3 or the OutputTransformation, depending on the layout.
      */
     public final Object content;
 
@@ -104,7 +104,7 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
      * Email field layout. The selector must be 0 or 1. Any other value, including 2, makes invoke
      * read the stored values as search bar arguments, and any non-null value then fails its cast.
      */
-    public EmailFieldOrSearchBarComposable(TextFieldValue value, Callback1 onValueChange, FormValidator validator, Modifier modifier, Callback2 leadingIcon, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Callback2 trailingIcon, boolean enabled, boolean readOnly, Boolean optionalFlag, MutableInteractionSource interactionSource, TextStyle textStyle, Shape shape, TextFieldColors colors, Callback3 content, Callback2 trailingIconSlot, Callback2 supportingText, String placeholder, boolean singleLine, int minLines, int maxLines, int flags, int selector) {
+    public EmailFieldOrSearchBarComposable(TextFieldValue value, Function1 onValueChange, FormValidator validator, Modifier modifier, Function2 leadingIcon, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Function2 trailingIcon, boolean enabled, boolean readOnly, Boolean optionalFlag, MutableInteractionSource interactionSource, TextStyle textStyle, Shape shape, TextFieldColors colors, Function3 content, Function2 trailingIconSlot, Function2 supportingText, String placeholder, boolean singleLine, int minLines, int maxLines, int flags, int selector) {
         this.selector = selector;
         this.primary = value;
         this.onValueChange = onValueChange;
@@ -134,7 +134,7 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
     /**
      * Search bar layout. The selector is fixed at 2, so invoke always takes the default branch.
      */
-    public EmailFieldOrSearchBarComposable(SearchBarDefaults searchBarDefaults, TextFieldState state, Callback1 onQueryChange, boolean enabled, Callback1 onSearch, Modifier modifier, boolean readOnly, boolean singleLine, TextStyle textStyle, Callback2 leadingIcon, Callback2 trailingIcon, Callback2 trailingSlot, Callback2 supportingSlot, Callback2 keyboardActions, InputTransformation inputTransformation, OutputTransformation outputTransformation, ScrollState scrollState, Shape shape, TextFieldColors colors, MutableInteractionSource interactionSource, int minLines, int maxLines, int flags) {
+    public EmailFieldOrSearchBarComposable(SearchBarDefaults searchBarDefaults, TextFieldState state, Function1 onQueryChange, boolean enabled, Function1 onSearch, Modifier modifier, boolean readOnly, boolean singleLine, TextStyle textStyle, Function2 leadingIcon, Function2 trailingIcon, Function2 trailingSlot, Function2 supportingSlot, Function2 keyboardActions, InputTransformation inputTransformation, OutputTransformation outputTransformation, ScrollState scrollState, Shape shape, TextFieldColors colors, MutableInteractionSource interactionSource, int minLines, int maxLines, int flags) {
         this.selector = 2;
         this.primary = searchBarDefaults;
         this.secondary = state;
@@ -170,13 +170,13 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 TextFieldValue value = (TextFieldValue) primary;
-                Callback1 onValueChange = this.onValueChange;
+                Function1 onValueChange = this.onValueChange;
                 FormValidator validator = (FormValidator) secondary;
                 Modifier modifier = this.modifier;
-                Callback2 leadingIcon = this.leadingIcon;
+                Function2 leadingIcon = this.leadingIcon;
                 KeyboardOptions keyboardOptions = (KeyboardOptions) this.keyboardOptions;
                 KeyboardActions keyboardActions = (KeyboardActions) this.keyboardActions;
-                Callback2 trailingIcon = this.trailingIcon;
+                Function2 trailingIcon = this.trailingIcon;
                 boolean enabled = enabledFlag;
                 boolean readOnly = readOnlyFlag;
                 Boolean optionalFlag = (Boolean) nullableFlag;
@@ -184,9 +184,9 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
                 TextStyle textStyle = this.textStyle;
                 Shape shape = this.shape;
                 TextFieldColors colors = this.colors;
-                Callback3 content = (Callback3) this.content;
-                Callback2 trailingIconSlot = this.trailingSlot;
-                Callback2 supportingText = this.supportingSlot;
+                Function3 content = (Function3) this.content;
+                Function2 trailingIconSlot = this.trailingSlot;
+                Function2 supportingText = this.supportingSlot;
                 String placeholder = (String) label;
                 boolean singleLine = this.singleLine;
                 int minLines = intArg1;
@@ -198,13 +198,13 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
                 Composer $composer = (Composer) p1;
                 int $changed = (Integer) p2;
                 TextFieldValue value = (TextFieldValue) primary;
-                Callback1 onValueChange = this.onValueChange;
+                Function1 onValueChange = this.onValueChange;
                 FormValidator validator = (FormValidator) secondary;
                 Modifier modifier = this.modifier;
-                Callback2 leadingIcon = this.leadingIcon;
+                Function2 leadingIcon = this.leadingIcon;
                 KeyboardOptions keyboardOptions = (KeyboardOptions) this.keyboardOptions;
                 KeyboardActions keyboardActions = (KeyboardActions) this.keyboardActions;
-                Callback2 trailingIcon = this.trailingIcon;
+                Function2 trailingIcon = this.trailingIcon;
                 boolean enabled = enabledFlag;
                 boolean readOnly = readOnlyFlag;
                 Boolean optionalFlag = (Boolean) nullableFlag;
@@ -212,9 +212,9 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
                 TextStyle textStyle = this.textStyle;
                 Shape shape = this.shape;
                 TextFieldColors colors = this.colors;
-                Callback3 content = (Callback3) this.content;
-                Callback2 trailingIconSlot = this.trailingSlot;
-                Callback2 supportingText = this.supportingSlot;
+                Function3 content = (Function3) this.content;
+                Function2 trailingIconSlot = this.trailingSlot;
+                Function2 supportingText = this.supportingSlot;
                 String placeholder = (String) label;
                 boolean singleLine = this.singleLine;
                 int minLines = intArg1;
@@ -227,20 +227,20 @@ public final class EmailFieldOrSearchBarComposable implements Callback2 {
                 int $changed = (Integer) p2;
                 SearchBarDefaults searchBarDefaults = (SearchBarDefaults) primary;
                 TextFieldState state = (TextFieldState) secondary;
-                Callback1 onQueryChange = this.onValueChange;
+                Function1 onQueryChange = this.onValueChange;
                 boolean enabled = enabledFlag;
                 // The search bar constructor stored the onSearch callback in the keyboardOptions
                 // field.
-                Callback1 onSearch = (Callback1) keyboardOptions;
+                Function1 onSearch = (Function1) keyboardOptions;
                 Modifier modifier = this.modifier;
                 boolean readOnly = readOnlyFlag;
                 boolean singleLine = this.singleLine;
                 TextStyle textStyle = this.textStyle;
-                Callback2 leadingIcon = this.leadingIcon;
-                Callback2 trailingIcon = this.trailingIcon;
-                Callback2 trailingSlot = this.trailingSlot;
-                Callback2 supportingSlot = this.supportingSlot;
-                Callback2 keyboardActions = (Callback2) this.keyboardActions;
+                Function2 leadingIcon = this.leadingIcon;
+                Function2 trailingIcon = this.trailingIcon;
+                Function2 trailingSlot = this.trailingSlot;
+                Function2 supportingSlot = this.supportingSlot;
+                Function2 keyboardActions = (Function2) this.keyboardActions;
                 InputTransformation inputTransformation = (InputTransformation) nullableFlag;
                 OutputTransformation outputTransformation = (OutputTransformation) content;
                 ScrollState scrollState = (ScrollState) label;

@@ -12,15 +12,15 @@ import androidx.compose.ui.text.TextStyle;
 
 import io.github.jan.supabase.compose.auth.ui.FormValidator;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Does the same job as the TextFieldValue variant but holds the email as a String. invoke adds the
  * validation state, composer and Integer given at call time.
  */
-public final class EmailFieldStateComposable implements Callback3 {
+public final class EmailFieldStateComposable implements Function3 {
     public final int selector;
 
     public final String email;
@@ -30,7 +30,7 @@ public final class EmailFieldStateComposable implements Callback3 {
      */
     public final Boolean optionalFlag;
 
-    public final Callback1 onValueChange;
+    public final Function1 onValueChange;
 
     public final Modifier modifier;
 
@@ -38,13 +38,13 @@ public final class EmailFieldStateComposable implements Callback3 {
 
     public final TextStyle textStyle;
 
-    public final Callback2 leadingIcon;
+    public final Function2 leadingIcon;
 
-    public final Callback2 trailingIcon;
+    public final Function2 trailingIcon;
 
-    public final Callback2 supportingText;
+    public final Function2 supportingText;
 
-    public final Callback2 placeholder;
+    public final Function2 placeholder;
 
     public final KeyboardOptions keyboardOptions;
 
@@ -60,9 +60,9 @@ public final class EmailFieldStateComposable implements Callback3 {
 
     public final FormValidator validator;
 
-    public final Callback3 content;
+    public final Function3 content;
 
-    public EmailFieldStateComposable(String email, Boolean optionalFlag, Callback1 onValueChange, Modifier modifier, boolean readOnly, TextStyle textStyle, Callback2 leadingIcon, Callback2 trailingIcon, Callback2 supportingText, Callback2 placeholder, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Callback3 content, int selector) {
+    public EmailFieldStateComposable(String email, Boolean optionalFlag, Function1 onValueChange, Modifier modifier, boolean readOnly, TextStyle textStyle, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, Function2 placeholder, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Function3 content, int selector) {
         this.selector = selector;
         this.email = email;
         this.optionalFlag = optionalFlag;

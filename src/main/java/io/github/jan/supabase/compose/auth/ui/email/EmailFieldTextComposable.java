@@ -11,32 +11,32 @@ import androidx.compose.ui.text.TextStyle;
 
 import io.github.jan.supabase.compose.auth.ui.FormValidator;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures String-based email field arguments for a two-argument callback. The composer and the
  * Integer are the only values supplied at call time.
  */
-public final class EmailFieldTextComposable implements Callback2 {
+public final class EmailFieldTextComposable implements Function2 {
     public final int selector;
 
     public final String email;
 
-    public final Callback1 onValueChange;
+    public final Function1 onValueChange;
 
     public final FormValidator validator;
 
     public final Modifier modifier;
 
-    public final Callback2 leadingIcon;
+    public final Function2 leadingIcon;
 
     public final KeyboardOptions keyboardOptions;
 
     public final KeyboardActions keyboardActions;
 
-    public final Callback2 trailingIcon;
+    public final Function2 trailingIcon;
 
     public final boolean enabledFlag;
 
@@ -55,11 +55,11 @@ public final class EmailFieldTextComposable implements Callback2 {
 
     public final TextFieldColors colors;
 
-    public final Callback3 content;
+    public final Function3 content;
 
-    public final Callback2 trailingSlot;
+    public final Function2 trailingSlot;
 
-    public final Callback2 supportingSlot;
+    public final Function2 supportingSlot;
 
     public final String label;
 
@@ -75,7 +75,7 @@ public final class EmailFieldTextComposable implements Callback2 {
      * The optionalKeyboardOptions argument is stored in keyboardOptions. minLines, maxLines and
      * extraFlags go to intArg1, intArg2 and intArg3, in that order.
      */
-    public EmailFieldTextComposable(String email, Callback1 onValueChange, FormValidator validator, Modifier modifier, Callback2 leadingIcon, KeyboardOptions optionalKeyboardOptions, KeyboardActions keyboardActions, Callback2 trailingIcon, boolean enabled, boolean readOnly, Boolean optionalFlag, MutableInteractionSource interactionSource, TextStyle textStyle, Shape shape, TextFieldColors colors, Callback3 content, Callback2 trailingSlot, Callback2 supportingSlot, String label, boolean singleLine, int minLines, int maxLines, int extraFlags, int selector) {
+    public EmailFieldTextComposable(String email, Function1 onValueChange, FormValidator validator, Modifier modifier, Function2 leadingIcon, KeyboardOptions optionalKeyboardOptions, KeyboardActions keyboardActions, Function2 trailingIcon, boolean enabled, boolean readOnly, Boolean optionalFlag, MutableInteractionSource interactionSource, TextStyle textStyle, Shape shape, TextFieldColors colors, Function3 content, Function2 trailingSlot, Function2 supportingSlot, String label, boolean singleLine, int minLines, int maxLines, int extraFlags, int selector) {
         this.selector = selector;
         this.email = email;
         this.onValueChange = onValueChange;

@@ -3,19 +3,19 @@ package io.github.jan.supabase.compose.auth.ui.email;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class EmailValueComposable implements Callback2 {
+public final class EmailValueComposable implements Function2 {
     public final int selector;
 
-    public final Callback3 content;
+    public final Function3 content;
 
     public final boolean enabled;
 
     public final TextFieldValue emailValue;
 
-    public EmailValueComposable(Callback3 content, boolean enabled, TextFieldValue emailValue, int selector) {
+    public EmailValueComposable(Function3 content, boolean enabled, TextFieldValue emailValue, int selector) {
         this.selector = selector;
         this.content = content;
         this.enabled = enabled;

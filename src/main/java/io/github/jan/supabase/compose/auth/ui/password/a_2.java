@@ -26,10 +26,10 @@ import app.chart.SellerDashboardComposableSingletons;
 
 import listing.helpers.ImageSectionComposables;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 // Shared three-argument lambda; the index picks which target is called.
-public final class a_2 implements Callback3 {
+public final class a_2 implements Function3 {
     public final int i;
 
     /**

@@ -3,19 +3,19 @@ package io.github.jan.supabase.compose.auth.ui.password;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambda over a content callback and a state; the index picks the target.
-public final class b_2 implements Callback2 {
+public final class b_2 implements Function2 {
     public final int i;
-    public final Callback3 j;
+    public final Function3 j;
     public final MutableState k;
 
     /**
      * Content and state are captured once; only the Composer and Integer vary per call.
      */
-    public b_2(Callback3 content, MutableState state, int index) {
+    public b_2(Function3 content, MutableState state, int index) {
         i = index;
         j = content;
         k = state;

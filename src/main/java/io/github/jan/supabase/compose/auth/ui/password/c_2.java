@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambda over a content callback and a list; the index picks the target.
-public final class c_2 implements Callback2 {
+public final class c_2 implements Function2 {
     public final int i;
-    public final Callback3 j;
+    public final Function3 j;
     public final List k;
 
     /**
      * The list is stored as given, not copied, so changes the caller makes to it are seen on the
      * next invoke.
      */
-    public c_2(Callback3 content, List list, int index) {
+    public c_2(Function3 content, List list, int index) {
         i = index;
         j = content;
         k = list;

@@ -12,40 +12,40 @@ import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambda for a String password field, receiving a MutableState; the index picks the target.
-public final class d_2 implements Callback3 {
+public final class d_2 implements Function3 {
     public final int i;
     public final String j;
     public final List k;
-    public final Callback1 l;
+    public final Function1 l;
     public final Boolean m;
-    public final Callback1 n;
+    public final Function1 n;
     public final Modifier o;
     public final boolean p;
     public final boolean q;
     public final TextStyle r;
-    public final Callback2 s;
-    public final Callback2 t;
-    public final Callback2 u;
+    public final Function2 s;
+    public final Function2 t;
+    public final Function2 u;
     public final KeyboardOptions v;
     public final KeyboardActions w;
     public final boolean x;
     public final MutableInteractionSource y;
     public final Shape z;
     public final TextFieldColors A;
-    public final Callback3 B;
-    public final Callback3 C;
+    public final Function3 B;
+    public final Function3 C;
 
     /**
      * Arguments are stored one per field, and invoke passes them on in this same order, followed
      * by the per-call MutableState, Composer and Integer. Adding or reordering a parameter means
      * changing the constructor, the fields and both calls together.
      */
-    public d_2(String value, List list, Callback1 firstHandler, Boolean optionalFlag, Callback1 secondHandler, Modifier modifier, boolean firstFlag, boolean secondFlag, TextStyle style, Callback2 firstSlot, Callback2 secondSlot, Callback2 thirdSlot, KeyboardOptions options, KeyboardActions actions, boolean thirdFlag, MutableInteractionSource source, Shape shape, TextFieldColors colors, Callback3 firstContent, Callback3 secondContent, int index) {
+    public d_2(String value, List list, Function1 firstHandler, Boolean optionalFlag, Function1 secondHandler, Modifier modifier, boolean firstFlag, boolean secondFlag, TextStyle style, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, KeyboardOptions options, KeyboardActions actions, boolean thirdFlag, MutableInteractionSource source, Shape shape, TextFieldColors colors, Function3 firstContent, Function3 secondContent, int index) {
         i = index;
         j = value;
         k = list;

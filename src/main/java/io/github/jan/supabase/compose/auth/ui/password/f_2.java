@@ -5,10 +5,10 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambda over a TextFieldValue, receiving a list; the index picks the target.
-public final class f_2 implements Callback3 {
+public final class f_2 implements Function3 {
     public final int i;
     public final TextFieldValue j;
 

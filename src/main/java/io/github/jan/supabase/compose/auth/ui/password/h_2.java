@@ -12,18 +12,18 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambda for a TextFieldValue password field; each constructor fixes which target is called.
-public final class h_2 implements Callback2 {
+public final class h_2 implements Function2 {
     public final int i;
     public final TextFieldValue j;
-    public final Callback1 k;
+    public final Function1 k;
     public final List l;
     public final Modifier m;
-    public final Callback1 n;
+    public final Function1 n;
     public final KeyboardActions o;
     public final KeyboardOptions p;
     public final boolean q;
@@ -34,11 +34,11 @@ public final class h_2 implements Callback2 {
     public final TextStyle v;
     public final Shape w;
     public final TextFieldColors x;
-    public final Callback2 y;
-    public final Callback2 z;
-    public final Callback3 A;
-    public final Callback3 B;
-    public final Callback2 C;
+    public final Function2 y;
+    public final Function2 z;
+    public final Function3 A;
+    public final Function3 B;
+    public final Function2 C;
     public final String D;
     public final boolean E;
     public final int F;
@@ -52,7 +52,7 @@ public final class h_2 implements Callback2 {
      * Boolean object or null in the tenth argument selects this one and fixes index 0. Two
      * primitives there, or two Boolean objects, make the call ambiguous and it does not compile.
      */
-    public h_2(TextFieldValue value, Callback1 firstHandler, List list, Modifier modifier, Callback1 secondHandler, KeyboardActions actions, KeyboardOptions options, boolean firstFlag, boolean secondFlag, Boolean optionalFlag, boolean thirdFlag, MutableInteractionSource source, TextStyle style, Shape shape, TextFieldColors colors, Callback2 firstSlot, Callback2 secondSlot, Callback3 firstContent, Callback3 secondContent, Callback2 thirdSlot, String text, boolean fourthFlag, int firstMask, int secondMask, int thirdMask, int fourthMask) {
+    public h_2(TextFieldValue value, Function1 firstHandler, List list, Modifier modifier, Function1 secondHandler, KeyboardActions actions, KeyboardOptions options, boolean firstFlag, boolean secondFlag, Boolean optionalFlag, boolean thirdFlag, MutableInteractionSource source, TextStyle style, Shape shape, TextFieldColors colors, Function2 firstSlot, Function2 secondSlot, Function3 firstContent, Function3 secondContent, Function2 thirdSlot, String text, boolean fourthFlag, int firstMask, int secondMask, int thirdMask, int fourthMask) {
         i = 0;
         j = value;
         k = firstHandler;
@@ -95,7 +95,7 @@ public final class h_2 implements Callback2 {
         }
     }
 
-    public h_2(TextFieldValue value, Callback1 firstHandler, List list, Modifier modifier, Callback1 secondHandler, KeyboardActions actions, KeyboardOptions options, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Boolean optionalFlag, MutableInteractionSource source, TextStyle style, Shape shape, TextFieldColors colors, Callback2 firstSlot, Callback2 secondSlot, Callback3 firstContent, Callback3 secondContent, Callback2 thirdSlot, String text, boolean fourthFlag, int firstMask, int secondMask, int thirdMask, int fourthMask) {
+    public h_2(TextFieldValue value, Function1 firstHandler, List list, Modifier modifier, Function1 secondHandler, KeyboardActions actions, KeyboardOptions options, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Boolean optionalFlag, MutableInteractionSource source, TextStyle style, Shape shape, TextFieldColors colors, Function2 firstSlot, Function2 secondSlot, Function3 firstContent, Function3 secondContent, Function2 thirdSlot, String text, boolean fourthFlag, int firstMask, int secondMask, int thirdMask, int fourthMask) {
         // Any invoke on an instance built through this constructor calls a.
         i = 1;
         j = value;

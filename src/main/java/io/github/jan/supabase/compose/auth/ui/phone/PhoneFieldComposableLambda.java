@@ -2,18 +2,18 @@ package io.github.jan.supabase.compose.auth.ui.phone;
 
 import androidx.compose.runtime.Composer;
 
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls one of four PhoneFieldKt slot functions with the stored content and enabled flag.
  */
-public final class PhoneFieldComposableLambda implements Callback2 {
+public final class PhoneFieldComposableLambda implements Function2 {
     public final int $variant;
-    public final Callback3 $content;
+    public final Function3 $content;
     public final boolean $enabled;
 
-    public PhoneFieldComposableLambda(Callback3 content, boolean enabled, int variant) {
+    public PhoneFieldComposableLambda(Function3 content, boolean enabled, int variant) {
         this.$variant = variant;
         this.$content = content;
         this.$enabled = enabled;

@@ -14,16 +14,16 @@ import androidx.compose.ui.text.input.VisualTransformation;
 
 import io.github.jan.supabase.compose.auth.ui.FormValidator;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument of a phone field whose value is a TextFieldValue. When invoked with a
  * state, a composer and an int, it passes them all to one of two PhoneFieldKt functions. The
  * references are fixed at construction, so the caller cannot swap them out later.
  */
-public final class PhoneFieldInputContent implements Callback3 {
+public final class PhoneFieldInputContent implements Function3 {
     /**
      * Picks the target in invoke. 0 gives phoneFieldValueContent, and every other value gives
      * outlinedPhoneFieldValueContent.
@@ -31,16 +31,16 @@ public final class PhoneFieldInputContent implements Callback3 {
     public final int $variant;
     public final TextFieldValue $value;
     public final Boolean $isError;
-    public final Callback1 $onValueChange;
+    public final Function1 $onValueChange;
     public final String $mask;
     public final char $placeholderChar;
     public final Modifier $modifier;
     public final boolean $enabled;
     public final TextStyle $textStyle;
-    public final Callback2 $leadingContent;
-    public final Callback2 $trailingContent;
-    public final Callback2 $placeholder;
-    public final Callback2 $supportingText;
+    public final Function2 $leadingContent;
+    public final Function2 $trailingContent;
+    public final Function2 $placeholder;
+    public final Function2 $supportingText;
     public final VisualTransformation $visualTransformation;
     public final KeyboardOptions $keyboardOptions;
     public final KeyboardActions $keyboardActions;
@@ -49,13 +49,13 @@ public final class PhoneFieldInputContent implements Callback3 {
     public final Shape $shape;
     public final TextFieldColors $colors;
     public final FormValidator $validator;
-    public final Callback3 $content;
+    public final Function3 $content;
 
     /**
      * Arguments are stored as given and none is checked for null here. A null only shows up inside
      * the PhoneFieldKt function that receives it.
      */
-    public PhoneFieldInputContent(TextFieldValue value, Boolean isError, Callback1 onValueChange, String mask, char placeholderChar, Modifier modifier, boolean enabled, TextStyle textStyle, Callback2 leadingContent, Callback2 trailingContent, Callback2 placeholder, Callback2 supportingText, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Callback3 content, int variant) {
+    public PhoneFieldInputContent(TextFieldValue value, Boolean isError, Function1 onValueChange, String mask, char placeholderChar, Modifier modifier, boolean enabled, TextStyle textStyle, Function2 leadingContent, Function2 trailingContent, Function2 placeholder, Function2 supportingText, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Function3 content, int variant) {
         this.$variant = variant;
         this.$value = value;
         this.$isError = isError;

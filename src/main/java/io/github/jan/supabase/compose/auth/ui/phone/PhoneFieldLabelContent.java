@@ -13,31 +13,31 @@ import androidx.compose.ui.text.input.VisualTransformation;
 
 import io.github.jan.supabase.compose.auth.ui.FormValidator;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Same shape as PhoneFieldInputContent, but the value is a plain String. So invoke forwards to the
  * text-based PhoneFieldKt functions rather than the TextFieldValue ones.
  */
-public final class PhoneFieldLabelContent implements Callback3 {
+public final class PhoneFieldLabelContent implements Function3 {
     /**
      * 0 gives phoneFieldTextContent, and every other value gives outlinedPhoneFieldTextContent.
      */
     public final int $variant;
     public final String $value;
     public final Boolean $isError;
-    public final Callback1 $onValueChange;
+    public final Function1 $onValueChange;
     public final String $mask;
     public final char $placeholderChar;
     public final Modifier $modifier;
     public final boolean $enabled;
     public final TextStyle $textStyle;
-    public final Callback2 $leadingContent;
-    public final Callback2 $trailingContent;
-    public final Callback2 $placeholder;
-    public final Callback2 $supportingText;
+    public final Function2 $leadingContent;
+    public final Function2 $trailingContent;
+    public final Function2 $placeholder;
+    public final Function2 $supportingText;
     public final VisualTransformation $visualTransformation;
     public final KeyboardOptions $keyboardOptions;
     public final KeyboardActions $keyboardActions;
@@ -46,13 +46,13 @@ public final class PhoneFieldLabelContent implements Callback3 {
     public final Shape $shape;
     public final TextFieldColors $colors;
     public final FormValidator $validator;
-    public final Callback3 $content;
+    public final Function3 $content;
 
     /**
      * Nothing is validated or copied here. Mask and placeholderChar reach PhoneFieldKt exactly as
      * the caller passed them.
      */
-    public PhoneFieldLabelContent(String value, Boolean isError, Callback1 onValueChange, String mask, char placeholderChar, Modifier modifier, boolean enabled, TextStyle textStyle, Callback2 leadingContent, Callback2 trailingContent, Callback2 placeholder, Callback2 supportingText, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Callback3 content, int variant) {
+    public PhoneFieldLabelContent(String value, Boolean isError, Function1 onValueChange, String mask, char placeholderChar, Modifier modifier, boolean enabled, TextStyle textStyle, Function2 leadingContent, Function2 trailingContent, Function2 placeholder, Function2 supportingText, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, FormValidator validator, Function3 content, int variant) {
         this.$variant = variant;
         this.$value = value;
         this.$isError = isError;

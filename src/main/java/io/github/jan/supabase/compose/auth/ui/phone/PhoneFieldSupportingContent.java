@@ -12,27 +12,27 @@ import androidx.compose.ui.text.input.VisualTransformation;
 
 import io.github.jan.supabase.compose.auth.ui.FormValidator;
 
-import app.functional.Callback1;
-import app.functional.Callback2;
-import app.functional.Callback3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures the full argument list of a String-valued phone field, including hint, readOnly and
  * four int values. When invoked with a composer and an int, it replays them into
  * restartPhoneFieldText or restartOutlinedPhoneFieldText.
  */
-public final class PhoneFieldSupportingContent implements Callback2 {
+public final class PhoneFieldSupportingContent implements Function2 {
     public final int $variant;
     public final String $value;
-    public final Callback1 $onValueChange;
+    public final Function1 $onValueChange;
     public final FormValidator $validator;
     public final String $mask;
     public final char $placeholderChar;
     public final Modifier $modifier;
-    public final Callback2 $leadingContent;
+    public final Function2 $leadingContent;
     public final KeyboardOptions $keyboardOptions;
     public final KeyboardActions $keyboardActions;
-    public final Callback2 $trailingContent;
+    public final Function2 $trailingContent;
     public final boolean $enabled;
     public final boolean $singleLine;
     public final Boolean $isError;
@@ -41,9 +41,9 @@ public final class PhoneFieldSupportingContent implements Callback2 {
     public final Shape $shape;
     public final TextFieldColors $colors;
     public final VisualTransformation $visualTransformation;
-    public final Callback3 $content;
-    public final Callback2 $placeholder;
-    public final Callback2 $supportingText;
+    public final Function3 $content;
+    public final Function2 $placeholder;
+    public final Function2 $supportingText;
     public final String $hint;
     public final boolean $readOnly;
     /**
@@ -61,7 +61,7 @@ public final class PhoneFieldSupportingContent implements Callback2 {
      * both in step when adding a field. Neighbours such as enabled and singleLine, or the four
      * ints, share a type, so a swap would still compile.
      */
-    public PhoneFieldSupportingContent(String value, Callback1 onValueChange, FormValidator validator, String mask, char placeholderChar, Modifier modifier, Callback2 leadingContent, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Callback2 trailingContent, boolean enabled, boolean singleLine, Boolean isError, MutableInteractionSource interactionSource, TextStyle textStyle, Shape shape, TextFieldColors colors, VisualTransformation visualTransformation, Callback3 content, Callback2 placeholder, Callback2 supportingText, String hint, boolean readOnly, int changed, int changed1, int changed2, int defaults, int variant) {
+    public PhoneFieldSupportingContent(String value, Function1 onValueChange, FormValidator validator, String mask, char placeholderChar, Modifier modifier, Function2 leadingContent, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, Function2 trailingContent, boolean enabled, boolean singleLine, Boolean isError, MutableInteractionSource interactionSource, TextStyle textStyle, Shape shape, TextFieldColors colors, VisualTransformation visualTransformation, Function3 content, Function2 placeholder, Function2 supportingText, String hint, boolean readOnly, int changed, int changed1, int changed2, int defaults, int variant) {
         this.$variant = variant;
         this.$value = value;
         this.$onValueChange = onValueChange;

@@ -2,19 +2,19 @@ package io.github.jan.supabase.compose.auth.ui.phone;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import app.functional.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards one edit, together with the stored mask and placeholder character, to a PhoneFieldKt
  * handler chosen by $variant.
  */
-public final class PhoneFieldTextCallback implements Callback1 {
+public final class PhoneFieldTextCallback implements Function1 {
     public final int $variant;
-    public final Callback1 $onValueChange;
+    public final Function1 $onValueChange;
     public final String $mask;
     public final char $placeholderChar;
 
-    public PhoneFieldTextCallback(Callback1 onValueChange, String mask, char placeholderChar, int variant) {
+    public PhoneFieldTextCallback(Function1 onValueChange, String mask, char placeholderChar, int variant) {
         this.$variant = variant;
         this.$onValueChange = onValueChange;
         this.$mask = mask;
