@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 
 import app.coroutines4.ScreenEffects;
 
-import ge.i_2;
+import kotlinx.coroutines.flow.Flow;
 import ge.p_2;
 
 /**
@@ -15,7 +15,7 @@ public final class ConnectivityMonitor implements ConnectivityRepository {
 
     public final ConnectivityManager connectivityManager;
 
-    public final i_2 state;
+    public final Flow state;
 
     public ConnectivityMonitor(Context context) {
         Object systemService = context.getSystemService("connectivity");

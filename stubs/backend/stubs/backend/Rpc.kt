@@ -6,10 +6,12 @@
 // get_home_needed_carousel, get_home_featured_grid), the product page (get_product_core_details,
 // get_product_details, get_product_basic, get_product_images, get_product_review_summary,
 // get_product_reviews, get_similar_products, is_product_saved, toggle_saved_item, record_recently_viewed,
-// get_my_saved_items, get_my_recently_viewed, get_public_user_profile), browsing (get_category_page_with_filters),
+// check_review_eligibility, create_review, toggle_review_vote, get_my_saved_items, get_my_recently_viewed,
+// get_public_user_profile), browsing (get_category_page_with_filters),
 // search (search_products_comprehensive), the sell flow (get_category_attributes, get_listing_usage,
 // suggest_product_category, search_models_by_brand, get_product_types_for_subcategory,
-// get_attributes_for_product_type, list_new_product,
+// get_attributes_for_product_type, list_new_product, get_product_for_edit, update_seller_product,
+// delete_seller_product, renew_product_listing,
 // get_my_listed_products, get_my_active_product_count) and the signed-in account (get_my_current_status,
 // register_device, get_user_addresses, add_user_address, update_user_address, delete_user_address). Any other name answers 404 as PostgREST does for an unknown function.
 package stubs.backend
@@ -166,6 +168,48 @@ object Rpc {
             })
         },
         "list_new_product" to ::listNewProduct,
+        "get_product_for_edit" to { x: Ctx ->
+            val p = product(x, x.need("p_product_id"))
+            JsonArray(listOfNotNull(p?.takeIf { it.str("seller_id") == x.user }))
+        },
+        "update_seller_product" to { x: Ctx ->
+            val d = x.a["p_product_data"] as? JsonObject ?: throw StubError(400, "p_product_data is required", "PGRST202")
+            val n = x.exec("UPDATE products SET title = COALESCE(?, title), description = ?, price = COALESCE(?, price), available_quantity = COALESCE(?, available_quantity) " +
+                "WHERE id = ? AND seller_id = ? AND deleted_at IS NULL", d.str("title"), d.str("description"), d.dbl("price"), d.int("availableQuantity"), x.need("p_product_id"), x.user)
+            if (n == 0) throw StubError(404, "product not found or not yours", "P0002")
+            JsonNull
+        },
+        "delete_seller_product" to { x: Ctx ->
+            if (x.exec("UPDATE products SET status = 'deleted', deleted_at = CURRENT_TIMESTAMP WHERE id = ? AND seller_id = ? AND deleted_at IS NULL", x.need("p_product_id"), x.user) == 0)
+                throw StubError(404, "product not found or not yours", "P0002")
+            JsonNull
+        },
+        "renew_product_listing" to { x: Ctx ->
+            if (x.exec("UPDATE products SET status = 'active', created_at = CURRENT_TIMESTAMP WHERE id = ? AND seller_id = ? AND deleted_at IS NULL", x.need("p_product_id"), x.user) == 0)
+                throw StubError(404, "product not found or not yours", "P0002")
+            JsonNull
+        },
+        "check_review_eligibility" to { x: Ctx ->
+            val me = x.call.userId
+            val pid = x.need("p_product_id")
+            val ok = me != null && x.one("SELECT 1 AS o FROM products WHERE id = ? AND seller_id <> ?", pid, me) != null &&
+                x.one("SELECT 1 AS o FROM product_reviews WHERE product_id = ? AND reviewer_id = ?", pid, me) == null
+            buildJsonObject { put("isEligible", ok); put("orderId", JsonNull); put("verificationType", if (ok) "unverified" else "none") }
+        },
+        "create_review" to { x: Ctx ->
+            val pid = x.need("p_product_id")
+            if (x.one("SELECT 1 AS o FROM product_reviews WHERE product_id = ? AND reviewer_id = ?", pid, x.user) != null) throw StubError(409, "You have already reviewed this product", "23505")
+            val id = UUID.randomUUID().toString()
+            x.exec("INSERT INTO product_reviews(id, product_id, reviewer_id, rating, comment, image_url) VALUES (?, ?, ?, ?, ?, ?)",
+                id, pid, x.user, x.a.int("p_rating"), x.arg("p_comment"), x.arg("p_image_url"))
+            JsonPrimitive(id)
+        },
+        "toggle_review_vote" to { x: Ctx ->
+            val rid = x.need("p_review_id")
+            if (x.exec("DELETE FROM review_votes WHERE review_id = ? AND user_id = ?", rid, x.user) == 0)
+                x.exec("INSERT INTO review_votes(review_id, user_id) VALUES (?, ?)", rid, x.user)
+            JsonNull
+        },
         "get_user_addresses" to { x: Ctx -> JsonArray(x.q("SELECT $ADDRESS FROM user_addresses WHERE user_id = ? ORDER BY is_primary DESC, created_at", x.user)) },
         "add_user_address" to { x: Ctx ->
             val d = x.a["p_address_data"] as? JsonObject ?: throw StubError(400, "p_address_data is required", "PGRST202")

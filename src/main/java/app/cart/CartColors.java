@@ -1,5 +1,6 @@
 package app.cart;
 
+import app.composables.bridge.ColorSchemeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
@@ -54,7 +55,7 @@ public final class CartColors {
             // The replace group wraps only the light-theme branch. It must stay balanced with
             // endReplaceGroup so that the composition slots line up when the theme flips.
             $composer.startReplaceGroup(1679487133);
-            dark = MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getBackground_0d7_KjU();
+            dark = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -73,7 +74,7 @@ public final class CartColors {
             dark = ColorResolver.resolve(4279638818L, $composer, -460445866);
         } else {
             $composer.startReplaceGroup(-460444308);
-            dark = MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getSurface_0d7_KjU();
+            dark = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -93,7 +94,7 @@ public final class CartColors {
         } else {
             $composer.startReplaceGroup(-905568415);
             // In a light theme the border uses outlineVariant rather than outline.
-            dark = MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOutlineVariant_0d7_KjU();
+            dark = ColorSchemeKt.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -112,7 +113,7 @@ public final class CartColors {
             dark = ColorResolver.resolve(4293981948L, $composer, -951423738);
         } else {
             $composer.startReplaceGroup(-951422178);
-            dark = MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnSurface_0d7_KjU();
+            dark = ColorSchemeKt.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -133,7 +134,7 @@ public final class CartColors {
             $composer.startReplaceGroup(1239519489);
             // In a light theme secondary text uses onSurfaceVariant, keeping it visibly softer
             // than primary text.
-            dark = MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
+            dark = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -95,10 +95,10 @@ class ChartDrawer(
             }
         }
         val defaultLabels = when (period) {
-            TimeRange.WEEK -> listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
-            TimeRange.MONTH -> (1..8).map { "W$it" }
-            TimeRange.YEAR -> (1..30).map { "$it" }
-            TimeRange.ALL -> listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
+            TimeRange.DAYS_7 -> listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
+            TimeRange.WEEK -> (1..8).map { "W$it" }
+            TimeRange.MONTH -> (1..30).map { "$it" }
+            TimeRange.YEAR -> listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
         }
         // Extra labels keep the last ones; missing labels are padded at the front
         val correctedLabels = if (labels != null) if (labels.size == numXLabels) labels else if (labels.size > numXLabels) labels.takeLast(numXLabels) else List(numXLabels - labels.size) { "" } + labels else defaultLabels.take(numXLabels)

@@ -1,7 +1,7 @@
 package app.animation.transition;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines2.c_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class AuthGuardMessageSuspend extends SuspendLambda implements Func
     public final Function2 showMessage;
     public final int mode;
 
-    public AuthGuardMessageSuspend(Function0 callback0, Function2 callback2, c_2 continuation, int i) {
+    public AuthGuardMessageSuspend(Function0 callback0, Function2 callback2, Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.onAction = callback0;
@@ -28,7 +28,7 @@ public final class AuthGuardMessageSuspend extends SuspendLambda implements Func
      * and mode and gets the new continuation. A wrong literal here would show another message.
      */
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 Function2 callback2 = this.showMessage;
@@ -52,7 +52,7 @@ public final class AuthGuardMessageSuspend extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        c_2 continuation = (c_2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 AuthGuardMessageSuspend authGuardMessageSuspend = (AuthGuardMessageSuspend) create(coroutineScope, continuation);

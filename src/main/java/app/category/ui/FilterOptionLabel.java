@@ -27,7 +27,7 @@ public final class FilterOptionLabel implements kotlin.jvm.functions.Function2 {
             }
             String displayName = this.option.getDisplayName();
             long fontSize = TextUnitKt.getSp(12);
-            int overflow = TextOverflow.Companion.getEllipsis_gIe3tQ8();
+            int overflow = 2;
             // Draws the option's display name at 12 sp in the primary text color, on one line,
             // with an ellipsis on overflow. The trailing integers are change and default masks.
             // They must stay in step with which arguments are passed.

@@ -5,7 +5,7 @@ import com.zalrotor.app.databaseRepositories.CategoryViewModel;
 /**
  * Flow collector that stores each emitted scroll position in the view model.
  */
-public final class ScrollPositionCollector implements ge.j_2 {
+public final class ScrollPositionCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final CategoryViewModel model;
 

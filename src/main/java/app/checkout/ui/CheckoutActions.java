@@ -36,5 +36,5 @@ public interface CheckoutActions {
 
     void refreshAddresses();
 
-    ge.q1_2 getUiState();
+    kotlinx.coroutines.flow.StateFlow getUiState();
 }

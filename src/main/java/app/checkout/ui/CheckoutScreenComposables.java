@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import app.composables.bridge.ArrangementKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
@@ -479,7 +480,7 @@ public abstract class CheckoutScreenComposables {
             // This body builds a Row in place: children are spaced 8dp apart and centered
             // vertically, with no extra modifier.
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4((float) 8);
+            Arrangement.HorizontalOrVertical vertical = ArrangementKt.spacedBy_0680j_4((float) 8);
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy policy = RowKt.rowMeasurePolicy(vertical, centerVertically, composer, 54);
             // The composite key hash folds the long to an int. The node receives it along with the
@@ -523,7 +524,7 @@ public abstract class CheckoutScreenComposables {
             // overflow and maxLines. maxLines 1 with ellipsis keeps the label on one line inside
             // the Row.
             TextKt.Text_Nvy7gAk("Pay Now", null, ColorKt.Color(4294967295L), null, 0L, null, bold, null,
-                    0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 1573254, 24960, 241594);
+                    0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1573254, 24960, 241594);
             // Closes the node opened by startReusableNode. The icon and text above become the
             // Row's only children.
             composer.endNode();

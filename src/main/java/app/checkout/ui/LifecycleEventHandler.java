@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zalrotor.app.community.presentation.CommunityViewModel;
 import com.zalrotor.app.community.videos.presentation.VideoPlayerManager;
 
-import ge.s1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             }
             // Forwards the target state of every event, not just selected ones.
             case 1:
-                ((s1) this.target).l(null, event.getTargetState());
+                ((MutableStateFlow) this.target).setValue(event.getTargetState());
                 return;
             case 2: {
                 // The target state is stored before a() is called, so a() sees the new state.

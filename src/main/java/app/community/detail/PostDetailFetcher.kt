@@ -23,7 +23,7 @@ internal suspend fun fetchPost(viewModel: CommunityPostDetailViewModel, postId: 
  * On failure only a log line is written, so comments from an earlier load stay on screen.
  */
 internal suspend fun fetchComments(viewModel: CommunityPostDetailViewModel, postId: String) {
-    (viewModel.communityRepository as CommunityRepositoryImpl).getPostComments(postId)
+    (viewModel.communityRepository as CommunityRepositoryImpl).getComments(postId)
         .onSuccess { comments ->
             viewModel._comments.value = comments
         }

@@ -5,19 +5,18 @@ import com.zalrotor.app.authentication.model.ZalrotorUser;
 import com.zalrotor.app.authentication.model.UserIdentityEntity;
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel;
 
-import ge.j_2;
-import ge.s1;
-import ge.z0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-import coroutines2.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Action 0 collects ZalrotorUser emissions, and any other value collects UserIdentityEntity
  * emissions.
  */
-public final class UserStateCollector implements j_2 {
+public final class UserStateCollector implements FlowCollector {
     public final int action;
     public final CommunityPostDetailViewModel viewModel;
 
@@ -27,11 +26,11 @@ public final class UserStateCollector implements j_2 {
     }
 
     @Override
-    public final Object emit(Object object, c_2 continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         switch (this.action) {
             default: {
                 UserIdentityEntity userIdentityEntity = (UserIdentityEntity)object;
-                z0_2 isAdminFlow = this.viewModel._isAdmin;
+                MutableStateFlow isAdminFlow = this.viewModel._isAdmin;
                 // Admin stays false for a null entity or a null status.
                 boolean admin = false;
                 if (userIdentityEntity != null) {
@@ -41,21 +40,21 @@ public final class UserStateCollector implements j_2 {
                     }
                 }
                 Boolean bl = admin;
-                s1 adminState = (s1)isAdminFlow;
-                adminState.l(null, bl);
+                MutableStateFlow adminState = (MutableStateFlow)isAdminFlow;
+                adminState.setValue(bl);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
         // A null user writes a null id and false for email verification.
         ZalrotorUser user = (ZalrotorUser)object;
-        z0_2 currentUserIdFlow = this.viewModel._currentUserId;
+        MutableStateFlow currentUserIdFlow = this.viewModel._currentUserId;
         String userId = user != null ? user.getId() : null;
-        ((s1)currentUserIdFlow).k(userId);
-        z0_2 emailVerifiedFlow = this.viewModel._isEmailVerified;
+        ((MutableStateFlow)currentUserIdFlow).setValue(userId);
+        MutableStateFlow emailVerifiedFlow = this.viewModel._isEmailVerified;
         Boolean verified = user != null && user.isEmailVerified();
-        s1 emailVerifiedState = (s1)emailVerifiedFlow;
-        emailVerifiedState.l(null, verified);
+        MutableStateFlow emailVerifiedState = (MutableStateFlow)emailVerifiedFlow;
+        emailVerifiedState.setValue(verified);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.community.presentation;
 
+import app.composables.bridge.ArrangementKt;
 import androidx.compose.foundation.layout.Arrangement;
 import app.composables.bridge.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -57,7 +58,7 @@ public final class PromotionSummaryContent implements Function2 {
             Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 12, (float) 8);
 
             // Row container
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4((float) 6), Alignment.Companion.getCenterVertically(), composer, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(ArrangementKt.spacedBy_0680j_4((float) 6), Alignment.Companion.getCenterVertically(), composer, 54);
 
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
 

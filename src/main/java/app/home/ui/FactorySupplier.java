@@ -35,7 +35,7 @@ public final class FactorySupplier implements kotlin.jvm.functions.Function0 {
         }
     }
 
-    public FactorySupplier(ge.i_2[] sources, int type) {
+    public FactorySupplier(kotlinx.coroutines.flow.Flow[] sources, int type) {
         this.type = type;
     }
 

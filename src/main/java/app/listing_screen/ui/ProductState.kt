@@ -1,13 +1,17 @@
 package app.listing_screen.ui
 
+import com.zalrotor.app.database.data_classes.Attribute
 import com.zalrotor.app.database.data_classes.Brand
 import com.zalrotor.app.database.data_classes.Model
+import com.zalrotor.app.database.data_classes.Offer
+import com.zalrotor.app.databaseRepositories.product_repository.ProductImageUpload
 import com.zalrotor.app.databaseRepositories.Specialization
 import com.zalrotor.app.listing_screen.listing_screen.IdleState
 import com.zalrotor.app.listing_screen.listing_screen.UploadState
 import ui.LoadedState
 import ui.LoadingState
 import ui.LocationsUiResult
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Form state for one listing. Price, quantities and delivery fee are held as Strings, so empty or
@@ -22,7 +26,7 @@ data class ProductState(
     val price: String,
     val selectedBrand: Brand?,
     val selectedModel: Model?,
-    val selectedImages: List<String>,
+    val selectedImages: List<ProductImageUpload>,
     val condition: String,
 
     // Section 1.2: Details & Inventory
@@ -37,7 +41,7 @@ data class ProductState(
     val userCounty: String?,
     // (Section 1.3 continued) Attributes
     val attributeValues: Map<String, String>,
-    val selectedDeliveryMethods: Map<String, String>,
+    val selectedDeliveryMethods: Map<String, Boolean>,
     val sellerDeliveryFee: String = "",
     val sellerDeliveryAcceptsCod: Boolean = true,
     val sellerDeliveryAcceptsUpfront: Boolean = true,
@@ -56,8 +60,8 @@ data class ProductState(
     val isActiveSeller: Boolean,
 
     // --- Dynamic Logic Helpers ---
-    val userLimits: UserLimits? = null,
-    val attributes: List<String> = emptyList(),
+    val userLimits: JsonObject? = null,
+    val attributes: List<Attribute> = emptyList(),
     val attributesUiResult: LocationsUiResult? = null,
     val modelsUiResult: LocationsUiResult = LoadedState(emptyList()),
     val categorySummariesUiResult: LocationsUiResult = LoadingState,

@@ -34,7 +34,7 @@ public final class UploadStateCollector implements FlowCollector {
                 // Each state is published before any reaction to it, so observers see Success
                 // while the form reset and store update are still running.
                 result = (UploadState)object;
-                ((ge.s1) this.viewmodel._uploadState).k(result);
+                ((kotlinx.coroutines.flow.MutableStateFlow) this.viewmodel._uploadState).setValue(result);
                 Object outcome = Unit.INSTANCE;
                 if (result instanceof Success) {
                     this.viewmodel.resetProductFormUseCase.getClass();
@@ -52,7 +52,7 @@ public final class UploadStateCollector implements FlowCollector {
             }
             default: {
                 result2 = (InitializationResult)object;
-                ((ge.s1) this.viewmodel.getBrandsUiResult()).k(result2.brandsUiResult);
+                ((kotlinx.coroutines.flow.MutableStateFlow) this.viewmodel.getBrandsUiResult()).setValue(result2.brandsUiResult);
                 return Unit.INSTANCE;
             }
         }

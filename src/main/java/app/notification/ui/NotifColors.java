@@ -1,5 +1,6 @@
 package app.notification.ui;
 
+import app.composables.bridge.ColorSchemeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
@@ -74,7 +75,7 @@ public final class NotifColors {
             // The light branch runs inside its own replace group. The dark branch instead hands
             // its own key to ColorResolver, so each branch has a distinct group key.
             composer.startReplaceGroup(-424544086);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurfaceVariant_0d7_KjU();
+            resolved = ColorSchemeKt.getSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -103,7 +104,7 @@ public final class NotifColors {
             resolved = ColorResolver.resolve(4279308568L, composer, 1040144121);
         } else {
             composer.startReplaceGroup(1040145679);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU();
+            resolved = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -132,7 +133,7 @@ public final class NotifColors {
             resolved = ColorResolver.resolve(4278848015L, composer, -1519165301);
         } else {
             composer.startReplaceGroup(-1519163740);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getBackground_0d7_KjU();
+            resolved = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -161,7 +162,7 @@ public final class NotifColors {
             resolved = ColorResolver.resolve(4280163880L, composer, 1788802123);
         } else {
             composer.startReplaceGroup(1788803681);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU();
+            resolved = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -190,7 +191,7 @@ public final class NotifColors {
             resolved = ColorResolver.resolve(4293980405L, composer, -1686429879);
         } else {
             composer.startReplaceGroup(-1686428319);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU();
+            resolved = ColorSchemeKt.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -219,7 +220,7 @@ public final class NotifColors {
             resolved = ColorResolver.resolve(4287137956L, composer, 322456301);
         } else {
             composer.startReplaceGroup(322457868);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
+            resolved = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -247,7 +248,7 @@ public final class NotifColors {
             resolved = ColorResolver.resolve(4283058786L, composer, 911598363);
         } else {
             composer.startReplaceGroup(911599921);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutline_0d7_KjU();
+            resolved = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -278,7 +279,7 @@ public final class NotifColors {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(16216040);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutlineVariant_0d7_KjU();
+            resolved = ColorSchemeKt.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -309,7 +310,7 @@ public final class NotifColors {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(741699093);
-            resolved = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutline_0d7_KjU();
+            resolved = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package app.priberex.ui;
 
+import app.composables.bridge.ColorSchemeKt;
 import androidx.compose.foundation.layout.RowScope;
 import app.composables.bridge.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -94,7 +95,7 @@ public abstract class AddNeededPostSingletons {
         int $dirty = MaterialTheme.$stable;
         // Unlike Post, this label is 12 sp with no weight set, and it takes onPrimary from the
         // theme explicitly.
-        TextKt.Text_Nvy7gAk("Join", null, materialTheme.getColorScheme($composer, $dirty).getOnPrimary_0d7_KjU(), null, l, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 0, 262122);
+        TextKt.Text_Nvy7gAk("Join", null, ColorSchemeKt.getOnPrimary_0d7_KjU(materialTheme.getColorScheme($composer, $dirty)), null, l, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 24582, 0, 262122);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

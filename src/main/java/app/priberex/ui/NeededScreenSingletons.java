@@ -1,5 +1,6 @@
 package app.priberex.ui;
 
+import app.composables.bridge.ColorSchemeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import app.composables.bridge.IconKt;
@@ -65,7 +66,7 @@ public abstract class NeededScreenSingletons {
                 ComposerKt.traceEventStart(571188229, $changed, -1, "com.zalrotor.app.pribeRex.presentation.ComposableSingletons$NeededScreenKt.lambda$571188229.<anonymous> (NeededScreen.kt:557)");
             }
             ImageVector add = AddKt.getAdd(Icons.INSTANCE.getDefault());
-            long onPrimary = MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU();
+            long onPrimary = ColorSchemeKt.getOnPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             // Unlike the close icon, this icon carries "Add Request" as its contentDescription, so
             // accessibility services announce it. It is tinted with the theme's onPrimary colour.
             IconKt.Icon_ww6aTOc(add, "Add Request", null, onPrimary, $composer, 48, 4);

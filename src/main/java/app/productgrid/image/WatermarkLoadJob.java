@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import coroutines2.c_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,7 +22,7 @@ public final class WatermarkLoadJob extends SuspendLambda implements Function2<O
     /**
      * kind is copied into every instance that create makes.
      */
-    public WatermarkLoadJob(Function1 onLoaded, Context context, c_2 completion,int kind) {
+    public WatermarkLoadJob(Function1 onLoaded, Context context, Continuation completion,int kind) {
         super(2, completion);
         this.kind = kind;
         this.onLoaded = onLoaded;
@@ -31,7 +31,7 @@ public final class WatermarkLoadJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public c_2 create(Object value, c_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         // The value argument is ignored. Kind 0 stays 0 and any other kind becomes 1.
         switch (kind) {
             case 0: {
@@ -48,7 +48,7 @@ public final class WatermarkLoadJob extends SuspendLambda implements Function2<O
     @Override
     public Object invoke(Object value,Object value2) {
         CoroutineScope coroutineScope = (CoroutineScope) value;
-        c_2 continuation = (c_2) value2;
+        Continuation continuation = (Continuation) value2;
 
         switch (kind) {
             case 0: {

@@ -1,5 +1,6 @@
 package app.selling.myProducts;
 
+import app.composables.bridge.ColorSchemeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
@@ -68,7 +69,7 @@ public final class DashboardColors {
             // group structure. Each startReplaceGroup must be paired with endReplaceGroup, or the
             // composition's group bookkeeping breaks.
             composer.startReplaceGroup(1342521712);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getBackground_0d7_KjU();
+            l2 = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -90,7 +91,7 @@ public final class DashboardColors {
             l2 = ColorResolver.resolve(4280427048L, composer, -534377961);
         } else {
             composer.startReplaceGroup(-534376396);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutlineVariant_0d7_KjU();
+            l2 = ColorSchemeKt.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -113,7 +114,7 @@ public final class DashboardColors {
             l2 = ColorResolver.resolve(4281479738L, composer, -1275852041);
         } else {
             composer.startReplaceGroup(-1275850483);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutline_0d7_KjU();
+            l2 = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -135,7 +136,7 @@ public final class DashboardColors {
             l2 = ColorResolver.resolve(4279242772L, composer, 687703849);
         } else {
             composer.startReplaceGroup(687705407);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurface_0d7_KjU();
+            l2 = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -157,7 +158,7 @@ public final class DashboardColors {
             l2 = ColorResolver.resolve(4279703324L, composer, -46385189);
         } else {
             composer.startReplaceGroup(-46383624);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getSurfaceVariant_0d7_KjU();
+            l2 = ColorSchemeKt.getSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -180,7 +181,7 @@ public final class DashboardColors {
             l2 = ColorResolver.resolve(4281677116L, composer, 352372173);
         } else {
             composer.startReplaceGroup(352373731);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutline_0d7_KjU();
+            l2 = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -202,7 +203,7 @@ public final class DashboardColors {
             l2 = ColorResolver.resolve(4293783280L, composer, 1700934873);
         } else {
             composer.startReplaceGroup(1700936433);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU();
+            l2 = ColorSchemeKt.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -224,7 +225,7 @@ public final class DashboardColors {
             l2 = ColorResolver.resolve(4284835438L, composer, -1198164811);
         } else {
             composer.startReplaceGroup(-1198163244);
-            l2 = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
+            l2 = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package app.ui.graphics;
 
+import app.composables.bridge.ArrangementKt;
+import app.composables.bridge.ColorSchemeKt;
 import app.composables.bridge.BorderKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -94,7 +96,7 @@ public abstract class UiPathHelpers {
      * white. It reads the theme, so it must be called during composition.
      */
     public static float backgroundLuminance(MaterialTheme materialTheme, Composer composer, int changed) {
-        return ColorKt.luminance_8_81llA(materialTheme.getColorScheme(composer, changed).getBackground_0d7_KjU());
+        return ColorKt.luminance_8_81llA(ColorSchemeKt.getBackground_0d7_KjU(materialTheme.getColorScheme(composer, changed)));
     }
 
     /**
@@ -129,7 +131,7 @@ public abstract class UiPathHelpers {
      * Children are separated by spacing dp through spacedBy.
      */
     public static MeasurePolicy spacedColumnMeasurePolicy(float spacing, Arrangement arrangement, Alignment.Horizontal horizontal, Composer composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(arrangement.spacedBy_0680j_4((float) spacing), horizontal, composer, changed);
+        return ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy_0680j_4((float) spacing), horizontal, composer, changed);
     }
 
     public static List twoLinesCloseNodes(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {

@@ -11,6 +11,7 @@ import com.zalrotor.app.authentication.PlatformFeeConfig
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.WorkspaceStatus
 import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.database.data_classes.Attribute
 import com.zalrotor.app.database.data_classes.Brand
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 import com.zalrotor.app.database.data_classes.Model
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Holds the listing form as separate MutableStateFlows. init starts the identity, autosave, config
@@ -135,7 +137,7 @@ private val _isContextInitialized = MutableStateFlow(false)
 
     val modelsUiResult = MutableStateFlow<Any>(UiResult.Success(emptyList<Model>()))
 
-    val attributes = MutableStateFlow<List<AttributeDefinition>>(emptyList())
+    val attributes = MutableStateFlow<List<Attribute>>(emptyList())
     val attributesUiResult = MutableStateFlow<Any?>(null)
     val availableSpecializations = MutableStateFlow<Any>(UiResult.Success(emptyList<Specialization>()))
     val availableOffers = MutableStateFlow<List<Offer>>(emptyList())
@@ -149,7 +151,7 @@ private val _isContextInitialized = MutableStateFlow(false)
     private val _isActiveSeller = MutableStateFlow(false)
     val isActiveSeller = _isActiveSeller.asStateFlow()
 
-    private val _userLimits = MutableStateFlow<UserLimits?>(null)
+    private val _userLimits = MutableStateFlow<JsonObject?>(null)
     val userLimits = _userLimits.asStateFlow()
 
     private val _isUsageLoading = MutableStateFlow(false)
@@ -304,37 +306,36 @@ private val _isContextInitialized = MutableStateFlow(false)
     }
 
     /**
-     * Every argument is positional, so the order must follow ProductState's constructor.
      * stockQuantity fills both quantity slots.
      */
     fun buildStateSnapshot(): ProductState {
         return ProductState(
-            title.value,
-            price.value,
-            selectedBrand.value,
-            selectedModel.value,
-            selectedImages.value,
-            condition.value,
-            description.value,
-            stockQuantity.value,
-            stockQuantity.value,
-            stockError.value,
-            userArea.value,
-            userCounty.value,
-            attributeValues.value,
-            selectedDeliveryMethods.value,
-            isShopToShop.value,
-            universeKey.value,
-            selectedSpecialization.value,
-            _isActiveSeller.value,
-            attributes.value,
-            _activeWorkspaceId.value,
-            customBrandName.value,
-            customModelName.value,
+            title = title.value,
+            price = price.value,
+            selectedBrand = selectedBrand.value,
+            selectedModel = selectedModel.value,
+            selectedImages = selectedImages.value,
+            condition = condition.value,
+            description = description.value,
+            availableQuantity = stockQuantity.value,
+            stockQuantity = stockQuantity.value,
+            stockError = stockError.value,
+            userArea = userArea.value,
+            userCounty = userCounty.value,
+            attributeValues = attributeValues.value,
+            selectedDeliveryMethods = selectedDeliveryMethods.value,
+            isShopToShop = isShopToShop.value,
+            universeKey = universeKey.value,
+            selectedSpecialization = selectedSpecialization.value,
+            isActiveSeller = _isActiveSeller.value,
+            attributes = attributes.value,
+            sellerAccountId = _activeWorkspaceId.value,
+            customBrandName = customBrandName.value,
+            customModelName = customModelName.value,
 
             // Dynamic Config (Limits)
-            _contentConfig.value.maxTitleChars,
-            _contentConfig.value.maxDescriptionChars
+            maxTitleChars = _contentConfig.value.maxTitleChars,
+            maxDescriptionChars = _contentConfig.value.maxDescriptionChars
         )
     }
 

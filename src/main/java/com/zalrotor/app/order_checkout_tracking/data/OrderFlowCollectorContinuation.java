@@ -17,7 +17,7 @@ public final class OrderFlowCollectorContinuation extends ContinuationImpl {
     /** Int value saved across suspension */
     public int savedIndex;
     /** Collector saved across suspension */
-    public ge.j_2 savedCollector;
+    public kotlinx.coroutines.flow.FlowCollector savedCollector;
     /** Collector whose emit this continuation resumes */
     public final SwitchingCollector flow;
 

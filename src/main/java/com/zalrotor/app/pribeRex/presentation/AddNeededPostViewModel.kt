@@ -3,7 +3,7 @@ package com.zalrotor.app.pribeRex.presentation
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import app.priberex.ui.AddNeededPostState
 
 class AddNeededPostViewModel(
     private val neededRepository: NeededRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepositoryDefaults,
     private val dataStore: ZalrotorDataStore,
     private val productRepository: ProductRepository
 ) : ViewModel() {

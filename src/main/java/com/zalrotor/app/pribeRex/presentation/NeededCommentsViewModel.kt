@@ -2,7 +2,7 @@ package com.zalrotor.app.pribeRex.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.community.domain.model.CommunityComment
 import com.zalrotor.app.community.domain.model.CommunityReply
 import com.zalrotor.app.community.domain.model.SendStatus
@@ -23,7 +23,7 @@ import app.needed.repository.NeededRepository
 
 class NeededCommentsViewModel(
     private val neededRepository: NeededRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepositoryDefaults,
     val client: SupabaseClient
 ) : ViewModel() {
 

@@ -39,6 +39,8 @@ import androidx.compose.ui.unit.dp
 import app.account.theme.AccountModuleColors
 import app.account.theme.zalrotorAccountModuleColors
 import app.chart.KPIChartWithAxes
+import app.chart.KpiCardCompactSingle
+import app.chart.KpiData
 import app.chart.TimeRange
 
 @Composable
@@ -50,10 +52,10 @@ fun ProductMetricsScreen(
     // remember keeps one derived state per value across recompositions. The State objects are
     // passed down unread, so .value is read only in the children that show it, and only those
     // recompose when it changes.
-    val chartData = remember { derivedStateOf { viewModel.chartData } }
-    val selectedTimeRange = remember { derivedStateOf { viewModel.selectedTimeRange } }
-    val dailyLabels = remember { derivedStateOf { viewModel.dailyLabels } }
-    val isGeneratingData = remember { derivedStateOf { viewModel.isGeneratingData } }
+    val chartData = remember { derivedStateOf { viewModel.kpis } }
+    val selectedTimeRange = remember { derivedStateOf { viewModel.timeRange } }
+    val dailyLabels = remember { derivedStateOf { viewModel.chartLabels } }
+    val isGeneratingData = remember { derivedStateOf { viewModel.isLoading } }
     Scaffold(
         topBar = { TopAppBarContent(colors, viewModel, onBack) },
         containerColor = colors.background
@@ -74,7 +76,7 @@ fun ProductMetricsScreen(
 private fun ProductMetricsContent(
     colors: AccountModuleColors,
     viewModel: ProductMetricsViewModel,
-    chartData: State<List<Float>>,
+    chartData: State<List<KpiData>>,
     selectedTimeRange: State<TimeRange>,
     dailyLabels: State<List<String>>,
     isGeneratingData: State<Boolean>,
@@ -100,7 +102,7 @@ private fun ProductMetricsContent(
             for (range in TimeRange.entries) {
                 FilterChip(
                     selected = range == selectedTimeRange.value,
-                    onClick = { viewModel.selectTimeRange(range) },
+                    onClick = { viewModel.updateTimeRange(range) },
                     label = { PeriodChipLabel(range) },
                     colors = FilterChipDefaults.filterChipColors(
                         containerColor = colors.surface.copy(alpha = 0.8f),
@@ -116,8 +118,8 @@ private fun ProductMetricsContent(
         LazyRow(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            items(chartData.value) { value ->
-                Text(value.toString())
+            items(chartData.value) { kpi ->
+                KpiCardCompactSingle(kpi, false, {})
             }
         }
 
@@ -143,7 +145,7 @@ private fun ProductMetricsContent(
 @Composable
 private fun KpiCardContent(
     isGeneratingData: State<Boolean>,
-    chartData: State<List<Float>>,
+    chartData: State<List<KpiData>>,
     selectedTimeRange: State<TimeRange>,
     dailyLabels: State<List<String>>,
 ) {
@@ -154,9 +156,9 @@ private fun KpiCardContent(
         }
     } else {
         KPIChartWithAxes(
-            chartData = chartData.value,
-            timeRange = selectedTimeRange.value,
-            dailyLabels = dailyLabels.value
+            dataPoints = chartData.value,
+            selectedRange = selectedTimeRange.value,
+            labels = dailyLabels.value
         )
     }
 }

@@ -166,7 +166,7 @@ class ProductMetricsViewModel(
                 TimeRange.YEAR -> 12 to "month"
             }
 
-            val report = (sellerRepository as SellerRepositoryImpl).fetchSalesReport(productId, days, unit)
+            val report = (sellerRepository as SellerRepositoryImpl).getAllProductTimeseries(productId, days, unit)
 
             // On failure the previous labels and KPIs stay as they were. The finally block still
             // clears isLoading.

@@ -10,12 +10,14 @@ import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import com.zalrotor.app.payment.data.model.TransactionType
 import com.zalrotor.app.payment.data.repository.PayoutDataMarker
+import com.zalrotor.app.payment.data.repository.PayoutRepository
 import com.zalrotor.app.selling.data.SellerKpisResponse
 import com.zalrotor.app.selling.data.SellerRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import io.github.jan.supabase.exceptions.RestException
 import theme.KpiMetricsColor
 import java.text.NumberFormat
 import java.time.DayOfWeek
@@ -261,7 +263,7 @@ class SellerDashboardViewModel(
         return when (timeRange) {
             TimeRange.DAYS_7 -> generateRollingDailyLabels(expectedBuckets).second
             TimeRange.WEEK -> generateWeekStartLabels(expectedBuckets, DayOfWeek.MONDAY).second
-            TimeRange.LAST_N_MONTHS -> generateLastNMonthLabels(expectedBuckets).second
+            TimeRange.YEAR -> generateLastNMonthLabels(expectedBuckets).second
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -284,7 +286,65 @@ class SellerDashboardViewModel(
 
         Log.d(tag, "Starting fetch for seller: $sellerId")
         viewModelScope.launch {
-
+            _isKpiLoading.value = true
+            _lastError.value = null
+            try {
+                // Bucket count and size per range, for example MONTH asks for 4 weekly buckets
+                // and YEAR for 12 monthly ones.
+                val (periods, granularity) = when (_timeRange.value) {
+                    TimeRange.DAYS_7 -> 7 to "day"
+                    TimeRange.WEEK -> 8 to "week"
+                    TimeRange.MONTH -> 4 to "week"
+                    TimeRange.YEAR -> 12 to "month"
+                }
+                val fetchResult = sellerRepository.fetchSellerKpis(sellerId, periods, granularity)
+                fetchResult.onSuccess { response ->
+                    val labels = buildLabelsForTimeRange(_timeRange.value, response.labels, periods)
+                    _chartLabels.value = labels
+                    // KPI series are sized from the built labels so every series lines up with the
+                    // chart axis.
+                    val kpis = mapSellerKpisResponseToKpiData(response, labels.size)
+                    val repaired = repairZeroKpisFromAuthoritativeSources(
+                        sellerId, kpis, labels.size, periods, granularity
+                    )
+                    _kpis.value = repaired
+                    // Keep the selected KPI if it is still present, otherwise fall back to the first one
+                    if (repaired.none { it.type == _topSelectedKpi.value }) {
+                        _topSelectedKpi.value = repaired.firstOrNull()?.type ?: DashboardMetric.TIMES_SEEN
+                    }
+                }
+                fetchResult.onFailure { error ->
+                    Log.e(tag, "loadSellerKpiData failed", error)
+                    // With no response, labels come from the time range and period count alone.
+                    val labels = buildLabelsForTimeRange(_timeRange.value, null, periods)
+                    _chartLabels.value = labels
+                    // An empty response gives all-zero series, which the repair step may still fill
+                    // from other sources.
+                    val kpis = mapSellerKpisResponseToKpiData(SellerKpisResponse(), labels.size)
+                    val repaired = repairZeroKpisFromAuthoritativeSources(
+                        sellerId, kpis, labels.size, periods, granularity
+                    )
+                    // Show repaired data only if at least one value is non-zero
+                    if (repaired.any { kpi -> kpi.dataPoints.any { it > 0f } }) {
+                        _kpis.value = repaired
+                    } else {
+                        // The error is shown only when nothing could be recovered.
+                        _lastError.value = when (error) {
+                            is RestException -> "Server error (${error.statusCode})"
+                            is java.io.IOException -> "Network error."
+                            else -> "An unexpected error occurred."
+                        }
+                        _kpis.value = emptyList()
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(tag, "Exception in loadSellerKpiData", e)
+                _lastError.value = "An unexpected error occurred."
+                _kpis.value = emptyList()
+            } finally {
+                // Runs on every path, so the loading flag never stays set.
+                _isKpiLoading.value = false
+            }
         }
     }
 
@@ -299,7 +359,7 @@ class SellerDashboardViewModel(
 
         // Each source is fetched in turn, and a failed fetch only skips that metric. A source adds
         // an update only if at least one bucket is positive.
-        payoutRepository.getSellerPayoutDetails(sellerAccountId).onSuccess { ownerPayouts ->
+        (payoutRepository as PayoutRepository).getWalletDetails(sellerAccountId).onSuccess { ownerPayouts ->
             val revenueBuckets = MutableList(labelsCount) { 0.0 }
             ownerPayouts.transactions
                 .filter { it.type == TransactionType.SALE_CLEARED }
@@ -316,7 +376,7 @@ class SellerDashboardViewModel(
             }
         }
 
-        sellerRepository.fetchSellerPayouts(sellerAccountId).onSuccess { sellerOrders ->
+        sellerRepository.getSellerOrders(sellerAccountId).onSuccess { sellerOrders ->
             val orderBuckets = MutableList(labelsCount) { 0.0 }
             sellerOrders.forEach { order ->
                 val localDate = parseLocalDate(order.orderDate)
@@ -330,13 +390,13 @@ class SellerDashboardViewModel(
             }
         }
 
-        sellerRepository.fetchSellerInventory(sellerAccountId).onSuccess { inventory ->
+        sellerRepository.listSellerProducts(sellerAccountId).onSuccess { inventory ->
             var phoneViewsBuckets = MutableList(labelsCount) { 0.0 }
             var timesSeenBuckets = MutableList(labelsCount) { 0.0 }
             var analyticsAvailable = false
 
             inventory.forEach { item ->
-                sellerRepository.fetchSalesReport(item.id, periods, unit).onSuccess { report ->
+                sellerRepository.getAllProductTimeseries(item.id, periods, unit).onSuccess { report ->
                     analyticsAvailable = true
                     addSeries(phoneViewsBuckets, report.phoneView?.map { it.value } ?: emptyList(), labelsCount)
                     addSeries(timesSeenBuckets, report.timesSeen?.map { it.value } ?: emptyList(), labelsCount)

@@ -4,6 +4,8 @@ import android.util.Log
 import com.zalrotor.app.community.domain.model.CommunityComment
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityReply
+import com.zalrotor.app.community.domain.model.CommunityUser
+import com.zalrotor.app.community.domain.repository.CommunityRepository
 import com.zalrotor.app.community.domain.model.ToggleVoteParams
 import com.zalrotor.app.community.domain.model.VoteResponse
 import io.github.jan.supabase.SupabaseClient
@@ -24,16 +26,16 @@ import kotlinx.serialization.json.put
  * instead.
  */
 class CommunityRepositoryImpl(
-    private val client: SupabaseClient
+    internal val client: SupabaseClient
 ) : CommunityRepository {
 
     override suspend fun getCommunityPosts(
         page: Int,
-        pageSize: Int,
-        communityId: String?,
-        search: String?,
-        sortBy: String,
-        filter: String?
+        limit: Int,
+        county: String?,
+        area: String?,
+        postType: String?,
+        communityId: String
     ): Result<List<CommunityPost>> = try {
         val postgrest = client.postgrest
         // The params object is serialized into the named arguments of get_community_posts, so its
@@ -41,12 +43,12 @@ class CommunityRepositoryImpl(
         val result = postgrest.rpc(
             "get_community_posts",
             GetPostsParams(
-                pCommunityId = communityId,
-                pSearch = search,
-                pSize = pageSize,
-                pPage = page,
-                pSort = sortBy,
-                pFilter = filter
+                countyFilter = county,
+                areaFilter = area,
+                pageSize = limit,
+                pageNumber = page,
+                requiredPostType = postType,
+                communityFilter = communityId
             )
         )
         // An empty result set decodes to an empty list and still counts as success.
@@ -61,8 +63,8 @@ class CommunityRepositoryImpl(
         val result = postgrest.rpc(
             "get_my_posts",
             GetMyPostsParams(
-                pSize = pageSize,
-                pPage = page
+                pageSize = pageSize,
+                pageNumber = page
             )
         )
         Result.success(result.decodeList<CommunityPost>())
@@ -71,12 +73,12 @@ class CommunityRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun getPostComments(postId: String): Result<List<CommunityComment>> = try {
+    override suspend fun getComments(postId: String): Result<List<CommunityComment>> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "get_post_comments",
             GetCommentsParams(
-                pPostId = postId
+                postId = postId
             )
         )
         Result.success(result.decodeList<CommunityComment>())
@@ -90,7 +92,7 @@ class CommunityRepositoryImpl(
         val result = postgrest.rpc(
             "get_comment_replies",
             GetRepliesParams(
-                pCommentId = commentId
+                commentId = commentId
             )
         )
         Result.success(result.decodeList<CommunityReply>())
@@ -100,33 +102,33 @@ class CommunityRepositoryImpl(
     }
 
     override suspend fun createPost(
+        text: String,
+        mediaUrls: List<String>,
+        mediaType: String,
+        postType: String,
+        mediaObjectKey: String,
+        county: String,
+        area: String,
         communityId: String,
-        tags: List<String>,
-        title: String,
-        content: String,
-        category: String?,
-        imageUrl: String?,
-        videoUrl: String?,
-        linkUrl: String?,
-        metadata: JsonObject,
-        status: String,
-        isAnonymous: Boolean
+        extraData: JsonObject?,
+        thumbnailUrl: String?,
+        isProcessed: Boolean
     ): Result<String> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "create_community_post",
             CreatePostParams(
+                textContent = text,
+                mediaUrls = mediaUrls,
+                mediaType = mediaType,
+                postType = postType,
+                mediaObjectKey = mediaObjectKey,
+                county = county,
+                area = area,
                 communityId = communityId,
-                tags = tags,
-                title = title,
-                content = content,
-                category = category,
-                imageUrl = imageUrl,
-                videoUrl = videoUrl,
-                linkUrl = linkUrl,
-                metadata = metadata,
-                status = status,
-                isAnonymous = isAnonymous
+                extraData = extraData,
+                thumbnailUrl = thumbnailUrl,
+                isProcessed = isProcessed
             )
         )
         // The RPC reply is decoded as a single string value. A reply of any other shape fails
@@ -142,8 +144,8 @@ class CommunityRepositoryImpl(
         val result = postgrest.rpc(
             "create_community_comment",
             CreateCommentParams(
-                pPostId = postId,
-                pContent = content
+                postId = postId,
+                text = content
             )
         )
         Result.success(result.decodeAs<CommunityComment>())
@@ -157,8 +159,8 @@ class CommunityRepositoryImpl(
         val result = postgrest.rpc(
             "create_community_reply",
             CreateReplyParams(
-                pCommentId = commentId,
-                pContent = content
+                commentId = commentId,
+                text = content
             )
         )
         Result.success(result.decodeAs<CommunityReply>())
@@ -174,17 +176,17 @@ class CommunityRepositoryImpl(
     override suspend fun createReplyToReply(
         commentId: String,
         parentReplyId: String,
-        content: String,
-        postId: String
+        replyToAuthorName: String,
+        text: String
     ): Result<CommunityReply> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "create_community_reply_to_reply",
             CreateReplyToReplyParams(
-                pCommentId = commentId,
-                pParentReplyId = parentReplyId,
-                pContent = content,
-                pPostId = postId
+                commentId = commentId,
+                parentReplyId = parentReplyId,
+                replyToAuthorName = replyToAuthorName,
+                text = text
             )
         )
         Result.success(result.decodeAs<CommunityReply>())
@@ -194,20 +196,21 @@ class CommunityRepositoryImpl(
     }
 
     /**
-     * Search reuses the post listing rather than a separate RPC. It always asks for page 0, at
-     * most 10 posts, "relevant" ordering and no filter, and returns whatever Result that call
-     * produces.
+     * Search sends the query and the community filter to search_community_posts (the named
+     * arguments of SearchCommunityParams).
      */
-    override suspend fun searchPosts(query: String, communityId: String?): Result<List<CommunityPost>> =
+    override suspend fun searchPosts(query: String, communityFilter: String): Result<List<CommunityPost>> =
         withContext(Dispatchers.IO) {
-            getCommunityPosts(
-                page = 0,
-                pageSize = 10,
-                communityId = communityId,
-                search = query,
-                sortBy = "relevant",
-                filter = null
-            )
+            try {
+                val result = client.postgrest.rpc(
+                    "search_community_posts",
+                    SearchCommunityParams(query = query, communityFilter = communityFilter)
+                )
+                Result.success(result.decodeList<CommunityPost>())
+            } catch (e: Exception) {
+                Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+                Result.failure(e)
+            }
         }
 
     /**
@@ -218,7 +221,7 @@ class CommunityRepositoryImpl(
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "toggle_follow",
-            ToggleFollowParams(pUserId = userId)
+            ToggleFollowParams(userId = userId)
         )
         Result.success(result.decodeAs<Boolean>())
     } catch (e: Exception) {
@@ -230,7 +233,7 @@ class CommunityRepositoryImpl(
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "toggle_comment_like",
-            ToggleCommentLikeParams(pCommentId = commentId)
+            ToggleCommentLikeParams(commentId = commentId)
         )
         Result.success(result.decodeAs<Boolean>())
     } catch (e: Exception) {
@@ -242,7 +245,7 @@ class CommunityRepositoryImpl(
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "toggle_reply_like",
-            ToggleReplyLikeParams(pReplyId = replyId)
+            ToggleReplyLikeParams(replyId = replyId)
         )
         Result.success(result.decodeAs<Boolean>())
     } catch (e: Exception) {
@@ -254,7 +257,7 @@ class CommunityRepositoryImpl(
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "toggle_post_like",
-            ToggleLikeParams(pPostId = postId)
+            ToggleLikeParams(postId = postId)
         )
         Result.success(result.decodeAs<Boolean>())
     } catch (e: Exception) {
@@ -270,7 +273,7 @@ class CommunityRepositoryImpl(
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "toggle_comment_vote",
-            ToggleVoteParams(pCommentId = commentId, pVoteType = voteType)
+            ToggleVoteParams(commentId = commentId, voteType = voteType)
         )
         Result.success(result.decodeAs<VoteResponse>())
     } catch (e: Exception) {
@@ -282,7 +285,7 @@ class CommunityRepositoryImpl(
         val postgrest = client.postgrest
         val result = postgrest.rpc(
             "delete_post",
-            DeletePostParams(pPostId = postId)
+            DeletePostParams(postId = postId)
         )
         Result.success(result.decodeAs<Boolean>())
     } catch (e: Exception) {
@@ -299,9 +302,9 @@ class CommunityRepositoryImpl(
         val result = postgrest.rpc(
             "report_content",
             ReportParams(
-                pTargetType = targetType,
-                pTargetId = targetId,
-                pReason = reason
+                targetType = targetType,
+                targetId = targetId,
+                reason = reason
             )
         )
         Result.success(result.decodeAs<Boolean>())
@@ -325,7 +328,7 @@ class CommunityRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun toggleQuestionSolved(postId: String): Result<Boolean> = try {
+    override suspend fun toggleSolved(postId: String): Result<Boolean> = try {
         val params = ToggleQuestionSolvedParams(postId)
         // The params are encoded to a JsonObject with their own serializer first, and that object
         // is what the RPC receives as its named arguments.

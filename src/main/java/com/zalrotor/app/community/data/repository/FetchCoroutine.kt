@@ -18,7 +18,7 @@ class FetchCoroutine(
      */
     suspend fun getPostLikes(): Result<List<LikedByUser>> {
         return try {
-            val users = repository.supabaseClient.postgrest.rpc(
+            val users = repository.client.postgrest.rpc(
                 function = "get_post_likes",
                 parameters = GetPostLikesParams(postId),
             ).decodeList<LikedByUser>()
@@ -32,7 +32,7 @@ class FetchCoroutine(
     suspend fun getPostById(): Result<CommunityPost> {
         return try {
             // A response that isn't one JSON object fails decoding and becomes a failure.
-            val post = repository.supabaseClient.postgrest.rpc(
+            val post = repository.client.postgrest.rpc(
                 function = "get_post_details",
                 parameters = GetPostDetailsParams(postId),
             ).decodeAs<CommunityPost>()

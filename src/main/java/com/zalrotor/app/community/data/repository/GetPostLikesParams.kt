@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Encodes postId under the key p_post_id; private, so visible only in this file.
  */
 @Serializable
-private data class GetPostLikesParams(
+data class GetPostLikesParams(
     @SerialName("p_post_id")
     val postId: String
 )

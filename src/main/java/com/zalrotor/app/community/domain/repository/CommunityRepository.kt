@@ -4,6 +4,7 @@ import com.zalrotor.app.community.data.repository.BlockedUser
 import com.zalrotor.app.community.domain.model.CommunityComment
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityReply
+import com.zalrotor.app.community.domain.model.CommunityUser
 import com.zalrotor.app.community.domain.model.VoteResponse
 import kotlinx.serialization.json.JsonObject
 
@@ -15,24 +16,24 @@ interface CommunityRepository {
      * These defaults apply to every call through the interface; Kotlin forbids implementations
      * from declaring their own, so changing one here changes all call sites.
      */
-    suspend fun getPosts(
-        county: String,
-        area: String,
+    suspend fun getCommunityPosts(
         page: Int,
-        pageSize: Int,
-        requiredPostType: String? = null,
-        communityFilter: String = "public"
+        limit: Int,
+        county: String?,
+        area: String?,
+        postType: String? = null,
+        communityId: String = "public"
     ): Result<List<CommunityPost>>
 
     /**
-     * Unlike getPosts, this takes no county or area, so the video listing is not narrowed by
+     * Unlike getCommunityPosts, this takes no county or area, so the video listing is not narrowed by
      * location.
      */
     suspend fun getVideos(
         page: Int,
         pageSize: Int,
         communityFilter: String = "public"
-    ): Result<List<CommunityPost>>
+    ): Result<List<CommunityPost>> = getCommunityPosts(page, pageSize, null, null, "video", communityFilter)
 
     suspend fun createPost(
         text: String,
@@ -43,22 +44,36 @@ interface CommunityRepository {
         county: String,
         area: String,
         communityId: String,
-        extraData: JsonObject? = null
+        extraData: JsonObject? = null,
+        thumbnailUrl: String? = null,
+        isProcessed: Boolean = false
     ): Result<String>
     suspend fun togglePostLike(postId: String): Result<Boolean>
     suspend fun getComments(postId: String): Result<List<CommunityComment>>
     suspend fun createComment(postId: String, text: String): Result<CommunityComment>
     suspend fun toggleCommentLike(commentId: String): Result<Boolean>
-    suspend fun getReplies(commentId: String): Result<List<CommunityReply>>
+    suspend fun getCommentReplies(commentId: String): Result<List<CommunityReply>>
     suspend fun createReply(commentId: String, text: String): Result<CommunityReply>
+    suspend fun createReplyToReply(
+        commentId: String,
+        parentReplyId: String,
+        replyToAuthorName: String,
+        text: String
+    ): Result<CommunityReply>
     suspend fun toggleReplyLike(replyId: String): Result<Boolean>
 
     suspend fun reportContent(targetType: String, targetId: String, reason: String): Result<Boolean>
-    suspend fun toggleBlockUser(userId: String, blockMarketplace: Boolean): Result<Boolean>
+    suspend fun toggleUserBlock(userId: String, shouldBlock: Boolean): Result<Boolean>
+    suspend fun toggleBlockUser(userId: String, blockMarketplace: Boolean): Result<Boolean> =
+        toggleUserBlock(userId, blockMarketplace)
 
     suspend fun getBlockedUsers(): Result<List<BlockedUser>>
     suspend fun toggleCommentVote(commentId: String, voteType: Int): Result<VoteResponse>
     suspend fun getMyPosts(page: Int, pageSize: Int): Result<List<CommunityPost>>
     suspend fun toggleFollow(userId: String): Result<Boolean>
     suspend fun deletePost(postId: String): Result<Boolean>
+    suspend fun searchPosts(query: String, communityFilter: String): Result<List<CommunityPost>>
+    suspend fun toggleSolved(postId: String): Result<Boolean>
+    suspend fun getUser(userId: String): Result<CommunityUser>
+    suspend fun getPost(postId: String): Result<CommunityPost>
 }

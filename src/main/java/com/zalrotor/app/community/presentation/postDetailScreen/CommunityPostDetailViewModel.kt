@@ -2,8 +2,8 @@ package com.zalrotor.app.community.presentation.postDetailScreen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepository
-import com.zalrotor.app.community.data.repository.CommunityRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.community.domain.repository.CommunityRepository
 import com.zalrotor.app.community.domain.model.CommunityComment
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityReply
@@ -12,38 +12,40 @@ import com.zalrotor.app.dataStore.ZalrotorDataStore
 import app.community.nav.NavRoute
 import app.community.nav.ToCommentRoute
 import app.community.nav.ToReplyRoute
-import uistate.ErrorState
+import ui.ErrorResult
 import ui.LoadedState
 import ui.LoadingState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CommunityPostDetailViewModel(
-    private val communityRepository: CommunityRepository,
-    private val dataStore: ZalrotorDataStore,
-    private val userRepository: UserRepository
+    internal val communityRepository: CommunityRepository,
+    internal val dataStore: ZalrotorDataStore,
+    internal val userRepository: UserRepositoryDefaults
 ) : ViewModel() {
 
     /**
      * Holds LoadingState, LoadedState wrapping a CommunityPost, or ErrorState.
      */
-    private val _uiState = MutableStateFlow<Any>(LoadingState.Loading)
+    internal val _uiState = MutableStateFlow<Any>(LoadingState)
     val uiState = _uiState.asStateFlow()
 
-    private val _comments = MutableStateFlow<List<CommunityComment>>(emptyList())
+    internal val _comments = MutableStateFlow<List<CommunityComment>>(emptyList())
     val comments = _comments.asStateFlow()
 
-    private val _repliesMap = MutableStateFlow<Map<String, List<CommunityReply>>>(emptyMap())
+    internal val _repliesMap = MutableStateFlow<Map<String, List<CommunityReply>>>(emptyMap())
     val repliesMap = _repliesMap.asStateFlow()
 
     private val _expandedComments = MutableStateFlow<Set<String>>(emptySet())
     val expandedComments = _expandedComments.asStateFlow()
 
-    private val _loadingReplies = MutableStateFlow<Set<String>>(emptySet())
+    internal val _loadingReplies = MutableStateFlow<Set<String>>(emptySet())
     val loadingReplies = _loadingReplies.asStateFlow()
 
     private val _replyingTo = MutableStateFlow<NavRoute?>(null)
@@ -58,23 +60,23 @@ class CommunityPostDetailViewModel(
     private var currentPostId: String? = null
 
     private val _isEmailVerified = MutableStateFlow(false)
-    private val _isAdmin = MutableStateFlow(false)
+    internal val _isAdmin = MutableStateFlow(false)
 
     // Emits the title and subtitle of the sign-in prompt to show
-    private val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
+    internal val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
     val showAuthPrompt = _showAuthPrompt.asSharedFlow()
 
     init {
         viewModelScope.launch {
-            dataStore.getCurrentUserIdFlow.collect {
+            dataStore.savedUserFlow.map { user -> user?.id }.collect {
                 _currentUserId.value = it
                 // Verification is only queried while a user id is present, and signing out resets
                 // it to false.
-                _isEmailVerified.value = it != null && userRepository.isEmailVerified()
+                _isEmailVerified.value = it != null && userRepository.currentUser.first()?.isEmailVerified == true
             }
         }
         viewModelScope.launch {
-            dataStore.isAdminFlow.collect { _isAdmin.value = it ?: false }
+            dataStore.userStatusFlow.map { status -> status?.isAdmin }.collect { _isAdmin.value = it ?: false }
         }
     }
 
@@ -84,16 +86,16 @@ class CommunityPostDetailViewModel(
      */
     fun loadData(postId: String) {
         currentPostId = postId
-        _uiState.value = LoadingState.Loading
+        _uiState.value = LoadingState
         viewModelScope.launch {
-            communityRepository.getCommentsByPost(postId)
+            communityRepository.getComments(postId)
                 .onSuccess { list -> _comments.value = list }
                 .onFailure { e -> e.printStackTrace() }
         }
         viewModelScope.launch {
-            communityRepository.getPostById(postId)
+            communityRepository.getPost(postId)
                 .onSuccess { p -> _uiState.value = LoadedState(p) }
-                .onFailure { e -> _uiState.value = ErrorState(e.message ?: "Error") }
+                .onFailure { e -> _uiState.value = ErrorResult(e.message ?: "Error", e) }
         }
     }
 
@@ -103,7 +105,7 @@ class CommunityPostDetailViewModel(
         if (_loadingReplies.value.contains(commentId)) return
         viewModelScope.launch {
             _loadingReplies.update { it + commentId }
-            communityRepository.getRepliesByComment(commentId)
+            communityRepository.getCommentReplies(commentId)
                 .onSuccess { list ->
                     _repliesMap.update { map -> map + (commentId to list) }
                     _loadingReplies.update { it - commentId }
@@ -138,7 +140,7 @@ class CommunityPostDetailViewModel(
         }
         if (!_isEmailVerified.value) {
             // Re-check in case the address was verified since the last check
-            viewModelScope.launch { _isEmailVerified.value = userRepository.isEmailVerified() }
+            viewModelScope.launch { _isEmailVerified.value = userRepository.currentUser.first()?.isEmailVerified == true }
             return false
         }
         return true
@@ -181,7 +183,7 @@ class CommunityPostDetailViewModel(
         })
 
         viewModelScope.launch {
-            communityRepository.toggleReplyLike(replyId, parentCommentId)
+            communityRepository.toggleReplyLike(replyId)
                 .onFailure { _repliesMap.value = _repliesMap.value + (parentCommentId to currentReplies) }
         }
     }
@@ -190,16 +192,16 @@ class CommunityPostDetailViewModel(
         if (!hasVerifiedCommunityAccess("Like this post?", "Sign in to show support.")) return
         // Does nothing unless a post is loaded. A failure restores the post as it was before the
         // toggle.
-        val post = (_uiState.value as? LoadedState<*>)?.data as CommunityPost? ?: return
+        val post = (_uiState.value as? LoadedState)?.items as CommunityPost? ?: return
         _uiState.value = LoadedState(post.copy(likedByMe = !post.likedByMe, likesCount = if (post.likedByMe) post.likesCount - 1 else post.likesCount + 1))
         viewModelScope.launch {
-            communityRepository.toggleLike(postId).onFailure { _uiState.value = LoadedState(post) }
+            communityRepository.togglePostLike(postId).onFailure { _uiState.value = LoadedState(post) }
         }
     }
 
     fun toggleFollow(userId: String) {
         if (!hasVerifiedCommunityAccess("Follow Trader?", "Sign in to stay updated.")) return
-        val post = (_uiState.value as? LoadedState<*>)?.data as CommunityPost? ?: return
+        val post = (_uiState.value as? LoadedState)?.items as CommunityPost? ?: return
         _uiState.value = LoadedState(post.copy(author = post.author.copy(isFollowing = !post.author.isFollowing)))
         viewModelScope.launch {
             communityRepository.toggleFollow(userId).onFailure { _uiState.value = LoadedState(post) }
@@ -222,7 +224,7 @@ class CommunityPostDetailViewModel(
         }
         _comments.value = updatedList
         viewModelScope.launch {
-            communityRepository.voteComment(commentId, voteType).onFailure { _comments.value = currentList }
+            communityRepository.toggleCommentVote(commentId, voteType).onFailure { _comments.value = currentList }
         }
     }
 
@@ -285,7 +287,7 @@ class CommunityPostDetailViewModel(
     private fun submitReply(parent: NavRoute, text: String, currentUserId: String) {
         val parentCommentId = when (parent) {
             is ToCommentRoute -> parent.comment.id
-            is ToReplyRoute -> parent.reply.commentId
+            else -> (parent as ToReplyRoute).reply.commentId
         }
         // The parent is expanded so the new reply shows. No fetch is started, and the reply is
         // appended even if none were loaded.
@@ -314,7 +316,7 @@ class CommunityPostDetailViewModel(
         }
 
         viewModelScope.launch {
-            communityRepository.createReply(parentCommentId, text, parentReplyId)
+            (if (parentReplyId == null) communityRepository.createReply(parentCommentId, text) else communityRepository.createReplyToReply(parentCommentId, parentReplyId, replyToName ?: "", text))
                 .onSuccess { realReply ->
                     _repliesMap.update { map ->
                         val currentList = map[parentCommentId] ?: emptyList()

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * One dashboard metric tile: formatted value, change percentage, color and chart points.
  */
-data class KPIData(
+data class KpiData(
     val type: DashboardMetric,
     val displayValue: String,
     val deltaPercent: Float,
