@@ -30,13 +30,13 @@ import java.sql.Connection
 import java.util.UUID
 
 object Rpc {
-    private class Ctx(val c: Connection, val call: Call, val a: JsonObject) {
+    internal class Ctx(val c: Connection, val call: Call?, val a: JsonObject) {
         fun q(sql: String, vararg p: Any?) = Db.rows(c, sql, p.toList())
         fun one(sql: String, vararg p: Any?) = q(sql, *p).firstOrNull()
         fun exec(sql: String, vararg p: Any?) = Db.exec(c, sql, p.toList())
         fun arg(name: String) = a.str(name)
         fun need(name: String) = a.str(name) ?: throw StubError(400, "argument $name is required", "PGRST202")
-        val user: String get() = call.requireUser()
+        val user: String get() = call?.requireUser() ?: throw StubError(401, "JWT required: sign in first", "PGRST301")
     }
 
     private val functions: Map<String, (Ctx) -> JsonElement> = mapOf(
@@ -96,7 +96,7 @@ object Rpc {
             x.one("SELECT COUNT(*) AS total_reviews, COALESCE(AVG(CAST(rating AS DOUBLE PRECISION)), 0) AS average_rating FROM product_reviews WHERE product_id = ?", x.need("p_product_id"))!!
         },
         "get_product_reviews" to { x: Ctx ->
-            val me = x.call.userId
+            val me = x.call?.userId
             JsonArray(x.q(
                 "SELECT r.id, r.rating, r.comment, r.image_url AS \"imageUrl\", r.created_at AS \"createdAt\", COALESCE(pr.full_name, 'Buyer') AS \"reviewerName\", " +
                     "pr.avatar_url AS \"reviewerAvatarUrl\", (SELECT COUNT(*) FROM review_votes v WHERE v.review_id = r.id) AS \"helpfulCount\", " +
@@ -123,7 +123,7 @@ object Rpc {
             })
         },
         "is_product_saved" to { x: Ctx ->
-            val me = x.call.userId
+            val me = x.call?.userId
             JsonPrimitive(me != null && x.one("SELECT 1 AS s FROM saved_items WHERE user_id = ? AND product_id = ?", me, x.need("p_product_id")) != null)
         },
         "toggle_saved_item" to { x: Ctx ->
@@ -190,7 +190,7 @@ object Rpc {
             JsonNull
         },
         "check_review_eligibility" to { x: Ctx ->
-            val me = x.call.userId
+            val me = x.call?.userId
             val pid = x.need("p_product_id")
             val ok = me != null && x.one("SELECT 1 AS o FROM products WHERE id = ? AND seller_id <> ?", pid, me) != null &&
                 x.one("SELECT 1 AS o FROM product_reviews WHERE product_id = ? AND reviewer_id = ?", pid, me) == null
@@ -305,7 +305,7 @@ object Rpc {
     )
 
     fun handle(call: Call, name: String): Any? {
-        val fn = functions[name.trim('/')] ?: throw StubError(404, "Could not find the function public.$name in the schema cache", "PGRST202")
+        val fn = functions[name.trim('/')] ?: RpcMore.functions[name.trim('/')] ?: throw StubError(404, "Could not find the function public.$name in the schema cache", "PGRST202")
         val args = if (call.method == "GET") JsonObject(call.query.associate { it.first to JsonPrimitive(it.second) }) else (call.json as? JsonObject ?: JsonObject(emptyMap()))
         val out = StubBackend.tx { c -> fn(Ctx(c, call, args)) }
         if (out is JsonNull) { call.status = 204; return null }

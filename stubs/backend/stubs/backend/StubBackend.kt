@@ -122,9 +122,11 @@ object StubBackend {
             try {
                 val r = block(it)
                 it.commit()
+                Realtime.flush()
                 return r
             } catch (e: Throwable) {
                 it.rollback()
+                Realtime.discard()
                 throw e
             }
         }
@@ -135,6 +137,12 @@ object StubBackend {
 
     /** Runs an update; returns the row count. */
     fun update(sql: String, vararg params: Any?): Int = tx { c -> Db.exec(c, sql, params.toList()) }
+
+    /**
+     * Test hook: the M-Pesa provider's answer to the order's latest STK push. Until a test calls this the
+     * order stays unpaid; [paid] = true marks it paid (stock taken, buyer and seller notified), false fails the attempt.
+     */
+    fun settlePayment(orderId: String, paid: Boolean = true) = tx { c -> Orders.settle(Rpc.Ctx(c, null, JsonObject(emptyMap())), orderId, paid) }
 
     /** The last one-time code issued to [email] (sign-up, recovery, email OTP), as the email would carry it. */
     fun lastOtp(email: String): String? =

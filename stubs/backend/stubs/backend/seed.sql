@@ -26,7 +26,8 @@ INSERT INTO storage_objects(id, bucket, name, content_type, data) VALUES
 
 INSERT INTO app_configurations(key, value, description) VALUES
 ('support_contact', '{"website":"https://support.example","email":"help@support.example","phone":"+15550100000"}' FORMAT JSON, 'Support contact shown in the app'),
-('notification_sync_intervals', '{"foreground_seconds":60,"background_minutes":15}' FORMAT JSON, 'Notification polling');
+('notification_sync_intervals', '{"foreground_ms":30000,"background_ms":900000}' FORMAT JSON, 'Notification polling'),
+('chat_sync_intervals', '{"foreground_ms":5000,"background_ms":60000,"presence_heartbeat_ms":60000,"conversation_summary_ms":15000,"realtime_enabled":true}' FORMAT JSON, 'Chat polling');
 INSERT INTO configuration(key, data) VALUES
 ('support_contacts', '{"phone":"+15550100000","email":"help@support.example"}' FORMAT JSON);
 INSERT INTO app_versions(platform, min_version_code, update_url) VALUES
@@ -115,9 +116,19 @@ INSERT INTO product_reviews(id, product_id, reviewer_id, rating, comment, is_ver
 ('r0000000-0000-0000-0000-000000000001', 'p0000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 4,
  'Works well, battery lasts all day.', TRUE, DATEADD('DAY', -1, CURRENT_TIMESTAMP));
 
-INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id) VALUES
+INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id, urgency, budget_max, location_county, location_area, media_urls) VALUES
 ('n0000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 'Looking for a used PS5',
- 'Budget around 45,000, Nairobi.', 'public', 1);
+ 'Budget around 45,000, Nairobi.', 'public', 1, 'medium', 45000, 'Nairobi', 'Westlands', '[]' FORMAT JSON);
 
 INSERT INTO user_addresses(id, user_id, county, area, street, building, details, is_primary) VALUES
 ('ad000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 'Nairobi', 'Westlands', 'Waiyaki Way', 'Sarit Centre', 'Gate B', TRUE);
+
+INSERT INTO seller_accounts(id, owner_id, business_name, business_bio, universe_key, specialization_key, county, area) VALUES
+('sa000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Sam''s Gadgets', 'Phones and laptops, tested and guaranteed.', 'public', NULL, 'Mombasa', 'Nyali'),
+('sa000000-0000-0000-0000-000000000002', '11111111-1111-1111-1111-111111111111', 'Bea Auto Care', 'Engine service and spare parts fitting.', 'mechanic', 'mechanic', 'Nairobi', 'Westlands');
+INSERT INTO seller_account_members(seller_account_id, user_id, role) VALUES
+('sa000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'owner'),
+('sa000000-0000-0000-0000-000000000002', '11111111-1111-1111-1111-111111111111', 'owner');
+INSERT INTO kyc_submissions(user_id, document_type, front_image_path, status) VALUES
+('11111111-1111-1111-1111-111111111111', 'national_id', 'verification-pics/11111111-1111-1111-1111-111111111111/seed-front.png', 'approved');
+UPDATE products SET seller_account_id = 'sa000000-0000-0000-0000-000000000001' WHERE seller_id = '22222222-2222-2222-2222-222222222222';

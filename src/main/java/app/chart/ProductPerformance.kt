@@ -1,7 +1,7 @@
 package app.chart
 
 /** Per-product stats. */
-data class ProductPerf(
+data class ProductPerformance(
     val id: String,
     val title: String,
     val imageUrl: String?,

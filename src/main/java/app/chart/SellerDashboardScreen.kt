@@ -25,7 +25,31 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.theme.zalrotorAccountModuleColors
+import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.selling.sellerDashboard.ComposableSingletons
+import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -121,4 +145,120 @@ fun formatKpiValue(value: Float, type: DashboardMetric?): String {
         else -> value.roundToInt().toString()
     }
     return if (type == DashboardMetric.REVENUE) "KES $text" else text
+}
+
+/**
+ * The seller dashboard: period choice, one compact card per KPI (tapping one charts it), the chart
+ * of the chosen KPI with any compared KPIs laid over it, and the compare and normalize controls.
+ * An account that is not a seller is offered the seller plans instead.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SellerTabScreen(viewModel: SellerDashboardViewModel, onNavigate: (ZalrotorRoute) -> Unit) {
+    val colors = zalrotorAccountModuleColors()
+    val isSeller by viewModel.isSeller.collectAsStateWithLifecycle()
+    val isLoading by viewModel.isKpiLoading.collectAsStateWithLifecycle()
+    val lastError by viewModel.lastError.collectAsStateWithLifecycle()
+    val timeRange by viewModel.timeRange.collectAsStateWithLifecycle()
+    val kpis by viewModel.kpis.collectAsStateWithLifecycle()
+    val overlaySelected by viewModel.overlaySelected.collectAsStateWithLifecycle()
+    val normalizeCharts by viewModel.normalizeCharts.collectAsStateWithLifecycle()
+    val topSelectedKpi by viewModel.topSelectedKpi.collectAsStateWithLifecycle()
+    val chartLabels by viewModel.chartLabels.collectAsStateWithLifecycle()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Seller Dashboard") },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = colors.surface,
+                    titleContentColor = colors.textPrimary
+                )
+            )
+        },
+        containerColor = colors.background
+    ) { padding ->
+        if (!isSeller) {
+            Column(
+                modifier = Modifier.fillMaxSize().padding(padding).padding(24.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text("Sign up as a seller to see your business performance.", color = colors.textPrimary)
+                Button(
+                    onClick = { onNavigate(ZalrotorRoute.UpgradeToSellerRoute("seller")) },
+                    modifier = Modifier.padding(top = 16.dp),
+                    content = ComposableSingletons.viewPlansLabelLambda
+                )
+            }
+            return@Scaffold
+        }
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            AnimatedVisibility(visible = isLoading, content = ComposableSingletons.linearProgressLambda)
+            lastError?.let { message ->
+                Text(message, color = colors.danger)
+                ErrorStateWithRetry(onRetry = { viewModel.loadDashboardData(forceRefresh = true) })
+            }
+            Row(
+                modifier = Modifier.horizontalScroll(rememberScrollState()),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                for (range in TimeRange.entries) {
+                    FilterChip(
+                        selected = range == timeRange,
+                        onClick = { viewModel.updateTimeRange(range) },
+                        label = { Text(range.label) }
+                    )
+                }
+            }
+            val present = kpis.filterNotNull()
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(present) { kpi ->
+                    KpiCardCompactSingle(kpi, kpi.type == topSelectedKpi, { viewModel.setTopKpi(kpi.type) })
+                }
+            }
+            // The chosen KPI first, then the compared ones, so the chosen line sets the point count.
+            val series = present.filter { it.type == topSelectedKpi } +
+                present.filter { it.type != topSelectedKpi && it.type in overlaySelected }
+            Card(
+                modifier = Modifier.fillMaxWidth().height(320.dp),
+                shape = RoundedCornerShape(12.dp),
+                colors = CardDefaults.cardColors(containerColor = colors.surface)
+            ) {
+                KPIChartWithAxes(series, timeRange, normalizeCharts, chartLabels)
+            }
+            Text("Compare", color = colors.textSecondary, fontSize = 12.sp)
+            Row(
+                modifier = Modifier.horizontalScroll(rememberScrollState()),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                for (metric in DashboardMetric.values()) {
+                    if (metric == topSelectedKpi) continue
+                    FilterChip(
+                        selected = metric in overlaySelected,
+                        onClick = { viewModel.toggleOverlayKpi(metric) },
+                        label = { Text(metric.label) }
+                    )
+                }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Normalize charts", color = colors.textPrimary, modifier = Modifier.weight(1f))
+                Switch(checked = normalizeCharts, onCheckedChange = { viewModel.updateNormalizeCharts(it) })
+            }
+        }
+    }
+}
+
+/** Shown when the dashboard could not be loaded: a retry button. */
+@Composable
+fun ErrorStateWithRetry(onRetry: () -> Unit, modifier: Modifier = Modifier) {
+    Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+        TextButton(onClick = onRetry, content = ComposableSingletons.retryButtonLambda)
+    }
 }

@@ -1,7 +1,6 @@
 package app.windowsize;
 
 import kotlin.collections.CollectionsKt;
-import ia.u;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +17,7 @@ public final class SizeClassCombiner {
         // heights give nine classes. An element that is not a Number throws ClassCastException.
         while (it.hasNext()) {
             int intValue = ((Number) it.next()).intValue();
-            ArrayList arrayList2 = new ArrayList(u.X(list2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(new WindowSizeClass(intValue, ((Number) it2.next()).intValue()));

@@ -63,7 +63,7 @@ data class ProductState(
     val userLimits: JsonObject? = null,
     val attributes: List<Attribute> = emptyList(),
     val attributesUiResult: LocationsUiResult? = null,
-    val modelsUiResult: LocationsUiResult = LoadedState(emptyList()),
+    val modelsUiResult: LocationsUiResult = LoadedState(emptyList<Any>()),
     val categorySummariesUiResult: LocationsUiResult = LoadingState,
     val uploadState: UploadState = IdleState,
     val validationErrors: Map<String, String> = emptyMap(),

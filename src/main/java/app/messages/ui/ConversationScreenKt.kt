@@ -81,7 +81,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.account.theme.rememberAccountHeaderColors
 import coil.compose.AsyncImage
-import com.zalrotor.app.accounts_management.AccountsViewModel
+import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.messages.model.Message
 import com.zalrotor.app.messages.presentation.ConversationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute

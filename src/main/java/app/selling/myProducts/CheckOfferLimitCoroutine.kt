@@ -24,17 +24,17 @@ class CheckOfferLimitCoroutine(
                 if (!usage.canPost) {
                     viewModel._showOfferLimitReached.value = true
                 } else {
-                    // The route's productId slot receives the universe key, while the selected
-                    // product's id travels as presetProductId.
+                    // The route's communityId slot receives the universe key, while the selected
+                    // product's id travels as productIdToPromote.
                     viewModel._navigationEvent.emit(
                         ZalrotorRoute.CreatePostRoute(
-                            productId = universeKey,
-                            presetProductId = productId,
-                            presetProductTitle = product?.title,
-                            presetProductImage = product?.imageUrl,
-                            presetPrice = product?.price,
-                            presetCategory = product?.categoryId,
-                            presetSubcategory = product?.subcategoryId,
+                            communityId = universeKey,
+                            productIdToPromote = productId,
+                            productTitle = product?.title,
+                            productImageUrl = product?.imageUrl,
+                            productPrice = product?.price,
+                            productCategoryId = product?.categoryId,
+                            productSubcategoryId = product?.subcategoryId,
                             universeKey = universeKey
                         )
                     )

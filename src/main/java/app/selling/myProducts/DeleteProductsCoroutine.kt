@@ -19,7 +19,7 @@ class DeleteProductsCoroutine(private val viewModel: MyProductsViewModel, privat
 
         // Launch individual deletes in parallel
         val deferredResults = productId.map { id ->
-            async(viewModel.dispatchers.default) {
+            async(viewModel.dispatchers.defaultDispatcher) {
                 (viewModel.sellerRepository as SellerRepositoryImpl).deleteProduct(id)
             }
         }
@@ -42,8 +42,8 @@ class DeleteProductsCoroutine(private val viewModel: MyProductsViewModel, privat
      */
     suspend fun CoroutineScope.refreshProducts() {
         val deferredResults = productId.map { id ->
-            async(viewModel.dispatchers.default) {
-                (viewModel.sellerRepository as SellerRepositoryImpl).renewProduct(id)
+            async(viewModel.dispatchers.defaultDispatcher) {
+                (viewModel.sellerRepository as SellerRepositoryImpl).renewProductListing(id)
             }
         }
 

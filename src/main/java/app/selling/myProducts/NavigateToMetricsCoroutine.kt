@@ -15,7 +15,7 @@ class NavigateToMetricsCoroutine(
         viewModel._navigationEvent.emit(
             ZalrotorRoute.ProductMetricsDetailRoute(
                 productId = product.id,
-                productName = product.title
+                productTitle = product.title
             )
         )
     }

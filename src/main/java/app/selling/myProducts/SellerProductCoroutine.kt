@@ -45,7 +45,7 @@ class SellerProductCoroutine(private val viewModel: MyProductsViewModel, private
 
     suspend fun renewProduct() {
         // Logic for renewing a product
-        val searchScope = (viewModel.sellerRepository as com.zalrotor.app.selling.data.SellerRepositoryImpl).renewProduct(productId)
+        val searchScope = (viewModel.sellerRepository as com.zalrotor.app.selling.data.SellerRepositoryImpl).renewProductListing(productId)
         // A null exception means the renewal succeeded, so the list is refreshed only then.
         searchScope.exceptionOrNull()?.let {
             Log.e(viewModel.TAG, "Failed to renew product $productId", it)
@@ -57,7 +57,7 @@ class SellerProductCoroutine(private val viewModel: MyProductsViewModel, private
 
 
     suspend fun renewOnBackend(): Result<Unit> {
-        return (viewModel.sellerRepository as com.zalrotor.app.selling.data.SellerRepositoryImpl).renewProduct(productId)
+        return (viewModel.sellerRepository as com.zalrotor.app.selling.data.SellerRepositoryImpl).renewProductListing(productId)
     }
 
 }

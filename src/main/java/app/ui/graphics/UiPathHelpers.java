@@ -22,10 +22,9 @@ import androidx.compose.ui.unit.Dp;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
-import app.runtime.ClassReference;
-import app.runtime.HttpPayload;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
-import app.community.state.OptionalValue;
 
 import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.util.reflect.TypeInfo;
@@ -103,7 +102,7 @@ public abstract class UiPathHelpers {
      * The height is in dp. The returned value only says whether a composition trace is running; it
      * says nothing about the spacer.
      */
-    public static boolean verticalSpacer(float height, Modifier.Companion companion, Composer composer, int changed) {
+    public static boolean spacerHeight(float height, Modifier.Companion companion, Composer composer, int changed) {
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) height), composer, changed);
         return ComposerKt.isTraceInProgress();
     }
@@ -152,7 +151,7 @@ public abstract class UiPathHelpers {
      * Appends to the caller's builder and returns its whole content, including anything it already
      * held.
      */
-    public static String appendFour(StringBuilder builder, String first, String second, String third, String fourth) {
+    public static String appendAndBuild(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
         builder.append(second);
         builder.append(third);
@@ -160,7 +159,7 @@ public abstract class UiPathHelpers {
         return builder.toString();
     }
 
-    public static String concatInt(int value, String prefix, String suffix) {
+    public static String concatIntString(int value, String prefix, String suffix) {
         StringBuilder builder = new StringBuilder();
         builder.append(prefix);
         builder.append(value);
@@ -206,7 +205,7 @@ public abstract class UiPathHelpers {
     /**
      * For example, an empty builder with 12 and '%' gives "12%".
      */
-    public static String appendIntAndChar(StringBuilder builder, int value, char c) {
+    public static String appendIntChar(StringBuilder builder, int value, char c) {
         builder.append(value);
         builder.append(c);
         return builder.toString();
@@ -215,7 +214,7 @@ public abstract class UiPathHelpers {
     /**
      * Returns the builder instead of a string so the caller can keep appending.
      */
-    public static StringBuilder builderWithTwoInts(int first, int second, String prefix, String middle, String suffix) {
+    public static StringBuilder buildIntPairBuilder(int first, int second, String prefix, String middle, String suffix) {
         return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
@@ -236,7 +235,7 @@ public abstract class UiPathHelpers {
     /**
      * Records the body's runtime type on the request so Ktor can choose how to serialize the body.
      */
-    public static void setBodyType(ClassReference type, HttpPayload kotlinType, HttpRequestBuilder builder) {
+    public static void setTypeInfoBody(KClass<?> type, KType kotlinType, HttpRequestBuilder builder) {
         builder.setBodyType(new TypeInfo(type, kotlinType));
     }
 
@@ -244,7 +243,7 @@ public abstract class UiPathHelpers {
      * Throws NullPointerException at the first null argument, checked in argument order. No other
      * check is made.
      */
-    public static void requireAllNonNull(OptionalValue first, OptionalValue second, OptionalValue third, OptionalValue fourth, OptionalValue fifth) {
+    public static void requireAllNonNull(Object first, Object second, Object third, Object fourth, Object fifth) {
         first.getClass();
         second.getClass();
         third.getClass();

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import app.game2048.ui.GameState
 import app.game2048.ui.GameUiState
-import app.snake.ui.SnakeGameState
+import app.snake.ui.GameState as SnakeGameState
 import app.snake.ui.UiState
 
 class GameStateCoroutine(
@@ -28,7 +28,7 @@ class GameStateCoroutine(
             else
                 error("This scope has already been closed.")
         }
-        3 -> GameUiState(state = first as GameState, highScore = second as Int)
-        else -> UiState(state = first as SnakeGameState, highScore = second as Int)
+        3 -> GameUiState(gameState = first as GameState, displayHigh = second as Int)
+        else -> UiState(state = first as SnakeGameState, localHighScore = second as Int)
     }
 }

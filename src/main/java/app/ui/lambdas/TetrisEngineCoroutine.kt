@@ -8,9 +8,9 @@ class TetrisEngineCoroutine(
     private val variant: Int
 ) {
     /**
-     * Both scope and variant are ignored; this only suspends on engine.run.
+     * Both scope and variant are ignored; this only suspends on engine.runGameLoop.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-            engine.run()
+            engine.runGameLoop()
     }
 }

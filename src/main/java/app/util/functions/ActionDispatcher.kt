@@ -12,14 +12,12 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-import app.collections.ListHolder
-import app.collections.MapHolder
 import app.notification.ui.UiNotification
-import app.post.AddNeededPostUiState
+import com.zalrotor.app.pribeRex.presentation.AddNeededPostState
 import com.zalrotor.app.databaseRepositories.FilterOption
 import com.zalrotor.app.order_checkout_tracking.data.SellerCart
-import io.github.jan.supabase.collections.AtomicMutableList
-import io.github.jan.supabase.collections.AtomicMutableMap
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.PersistentMap
 
 /**
  * Single-argument function whose behaviour is selected by [id].
@@ -101,10 +99,10 @@ class ActionDispatcher(@JvmField val id: Int) : (Any?) -> Any? {
             }
             Unit
         }
-        9 -> (arg as UiNotification).notificationId
-        10 -> AtomicMutableList.g(arg as ListHolder)
-        11 -> AtomicMutableMap.c(arg as MapHolder)
-        12 -> arg as AddNeededPostUiState
+        9 -> (arg as UiNotification).id
+        10 -> (arg as PersistentList<Any?>).clear()
+        11 -> (arg as PersistentMap<Any?, Any?>).clear()
+        12 -> arg as AddNeededPostState
         else -> (arg as SellerCart).sellerId
     }
 }

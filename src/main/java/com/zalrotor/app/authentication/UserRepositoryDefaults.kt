@@ -16,11 +16,15 @@ import kotlinx.serialization.json.JsonObject
 interface UserRepositoryDefaults {
     val currentUser: Flow<ZalrotorUser?>
     val identityFlow: Flow<UserIdentityEntity?>
+    /** The active seller workspace of the stored identity; null is the personal account. */
+    val activeAccountId: Flow<String?>
     val refreshing: StateFlow<Boolean>
 
     suspend fun getPlatformFeeConfig(): PlatformFeeConfig
     suspend fun wipeIdentity()
     suspend fun getMyListedProducts(arg: String): Result<List<UserProductDto>>
+    /** How many promotion offers the user has used and may still post in the universe. */
+    suspend fun getOfferUsageStats(universeKey: String): Result<com.zalrotor.app.databaseRepositories.product_repository.OfferUsageStats>
     suspend fun updateProfile(name: String, email: String, phone: String, avatar: String): Result<Unit>
     suspend fun updateAvatar(avatar: String): Result<Unit>
     suspend fun getAddresses(): Result<List<UserAddress>>

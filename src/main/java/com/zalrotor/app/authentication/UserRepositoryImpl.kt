@@ -39,6 +39,8 @@ class UserRepositoryImpl(
 
     override val identityFlow = productDatabase.userIdentityDao().getIdentityFlow()
 
+    override val activeAccountId = identityFlow.map { it?.activeWorkspaceId }
+
     private val refreshingState = MutableStateFlow(false)
 
     override val refreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
@@ -78,6 +80,16 @@ class UserRepositoryImpl(
         }
         dataStore.clear()
         Log.d("IDENTITY_FORTRESS", "Identity wiped from Room and Disk.")
+    }
+
+    override suspend fun getOfferUsageStats(universeKey: String): Result<com.zalrotor.app.databaseRepositories.product_repository.OfferUsageStats> {
+        return try {
+            val result = supabase.postgrest.rpc("get_offer_usage", GetOfferUsageParams(universeKey))
+            Result.success(result.decodeAs<com.zalrotor.app.databaseRepositories.product_repository.OfferUsageStats>())
+        } catch (e: Exception) {
+            Log.e("UserRepository", "Failed to get offer usage", e)
+            Result.failure(e)
+        }
     }
 
     override suspend fun getMyListedProducts(arg: String): Result<List<UserProductDto>> {

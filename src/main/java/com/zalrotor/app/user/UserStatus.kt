@@ -22,5 +22,7 @@ data class UserStatus(
     val mechanicLimits: JsonObject? = null,
 
     val isSeller: Boolean = false,
-    val workspaces: List<WorkspaceStatus> = emptyList()
+    val workspaces: List<WorkspaceStatus> = emptyList(),
+    // Per-user text limits (message, post, title lengths)
+    val contentConfig: com.zalrotor.app.authentication.ContentConfig = com.zalrotor.app.authentication.ContentConfig()
 )

@@ -2,7 +2,7 @@ package com.zalrotor.app.community.myPosts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.community.data.repository.CommunityRepository
+import com.zalrotor.app.community.domain.repository.CommunityRepository
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.pribeRex.data.model.NeededPost
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,12 +36,12 @@ class MyPostsViewModel(
          // Clears any earlier error so a reload starts without one.
          _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
-         // Needed posts are collected inside each promo emission, so state updates only once both
-         // have emitted, and each new promo list collects needed posts again.
-         communityRepository.getMyPosts().collect { promoPosts ->
-            neededRepository.getMyNeededPosts().collect { neededPosts ->
+         // Needed posts are fetched only after the promo posts loaded, so state updates only once
+         // both calls succeeded (first page of 30 each).
+         communityRepository.getMyPosts(1, 30).onSuccess { promoPosts ->
+            neededRepository.getMyNeededPosts(1, 30).onSuccess { neededPosts ->
                _uiState.value = _uiState.value.copy(
-                  promoPosts = promoPosts,
+                  posts = promoPosts,
                   neededPosts = neededPosts,
                   isLoading = false
                )

@@ -21,6 +21,7 @@ import com.zalrotor.app.database.data_classes.SubcategoryWithProductTypes
 import com.zalrotor.app.databaseRepositories.Specialization
 import com.zalrotor.app.databaseRepositories.product_repository.ProductImageUpload
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl
 import com.zalrotor.app.databaseRepositories.product_repository.UsageStats
 import com.zalrotor.app.utility_and_data.UiResult
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
@@ -33,7 +34,15 @@ import com.zalrotor.app.listing_screen.useCases.UpdateProductSelectionUseCase
 import com.zalrotor.app.listing_screen.useCases.ValidateProductUseCase
 import app.listing_screen.ui.ProductState
 import app.listing_screen.ui.AppAction
-import app.accounts.ui.UserContext
+import com.zalrotor.app.accounts.UserContext
+import app.listing_screen.ui.*
+import com.zalrotor.app.authentication.ContentConfig as StatusContentConfig
+import com.zalrotor.app.delivery.data.DeliveryRepository
+import com.zalrotor.app.listing_screen.ui.UploadStateSuccess
+import com.zalrotor.app.order_and_checkout.DeliveryProvider
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -141,7 +150,7 @@ private val _isContextInitialized = MutableStateFlow(false)
     val attributesUiResult = MutableStateFlow<Any?>(null)
     val availableSpecializations = MutableStateFlow<Any>(UiResult.Success(emptyList<Specialization>()))
     val availableOffers = MutableStateFlow<List<Offer>>(emptyList())
-    val availableDeliveryProviders = MutableStateFlow<List<DeliveryExpertData>>(emptyList())
+    val availableDeliveryProviders = MutableStateFlow<List<DeliveryProvider>>(emptyList())
 
     // Both delivery payment options are accepted by default.
     val sellerDeliveryAcceptsCod = MutableStateFlow(true)
@@ -168,8 +177,8 @@ private val _isContextInitialized = MutableStateFlow(false)
     private val _aiSuggestedSubcategoryId = MutableStateFlow<Long?>(null)
     val aiSuggestedSubcategoryId: StateFlow<Long?> = _aiSuggestedSubcategoryId.asStateFlow()
 
-    private val _aiSuggestedProductTypeId = MutableStateFlow<Long?>(null)
-    val aiSuggestedProductTypeId: StateFlow<Long?> = _aiSuggestedProductTypeId.asStateFlow()
+    private val _aiSuggestedProductTypeId = MutableStateFlow<String?>(null)
+    val aiSuggestedProductTypeId: StateFlow<String?> = _aiSuggestedProductTypeId.asStateFlow()
 
     private val _categorySuggestionError = MutableStateFlow<String?>(null)
     val categorySuggestionError: StateFlow<String?> = _categorySuggestionError.asStateFlow()
@@ -228,32 +237,13 @@ private val _isContextInitialized = MutableStateFlow(false)
         loadFeeConfig()
     }
 
-    /**
-     * Fills defaults only for free-text attributes (no options) whose value is still blank, so
-     * user input is never overwritten. The lookup key is the first letter of the lowercased
-     * keyword, e.g. "Color" -> "c" and "2Size" -> "s". A keyword with no letters gets no default.
-     */
-    private fun fetchAndApplyAttributeDefaults() {
-        viewModelScope.launch {
-            val defaults = userRepository.fetchAttributeDefaults()
-            if (defaults.isEmpty()) return@launch
-
-            attributes.value.forEach { attribute ->
-                if (!attribute.options.isNullOrEmpty()) return@forEach
-                val matchedKey = attribute.keyword.lowercase().firstNotNullOfOrNull { ch ->
-                    if (ch.isLetter()) ch.lowercase() else null
-                } ?: return@forEach
-                val defaultValue = defaults[matchedKey] ?: return@forEach
-                if (attributeValues.value[attribute.keyword].isNullOrBlank()) {
-                    attributeValues.value = attributeValues.value + (attribute.keyword to defaultValue)
-                }
-            }
-        }
-    }
-
     private fun fetchAvailableDeliveryProviders() {
         viewModelScope.launch {
-            availableDeliveryProviders.value = deliveryRepository.fetchDeliveryProviders()
+            // "seller_delivery" is the same key that submitProduct looks up in
+            // selectedDeliveryMethods.
+            (deliveryRepository as DeliveryRepository).getAvailableProviders(listOf("zalrotor_delivery", "seller_delivery"))
+                .onSuccess { availableDeliveryProviders.value = it }
+                .onFailure { Log.e(TAG, "Failed to fetch delivery providers", it) }
         }
     }
 
@@ -416,8 +406,8 @@ private val _isContextInitialized = MutableStateFlow(false)
      * A missing user context is ignored. So is a call made while an upload is already running,
      * which keeps one product from being submitted twice.
      */
-    fun handleSubmit(userContext: UserContext.Loaded?) {
-        if (userContext != null && _uploadState.value !is ProductUploadCoroutine) {
+    fun handleSubmit(userContext: UserContext?) {
+        if (userContext != null && _uploadState.value !is LoadingState) {
 
             viewModelScope.launch {
                 submitProduct()
@@ -481,15 +471,13 @@ private val _isContextInitialized = MutableStateFlow(false)
      */
     private fun loadFeeConfig() {
         viewModelScope.launch {
-            val feeConfig = userRepository.loadCachedFeeConfig()
+            _contentConfig.value = userRepository.identityFlow.first()?.status?.contentConfig ?: _contentConfig.value
+
+            val feeConfig = userRepository.getPlatformFeeConfig()
             _feeConfig.value = feeConfig
-            _contentConfig.value = userRepository.loadCachedContentConfig()
 
-            userRepository.refreshFeeConfig()
-            _feeConfig.value = userRepository.loadCachedFeeConfig()
-
-            userRepository.refreshContentConfig()
-            _contentConfig.value = userRepository.loadCachedContentConfig()
+            userRepository.refreshStatus()
+            _contentConfig.value = userRepository.identityFlow.first()?.status?.contentConfig ?: _contentConfig.value
         }
     }
 
@@ -504,8 +492,8 @@ private val _isContextInitialized = MutableStateFlow(false)
         viewModelScope.launch {
             while (true) {
                 combine(
-                    userRepository.observeWorkspaceStatuses(),
-                    userRepository.observeActiveWorkspaceId()
+                    userRepository.identityFlow.map { it?.status?.workspaces ?: emptyList() },
+                    userRepository.activeAccountId
                 ) { memberships, activeAccountId ->
 
                     // The upload context is always derived from resolveListingWorkspace.
@@ -517,9 +505,8 @@ private val _isContextInitialized = MutableStateFlow(false)
 
                     val newUniverse = when {
                         // Any resolved workspace, personal ones included, sets the universe to its
-                        // uppercased type, e.g. "shop" -> "SHOP". A null type with no display type
-                        // gives "PUBLIC".
-                        bestBusiness != null -> (bestBusiness.accountType ?: bestBusiness.displayType() ?: "public")
+                        // uppercased type, e.g. "shop" -> "SHOP".
+                        bestBusiness != null -> bestBusiness.accountType
                             .uppercase()
                         // With nothing resolved, the current universe is kept after the first
                         // pass. Before it, "PRIVATE" is used.
@@ -530,10 +517,8 @@ private val _isContextInitialized = MutableStateFlow(false)
                     // Name the publishing context from the resolved workspace identity.
                     val newIdentity = when {
                         bestBusiness != null -> {
-                            // Blank names are skipped: shop name, then account name, then
-                            // "Personal Profile".
-                            bestBusiness.shopName?.takeIf { it.isNotBlank() }
-                                ?: bestBusiness.accountName?.takeIf { it.isNotBlank() }
+                            // A blank business name falls back to "Personal Profile".
+                            bestBusiness.businessName.takeIf { it.isNotBlank() }
                                 ?: "Personal Profile"
                         }
                         // Memberships exist but none resolved, so this is the personal identity.
@@ -565,7 +550,7 @@ private val _isContextInitialized = MutableStateFlow(false)
                         if (resolvedAccountId == null) {
                             val savedDraft = zalrotorDataStore.productDraftFlow.first()
                             val shouldPrivateRestore =
-                                savedDraft?.accountId.isNullOrBlank() || savedDraft?.universeKey == "PRIVATE"
+                                savedDraft?.sellerAccountId.isNullOrBlank() || savedDraft?.universeKey == "PRIVATE"
                             if (savedDraft != null && savedDraft.hasMeaningfulContent() && shouldPrivateRestore) {
                                 restoreDraftIfMatches(newUniverse)
                             }
@@ -587,7 +572,7 @@ private val _isContextInitialized = MutableStateFlow(false)
                         // Any other universe asks the repository.
                         val appearsPublic = newUniverse.isBlank() || newUniverse.equals("public", ignoreCase = true) ||
                                 newUniverse.equals("PRIVATE", ignoreCase = true)
-                        val verifiedForUniverse = userRepository.isUserSellerForUniverse(newUniverse)
+                        val verifiedForUniverse = isUserSellerForUniverse(newUniverse)
                         _isActiveSeller.value =
                             appearsPublic || verifiedForUniverse
                     }
@@ -596,7 +581,7 @@ private val _isContextInitialized = MutableStateFlow(false)
                     Triple(resolvedAccountId, newUniverse, newIdentity)
                 }.collect { (accountId, universe, _) ->
                     _activeWorkspaceId.value = accountId
-                    deliveryRepository.updateWorkspaceState(universe, accountId)
+                    if (accountId != null) fetchDeliveryAreas(accountId) else _deliveryAreas.value = emptyList()
                 }
             }
         }
@@ -805,6 +790,560 @@ private val _isContextInitialized = MutableStateFlow(false)
         if (draft.hasMeaningfulContent()) {
             zalrotorDataStore.saveDraft(draft)
         }
+    }
+
+    /**
+     * Only the brands part of the initial data is taken here; categories come from _rawCategories.
+     */
+    private suspend fun fetchInitialData() {
+        repository.getBrandsFlow().collect { brandsUiResult.value = it }
+    }
+
+    /**
+     * Stores the publishing context chosen by the identity observer or the context sheet.
+     */
+    private fun applyUploadContext(identityName: String, accountId: String?, universe: String, shopToShop: Boolean) {
+        _selectedIdentityName.value = identityName
+        _activeWorkspaceId.value = accountId
+        universeKey.value = universe
+        isShopToShop.value = shopToShop
+    }
+
+    /**
+     * A business workspace decides by its own flag; otherwise the status' content config does.
+     * Delivery areas are loaded for the workspace that can deliver.
+     */
+    private suspend fun refreshDeliveryCapability(accountId: String) {
+        val status = userRepository.identityFlow.first()?.status ?: return
+        val workspace = status.workspaces.firstOrNull { it.workspaceId == accountId }
+        _canOfferDelivery.value =
+            if (workspace != null && workspace.isBusinessWorkspace()) workspace.canOfferDelivery
+            else status.contentConfig.canOfferDelivery
+        fetchDeliveryAreas(accountId)
+    }
+
+    /**
+     * Technician and mechanic universes need that role; any other universe needs the seller flag
+     * or a workspace of that type.
+     */
+    private suspend fun isUserSellerForUniverse(universe: String): Boolean {
+        val status = userRepository.identityFlow.first()?.status ?: return false
+        return when (universe.lowercase()) {
+            "technician" -> status.isTechnician
+            "mechanic" -> status.isMechanic
+            else -> status.isSeller || status.workspaces.any { it.accountType.equals(universe, ignoreCase = true) }
+        }
+    }
+
+    private suspend fun fetchDeliveryAreas(sellerAccountId: String) {
+        _isLoadingAreas.value = true
+        (deliveryRepository as DeliveryRepository).getMyDeliveryAreas(sellerAccountId)
+            .onSuccess { _deliveryAreas.value = it }
+            .onFailure { Log.e(TAG, "Failed to load delivery areas", it) }
+        _isLoadingAreas.value = false
+    }
+
+    /**
+     * The saved areas replace the shown ones only when the save succeeds.
+     */
+    private suspend fun saveAreas(sellerAccountId: String, areas: List<SellerDeliveryArea>) {
+        _isSavingAreas.value = true
+        _areasSaveError.value = null
+        (deliveryRepository as DeliveryRepository).saveMyDeliveryAreas(sellerAccountId, areas)
+            .onSuccess { _deliveryAreas.value = areas }
+            .onFailure { _areasSaveError.value = it.message ?: "Could not save delivery coverage." }
+        _isSavingAreas.value = false
+    }
+
+    private suspend fun handleEvent(action: AppAction) {
+        when (action) {
+            is SelectCondition -> {
+                condition.value = action.condition
+                // Each edit removes only its own field's error key, and errors on other fields
+                // stay.
+                _validationErrors.update { it - "condition" }
+            }
+            is UpdateLocationEvent -> {
+                userArea.value = action.area
+                userCounty.value = action.userCounty
+                _validationErrors.update { it - "location_area" }
+            }
+            is InitializeForUniverse -> {
+                val newKey = action.universeKey
+                val currentKey = universeKey.value
+                // The same universe with a title or category already present keeps the in-progress
+                // form and skips the reset below.
+                if (currentKey == newKey && (title.value.length > 0 || selectedCategory.value != null)) {
+                    _isContextInitialized.value = true
+                    return
+                }
+                // Stays false for the whole reset and reload, and becomes true only after the
+                // draft restore and stats fetch.
+                _isContextInitialized.value = false
+                resetUiStates()
+                ResetProductFormUseCase.resetForm(this, false)
+                universeKey.value = newKey
+                // Only these two universes load a specialization catalog. Every other universe
+                // gets an empty list and no selection.
+                if (newKey != "technician" && newKey != "mechanic") {
+                    availableSpecializations.value = UiResult.Success(emptyList<Specialization>())
+                    UpdateProductSelectionUseCase.selectSpecialization(this, null)
+                } else {
+                    // first() suspends until the preferences store emits once.
+                    val preferences = zalrotorDataStore.accountPreferencesFlow.first()
+                    // A key passed in the action wins over the one stored for this universe.
+                    val specializationKey = action.defaultSpecializationKey ?: preferences?.selectedSpecializations?.get(newKey)
+                    val specializations = repository.getSpecializationsForUniverse(newKey).getOrDefault(emptyList())
+                    availableSpecializations.value = UiResult.Success(specializations)
+                    val match = specializations.firstOrNull { it.key == specializationKey }
+                    // An unknown or missing key falls back to the first catalog entry, or to null
+                    // when the catalog is empty.
+                    UpdateProductSelectionUseCase.selectSpecialization(this, match ?: specializations.firstOrNull())
+                }
+                restoreDraftIfMatches(newKey)
+                fetchUsageStats(newKey)
+                _isContextInitialized.value = true
+            }
+            is SelectSpecialization -> {
+                UpdateProductSelectionUseCase.selectSpecialization(this, action.specialization)
+                fetchUsageStats()
+            }
+            is ModelSelectedEvent -> {
+                updateProductSelectionUseCase.selectModel(this, action.model)
+                _validationErrors.update { it - "model" }
+            }
+            is BrandSelectedEvent -> {
+                // Picking the same brand again keeps the model. Picking a different brand, or
+                // null, clears the model and the custom model name.
+                val currentId = selectedBrand.value?.id
+                val newBrand = action.brand
+                if (currentId != newBrand?.id) {
+                    selectedBrand.value = newBrand
+                    selectedModel.value = null
+                    customModelName.value = ""
+                    updateProductSelectionUseCase.selectBrand(this, newBrand)
+                }
+                // Brand and model errors are cleared even when the brand did not change.
+                _validationErrors.update { it - "brand" - "model" }
+            }
+            is SelectProductTypeEvent -> {
+                // A manual pick removes the suggestion marker even when the same type is picked
+                // again.
+                _aiSuggestedProductTypeId.value = null
+                val currentId = selectedProductType.value?.id
+                val newProductType = action.productType
+                if (currentId != newProductType.id) {
+                    selectedProductType.value = newProductType
+                    selectedBrand.value = null
+                    selectedModel.value = null
+                    attributeValues.value = emptyMap()
+                }
+                _validationErrors.update { it - "productType" }
+            }
+            is SelectSubcategoryEvent -> {
+                _aiSuggestedSubcategoryId.value = null
+                _aiSuggestedProductTypeId.value = null
+                val currentId = selectedSubcategory.value?.subcategory?.id
+                val newSubcategory = action.subcategory
+                // A change clears every level below it and the attributes.
+                if (currentId != newSubcategory.subcategory.id) {
+                    selectedSubcategory.value = newSubcategory
+                    selectedProductType.value = null
+                    selectedBrand.value = null
+                    selectedModel.value = null
+                    attributeValues.value = emptyMap()
+                }
+            }
+            is SelectCategoryEvent -> {
+                // All three markers are cleared because a manual category choice makes the deeper
+                // suggestions stale.
+                _aiSuggestedCategoryId.value = null
+                _aiSuggestedSubcategoryId.value = null
+                _aiSuggestedProductTypeId.value = null
+                updateProductSelectionUseCase.selectCategory(this, action.category)
+                _validationErrors.update { it - "category" }
+                fetchUsageStats()
+            }
+            is ListingRetryEvent -> suggestCategory()
+            is UpdateAttributeValue -> {
+                // Values longer than 500 characters are cut to 500.
+                val sanitized = action.value.take(500)
+                // The first entry uses an immutable single-entry map. Later edits copy into a
+                // LinkedHashMap, which keeps insertion order and gives update a new instance.
+                attributeValues.update { if (it.isEmpty()) Collections.singletonMap(action.attributeId, sanitized) else LinkedHashMap(it).apply { put(action.attributeId, sanitized) } }
+                _validationErrors.update { it - ("attribute_" + action.attributeId) }
+            }
+            is UpdateDeliveryMethod -> {
+                // Same copy-on-write rule as the attribute map, keyed by delivery method.
+                selectedDeliveryMethods.update { if (it.isEmpty()) Collections.singletonMap(action.key, action.isSelected) else LinkedHashMap(it).apply { put(action.key, action.isSelected) } }
+                _validationErrors.update { it - "delivery_method" }
+            }
+            is SetProfileImageEvent -> handleSetProfileImage(action.index)
+            is AddImages -> {
+                handleAddImages(action.uris.filterIsInstance<Uri>())
+                _validationErrors.update { it - "images" }
+            }
+            is RemoveImageEvent -> handleRemoveImage(action.index)
+            is FieldInteractedEvent -> {
+                interactedFields.update { it + action.fieldName }
+            }
+            is ResetForm -> ResetProductFormUseCase.resetForm(this, true)
+            is UpdateDescription -> {
+                // The limit is never below 1. For example, a configured maximum of 0 turns "abc"
+                // into "a".
+                val sanitized = action.description.take(if (_contentConfig.value.maxDescriptionChars >= 1) _contentConfig.value.maxDescriptionChars else 1)
+                description.value = sanitized
+                _validationErrors.update { it - "description" }
+            }
+            is UpdatePrice -> {
+                // Input is cut to 10 characters before validation. Allowed are digits with at most
+                // one dot and two decimals: "12.5", "12." and ".5" pass, while "12.345" and
+                // "1.2.3" are rejected. A rejected edit leaves the old price and its error
+                // unchanged.
+                val sanitized = action.price.take(10)
+                if (sanitized.isEmpty() || Pattern.compile("^\\d*\\.?\\d{0,2}$").matcher(sanitized).matches()) {
+                    price.value = sanitized
+                    _validationErrors.update { it - "price" }
+                }
+            }
+            is UpdateStock -> {
+                // Non-digits are dropped and at most 4 digits are kept: "1,2a345" becomes "1234".
+                // A blank stock still gives an available quantity of "1".
+                val sanitized = action.quantity.filter { it.isDigit() }.take(4)
+                stockQuantity.value = sanitized
+                availableQuantity.value = if (sanitized.isBlank()) "1" else sanitized
+                stockError.value = null
+            }
+            is UpdateTitle -> {
+                val sanitized = action.title.take(if (_contentConfig.value.maxTitleChars >= 1) _contentConfig.value.maxTitleChars else 1)
+                title.value = sanitized
+                _validationErrors.update { it - "title" }
+            }
+            is ListingFormEvent -> firstErrorFieldId.value = null
+            is UpdateWholesalePrice -> {
+                // Same format rule as the price, but no validation error is cleared here.
+                val sanitized = action.price.take(10)
+                if (sanitized.isEmpty() || Pattern.compile("^\\d*\\.?\\d{0,2}$").matcher(sanitized).matches()) {
+                    wholesalePrice.value = sanitized
+                }
+            }
+            is UpdateMinimumOrderQuantity -> {
+                val quantity = action.quantity
+                // The whole input is checked before truncation. "12a" is ignored, while "12345" is
+                // accepted and stored as "1234".
+                if (quantity.isEmpty() || Pattern.compile("^\\d*$").matcher(quantity).matches()) {
+                    minimumOrderQuantity.value = quantity.take(4)
+                }
+            }
+            is UpdateSellerDeliveryFee -> {
+                // Separators are stripped rather than rejected, so "12,500" becomes "12500". At
+                // most 6 digits are kept.
+                val sanitized = action.fee.filter { it.isDigit() }.take(6)
+                if (sanitized.isEmpty() || Pattern.compile("^\\d*$").matcher(sanitized).matches()) {
+                    sellerDeliveryFee.value = sanitized
+                }
+            }
+            is SetSellerDeliveryAcceptsCod -> {
+                sellerDeliveryAcceptsCod.value = action.accepts
+            }
+            is SetSellerDeliveryAcceptsUpfront -> {
+                sellerDeliveryAcceptsUpfront.value = action.accepts
+            }
+            is UpdateCustomBrand -> {
+                // Custom names are capped at 50 characters.
+                customBrandName.value = action.brandName.take(50)
+                _validationErrors.update { it - "brand" }
+            }
+            is UpdateCustomModel -> {
+                customModelName.value = action.modelName.take(50)
+                _validationErrors.update { it - "model" }
+            }
+        }
+    }
+
+    /**
+     * Asks for a category, subcategory and product type from the current title and applies as
+     * many levels as the loaded categories hold.
+     */
+    private suspend fun suggestCategory() {
+        val title = title.value.trim()
+        // A blank or whitespace-only title does nothing, and neither the busy flag nor the
+        // error is touched.
+        if (!title.isBlank()) {
+            // The error is cleared up front, so a successful suggestion leaves no stale
+            // message. The busy flag is reset after both outcomes are handled.
+            _isSuggestingCategory.value = true
+            _categorySuggestionError.value = null
+            val universe = universeKey.value
+            val specializationId = selectedSpecialization.value?.id
+            val result = (repository as ProductRepositoryImpl).suggestCategory(title, universe, specializationId)
+            if (result.isSuccess) {
+                val suggestion = result.getOrNull()
+                if (suggestion != null) {
+                    Log.d(
+                        "ProductUploadViewModel",
+                        "AI_AUTOFILL: Suggestion received \u2014 category='${suggestion.categoryName}'(id=${suggestion.categoryId}), subcategory='${suggestion.subcategoryName}'(id=${suggestion.subcategoryId}), productType='${suggestion.productTypeName}'(id=${suggestion.productTypeId})"
+                    )
+                    if (suggestion.subcategoryId == null) {
+                        Log.w(
+                            "ProductUploadViewModel",
+                            "AI_AUTOFILL: subcategoryId is NULL \u2014 subcategories under '" + suggestion.categoryName + "' are likely missing embeddings. Re-run vectorize-taxonomy Edge Function to fix."
+                        )
+                    }
+                    if (suggestion.productTypeId == null) {
+                        Log.w(
+                            "ProductUploadViewModel",
+                            "AI_AUTOFILL: productTypeId is NULL \u2014 product types under subcategory '" + suggestion.subcategoryName + "' are likely missing embeddings."
+                        )
+                    }
+                    // Categories that are not loaded as Success count as an empty cache,
+                    // so every suggested id is then reported as unavailable.
+                    val categories = ((_rawCategories.value as? UiResult.Success<*>)?.data as List<CategoryWithSubcategories>?) ?: emptyList()
+                    val category = categories.firstOrNull { it.category.id == suggestion.categoryId }
+                    if (category == null) {
+                        Log.e(
+                            "ProductUploadViewModel",
+                            "AI_AUTOFILL: category id=" + suggestion.categoryId + " not found in in-memory cache. Cache has " + categories.size + " entries: " + categories.map { it.category.id }
+                        )
+                        _categorySuggestionError.value = "Category not available in current market."
+                    } else {
+                        // The category is applied first. A subcategory or product type id
+                        // that is null or not in the cache stops the descent there, and
+                        // the deeper levels keep whatever the category selection left.
+                        updateProductSelectionUseCase.selectCategory(this, category)
+                        _aiSuggestedCategoryId.value = category.category.id
+                        Log.d(
+                            "ProductUploadViewModel",
+                            "AI_AUTOFILL: Category '" + category.category.name + "' applied. catObj has " + category.subcategories.size + " subcategories in local cache."
+                        )
+                        val subcategoryId = suggestion.subcategoryId
+                        val subcategory = if (subcategoryId != null) {
+                            val found = category.subcategories.firstOrNull { it.subcategory.id == subcategoryId }
+                            if (found == null) {
+                                Log.w(
+                                    "ProductUploadViewModel",
+                                    "AI_AUTOFILL: subcategory id=" + subcategoryId + " returned by RPC but NOT found in local cache for category '" + category.category.name + "'. Available ids in cache: " + category.subcategories.map { it.subcategory.id } + ". This means Room cache and DB are out of sync \u2014 try clearing app data or forcing a category refresh."
+                                )
+                            }
+                            found
+                        } else {
+                            null
+                        }
+                        if (subcategory != null) {
+                            // These deeper levels are set directly on the state, not
+                            // through the selection use case.
+                            selectedSubcategory.value = subcategory
+                            _aiSuggestedSubcategoryId.value = subcategory.subcategory.id
+                            Log.d(
+                                "ProductUploadViewModel",
+                                "AI_AUTOFILL: Subcategory '" + subcategory.subcategory.name + "' applied. Has " + subcategory.productTypes.size + " product types in cache."
+                            )
+                            val productTypeId = suggestion.productTypeId
+                            val productType = if (productTypeId != null) {
+                                val found = subcategory.productTypes.firstOrNull { it.id == productTypeId }
+                                if (found == null) {
+                                    Log.w(
+                                        "ProductUploadViewModel",
+                                        "AI_AUTOFILL: productType id=" + productTypeId + " returned by RPC but NOT found in local cache for subcategory '" + subcategory.subcategory.name + "'. Available ids: " + subcategory.productTypes.map { it.id }
+                                    )
+                                }
+                                found
+                            } else {
+                                null
+                            }
+                            if (productType != null) {
+                                selectedProductType.value = productType
+                                _aiSuggestedProductTypeId.value = productType.id
+                                Log.d(
+                                    "ProductUploadViewModel",
+                                    "AI_AUTOFILL: ProductType '" + productType.name + "' applied. Full suggestion resolved successfully \u2705"
+                                )
+                            } else {
+                                Log.w(
+                                    "ProductUploadViewModel",
+                                    "AI_AUTOFILL: ProductType could not be applied \u2014 productTypeId=" + suggestion.productTypeId
+                                )
+                            }
+                        } else {
+                            Log.w(
+                                "ProductUploadViewModel",
+                                "AI_AUTOFILL: Subcategory could not be applied \u2014 subcategoryId=" + suggestion.subcategoryId
+                            )
+                        }
+                    }
+                } else {
+                    // A success with a null payload means no match. It gets its own
+                    // message, separate from the failure message below.
+                    Log.w(
+                        "ProductUploadViewModel",
+                        "AI_AUTOFILL: RPC returned null \u2014 no matching category found. title='" + title + "' universe='" + universeKey.value + "'"
+                    )
+                    _categorySuggestionError.value = "No matching category found. Try a more specific title."
+                }
+            }
+            // A failed result never enters the success branch above, so only one of the
+            // two messages is set.
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                Log.e("ProductUploadViewModel", "AI_AUTOFILL: suggestCategory call failed", error)
+                _categorySuggestionError.value = "AI suggestion failed. Please select manually."
+            }
+            _isSuggestingCategory.value = false
+        }
+    }
+
+    /**
+     * Quota, seller-delivery and stock checks, then the required fields in screen order; a missing
+     * required field sets its error and focus and stops here. Otherwise the use case posts the
+     * listing.
+     */
+    private suspend fun submitProduct() {
+        // 1. Listing Quota Check
+        val stats = _usageStats.value
+        val statsUniverseKey = stats?.universeKey
+        // Stats without a universe key count for every universe
+        val statsAreCurrentForUniverse =
+            statsUniverseKey.isNullOrBlank() || statsUniverseKey == universeKey.value
+        // The quota check runs only when stats exist and are not tagged for another universe. The
+        // limit message goes out through the Success state and returns before validation, so no
+        // field errors are set.
+        if (stats != null && statsAreCurrentForUniverse && stats.used >= stats.limit) {
+            _uploadState.value =
+                UploadStateSuccess("Listing limit reached. Please upgrade your plan.")
+            return
+        }
+
+        // 1b. Seller delivery pre-flight: seller-delivery listings must declare
+        //     their coverage areas.
+        val deliverySelf = selectedDeliveryMethods.value["seller_delivery"] == true
+        if (deliverySelf && _deliveryAreas.value.isEmpty()) {
+            _uploadState.value = UploadStateSuccess(
+                "Please add your delivery coverage areas before listing with seller delivery."
+            )
+            return
+        }
+
+        // 1c. Active-seller pre-flight: stock quantity is required.
+        stockError.value = null
+        if (_isActiveSeller.value) {
+            val parsed = stockQuantity.value.toIntOrNull()
+            // Non-numeric input such as "abc" gives null, and "0" or "-3" fails the minimum of 1.
+            if (stockQuantity.value.isBlank() || parsed == null || parsed < 1) {
+                stockError.value = "Enter a stock quantity of at least 1."
+                return
+            }
+        }
+
+        // 2. Configurable character caps (title + description).
+        val contentConfig = _contentConfig.value
+        // A cap of zero or below is raised to 1, so a misconfigured cap still lets a one-character
+        // title through.
+        val maxTitle = contentConfig.maxTitleChars.coerceAtLeast(1)
+        val maxDesc = contentConfig.maxDescriptionChars.coerceAtLeast(1)
+        if (title.value.length > maxTitle) {
+            _validationErrors.value =
+                mapOf("title" to "Title must be $maxTitle characters or less.")
+            firstErrorFieldId.value = "title"
+            isSubmitAttempted.value = true
+            return
+        }
+        if (description.value.length > maxDesc) {
+            _validationErrors.value =
+                mapOf("description" to "Description must be $maxDesc characters or less.")
+            firstErrorFieldId.value = "description"
+            isSubmitAttempted.value = true
+            return
+        }
+
+        // 3. Validate
+        val state = buildStateSnapshot()
+        val selectedCategory = selectedCategory.value
+        val pt = selectedProductType.value
+        // Insertion order follows uiOrder because errors are added inside the loop over it.
+        val errors = LinkedHashMap<String, String>()
+        val filteredAttributes = state.attributes.filter { it.productTypeId == pt?.id }
+        // This order drives both which checks run and which field gets focus first. Keys with no
+        // branch below, such as "subcategory", never produce an error. Attribute keys are added
+        // after the fixed fields.
+        val uiOrder = listOf(
+            "images",
+            "title",
+            "location_area",
+            "category",
+            "subcategory",
+            "productType",
+            "price",
+            "condition",
+            "brand",
+            "model",
+            "description",
+            "delivery_method"
+        ) + filteredAttributes.map { attr -> "attribute_${attr.id}" }
+
+        for (key in uiOrder) {
+            val error = when (key) {
+                "description" -> if (state.description.isBlank()) "Description is required" else null
+                "images" -> if (state.selectedImages.isEmpty()) "Add at least one photo" else null
+                "condition" ->
+                    if (!selectedCategory?.category?.conditions.isNullOrEmpty() && state.condition.isBlank()) {
+                        "Select condition"
+                    } else null
+                "category" -> if (selectedCategory == null) "Select a category" else null
+                "brand" ->
+                    if (pt != null && pt.isBrandMandatory && state.selectedBrand == null &&
+                        state.customBrandName.isBlank()
+                    ) {
+                        "Select Brand"
+                    } else null
+                "model" ->
+                    if (pt != null && pt.isModelMandatory && state.selectedModel == null &&
+                        state.customModelName.isBlank()
+                    ) {
+                        "Select Model"
+                    } else null
+                "price" -> if ((state.price.toDoubleOrNull() ?: 0.0) <= 0.0) "Enter a valid price" else null
+                "title" -> if (state.title.isBlank()) "Title is required" else null
+                else -> if (key.startsWith("attribute_")) {
+                    val attributeId = key.removePrefix("attribute_")
+                    val attribute = filteredAttributes.firstOrNull { it.id == attributeId }
+                    // A missing value and a blank one both fail a mandatory attribute.
+                    if (attribute != null && attribute.isMandatory &&
+                        state.attributeValues[attributeId].isNullOrBlank()
+                    ) {
+                        "${attribute.name} is required"
+                    } else null
+                } else null
+            }
+            if (error != null) errors[key] = error
+        }
+
+        isSubmitAttempted.value = true
+        // This is written even when empty, so errors from an earlier attempt are cleared.
+        _validationErrors.value = errors
+
+        // Compute first error field in UI order and set focus target
+        val firstErrorKey = uiOrder.firstOrNull { errors.containsKey(it) }
+        firstErrorFieldId.value = firstErrorKey
+
+        if (errors.isNotEmpty()) return
+
+        // 4. Orchestrate Upload (delegated to UseCase)
+        submitProductUseCase(
+            state,
+            this.selectedCategory.value,
+            selectedSubcategory.value,
+            selectedProductType.value,
+            selectedBrand.value,
+            selectedModel.value
+        )
+            .collect { result ->
+                _uploadState.value = result
+                // Only on Success: the form is cleared (location kept) and the saved draft dropped.
+                if (result is Success) {
+                    ResetProductFormUseCase.resetForm(this, false)
+                    zalrotorDataStore.clearDrafts()
+                }
+            }
     }
 
     fun persistDraftNow() {

@@ -1,7 +1,7 @@
 package com.zalrotor.app.pribeRex.di
 
 import com.zalrotor.app.pribeRex.data.repository.NeededRepositoryImpl
-import com.zalrotor.app.pribeRex.domain.repository.NeededRepository
+import app.needed.repository.NeededRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn

@@ -5,9 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.chart.DashboardMetric
 import app.chart.ProductPerformance
 import app.chart.TimeRange
-import app.checkout.ui.ViewModelCoroutine
+import android.util.Log
 import com.zalrotor.app.authentication.ContentConfig
 import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.authentication.WorkspaceStatus
+import com.zalrotor.app.databaseRepositories.product_repository.OfferUsageStats
+import kotlinx.coroutines.withContext
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import com.zalrotor.app.selling.data.SellerRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +22,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.selling.myProducts.CheckOfferLimitCoroutine
 import app.selling.myProducts.DeleteProductsCoroutine
-import app.selling.myProducts.LoadProductsCoroutine
 import app.selling.myProducts.NavigateToMetricsCoroutine
 import app.selling.myProducts.SellerProductCoroutine
 
@@ -46,8 +48,8 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
      */
     val _navigationEvent: MutableSharedFlow<Any>
     val navigationEvent: SharedFlow<Any>
-    val _activeWorkspace: MutableStateFlow<WorkspaceAccountUi?>
-    val activeWorkspace: StateFlow<WorkspaceAccountUi?>
+    val _activeWorkspace: MutableStateFlow<WorkspaceStatus?>
+    val activeWorkspace: StateFlow<WorkspaceStatus?>
     val _contentConfig: MutableStateFlow<ContentConfig>
     val contentConfig: StateFlow<ContentConfig>
     private val _isKpiLoading: MutableStateFlow<Boolean>
@@ -64,8 +66,8 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
     var topSelectedKpi: StateFlow<DashboardMetric>
     private val _chartLabels: MutableStateFlow<List<String>>
     val chartLabels: StateFlow<List<String>>
-    val _offerUsage: MutableStateFlow<UserOfferUsage?>
-    val offerUsage: StateFlow<UserOfferUsage?>
+    val _offerUsage: MutableStateFlow<OfferUsageStats?>
+    val offerUsage: StateFlow<OfferUsageStats?>
     val _showOfferLimitReached: MutableStateFlow<Boolean>
     val showOfferLimitReached: StateFlow<Boolean>
     val _isCheckingOfferLimit: MutableStateFlow<Boolean>
@@ -121,8 +123,19 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
     }
 
     private fun observeWorkspace() {
-        viewModelScope
-            .launch(block = LoadProductsCoroutine(this, null, 0))
+        viewModelScope.launch {
+            userRepository.identityFlow.collect { p ->
+                // A null entity or status gives no workspaces, so activeWorkspace becomes null.
+                val workspaces = p?.status?.workspaces ?: emptyList()
+                _contentConfig.value = p?.status?.contentConfig ?: ContentConfig()
+                // The active seller account is preferred; the first workspace otherwise.
+                _activeWorkspace.value = if (activeSellerAccountId.isNullOrBlank()) {
+                    workspaces.firstOrNull()
+                } else {
+                    workspaces.firstOrNull { it.workspaceId == activeSellerAccountId } ?: workspaces.firstOrNull()
+                }
+            }
+        }
     }
 
     /**
@@ -131,12 +144,12 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
      */
     fun renewProduct(productId: String) {
         viewModelScope
-            .launch(block = SellerProductCoroutine(this, productId, null, 2))
+            .launch { SellerProductCoroutine(this@MyProductsViewModel, productId, 2).renewProduct() }
     }
 
     fun deleteProduct(productId: String) {
         viewModelScope
-            .launch(block = SellerProductCoroutine(this, productId, null, 0))
+            .launch { SellerProductCoroutine(this@MyProductsViewModel, productId, 0).deleteProduct() }
     }
 
     fun renewSelectedProducts(productIds: Set<String>) {
@@ -145,7 +158,7 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
             return
         }
         viewModelScope
-            .launch(block = DeleteProductsCoroutine(productIds, this, null))
+            .launch { with(DeleteProductsCoroutine(this@MyProductsViewModel, productIds)) { refreshProducts() } }
     }
 
     fun deleteSelectedProducts(productIds: Set<String>) {
@@ -154,7 +167,7 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
             return
         }
         viewModelScope
-            .launch(block = DeleteProductsCoroutine(this, productIds, null))
+            .launch { with(DeleteProductsCoroutine(this@MyProductsViewModel, productIds)) { deleteProducts() } }
     }
 
     fun loadInitialData(forceRefresh: Boolean = false) {
@@ -163,12 +176,12 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
 
     fun onProductClicked(product: ProductPerformance) {
         viewModelScope
-            .launch(block = NavigateToMetricsCoroutine(this, product, null))
+            .launch { NavigateToMetricsCoroutine(this@MyProductsViewModel, product).run() }
     }
 
     fun promoteProduct(productId: String) {
         viewModelScope
-            .launch(block = CheckOfferLimitCoroutine(this, productId, null))
+            .launch { CheckOfferLimitCoroutine(this@MyProductsViewModel, productId).run() }
     }
 
     /**
@@ -180,6 +193,53 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
 
     fun refreshProductList() {
         viewModelScope
-            .launch(block = ViewModelCoroutine(14, this, null))
+            .launch { loadProductList() }
+    }
+
+    private suspend fun loadProductList() {
+        _isProductListLoading.value = true
+        // Clearing the error first keeps a stale message from showing during the refresh.
+        _lastError.value = null
+        try {
+            val result = withContext(dispatchers.io) {
+                userRepository.getMyListedProducts(activeSellerAccountId ?: "")
+            }
+            if (result.isSuccess) {
+                val products = result.getOrThrow()
+                // Mapping to UI items runs on the default dispatcher, off the IO loader.
+                _products.value = withContext(dispatchers.defaultDispatcher) {
+                    products.map { dto ->
+                        ProductPerformance(
+                            id = dto.id,
+                            title = dto.title,
+                            imageUrl = dto.profileImageUrl,
+                            price = dto.price ?: 0.0,
+                            orders = dto.ordersCount ?: 0,
+                            timesSeen = dto.timesSeen?.toInt() ?: 0,
+                            phoneViews = dto.phoneViews?.toInt() ?: 0,
+                            stock = dto.availableQuantity ?: 0,
+                            createdAt = dto.createdAt ?: "",
+                            listingStatus = dto.status ?: "",
+                            bumpIntervalDays = dto.bumpIntervalDays ?: _contentConfig.value.bumpIntervalDays,
+                            universeKey = dto.universeKey,
+                            categoryId = dto.categoryId,
+                            subcategoryId = dto.subcategoryId,
+                        )
+                    }
+                }
+                _lastError.value = null
+            }
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                Log.e(TAG, "Failed to refresh product list for user", error)
+                _lastError.value = "Could not refresh your products."
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "An unexpected error occurred in refreshProductList", e)
+            _lastError.value = "An unexpected error occurred."
+        } finally {
+            // The loading flag is cleared on every path, including an unexpected exception.
+            _isProductListLoading.value = false
+        }
     }
 }

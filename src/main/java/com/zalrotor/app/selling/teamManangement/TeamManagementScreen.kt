@@ -63,7 +63,7 @@ fun TeamManagementScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     LaunchedEffect(viewModel) {
-        viewModel.getEvents().collect { snackbarHostState.showSnackbar(message = it, withDismissAction = true) }
+        viewModel.getEvents().collect(TeamEventCollector(snackbarHostState))
     }
 
     Scaffold(

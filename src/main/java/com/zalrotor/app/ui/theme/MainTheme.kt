@@ -11,3 +11,8 @@ val mainTheme = Color(0xFF0A0F14)
  * Near-black green of the home screen's dark areas; selected chips and seller chips use it.
  */
 val darkBackground = Color(0xFF070D0A)
+
+/**
+ * Lighter green of the same family as [darkBackground]; bars and buttons that carry white content use it.
+ */
+val lightBackground = Color(0xFF1B3326)

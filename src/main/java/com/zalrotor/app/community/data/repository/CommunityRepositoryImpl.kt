@@ -19,13 +19,14 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import javax.inject.Inject
 
 /**
  * Every operation goes through Postgrest and returns a Result. None of them throws a caught
  * Exception to the caller; failures are logged under the "CommunityRepository" tag and wrapped
  * instead.
  */
-class CommunityRepositoryImpl(
+class CommunityRepositoryImpl @Inject constructor(
     internal val client: SupabaseClient
 ) : CommunityRepository {
 
