@@ -13,7 +13,8 @@
 // get_attributes_for_product_type, list_new_product, get_product_for_edit, update_seller_product,
 // delete_seller_product, renew_product_listing,
 // get_my_listed_products, get_my_active_product_count) and the signed-in account (get_my_current_status,
-// register_device, get_user_addresses, add_user_address, update_user_address, delete_user_address). Any other name answers 404 as PostgREST does for an unknown function.
+// register_device, get_user_addresses, add_user_address, update_user_address, delete_user_address); RpcMore.kt,
+// Orders.kt, Games.kt, Needed.kt and Catalog.kt hold the rest. Any other name answers 404 as PostgREST does for an unknown function.
 package stubs.backend
 
 import kotlinx.serialization.json.Json

@@ -1,6 +1,6 @@
 // Stands in for the app's Supabase project (https://<project>.supabase.co): one HTTP server on loopback
 // that serves /auth/v1 (GoTrue), /rest/v1 (PostgREST tables and rpc), /functions/v1 (edge functions),
-// /storage/v1 (storage) and /graphql/v1 (pg_graphql), over an embedded H2 database (PostgreSQL mode)
+// /storage/v1 (storage), /graphql/v1 (pg_graphql) and /realtime/v1/websocket (Realtime.kt), over an embedded H2 database (PostgreSQL mode)
 // that schema.sql and seed.sql beside this file fill. Start: StubBackend.start(port) from a test, or
 // `java -cp ... -Dstub.port=54321 stubs.backend.StubBackend` from the command line.
 package stubs.backend
@@ -16,7 +16,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.h2.jdbcx.JdbcConnectionPool
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URLDecoder
 import java.sql.Connection
 import java.sql.PreparedStatement
@@ -66,6 +68,8 @@ object StubBackend {
     const val JWT_SECRET = "stub-backend-jwt-secret"
 
     private var server: HttpServer? = null
+    private var sockets: RealtimeSockets? = null
+    private var front: Front? = null
     private var pool: JdbcConnectionPool? = null
     private val dbCounter = AtomicInteger()
     var port: Int = 54321
@@ -76,8 +80,10 @@ object StubBackend {
     @Synchronized
     fun start(port: Int = System.getProperty("stub.port")?.toInt() ?: 54321): StubBackend {
         if (server != null) return this
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 50)
-        this.port = s.address.port
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 50)
+        val wsPort = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        val f = Front(port, s.address.port, wsPort)
+        this.port = f.port
         val p = JdbcConnectionPool.create(
             "jdbc:h2:mem:stub${dbCounter.incrementAndGet()};MODE=PostgreSQL;DATABASE_TO_LOWER=TRUE;" +
                 "DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=KEY,VALUE;DB_CLOSE_DELAY=-1", "sa", ""
@@ -94,12 +100,18 @@ object StubBackend {
         s.executor = Executors.newFixedThreadPool(8) { r -> Thread(r, "stub-backend").apply { isDaemon = true } }
         s.start()
         server = s
+        sockets = RealtimeSockets(wsPort).also { it.start() }
+        front = f.start()
         println("StubBackend: serving $baseUrl (anon key $ANON_KEY)")
         return this
     }
 
     @Synchronized
     fun stop() {
+        front?.stop()
+        front = null
+        sockets?.shutdown()
+        sockets = null
         server?.stop(0)
         server = null
         pool?.connection?.use { c -> c.createStatement().use { it.execute("SHUTDOWN") } }
@@ -175,6 +187,8 @@ object StubBackend {
         }
         try {
             call.headers.forEach { (k, v) -> ex.responseHeaders.set(k, v) }
+            // one request per connection: Front routes a connection by its first request, so a client must not reuse it for the realtime socket
+            ex.responseHeaders.set("Connection", "close")
             if (result is RawBody) {
                 ex.responseHeaders.set("Content-Type", result.contentType)
                 ex.sendResponseHeaders(call.status, if (result.bytes.isEmpty()) -1 else result.bytes.size.toLong())

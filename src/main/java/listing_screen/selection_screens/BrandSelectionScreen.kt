@@ -56,7 +56,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrotor.app.database.data_classes.Brand
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
-import result.BrandsUiResult
+import com.zalrotor.app.utility_and_data.UiResult
+import app.listing_screen.ui.BrandSelectedEvent
 
 /**
  * Brand selection screen.
@@ -64,8 +65,8 @@ import result.BrandsUiResult
  * Optional step: "Skip" is always shown in the bottom bar.
  *
  * ## State-handling notes
- * - [Loading][BrandsUiResult.Loading] / [Error][BrandsUiResult.Error] /
- *   [Loaded][BrandsUiResult.Loaded] each have their own body state.
+ * - [Loading][UiResult.Loading] / [Error][UiResult.Error] /
+ *   [Loaded][UiResult.Success<*>] each have their own body state.
  * - The query filter runs inside [remember] (keyed on search text +
  *   [BrandsUiResult]), so the list is not re-filtered on every recomposition.
  * - Tapping the already-selected brand does nothing.
@@ -92,10 +93,10 @@ fun ProductBrandSelectionScreen(
     val filteredBrands = remember(searchText.value, brandsUiResult) {
         // Non-Loaded states give an empty list, but only the Loaded branch below reads it. Loading
         // and Error never show the "No brands" message.
-        if (brandsUiResult !is BrandsUiResult.Loaded) return@remember emptyList<Brand>()
+        if (brandsUiResult !is UiResult.Success<*>) return@remember emptyList<Brand>()
         // The cast is required because a `by` delegated property cannot be smart-cast, even right
         // after the `is` check.
-        val brands = (brandsUiResult as BrandsUiResult.Loaded).brands
+        val brands = @Suppress("UNCHECKED_CAST") ((brandsUiResult as UiResult.Success<*>).data as List<Brand>)
         // A blank query such as "   " keeps the full list, although the clear button still appears
         // because the text is non-empty.
         if (searchText.value.isBlank()) brands
@@ -137,8 +138,8 @@ fun ProductBrandSelectionScreen(
                 }
 
                 // ── Text search ───────────────────────────────────────
-                if (brandsUiResult is BrandsUiResult.Loaded &&
-                    (brandsUiResult as BrandsUiResult.Loaded).brands.isNotEmpty()
+                if (brandsUiResult is UiResult.Success<*> &&
+                    @Suppress("UNCHECKED_CAST") ((brandsUiResult as UiResult.Success<*>).data as List<Brand>).isNotEmpty()
                 ) {
                     // The field is only shown for a non-empty Loaded list. `searchText` is never
                     // reset when the field hides, so after an error and retry an earlier query
@@ -180,13 +181,13 @@ fun ProductBrandSelectionScreen(
         Surface(color = cardBg, modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
             // ── Skip ──────────────────────────────────────────────
             TextButton(
-                onClick  = { viewmodel.skipBrand(onSkip) },
+                onClick  = { viewmodel.onEvent(BrandSelectedEvent(null)); onSkip() },
                 modifier = Modifier.padding(8.dp).fillMaxWidth()
             ) {
                 // Any Loaded result gets the "isn't listed" wording, including an empty list. Only
                 // Loading and Error use the plain label.
                 Text(
-                    text  = if (brandsUiResult is BrandsUiResult.Loaded) "My brand isn't listed \u2014 Skip"
+                    text  = if (brandsUiResult is UiResult.Success<*>) "My brand isn't listed \u2014 Skip"
                     else "Skip brand selection",
                     color = secondaryTextColor
                 )
@@ -205,7 +206,7 @@ fun ProductBrandSelectionScreen(
             when (val result = brandsUiResult) {
 
                 //  Loading 
-                is BrandsUiResult.Loading -> {
+                is UiResult.Loading -> {
                     // The spinner is centred in the padded body, so it sits between the top bar
                     // and the Skip bar.
                     CircularProgressIndicator(
@@ -216,7 +217,7 @@ fun ProductBrandSelectionScreen(
                 }
 
                 //  Error 
-                is BrandsUiResult.Error -> {
+                is UiResult.Error -> {
                     Column(
                         modifier            = Modifier.align(Alignment.Center).padding(32.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -237,7 +238,7 @@ fun ProductBrandSelectionScreen(
                         // message and the Retry button.
                         Spacer(Modifier.height(4.dp))
                         Button(
-                            onClick = { viewmodel.retry()},
+                            onClick = { viewmodel.retryLoadBrands()},
                             shape   = RoundedCornerShape(10.dp),
                             colors  = ButtonDefaults.buttonColors(containerColor = Color(0xFF2F81F7))
                         ) { Text("Retry") }
@@ -245,7 +246,7 @@ fun ProductBrandSelectionScreen(
                 }
 
                 //  Loaded (may be empty after filter) 
-                is BrandsUiResult.Loaded -> {
+                is UiResult.Success<*> -> {
                     if (filteredBrands.isEmpty()) {
                         // No brands at all, or none matching the search
                         Column(
@@ -288,7 +289,7 @@ fun ProductBrandSelectionScreen(
                                         // The navigation decision runs inside the callback passed
                                         // to `selectBrand`, so it happens only when the viewmodel
                                         // invokes it.
-                                        viewmodel.selectBrand(brand) {
+                                        viewmodel.onEvent(BrandSelectedEvent(brand)).let {
                                             // `selectedProductType` is the value read at the last
                                             // recomposition. When it is null, a picked brand takes
                                             // the `onSkip` route instead of `onBrandSelected`.

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
+import app.listing_screen.ui.SelectCategoryEvent
 
 // Lazy list content: a "skip" entry followed by one card per category, keyed by category id.
 fun categoryListContent(
@@ -60,7 +61,7 @@ fun categoryListContent(
                 .clickable {
                     // Every tap selects the category and then moves on with onNext, whether or not
                     // it has subcategories. The order lets the next step read the new selection.
-                    viewModel.selectCategory(summary)
+                    viewModel.onEvent(SelectCategoryEvent(summary))
                     onNext()
                 },
             colors = CardDefaults.cardColors(

@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
-import ui.LoadingState
-import ui.ErrorResult
-import ui.LoadedState
+import com.zalrotor.app.utility_and_data.UiResult
+import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
+import app.listing_screen.ui.SelectCategoryEvent
 
 @Composable
 fun MainCategorySelectionScreen(
@@ -73,12 +73,13 @@ fun MainCategorySelectionScreen(
     val accent = Color(0xFF2F81F7)
 
     // 3. Filtered Categories logic
-    val allCategories = (categoryUiState as? LoadedState)?.data ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    val allCategories = ((categoryUiState as? UiResult.Success<*>)?.data as? List<CategoryWithSubcategories>) ?: emptyList()
     // This recomputes only when one of these keys changes. allCategories is derived from
     // categoryUiState, so keying on that state covers it. The rules: "technician" and "mechanic"
     // need the same universe and the selected specialization. "public", "seller" and
     // "shop_to_shop" all show the "public" categories. Any other key needs an exact universe
-    // match. Results are sorted by sortOrder, ascending.
+    // match. Results are sorted by displayPriority, ascending.
     val filteredCategories = remember(categoryUiState, universeKey, selectedSpecialization) {
         allCategories.filter { summary ->
             when (universeKey) {
@@ -91,7 +92,7 @@ fun MainCategorySelectionScreen(
                 "public", "seller", "shop_to_shop" -> summary.category.universeKey == "public"
                 else -> summary.category.universeKey == universeKey
             }
-        }.sortedBy { it.category.sortOrder }
+        }.sortedBy { it.category.displayPriority }
     }
 
     Scaffold(
@@ -153,11 +154,11 @@ fun MainCategorySelectionScreen(
             // Loading shows only the progress bar. filteredCategories is empty until the state is
             // LoadedState, because allCategories falls back to an empty list.
             when (val state = categoryUiState) {
-                is LoadingState -> {
+                is UiResult.Loading -> {
                     LinearProgressIndicator(modifier = Modifier.fillMaxWidth(), color = accent)
                 }
 
-                is ErrorResult -> {
+                is UiResult.Error -> {
                     Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
@@ -171,7 +172,7 @@ fun MainCategorySelectionScreen(
                     }
                 }
 
-                is LoadedState -> {
+                is UiResult.Success<*> -> {
                     // The skip card sits inside this list. When the filter leaves nothing, the
                     // empty message shows and no skip option is offered.
                     if (filteredCategories.isEmpty()) {
@@ -229,7 +230,7 @@ fun MainCategorySelectionScreen(
                                                 // straight away only for a category with no
                                                 // subcategories. Otherwise the user has to pick a
                                                 // subcategory.
-                                                viewModel.selectCategory(summary)
+                                                viewModel.onEvent(SelectCategoryEvent(summary))
                                                 if (summary.subcategories.isEmpty()) onSelect(summary.category.id)
                                             },
                                         colors = CardDefaults.cardColors(
@@ -294,13 +295,13 @@ fun MainCategorySelectionScreen(
                                                 Card(
                                                     modifier = Modifier
                                                         .fillMaxWidth()
-                                                        .clickable { onSelect(sub.id) },
+                                                        .clickable { onSelect(sub.subcategory.id) },
                                                     colors = CardDefaults.cardColors(containerColor = Color(0xFF161616)),
                                                     shape = RoundedCornerShape(12.dp),
                                                     border = BorderStroke(1.dp, Color(0x2E1BA9D6))
                                                 ) {
                                                     Text(
-                                                        text = sub.name,
+                                                        text = sub.subcategory.name,
                                                         modifier = Modifier.padding(14.dp, 12.dp),
                                                         color = Color.White,
                                                         fontSize = 13.sp

@@ -28,10 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import colors.ColorResolver
-import app.database.dao.ThemeColors
-import app.ui.graphics.UiPathHelpers
-import text.StringUtils
+import androidx.compose.ui.graphics.luminance
 import java.util.Locale
 
 @Composable
@@ -45,18 +42,18 @@ fun SelectionItemCard(
     val themePrimary = Color(0xFF2F81F7)
     
     // True when the theme background is dark
-    val backgroundColor = UiPathHelpers.getBackgroundLuminance(MaterialTheme.colorScheme) < 0.5f
+    val backgroundColor = MaterialTheme.colorScheme.background.luminance() < 0.5f
 
     // On a dark theme the card uses fixed ARGB values; otherwise container, border and text colors
     // come from ThemeColors over the current color scheme.
-    val container = if (backgroundColor) ColorResolver.fromArgb(0xFF161B22) else ThemeColors.container(MaterialTheme.colorScheme)
+    val container = if (backgroundColor) Color(0xFF161B22) else MaterialTheme.colorScheme.surface
     // Selection takes precedence, so a selected card gets the primary border on light and dark
     // themes alike.
-    val border = if (isSelected) themePrimary else if (backgroundColor) ColorResolver.fromArgb(0xFF30363D) else ThemeColors.border(MaterialTheme.colorScheme)
-    val onContainer = if (backgroundColor) ColorResolver.fromArgb(0xFFF0F6FC) else ThemeColors.onContainer(MaterialTheme.colorScheme)
+    val border = if (isSelected) themePrimary else if (backgroundColor) Color(0xFF30363D) else MaterialTheme.colorScheme.outlineVariant
+    val onContainer = if (backgroundColor) Color(0xFFF0F6FC) else MaterialTheme.colorScheme.onSurface
     
     // Colors for the initial-letter placeholder
-    val fallbackBg = if (backgroundColor) ColorResolver.fromArgb(0xFF30363D) else MaterialTheme.colorScheme.surfaceVariant
+    val fallbackBg = if (backgroundColor) Color(0xFF30363D) else MaterialTheme.colorScheme.surfaceVariant
     val fallbackContentColor = if (backgroundColor) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
 
     // A selected card gets a 5% primary tint and a 2dp border instead of the container color and a
@@ -78,7 +75,7 @@ fun SelectionItemCard(
                     model = imageUrl,
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
-                    modifier = UiPathHelpers.clipRounded(Modifier.size(40.dp), 8).background(Color.Black.copy(alpha = 0.2f))
+                    modifier = Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)).background(Color.Black.copy(alpha = 0.2f))
                 )
             } else {
                 Box(
@@ -91,7 +88,7 @@ fun SelectionItemCard(
                     // Locale.ROOT keeps the uppercased initial the same on every device locale,
                     // such as Turkish, where 'i' maps differently.
                     Text(
-                        text = StringUtils.prefix(1, name).uppercase(Locale.ROOT),
+                        text = name.take(1).uppercase(Locale.ROOT),
                         color = fallbackContentColor,
                         fontWeight = FontWeight.Bold
                     )

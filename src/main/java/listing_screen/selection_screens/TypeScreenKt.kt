@@ -32,7 +32,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.database.data_classes.NavProductTypeEntity
 import com.zalrotor.app.database.data_classes.SubcategoryWithProductTypes
-import theme.backgroundLuminance
+import app.ui.theme.getBackgroundLuminance
+import app.listing_screen.ui.SelectProductTypeEvent
 
 /**
  * Lists the product types of the selected subcategory so one can be picked, or lets the step be
@@ -54,7 +55,7 @@ fun TypeScreen(
     val productTypes = subCategoryData?.productTypes ?: emptyList()
 
     // A dark background means a low luminance
-    val lum = MaterialTheme.backgroundLuminance()
+    val lum = MaterialTheme.getBackgroundLuminance()
     val isDark = lum < 0.5f
 
     // In dark mode fixed colours replace the scheme colours. Light mode uses the theme as it is.
@@ -135,7 +136,7 @@ fun TypeScreen(
                                 // whatever onSelect or onSkip triggers can already read the new
                                 // product type. Picking a card also calls onSkip, so a selection
                                 // moves on the same way a skip does.
-                                val cardClick: () -> Unit = { viewmodel.setProductType(productType);onSelect(productType);onSkip() }
+                                val cardClick: () -> Unit = { viewmodel.onEvent(SelectProductTypeEvent(productType));onSelect(productType);onSkip() }
 
                                 SelectionItemCard(
                                     title,

@@ -34,27 +34,27 @@ object AccountTierCatalog {
      */
     val categoriesByKey: Map<String, SpecializationUiMetadata> = mapOf(
         "phone_technician" to SpecializationUiMetadata(
-            title = "Smartphones, Tablets & Motherboards",
+            description = "Smartphones, Tablets & Motherboards",
             icon = Icons.Default.PhoneAndroid,
             gradient = defaultGradient
         ),
         "computer_technician" to SpecializationUiMetadata(
-            title = "Desktops, Monitors & Networking",
+            description = "Desktops, Monitors & Networking",
             icon = Icons.Default.Computer,
             gradient = secondaryGradient
         ),
         "electronics_technician" to SpecializationUiMetadata(
-            title = "Laptops, MacBooks & Chips",
+            description = "Laptops, MacBooks & Chips",
             icon = Icons.Default.Tv,
             gradient = tertiaryGradient
         ),
         "vehicle_mechanic" to SpecializationUiMetadata(
-            title = "Engine, Gearbox & Auto repair",
+            description = "Engine, Gearbox & Auto repair",
             icon = Icons.Default.DirectionsCar,
             gradient = secondaryGradient
         ),
         "motorbike_mechanic" to SpecializationUiMetadata(
-            title = "Bikes, TukTuks & Overhauls",
+            description = "Bikes, TukTuks & Overhauls",
             icon = Icons.Default.TwoWheeler,
             gradient = defaultGradient
         )

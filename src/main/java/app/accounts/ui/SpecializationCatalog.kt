@@ -22,7 +22,7 @@ public object SpecializationCatalog {
                 }
                 .toCollection(arrayListOf<Specialization>())
 
-    public val specializationMetadata = AccountTierCatalog.specializationMetadata
+    public val specializationMetadata = AccountTierCatalog.categoriesByKey
 
     /** Get specializations for a specific universe. */
     public fun getSpecializationsByUniverseKey(

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** UI-only metadata for specializations (icons, gradients, descriptions). */
-internal data class SpecializationUiMetadata(
+data class SpecializationUiMetadata(
     val description: String,
     val icon: ImageVector,
     val gradient: Brush

@@ -67,8 +67,8 @@ fun LikesListScreen(
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = colors.screenBackground,
-                    titleContentColor = colors.primaryText,
-                    navigationIconContentColor = colors.primaryText
+                    titleContentColor = colors.textPrimary,
+                    navigationIconContentColor = colors.textPrimary
                 )
             )
         },
@@ -81,16 +81,17 @@ fun LikesListScreen(
                 is LoadingState -> CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                 is ErrorResult -> Text(
                     text = "Failed to load likes",
-                    color = colors.errorText,
+                    color = colors.error,
                     modifier = Modifier.align(Alignment.Center)
                 )
                 is LoadedState -> {
-                    val likedUsers = result.data
+                    @Suppress("UNCHECKED_CAST")
+                    val likedUsers = result.items as List<LikedByUser>
                     // An empty loaded list shows a message instead of a blank screen.
                     if (likedUsers.isEmpty()) {
                         Text(
                             text = "No likes yet",
-                            color = colors.emptyText,
+                            color = colors.mutedText,
                             modifier = Modifier.align(Alignment.Center)
                         )
                     } else {
@@ -100,11 +101,11 @@ fun LikesListScreen(
                             // Keying rows by userId keeps each row's state and position tied to
                             // that user when the list reloads. LazyColumn requires unique keys, so
                             // a userId appearing twice in the data would throw.
-                            items(items = likedUsers, key = { it.userId }) { user ->
+                            items(items = likedUsers, key = { it.id }) { user ->
                                 LikedByUserRow(
                                     user = user,
-                                    onUserClick = { onUserClick(user.userId) },
-                                    onFollow = { model.followUser(user.userId) }
+                                    onUserClick = { onUserClick(user.id) },
+                                    onFollow = { model.toggleFollow(user.id) }
                                 )
                             }
                         }
@@ -135,7 +136,7 @@ private fun LikedByUserRow(
             modifier = Modifier
                 .size(44.dp)
                 .clip(androidx.compose.foundation.shape.CircleShape)
-                .background(colors.avatarBackground),
+                .background(colors.placeholderBackground),
             contentScale = ContentScale.Crop
         )
 
@@ -143,19 +144,19 @@ private fun LikedByUserRow(
 
         Text(
             text = user.name,
-            color = colors.primaryText,
+            color = colors.textPrimary,
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.weight(1f)
         )
 
-        // Tapping calls followUser whether or not the user is already followed. The label and
+        // Tapping calls toggleFollow whether or not the user is already followed. The label and
         // color change only once uiState emits an updated LikedByUser.
         Button(
             onClick = onFollow,
             colors = ButtonDefaults.buttonColors(
-                containerColor = if (user.isFollowing) colors.followingButtonContainer else colors.followButtonContainer,
-                contentColor = colors.primaryText
+                containerColor = if (user.isFollowing) colors.surfaceVariant else colors.accent,
+                contentColor = colors.textPrimary
             ),
             shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),

@@ -1,3 +1,6 @@
+@file:JvmName("HomeScreenKt")
+@file:JvmMultifileClass
+
 package app.home.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope

@@ -32,7 +32,7 @@ import app.category.ui.ErrorState
 import app.category.ui.IdleState
 import app.category.ui.LoadingState
 import app.category.ui.PaginationLoadingState
-import app.category.ui.SuccessState
+import app.category.ui.LoadedState
 
 /**
  * Screen state for a product listing in one universe, optionally narrowed to a category and
@@ -320,7 +320,7 @@ class CategoryViewModel @Inject constructor(
             // 45 of 45 ends the list.
             canLoadMore = products.size < totalProducts
             if (page == 0) _filterFacets.value = data.filters
-            _state.update { it.copy(uiState = SuccessState, products = products) }
+            _state.update { it.copy(uiState = LoadedState, products = products) }
             Log.i(tag, "Page $page loaded. Total products now: " + products.size)
         }
         result.onFailure { e ->

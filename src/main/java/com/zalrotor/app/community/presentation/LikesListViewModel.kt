@@ -3,7 +3,10 @@ package com.zalrotor.app.community.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.community.data.repository.CommunityRepository
+import com.zalrotor.app.community.data.repository.CommunityRepositoryImpl
+import com.zalrotor.app.community.data.repository.FetchCoroutine
+import com.zalrotor.app.community.domain.model.LikedByUser
+import com.zalrotor.app.community.domain.repository.CommunityRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -12,14 +15,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.needed.repository.NeededRepository
-import ui.ErrorState
+import ui.ErrorResult
 import ui.LoadedState
 import ui.LoadingState
 import ui.LocationsUiResult
 
 /**
- * Lists the users tied to one post. isNeededType picks the source: watchlist followings from the
- * needed repository, or RSVPs from the community repository.
+ * Lists the users who liked one post. isNeededType picks the source: the needed repository's
+ * post likes, or the community post likes.
  */
 class LikesListViewModel @AssistedInject constructor(
     private val communityRepository: CommunityRepository,
@@ -41,48 +44,38 @@ class LikesListViewModel @AssistedInject constructor(
             // reloads it.
             if (isNeededType) {
                 // Fetch following-state (Watchlist)
-                neededRepository.getNeededFollowingsWithUsers(postId)
+                neededRepository.getNeededPostLikes(postId)
                     .onSuccess { users -> _uiState.value = LoadedState(items = users) }
-                    .onFailure { _uiState.value = ErrorState(null, it) }
+                    .onFailure { _uiState.value = ErrorResult(null, it) }
             } else {
                 // Fetch attending-state (RSVPs)
-                communityRepository.getAttendingsWithUsers(postId)
+                FetchCoroutine(communityRepository as CommunityRepositoryImpl, postId).getPostLikes()
                     .onSuccess { users -> _uiState.value = LoadedState(items = users) }
-                    .onFailure { _uiState.value = ErrorState(null, it) }
+                    .onFailure { _uiState.value = ErrorResult(null, it) }
             }
         }
     }
 
     /**
-     * Does nothing unless the list is loaded. The toggle is sent for postId, and targetUserId only
-     * selects which row changes locally.
+     * Does nothing unless the list is loaded. The follow toggle is sent for targetUserId, and only
+     * that row changes locally.
      */
     fun toggleFollow(targetUserId: String) {
         val currentState = _uiState.value
         if (currentState !is LoadedState) return
         // The result is applied to the list captured here and replaces whatever the state holds by
         // the time it completes.
-        val users = currentState.items
+        @Suppress("UNCHECKED_CAST")
+        val users = currentState.items as List<LikedByUser>
 
         viewModelScope.launch {
-            val result = neededRepository.toggleNeededFollowing(postId)
+            val result = communityRepository.toggleFollow(targetUserId)
             result.onSuccess { nowFollowing ->
 
                 val updatedList = users.map { user ->
-                    if (user.userId == targetUserId) {
-                        // ✅ If we successfully FOLLOWED, they are no longer a stranger! Remove 'notInCircle'.
-                        val updatedMetadata = if (nowFollowing) {
-                            // A followed user loses the "notInCircle" marker, and an unfollowed
-                            // user gets it back with the value "true".
-                            user.metadata - "notInCircle"
-                        } else {
-                            // If we UNFOLLOWED, they are once again a stranger! Re-add 'notInCircle'.
-                            user.metadata + ("notInCircle" to "true")
-                        }
-
+                    if (user.id == targetUserId) {
                         user.copy(
-                            isFollowedByCurrentUser = nowFollowing,
-                            metadata = updatedMetadata
+                            isFollowing = nowFollowing
                         )
                     } else user
                 }

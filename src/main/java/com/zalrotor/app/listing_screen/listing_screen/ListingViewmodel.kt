@@ -1346,6 +1346,13 @@ private val _isContextInitialized = MutableStateFlow(false)
             }
     }
 
+    /**
+     * The sell route's universe (and default specialization) start the form for that universe.
+     */
+    fun syncWithSellScreen(screen: com.zalrotor.app.navigation.ZalrotorRoute.SellScreen) {
+        onEvent(InitializeForUniverse(screen.universeKey, screen.defaultSpecializationKey))
+    }
+
     fun persistDraftNow() {
         viewModelScope.launch { saveDraft() }
     }

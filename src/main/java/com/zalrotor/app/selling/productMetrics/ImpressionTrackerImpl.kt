@@ -74,6 +74,6 @@ class ImpressionTrackerImpl(
         }
 
         // The batch has already left the set, so a failed call does not queue these ids again.
-        metricsRepository.incrementMetrics(metricsList)
+        metricsRepository.incrementDailyMetrics(metricsList)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProductMetricsScreenKt")
+
 package com.zalrotor.app.selling.productMetrics
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,6 @@
 package com.zalrotor.app.selling.productMetrics;
 
 /**
- * Declares no members, so implementing it puts no obligations on a class.
+ * The impression tracker as the dependency graph hands it out.
  */
-public interface ProductMetricsCallback {}
+public interface ProductMetricsCallback extends ImpressionTracker {}

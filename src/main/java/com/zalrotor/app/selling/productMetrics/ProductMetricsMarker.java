@@ -1,4 +1,4 @@
 package com.zalrotor.app.selling.productMetrics;
 
-/** Marker interface. */
-public interface ProductMetricsMarker {}
+/** The metrics repository as the dependency graph hands it out. */
+public interface ProductMetricsMarker extends ProductMetricsRepository {}

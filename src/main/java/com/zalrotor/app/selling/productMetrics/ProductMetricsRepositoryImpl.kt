@@ -9,6 +9,8 @@ import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,7 +27,7 @@ class ProductMetricsRepositoryImpl(
         @SerialName("p_metrics")
         val pMetrics: List<IncrementMetricItem>
     )
-    override suspend fun recordPhoneView(productId: String): Result<Unit> {
+    override suspend fun recordPhoneViewClick(productId: String): Result<Unit> {
         /**
          * Errors are logged and returned as a failure, never thrown to the caller.
          */
@@ -39,15 +41,27 @@ class ProductMetricsRepositoryImpl(
         }
     }
 
-    override suspend fun recordVisitor(productId: String): Result<Unit> {
+    override suspend fun recordOrderCompletion(productId: String, orderTotal: Double): Result<Unit> {
+        // The same event RPC as a phone view, with the order total as the event's metadata.
+        return try {
+            val params = RecordMetricParams(productId, "order", buildJsonObject { put("order_total", orderTotal) })
+            supabase.postgrest.rpc("record_metric_event", params)
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Log.e("ProductMetricsRepository", "Failed to record order for product $productId", e)
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun recordProductVisit(productId: String): Result<Unit> {
         // A visitor is sent through the batch RPC as a one-item list with metric type "visitors".
-        return incrementMetrics(listOf(IncrementMetricItem(productId, "visitors")))
+        return incrementDailyMetrics(listOf(IncrementMetricItem(productId, "visitors")))
     }
 
     /**
      * Runs on the io dispatcher. A failed RPC comes back as Result.failure, not as an exception.
      */
-    override suspend fun incrementMetrics(metrics: List<IncrementMetricItem>): Result<Unit> = withContext(dispatchers.io) {
+    override suspend fun incrementDailyMetrics(metrics: List<IncrementMetricItem>): Result<Unit> = withContext(dispatchers.io) {
         try {
             supabase.postgrest.rpc(
                 function = "increment_product_metrics",

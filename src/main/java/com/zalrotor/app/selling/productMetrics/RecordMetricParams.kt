@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * Fields map to p_-prefixed JSON keys. Metadata is optional and defaults to null.
  */
 @Serializable
-private data class RecordMetricParams(
+internal data class RecordMetricParams(
     @SerialName("p_product_id")
     val pProductId: String,
     @SerialName("p_metric_type")
