@@ -181,9 +181,9 @@ internal object Orders {
         x.one("SELECT o.* FROM orders o WHERE o.id = ? AND (o.seller_id = ? OR EXISTS (SELECT 1 FROM seller_account_members m WHERE m.seller_account_id = o.seller_account_id AND m.user_id = ?))", id, x.user, x.user)
             ?: throw StubError(404, "Order not found", "P0002")
 
-    private fun event(x: Rpc.Ctx, id: String, status: String, description: String?) {
+    private fun event(x: Rpc.Ctx, id: String, status: String, description: String?, change: String = "UPDATE") {
         x.exec("INSERT INTO order_events(order_id, status, description) VALUES (?, ?, ?)", id, status, description)
-        x.one("SELECT * FROM orders WHERE id = ?", id)?.let { Realtime.changed("orders", "UPDATE", it) }
+        x.one("SELECT * FROM orders WHERE id = ?", id)?.let { Realtime.changed("orders", change, it) }
     }
 
     private fun delivered(x: Rpc.Ctx, id: String) {
@@ -226,7 +226,7 @@ internal object Orders {
             x.exec("INSERT INTO order_items(order_id, product_id, quantity, unit_price, product_name, product_image_url) VALUES (?, ?, ?, ?, ?, ?)",
                 id, p.str("id"), qty, price, p.str("title"), p.str("profileImageUrl"))
         }
-        event(x, id, "pending_payment", "Order placed, waiting for payment")
+        event(x, id, "pending_payment", "Order placed, waiting for payment", "INSERT")
         return buildJsonObject { put("order_id", id) }
     }
 

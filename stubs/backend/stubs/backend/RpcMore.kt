@@ -19,7 +19,7 @@ internal object RpcMore {
     /** A user counts as online when their last presence beat is this recent. */
     private const val ONLINE_SECONDS = 120
 
-    val functions: Map<String, (Rpc.Ctx) -> JsonElement> by lazy { own + Orders.functions + Games.functions + Needed.functions + Catalog.functions }
+    val functions: Map<String, (Rpc.Ctx) -> JsonElement> by lazy { own + Orders.functions + Games.functions + Needed.functions + Catalog.functions + Community.functions }
 
     private val own: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
         "get_conversations" to { x: Rpc.Ctx -> JsonArray(conversations(x, null)) },

@@ -7,13 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.ColorKt;
 
-import colors.ColorResolver;
+import app.ui.color.ColorResolver;
 
 import app.ui.graphics.UiPathHelpers;
 
 /**
  * Colours for the cart screen. Each getter uses a fixed colour in a dark theme and the matching
- * Material colour-scheme role in a light one.
+ * Material colour-scheme role in a light one. The getters take the composer explicitly (Kotlin
+ * passes currentComposer), so they carry no @Composable marker.
  */
 public final class CartColors {
     /**
@@ -34,14 +35,13 @@ public final class CartColors {
         }
         // This reads the Material theme for every call, so every getter below follows the current
         // theme rather than a cached flag.
-        boolean dark = UiPathHelpers.getBackgroundLuminance(MaterialTheme.INSTANCE, $composer, MaterialTheme.$stable) < 0.5f;
+        boolean dark = UiPathHelpers.backgroundLuminance(MaterialTheme.INSTANCE, $composer, MaterialTheme.$stable) < 0.5f;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         return dark;
     }
 
-    @Composable
     public final long getBackground(Composer $composer, int $changed) {
         long dark;
         if (ComposerKt.isTraceInProgress()) {
@@ -64,7 +64,6 @@ public final class CartColors {
         return dark;
     }
 
-    @Composable
     public final long getSurface(Composer $composer, int $changed) {
         long dark;
         if (ComposerKt.isTraceInProgress()) {
@@ -83,7 +82,6 @@ public final class CartColors {
         return dark;
     }
 
-    @Composable
     public final long getBorder(Composer $composer, int $changed) {
         long dark;
         if (ComposerKt.isTraceInProgress()) {
@@ -103,7 +101,6 @@ public final class CartColors {
         return dark;
     }
 
-    @Composable
     public final long getTextPrimary(Composer $composer, int $changed) {
         long dark;
         if (ComposerKt.isTraceInProgress()) {
@@ -122,7 +119,6 @@ public final class CartColors {
         return dark;
     }
 
-    @Composable
     public final long getTextSecondary(Composer $composer, int $changed) {
         long dark;
         if (ComposerKt.isTraceInProgress()) {

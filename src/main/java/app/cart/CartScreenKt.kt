@@ -60,7 +60,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel
-import com.zalrotor.app.order_checkout_tracking.data.OrderItemRequest
+import com.zalrotor.app.order_and_checkout.OrderItemRequest
 import com.zalrotor.app.order_checkout_tracking.data.SellerCart
 import java.text.NumberFormat
 
@@ -148,16 +148,16 @@ fun CartScreen(
                     SellerCartGroup(
                         cart = cart,
                         onUpdateQuantity = { updatedItem ->
-                            viewModel.updateSellerQuantity(cart.sellerId, updatedItem)
+                            viewModel.removeItem(updatedItem.productId, cart.sellerId)
                         },
                         onDecrement = { productId ->
-                            viewModel.decrementSellerItem(cart.sellerId, productId)
+                            viewModel.decrementItem(productId, cart.sellerId)
                         },
                         onIncrement = { productId ->
-                            viewModel.incrementSellerItem(cart.sellerId, productId)
+                            viewModel.incrementItem(productId, cart.sellerId)
                         },
                         onRemoveSellerCart = {
-                            viewModel.removeSellerFromCart(cart.sellerId)
+                            viewModel.clearSellerCart(cart.sellerId)
                         },
                         onCheckout = onNavigateToCheckout
                     )
@@ -201,7 +201,7 @@ private fun SellerCartGroup(
                     Icon(
                         Icons.Default.Store,
                         contentDescription = null,
-                        tint = appColors.brandColor,
+                        tint = Color(appColors.brandColor.toULong()),
                         modifier = Modifier.size(16.dp)
                     )
                     // A blank or whitespace-only seller name is shown as "Shop". Sorting still
@@ -269,7 +269,7 @@ private fun SellerCartGroup(
                 // passed with it.
                 Button(
                     onClick = onCheckout,
-                    colors = ButtonDefaults.buttonColors(containerColor = appColors.brandColor),
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(appColors.brandColor.toULong())),
                     shape = RoundedCornerShape(12.dp),
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 10.dp)
                 ) {
@@ -416,7 +416,7 @@ fun EmptyCartView(onStartShopping: () -> Unit) {
         Spacer(Modifier.height(32.dp))
         Button(
             onClick = onStartShopping,
-            colors = ButtonDefaults.buttonColors(containerColor = appColors.brandColor),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(appColors.brandColor.toULong())),
             shape = RoundedCornerShape(12.dp)
         ) {
             Text("Start Shopping")

@@ -1,8 +1,9 @@
 package app.runtime;
 
 import kotlin.Function;
+import kotlin.reflect.KCallable;
 
-public interface FunctionAdapter extends AppColors, Function {
+public interface FunctionAdapter extends KCallable, Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -45,6 +45,7 @@ import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.utility_and_data.UiResult
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 import app.listing_screen.ui.SelectCategoryEvent
+import app.listing_screen.ui.SelectSubcategoryEvent
 
 @Composable
 fun MainCategorySelectionScreen(
@@ -287,15 +288,15 @@ fun MainCategorySelectionScreen(
                                             modifier = Modifier.padding(start = 10.dp, top = 6.dp),
                                             verticalArrangement = Arrangement.spacedBy(6.dp)
                                         ) {
-                                            // A subcategory tap passes the subcategory's own id to
-                                            // onSelect, not the parent category id. It does not
-                                            // call selectCategory again. The parent selection
-                                            // already made when it expanded stays in place.
+                                            // A subcategory tap selects the subcategory and passes
+                                            // its own id to onSelect, not the parent category id.
+                                            // It does not call selectCategory again. The parent
+                                            // selection already made when it expanded stays in place.
                                             summary.subcategories.forEach { sub ->
                                                 Card(
                                                     modifier = Modifier
                                                         .fillMaxWidth()
-                                                        .clickable { onSelect(sub.subcategory.id) },
+                                                        .clickable { viewModel.onEvent(SelectSubcategoryEvent(sub)); onSelect(sub.subcategory.id) },
                                                     colors = CardDefaults.cardColors(containerColor = Color(0xFF161616)),
                                                     shape = RoundedCornerShape(12.dp),
                                                     border = BorderStroke(1.dp, Color(0x2E1BA9D6))

@@ -59,6 +59,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -71,7 +72,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.zalrotor.app.order_checkout_tracking.checkout.UserAddress
+import com.zalrotor.app.order_and_checkout.UserAddress
 import com.zalrotor.app.subscription.SubscriptionColorPalette
 import com.zalrotor.app.userAddress.AddressBookViewModel
 import ui.ErrorResult
@@ -82,7 +83,7 @@ import ui.LoadingState
  * This is a single file-level palette that every composable here reads. It is created once, when
  * the file is first used.
  */
-val palette = SubscriptionColorPalette()
+@JvmField val palette = SubscriptionColorPalette()
 
 @Composable
 fun AddressBookScreen(
@@ -94,7 +95,7 @@ fun AddressBookScreen(
     // The dialog is composed before the Scaffold but opens in its own window, so it still draws
     // above the screen. The title switches to edit mode only when addressToEdit is non-null.
     if (state.value.showEditDialog) { AddressEditDialog(state.value.editForm, state.value.addressToEdit != null, state.value.isSubmitting, model::onDialogDismiss, model::onSaveAddress, model::onAreaChanged, model::onStreetChanged, model::onBuildingChanged, model::onDetailsChanged, model::onPrimaryChanged) }
-    Scaffold(topBar = { AppTopBar("Address Book", onBack, { TextButton(onClick = model::onAddNewAddressClicked) { AddressScreenComposables.addNewButton() } }) }, containerColor = palette.backgroundColor) { values ->
+    Scaffold(topBar = { AppTopBar("Address Book", onBack, { TextButton(onClick = model::onAddNewAddressClicked) { AddressScreenComposables.invokeAddNewButton(this, currentComposer, 0) } }) }, containerColor = palette.backgroundColor) { values ->
         Box(Modifier.fillMaxSize().padding(values), Alignment.TopStart) {
             // The banner appears only for a non-null, non-blank error. Dismissing it clears the
             // error in the model, which runs the exit animation.
@@ -107,19 +108,19 @@ fun AddressBookScreen(
                         // keeps this content on screen after error is cleared, so it can briefly
                         // show an empty message.
                         Text(state.value.error ?: "", Modifier.weight(1f), color = Color.White, fontSize = 12.sp)
-                        TextButton(onClick = model::clearError, contentPadding = PaddingValues(4.dp, 0.dp)) { AddressScreenComposables.dismissButton() }
+                        TextButton(onClick = model::clearError, contentPadding = PaddingValues(4.dp, 0.dp)) { AddressScreenComposables.invokeDismissButton(this, currentComposer, 0) }
                     }
                 }
             }
             // Binding result here lets each branch use the smart-cast state's fields.
             when (val result = state.value.addressesResult) {
                 is LoadingState -> LinearProgressIndicator(Modifier.fillMaxWidth(), color = palette.outlineColor)
-                is ErrorResult -> ErrorStateView(result.message ?: "Connection error", model::loadAddresses)
-                is LoadedState -> if (result.addresses.isEmpty()) EmptyAddressesState(model::onAddNewAddressClicked) else LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                is ErrorResult -> ErrorStateView(result.errorMessage ?: "Connection error", model::loadAddresses)
+                is LoadedState -> @Suppress("UNCHECKED_CAST") (result.items as List<UserAddress>).let { addresses -> if (addresses.isEmpty()) EmptyAddressesState(model::onAddNewAddressClicked) else LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     // Only the card whose id equals deletingAddressId shows the delete progress
                     // bar. Since there is one id, at most one card shows it at a time.
-                    items(result.addresses) { address -> AddressCard(address, address.id == state.value.deletingAddressId, { model.onEditAddress(address.id) }, { model.onSetPrimaryAddress(address.id) }, { model.onDeleteAddress(address.id) }) }
-                }
+                    items(addresses) { address -> AddressCard(address, address.id == state.value.deletingAddressId, { model.onEditAddress(address.id) }, { model.onSetPrimaryAddress(address.id) }, { model.onDeleteAddress(address.id) }) }
+                } }
             }
         }
     }
@@ -130,7 +131,7 @@ fun AppTopBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.(
     // The background is applied before statusBarsPadding, so the bar colour also fills the status
     // bar area. The content then sits below the inset.
     Row(Modifier.fillMaxWidth().background(palette.backgroundColor).statusBarsPadding().padding(8.dp, 12.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onBack) { AddressScreenComposables.backIcon() }
+        IconButton(onClick = onBack) { AddressScreenComposables.invokeBackArrowIcon(currentComposer, 0) }
         Text(title, Modifier.weight(1f), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         actions()
     }
@@ -139,21 +140,21 @@ fun AppTopBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.(
 @Composable
 fun ProfileTextField(label: String, value: String, onValueChange: (String) -> Unit, icon: ImageVector, maxLines: Int = 1, singleLine: Boolean = true) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        Text(label, Modifier.padding(bottom = 8.dp), color = AppColors.colorWhite, fontWeight = FontWeight.Medium)
+        Text(label, Modifier.padding(bottom = 8.dp), color = Color(AppColors.colorWhite.toULong()), fontWeight = FontWeight.Medium)
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
-            leadingIcon = { Icon(icon, null, tint = AppColors.colorFour) },
+            leadingIcon = { Icon(icon, null, tint = Color(AppColors.colorFour.toULong())) },
             singleLine = singleLine,
             maxLines = maxLines,
             shape = RoundedCornerShape(12.dp),
             colors = OutlinedTextFieldDefaults.colors(
-                focusedTextColor = AppColors.colorWhite,
-                unfocusedTextColor = AppColors.colorWhite,
-                focusedBorderColor = AppColors.colorFive,
-                unfocusedBorderColor = AppColors.colorThree,
-                cursorColor = AppColors.colorFive
+                focusedTextColor = Color(AppColors.colorWhite.toULong()),
+                unfocusedTextColor = Color(AppColors.colorWhite.toULong()),
+                focusedBorderColor = Color(AppColors.colorFive.toULong()),
+                unfocusedBorderColor = Color(AppColors.colorThree.toULong()),
+                cursorColor = Color(AppColors.colorFive.toULong())
             )
         )
     }
@@ -163,7 +164,7 @@ fun ProfileTextField(label: String, value: String, onValueChange: (String) -> Un
 fun AddressCard(address: UserAddress, isDeleting: Boolean, onEdit: () -> Unit, onSetPrimary: () -> Unit, onDelete: () -> Unit, modifier: Modifier = Modifier) {
     // Primary status drives the border, the icon tint and the badge, and it hides the "set as
     // primary" menu item.
-    val primary = address.isPrimary()
+    val primary = address.isPrimary
     // The menu's open flag lives only in this card's composition. It uses remember, not
     // rememberSaveable, so a configuration change closes the menu.
     val expandedState = remember { mutableStateOf(false) }
@@ -177,7 +178,7 @@ fun AddressCard(address: UserAddress, isDeleting: Boolean, onEdit: () -> Unit, o
                 Column(Modifier.weight(1f)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(address.area, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-                        if (primary) { Spacer(Modifier.width(8.dp)); Surface(shape = RoundedCornerShape(4.dp), color = palette.highlightColor.copy(0.15f)) { AddressScreenComposables.primaryBadgeText() } }
+                        if (primary) { Spacer(Modifier.width(8.dp)); Surface(shape = RoundedCornerShape(4.dp), color = palette.backgroundColor.copy(0.15f)) { AddressScreenComposables.invokePrimaryBadgeText(currentComposer, 0) } }
                     }
                     // Building comes first, then street. Null and blank parts are dropped, so
                     // building "12B" with a blank street gives "12B". If both are missing the
@@ -188,12 +189,12 @@ fun AddressCard(address: UserAddress, isDeleting: Boolean, onEdit: () -> Unit, o
                     address.details?.takeIf { it.isNotBlank() }?.let { Text(it, Modifier.padding(top = 4.dp), color = palette.onSurfaceColor, fontSize = 12.sp) }
                 }
                 Box(Modifier) {
-                    IconButton(onClick = { expandedState.value = true }, Modifier.size(24.dp)) { AddressScreenComposables.moreVertIcon() }
+                    IconButton(onClick = { expandedState.value = true }, Modifier.size(24.dp)) { AddressScreenComposables.invokeMoreVertIcon(currentComposer, 0) }
                     DropdownMenu(expandedState.value, { expandedState.value = false }, Modifier.background(palette.surfaceColor).border(1.dp, palette.tertiaryColor)) {
-                        DropdownMenuItem({ AddressScreenComposables.editAddressText() }, onEdit, leadingIcon = { AddressScreenComposables.editIcon() })
-                        if (!primary) DropdownMenuItem({ AddressScreenComposables.setAsPrimaryText() }, onSetPrimary, leadingIcon = { AddressScreenComposables.starIcon() })
+                        DropdownMenuItem({ AddressScreenComposables.invokeEditAddressText(currentComposer, 0) }, onEdit, leadingIcon = { AddressScreenComposables.invokeEditIcon(currentComposer, 0) })
+                        if (!primary) DropdownMenuItem({ AddressScreenComposables.invokeSetAsPrimaryText(currentComposer, 0) }, onSetPrimary, leadingIcon = { AddressScreenComposables.invokeStarIcon(currentComposer, 0) })
                         HorizontalDivider(color = palette.tertiaryColor)
-                        DropdownMenuItem({ AddressScreenComposables.deleteText() }, onDelete, leadingIcon = { AddressScreenComposables.deleteIcon() })
+                        DropdownMenuItem({ AddressScreenComposables.invokeDeleteText(currentComposer, 0) }, onDelete, leadingIcon = { AddressScreenComposables.invokeDeleteIcon(currentComposer, 0) })
                     }
                 }
             }
@@ -217,7 +218,7 @@ private fun EmptyAddressesState(onAddClick: () -> Unit) {
         Text("No addresses found", color = Color.White, fontWeight = FontWeight.Bold)
         Text("Add a delivery location to speed up your checkout process.", Modifier.padding(top = 8.dp), color = palette.onSurfaceColor, fontSize = 13.sp, textAlign = TextAlign.Center)
         Spacer(Modifier.height(24.dp))
-        Button(onAddClick, shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(containerColor = palette.outlineColor)) { AddressScreenComposables.addFirstAddressText() }
+        Button(onAddClick, shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(containerColor = palette.outlineColor)) { AddressScreenComposables.invokeAddFirstAddressText(this, currentComposer, 0) }
     }
 }
 
@@ -229,12 +230,12 @@ private fun ErrorStateView(message: String, onRetry: () -> Unit) {
         Text("Update Failed", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         Text(message, Modifier.padding(top = 8.dp), color = palette.onSurfaceColor, fontSize = 14.sp, textAlign = TextAlign.Center)
         Spacer(Modifier.height(24.dp))
-        Button(onRetry, shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(containerColor = palette.surfaceColor), border = BorderStroke(1.dp, palette.tertiaryColor)) { AddressScreenComposables.tryAgainText() }
+        Button(onRetry, shape = RoundedCornerShape(10.dp), colors = ButtonDefaults.buttonColors(containerColor = palette.surfaceColor), border = BorderStroke(1.dp, palette.tertiaryColor)) { AddressScreenComposables.invokeTryAgainText(this, currentComposer, 0) }
     }
 }
 
 @Composable
-private fun AddressEditDialog(form: AddressEditFormState, isEdit: Boolean, isSubmitting: Boolean, onDismiss: () -> Unit, onSave: (String, String, String, String, String, Boolean) -> Unit, onAreaChanged: (String) -> Unit, onStreetChanged: (String) -> Unit, onBuildingChanged: (String) -> Unit, onDetailsChanged: (String) -> Unit, onPrimaryChanged: (Boolean) -> Unit) {
+private fun AddressEditDialog(form: AddressEditFormState, isEdit: Boolean, isSubmitting: Boolean, onDismiss: () -> Unit, onSave: (String?, String, String, String, String, Boolean) -> Unit, onAreaChanged: (String) -> Unit, onStreetChanged: (String) -> Unit, onBuildingChanged: (String) -> Unit, onDetailsChanged: (String) -> Unit, onPrimaryChanged: (Boolean) -> Unit) {
     BasicAlertDialog(onDismissRequest = onDismiss) {
         Surface(shape = RoundedCornerShape(16.dp), color = palette.surfaceColor, border = BorderStroke(1.dp, palette.tertiaryColor)) {
             // The dialog content scrolls, so all four fields and the buttons stay reachable on
@@ -253,7 +254,7 @@ private fun AddressEditDialog(form: AddressEditFormState, isEdit: Boolean, isSub
                     Text("Set as primary delivery address", color = palette.onSurfaceColor, fontSize = 13.sp)
                 }
                 Row(Modifier.fillMaxWidth(), Arrangement.End) {
-                    TextButton(onClick = onDismiss) { AddressScreenComposables.cancelText() }
+                    TextButton(onClick = onDismiss) { AddressScreenComposables.invokeCancelText(this, currentComposer, 0) }
                     Spacer(Modifier.width(8.dp))
                     // Save is enabled only when no submit is running and both area and building
                     // are non-blank. Street and details may be empty. This also blocks a second

@@ -27,9 +27,9 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import androidx.media3.effect.d0;
-import app.messages.ui.ComposableLambdaInvoker;
-import app.technician.find.ComposableLambdaFactory;
+import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.ui.graphics.UiPathHelpers;
 import com.zalrotor.app.subscription.SubscriptionColorPalette;
 
@@ -46,55 +46,55 @@ public abstract class AddressScreenComposables {
    */
   public static final ComposableLambda emptyRowContent =
       ComposableLambdaKt.composableLambdaInstance(
-          -961095326, false, new ComposableLambdaInvoker(2));
+          -961095326, false, (Function3<RowScope, Composer, Integer, Unit>) AddressScreenComposables::invokeEmptyRowContent);
   public static final ComposableLambda backArrowIcon =
       ComposableLambdaKt.composableLambdaInstance(
-          1580975385, false, new ComposableLambdaFactory(25));
+          1580975385, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeBackArrowIcon);
   public static final ComposableLambda addNewButton =
       ComposableLambdaKt.composableLambdaInstance(
-          -452988188, false, new ComposableLambdaInvoker(9));
+          -452988188, false, (Function3<RowScope, Composer, Integer, Unit>) AddressScreenComposables::invokeAddNewButton);
   public static final ComposableLambda dismissButton =
       ComposableLambdaKt.composableLambdaInstance(
-          944228536, false, new ComposableLambdaInvoker(3));
+          944228536, false, (Function3<RowScope, Composer, Integer, Unit>) AddressScreenComposables::invokeDismissButton);
   public static final ComposableLambda lazyItemSpacer =
       ComposableLambdaKt.composableLambdaInstance(
-          -127147713, false, new ComposableLambdaInvoker(4));
+          -127147713, false, (Function3<LazyItemScope, Composer, Integer, Unit>) AddressScreenComposables::invokeLazyItemSpacer);
   public static final ComposableLambda addFirstAddressText =
       ComposableLambdaKt.composableLambdaInstance(
-          4021227, false, new ComposableLambdaInvoker(5));
+          4021227, false, (Function3<RowScope, Composer, Integer, Unit>) AddressScreenComposables::invokeAddFirstAddressText);
   public static final ComposableLambda lazyItemGap =
       ComposableLambdaKt.composableLambdaInstance(
-          433839589, false, new ComposableLambdaInvoker(6));
+          433839589, false, (Function3<LazyItemScope, Composer, Integer, Unit>) AddressScreenComposables::invokeLazyItemGap);
   public static final ComposableLambda primaryBadgeText =
       ComposableLambdaKt.composableLambdaInstance(
-          1340232951, false, new ComposableLambdaFactory(17));
+          1340232951, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokePrimaryBadgeText);
   public static final ComposableLambda moreVertIcon =
       ComposableLambdaKt.composableLambdaInstance(
-          998796899, false, new ComposableLambdaFactory(18));
+          998796899, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeMoreVertIcon);
   public static final ComposableLambda editAddressText =
       ComposableLambdaKt.composableLambdaInstance(
-          1463412364, false, new ComposableLambdaFactory(19));
+          1463412364, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeEditAddressText);
   public static final ComposableLambda editIcon =
       ComposableLambdaKt.composableLambdaInstance(
-          -298762865, false, new ComposableLambdaFactory(20));
+          -298762865, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeEditIcon);
   public static final ComposableLambda setAsPrimaryText =
       ComposableLambdaKt.composableLambdaInstance(
-          -896863641, false, new ComposableLambdaFactory(21));
+          -896863641, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeSetAsPrimaryText);
   public static final ComposableLambda starIcon =
       ComposableLambdaKt.composableLambdaInstance(
-          -802184790, false, new ComposableLambdaFactory(22));
+          -802184790, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeStarIcon);
   public static final ComposableLambda deleteText =
       ComposableLambdaKt.composableLambdaInstance(
-          -1455710141, false, new ComposableLambdaFactory(23));
+          -1455710141, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeDeleteText);
   public static final ComposableLambda deleteIcon =
       ComposableLambdaKt.composableLambdaInstance(
-          1605976710, false, new ComposableLambdaFactory(24));
+          1605976710, false, (Function2<Composer, Integer, Unit>) AddressScreenComposables::invokeDeleteIcon);
   public static final ComposableLambda tryAgainText =
       ComposableLambdaKt.composableLambdaInstance(
-          -1694734314, false, new ComposableLambdaInvoker(7));
+          -1694734314, false, (Function3<RowScope, Composer, Integer, Unit>) AddressScreenComposables::invokeTryAgainText);
   public static final ComposableLambda cancelText =
       ComposableLambdaKt.composableLambdaInstance(
-          -669462038, false, new ComposableLambdaInvoker(8));
+          -669462038, false, (Function3<RowScope, Composer, Integer, Unit>) AddressScreenComposables::invokeCancelText);
 
   /**
    * Emits no UI at all; its only work is the skip check and the trace bracket. Placing it in a row
@@ -184,7 +184,7 @@ public abstract class AddressScreenComposables {
     // The palette is read each time this body runs, not captured when the singleton is built. Icon
     // and label share one outline colour, so changing that field recolours both.
     SubscriptionColorPalette palette = AddressScreenKt.palette;
-    long iconColor = palette.outlineColor;
+    long iconColor = palette.getOutlineColor();
     Modifier.Companion companion = Modifier.Companion;
     IconKt.Icon_ww6aTOc(
         add,
@@ -194,13 +194,13 @@ public abstract class AddressScreenComposables {
         composer,
         3504,
         0);
-    d0.w(4, companion, composer, 6);
+    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) 4), composer, 6);
     // The label follows the icon in the same row, so swapping these calls swaps their on-screen
     // order.
     TextKt.Text_Nvy7gAk(
         "Add New",
         null,
-        palette.outlineColor,
+        palette.getOutlineColor(),
         null,
         0L,
         null,
@@ -248,7 +248,7 @@ public abstract class AddressScreenComposables {
     TextKt.Text_Nvy7gAk(
         "Dismiss",
         null,
-        AddressScreenKt.palette.errorColor,
+        AddressScreenKt.palette.getErrorColor(),
         null,
         TextUnitKt.getSp(12),
         null,
@@ -440,7 +440,7 @@ public abstract class AddressScreenComposables {
     TextKt.Text_Nvy7gAk(
         "Cancel",
         null,
-        AddressScreenKt.palette.onSurfaceColor,
+        AddressScreenKt.palette.getOnSurfaceColor(),
         null,
         0L,
         null,
@@ -485,7 +485,7 @@ public abstract class AddressScreenComposables {
           "com.zalrotor.app.userAddress.ComposableSingletons$Address_ScreenKt.lambda$1340232951.<anonymous> (Address Screen.kt:455)");
     }
     // Colour, size and weight are computed before the call; the Text call only receives them.
-    long backgroundColor = AddressScreenKt.palette.backgroundColor;
+    long backgroundColor = AddressScreenKt.palette.getBackgroundColor();
     long sp = TextUnitKt.getSp(9);
     FontWeight black = FontWeight.Companion.getBlack();
     TextKt.Text_Nvy7gAk(
@@ -538,7 +538,7 @@ public abstract class AddressScreenComposables {
         MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()),
         null,
         null,
-        AddressScreenKt.palette.onSurfaceColor,
+        AddressScreenKt.palette.getOnSurfaceColor(),
         composer,
         3120,
         4);
@@ -616,7 +616,7 @@ public abstract class AddressScreenComposables {
         EditKt.getEdit(Icons.INSTANCE.getDefault()),
         null,
         null,
-        AddressScreenKt.palette.outlineColor,
+        AddressScreenKt.palette.getOutlineColor(),
         composer,
         3120,
         4);
@@ -693,7 +693,7 @@ public abstract class AddressScreenComposables {
         StarKt.getStar(Icons.INSTANCE.getDefault()),
         null,
         null,
-        AddressScreenKt.palette.backgroundColor,
+        AddressScreenKt.palette.getBackgroundColor(),
         composer,
         3120,
         4);
@@ -724,7 +724,7 @@ public abstract class AddressScreenComposables {
     TextKt.Text_Nvy7gAk(
         "Delete",
         null,
-        AddressScreenKt.palette.errorColor,
+        AddressScreenKt.palette.getErrorColor(),
         null,
         0L,
         null,
@@ -768,7 +768,7 @@ public abstract class AddressScreenComposables {
         DeleteKt.getDelete(Icons.INSTANCE.getDefault()),
         null,
         null,
-        AddressScreenKt.palette.errorColor,
+        AddressScreenKt.palette.getErrorColor(),
         composer,
         3120,
         4);

@@ -35,7 +35,7 @@ class CategoryLoadCoroutine(
 
                 if (data.products.isEmpty() && !currentQuery.isNullOrBlank()) {
                     // Fetch related category facets for a search without results
-                    val rawFacets = viewModel.productRepository.fetchRelatedFacets(currentQuery)
+                    val rawFacets = viewModel.productRepository.fetchSearchFacets(currentQuery)
                     // A failed lookup gives null and falls through to the plain empty result;
                     // facets for the current category are dropped.
                     val filtered = rawFacets.getOrNull()?.filter { it.categoryId != viewModel.categoryId }

@@ -2,7 +2,7 @@ package app.priberex.ui
 
 import android.net.Uri
 import com.zalrotor.app.database.data_classes.MainCategory
-import com.zalrotor.app.database.data_classes.SubCategory
+import com.zalrotor.app.database.data_classes.Subcategory
 
 /**
  * Budget and timeline are held as strings, so empty or non-numeric text can reach whoever reads
@@ -19,10 +19,11 @@ data class AddNeededPostState(
     val selectedMainCategoryId: Long? = null,
     val selectedSubcategoryId: Long? = null,
     val mainCategories: List<MainCategory> = emptyList(),
-    val subcategories: List<SubCategory> = emptyList(),
+    val subcategories: List<Subcategory> = emptyList(),
     val selectedImageUris: List<Uri> = emptyList(),
     val uploadProgress: Map<String, Float> = emptyMap(),
     val isLoading: Boolean = false,
+    val isLoadingMainCategories: Boolean = false,
     val isPosting: Boolean = false,
     val isLoadingSubcategories: Boolean = false,
     val isSuggestingCategory: Boolean = false,

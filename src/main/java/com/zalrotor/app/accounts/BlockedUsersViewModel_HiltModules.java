@@ -3,6 +3,10 @@ package com.zalrotor.app.accounts;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -13,6 +17,7 @@ public final class BlockedUsersViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -23,10 +28,12 @@ public final class BlockedUsersViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BlockedUsersViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BlockedUsersViewModel vm);
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -37,6 +44,7 @@ public final class BlockedUsersViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BlockedUsersViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

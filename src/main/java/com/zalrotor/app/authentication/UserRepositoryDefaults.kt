@@ -36,6 +36,8 @@ interface UserRepositoryDefaults {
     suspend fun getCurrentStatus(): Result<UserStatus>
     suspend fun refreshStatus(): Result<UserStatus>
     suspend fun getCurrentUser(): Result<ZalrotorUser>
+    /** Another user's public profile: the user, their stats, posts and products. */
+    suspend fun getUserProfile(userId: String): Result<com.zalrotor.app.community.domain.model.UserProfileResponse>
     suspend fun refreshCurrentUser(): Result<ZalrotorUser>
     suspend fun refreshSession(): Result<Unit>
     suspend fun requestPhoneChange(newPhone: String): Result<Unit>

@@ -1,5 +1,7 @@
 package com.zalrotor.app.authentication
 
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.room.withTransaction
 import com.zalrotor.app.accounts_management.AccountPreferences
@@ -25,11 +27,18 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.put
 
-class UserRepositoryImpl(
+class UserRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient,
     private val productDatabase: ProductDatabase,
     private val dataStore: ZalrotorDataStore
 ) : UserRepositoryDefaults {
+
+    /** The client, for the calls that UserRemoteCallContinuation makes. */
+    internal val client: SupabaseClient get() = supabase
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getUserProfile(userId: String): Result<com.zalrotor.app.community.domain.model.UserProfileResponse> =
+        UserRemoteCallContinuation(2, this, userId).run() as Result<com.zalrotor.app.community.domain.model.UserProfileResponse>
 
     /**
      * Emits null while no identity row exists, so observers see a signed-out state rather than an

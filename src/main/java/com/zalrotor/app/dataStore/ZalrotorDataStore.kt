@@ -1,5 +1,7 @@
 package com.zalrotor.app.dataStore
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.util.Log
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -19,8 +21,8 @@ import kotlinx.serialization.json.Json
  * DataStore for persisting user preferences & authentication state.
  * Uses JSON serialization to store complex objects.
  */
-class ZalrotorDataStore(
-    private val context: Context,
+class ZalrotorDataStore @Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val json: Json
 ) {
 
@@ -190,6 +192,9 @@ class ZalrotorDataStore(
      * This only checks that a token is present and ignores its content.
      */
     fun isLoggedInFlow() = context.dataStore.data.map { prefs -> prefs[Keys.TOKEN] != null }
+
+    // The stored active community id; null when none is stored.
+    fun getActiveCommunity() = context.dataStore.data.map { prefs -> prefs[stringPreferencesKey("active_community")] }
 
     // --- SAVE METHODS ---
 

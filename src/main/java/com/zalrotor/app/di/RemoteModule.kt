@@ -2,9 +2,7 @@ package com.zalrotor.app.di
 
 import android.content.Context
 import androidx.room.Room
-import app.accounts.ui.MultiActionLambda
 import app.di3.ManifestMetadata
-import app.userprofile.FunctionDispatcher
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.database.ProductDatabase
 import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
@@ -16,7 +14,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.auth.FlowType
 import io.github.jan.supabase.compose.auth.ComposeAuth
+import io.github.jan.supabase.compose.auth.googleNativeLogin
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.functions.Functions
 import io.github.jan.supabase.postgrest.Postgrest
@@ -50,11 +50,13 @@ object RemoteModule {
             ManifestMetadata.getManifestMetadata(context, "com.zalrotor.app.SUPABASE_ANON_KEY"),
         ) {
             requestTimeout = 25.seconds
-            defaultSerializer = KotlinXSerializer(Json { FunctionDispatcher(11)(this) })
-            install(Auth) { FunctionDispatcher(12)(this) }
+            // The two flags the decompiled JSON lambdas set together (as SubcategoryListRoomConverter does).
+            defaultSerializer = KotlinXSerializer(Json { ignoreUnknownKeys = true; encodeDefaults = true })
+            install(Auth) { flowType = FlowType.PKCE; scheme = "sampleapp"; alwaysAutoRefresh = true }
             install(Storage)
             install(Postgrest)
-            install(ComposeAuth) { MultiActionLambda(context, 1)(this) }
+            // The server client ID is read from manifest meta-data under this key.
+            install(ComposeAuth) { googleNativeLogin(ManifestMetadata.getManifestMetadata(context, "com.zalrotor.app.GOOGLE_SERVER_CLIENT_ID")) }
             install(Realtime)
             install(Functions)
         }

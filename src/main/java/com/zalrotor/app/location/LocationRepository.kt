@@ -1,11 +1,13 @@
 package com.zalrotor.app.location
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import kotlinx.coroutines.withContext
 
-class LocationRepository(
-    private val context: Context,
+class LocationRepository @Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     private val dispatchers: DispatcherProvider
 ) {
     private var cache: Map<String, List<String>>? = null

@@ -1,5 +1,7 @@
 package com.zalrotor.app.location
 
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.filter.UpdateLocation
@@ -12,7 +14,7 @@ import ui.ErrorResult
 import ui.LoadingState
 import ui.toUiResult
 
-class LocationViewModel(
+class LocationViewModel @Inject constructor(
     private val locationRepository: LocationRepository,
     private val filterRepository: FilterRepository
 ) : ViewModel() {

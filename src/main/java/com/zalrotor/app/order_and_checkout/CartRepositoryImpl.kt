@@ -14,6 +14,12 @@ class CartRepositoryImpl @Inject constructor() : CartRepository {
     private val _cartState = MutableStateFlow(CartState())
     override val cartState: StateFlow<CartState> = _cartState.asStateFlow()
 
+    /** Writable cart state for the cart screen's in-place quantity changes. */
+    val mutableCartState: MutableStateFlow<CartState> get() = _cartState
+
+    /** Seller whose cart the cart screen sends to checkout. */
+    val checkoutState = MutableStateFlow<String?>(null)
+
     override fun addItem(product: Product) {
         // update may rerun this lambda if another change lands first, so it must have no side
         // effects.

@@ -24,8 +24,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.zalrotor.app.pribeRex.domain.repository.NeededRepository
 import app.search.ui.SearchUiState
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 
-class SearchViewModel(
+class SearchViewModel @AssistedInject constructor(
     private val productRepository: ProductRepositoryListener,
     private val neededRepository: NeededRepository,
     private val communityRepository: CommunityRepository,
@@ -33,13 +36,26 @@ class SearchViewModel(
     private val dataStore: ZalrotorDataStore,
     val client: SupabaseClient,
     val impressionTracker: ProductMetricsCallback,
-    private val universeKey: String,
-    private val categoryId: Long,
-    private val specializationId: Long?,
-    private val initialQuery: String?,
-    private val isNeededSearch: Boolean,
-    private val communityId: String
+    @Assisted("universeKey") private val universeKey: String,
+    @Assisted private val categoryId: Long,
+    @Assisted private val specializationId: Long?,
+    @Assisted("initialQuery") private val initialQuery: String?,
+    @Assisted private val isNeededSearch: Boolean,
+    @Assisted("communityId") private val communityId: String
 ) : ViewModel() {
+
+    /** Builds the view model for one search route; see the route handlers for the arguments. */
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            @Assisted("universeKey") universeKey: String,
+            categoryId: Long,
+            specializationId: Long?,
+            @Assisted("initialQuery") initialQuery: String?,
+            isNeededSearch: Boolean,
+            @Assisted("communityId") communityId: String
+        ): SearchViewModel
+    }
 
     private val _uiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = _uiState.asStateFlow()

@@ -12,4 +12,8 @@ import kotlinx.coroutines.flow.asStateFlow
 class DeepLinkResultManager @Inject constructor() {
     private val pendingDeepLinkState = MutableStateFlow<String?>(null)
     val pendingDeepLinkFlow = pendingDeepLinkState.asStateFlow()
+
+    /** The outcome of the last handled deep link (an invite, a verification); null once consumed. */
+    val resultState = MutableStateFlow<DeepLinkResult?>(null)
+    val resultFlow = resultState.asStateFlow()
 }

@@ -1,5 +1,7 @@
 package com.zalrotor.app.subscription
 
+import javax.inject.Inject
+
 import android.util.Log
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.postgrest
@@ -9,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-class SubscriptionRepositoryImpl(
+class SubscriptionRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient,
 ) : SubscriptionMarker {
 

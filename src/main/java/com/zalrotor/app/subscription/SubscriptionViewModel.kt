@@ -1,5 +1,7 @@
 package com.zalrotor.app.subscription
 
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepository
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SubscriptionViewModel(
+class SubscriptionViewModel @Inject constructor(
 
     private val subscriptionRepository: SubscriptionRepository,
     private val client: SupabaseClient, 

@@ -1,26 +1,30 @@
 package com.zalrotor.app.userAddress
 
-import address.AddressBookUiState
+import app.address.ui.AddressBookUiState
 import app.address.ui.AddressEditFormState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepositoryDefaults
-import com.zalrotor.app.order_checkout_tracking.checkout.UserAddress
+import com.zalrotor.app.order_and_checkout.UserAddress
+import com.zalrotor.app.user.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import ui.ErrorResult
+import ui.LoadedState
 import ui.LoadingState
 
 @HiltViewModel
 class AddressBookViewModel @Inject constructor(
-    private val userRepository: UserRepositoryDefaults,
-    private val savedStateHandle: SavedStateHandle
+    private val userRepository: UserRepository
 ) : ViewModel() {
+    // The factory hands in only the repository, so the form state is kept in a handle of its own.
+    private val savedStateHandle = SavedStateHandle()
 
     /**
      * These keys must match the ones written in persistDialogState. addressToEdit is not saved, so
@@ -65,17 +69,16 @@ class AddressBookViewModel @Inject constructor(
 
     fun loadAddresses() {
         viewModelScope.launch {
-            // Each reload resets to Initial and clears any error. On failure the previous
-            // addresses stay in state, and only loadingState changes.
-            _uiState.update { it.copy(loadingState = LoadingState.Initial, error = null) }
+            // Each reload resets to Loading and clears any error.
+            _uiState.update { it.copy(addressesResult = LoadingState, error = null) }
             val result = userRepository.getUserAddresses()
             result
                 .onSuccess { addresses ->
-                    _uiState.update { it.copy(loadingState = LoadingState.Success, addresses = addresses) }
+                    _uiState.update { it.copy(addressesResult = LoadedState(addresses)) }
                 }
                 .onFailure { error ->
                     val message = error.message ?: "Failed to load addresses"
-                    _uiState.update { it.copy(loadingState = LoadingState.Error(message)) }
+                    _uiState.update { it.copy(addressesResult = ErrorResult(message, error)) }
                 }
         }
     }
@@ -105,6 +108,21 @@ class AddressBookViewModel @Inject constructor(
         }
         persistDialogState()
     }
+
+    /** The card menu's edit: opens the dialog for the loaded address with this id. */
+    fun onEditAddress(addressId: String) {
+        loadedAddresses().firstOrNull { it.id == addressId }?.let { onEditAddressClicked(it) }
+    }
+
+    /** The card menu's "set as primary": saves the loaded address again with isPrimary set. */
+    fun onSetPrimaryAddress(addressId: String) {
+        val address = loadedAddresses().firstOrNull { it.id == addressId } ?: return
+        onSaveAddress(address.id, address.area, address.street ?: "", address.building ?: "", address.details ?: "", true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun loadedAddresses(): List<UserAddress> =
+        ((_uiState.value.addressesResult as? LoadedState)?.items as? List<UserAddress>).orEmpty()
 
     fun onDialogDismiss() {
         _uiState.update { it.copy(addressToEdit = null, showEditDialog = false, editForm = AddressEditFormState()) }
@@ -149,26 +167,26 @@ class AddressBookViewModel @Inject constructor(
         isPrimary: Boolean
     ) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, error = null) }
+            _uiState.update { it.copy(isSubmitting = true, error = null) }
 
-            val newAddress = UserAddress(
-                id = id ?: UUID.randomUUID().toString(), // Use existing or generate new ID for new addresses
-                area = area,
-                street = street,
-                building = building,
-                details = details,
-                isPrimary = isPrimary
-            )
+            val newAddress = buildJsonObject {
+                put("area", area)
+                put("street", street)
+                put("building", building)
+                put("details", details)
+                put("is_primary", isPrimary)
+            }
 
-            val result = userRepository.saveUserAddress(newAddress)
+            // A null id adds a new address (the server gives it its id); otherwise it is updated.
+            val result = if (id == null) userRepository.addUserAddress(newAddress) else userRepository.updateUserAddress(id, newAddress)
 
             result
                 .onSuccess {
                     // The form fields stay as they were. The next add or edit click replaces them
                     // before the dialog is shown again.
-                    _uiState.update { it.copy(isSaving = false, showEditDialog = false) }
+                    _uiState.update { it.copy(isSubmitting = false, showEditDialog = false) }
                     persistDialogState()
-                    // This runs in its own coroutine and sets loadingState back to Initial until
+                    // This runs in its own coroutine and sets the result back to Loading until
                     // the list arrives.
                     loadAddresses() // Reload the list to show changes
                 }
@@ -179,9 +197,9 @@ class AddressBookViewModel @Inject constructor(
                     // stays null. The dialog remains open either way.
                     _uiState.update {
                         it.copy(
-                            isSaving = false,
-                            error = if (it.loadingState is LoadingState.Success) message else null,
-                            loadingState = if (it.loadingState is LoadingState.Success) it.loadingState else LoadingState.Error(message)
+                            isSubmitting = false,
+                            error = if (it.addressesResult is LoadedState) message else null,
+                            addressesResult = if (it.addressesResult is LoadedState) it.addressesResult else ErrorResult(message, error)
                         )
                     }
                 }
@@ -190,21 +208,23 @@ class AddressBookViewModel @Inject constructor(
 
     fun onDeleteAddress(addressId: String) {
         viewModelScope.launch {
-            // No busy flag is set for deletes, so a second tap starts another request.
-            _uiState.update { it.copy(error = null) }
+            // deletingAddressId marks the card whose delete is running.
+            _uiState.update { it.copy(error = null, deletingAddressId = addressId) }
 
             val result = userRepository.deleteUserAddress(addressId)
 
             result
                 .onSuccess {
+                    _uiState.update { it.copy(deletingAddressId = null) }
                     loadAddresses() // Reload the list to show the item is gone
                 }
                 .onFailure { error ->
                     val message = error.message ?: "Failed to delete address"
                     _uiState.update {
                         it.copy(
-                            error = if (it.loadingState is LoadingState.Success) message else null,
-                            loadingState = if (it.loadingState is LoadingState.Success) it.loadingState else LoadingState.Error(message)
+                            deletingAddressId = null,
+                            error = if (it.addressesResult is LoadedState) message else null,
+                            addressesResult = if (it.addressesResult is LoadedState) it.addressesResult else ErrorResult(message, error)
                         )
                     }
                 }

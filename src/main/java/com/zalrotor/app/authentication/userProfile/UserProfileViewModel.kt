@@ -2,31 +2,35 @@ package com.zalrotor.app.authentication.userProfile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepository
-import com.zalrotor.app.community.data.repository.CommunityRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.community.domain.model.ProfilePostSummary
+import com.zalrotor.app.community.domain.model.ProfileProductSummary
+import com.zalrotor.app.community.domain.repository.CommunityRepository
 import com.zalrotor.app.community.domain.model.UserProfileResponse
 import com.zalrotor.app.messages.data.ChatRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ui.ErrorResult
+import ui.LoadedState
 import ui.LoadingState
+import ui.LocationsUiResult
 
 /**
  * Fetches the profile for userId on creation; follow and message actions only act while uiState
  * holds Success.
  */
 class UserProfileViewModel(
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepositoryDefaults,
     private val communityRepository: CommunityRepository,
     private val userId: String,
     private val chatRepository: ChatRepository
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow<LoadingState<UserProfileResponse>>(LoadingState.Loading)
+    private val _uiState = MutableStateFlow<LocationsUiResult>(LoadingState)
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -38,6 +42,14 @@ class UserProfileViewModel(
     private val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>() // Emit title and subtitle for the prompt
     val showAuthPrompt = _showAuthPrompt.asSharedFlow()
 
+    /** Products opened from the profile, collected by the screen. */
+    private val _openProductEvents = MutableSharedFlow<ProfileProductSummary>()
+    val openProductEvents = _openProductEvents.asSharedFlow()
+
+    /** Posts opened from the profile as (thread id, title), collected by the screen. */
+    private val _openThreadEvents = MutableSharedFlow<Pair<String, String>>()
+    val openThreadEvents = _openThreadEvents.asSharedFlow()
+
     private val _isFollowUpdating = MutableStateFlow(false)
     val isFollowUpdating = _isFollowUpdating.asStateFlow()
 
@@ -48,20 +60,21 @@ class UserProfileViewModel(
         loadProfile()
     }
 
+    fun onPostClick(post: ProfilePostSummary) {
+        viewModelScope.launch { _openThreadEvents.emit(post.id to (post.text ?: "")) }
+    }
+
     fun onMessageClick() {
         val currentState = _uiState.value
-        val userToChatWith = if (currentState is LoadingState.Success) currentState.data?.user else null
+        val userToChatWith = if (currentState is LoadedState) (currentState.items as? UserProfileResponse)?.user else null
         if (userToChatWith != null) {
             viewModelScope.launch {
                 // The flag ignores repeat taps until 1.5 s after the conversation flow completes.
                 if (!isMessageOpening.value) {
                     _isMessageOpening.update { true }
 
-                    // collectLatest returns only once the flow completes, so the delay starts
-                    // after that.
-                    chatRepository.openConversation(userToChatWith).collectLatest {
-
-                    }
+                    // The delay starts once the conversation call has returned.
+                    chatRepository.getOrCreateConversation(userToChatWith.id)
 
                     // Reset after delay or in event handler
                     kotlinx.coroutines.delay(1500)
@@ -90,13 +103,13 @@ class UserProfileViewModel(
      */
     fun loadProfile() {
         viewModelScope.launch {
-            val result = communityRepository.getUserProfile(userId)
+            val result = userRepository.getUserProfile(userId).getOrNull()
 
             result.let { profileResponse ->
                 if (profileResponse != null) {
-                    _uiState.value = LoadingState.Success(profileResponse)
+                    _uiState.value = LoadedState(profileResponse)
                 } else {
-                    _uiState.value = LoadingState.Error("Failed to load profile")
+                    _uiState.value = ErrorResult("Failed to load profile", null)
                 }
             }
         }
@@ -105,7 +118,7 @@ class UserProfileViewModel(
     fun toggleFollow() {
         viewModelScope.launch {
             val currentState = _uiState.value
-            val response = if (currentState is LoadingState.Success) currentState.data else null
+            val response = if (currentState is LoadedState) currentState.items as? UserProfileResponse else null
             val user = response?.user
             if (response != null && user != null) {
                 val userId = user.id
@@ -114,39 +127,37 @@ class UserProfileViewModel(
                     _isFollowUpdating.update { true }
 
                     // Call repository to toggle follow status
-                    communityRepository.toggleFollow(userId).collectLatest { result ->
-                        when (result) {
-                            is DataResult.Loading -> {
-                                // Repository handles loading state if needed, but we use local flag for immediate UI feedback
-                            }
-                            is DataResult.Success -> {
+                    communityRepository.toggleFollow(userId).let { result ->
+                        when {
+                            result.isSuccess -> {
                                 // Update local UI state with new follow status and count
                                 _uiState.update {
                                     // Built from the snapshot taken before the request: with
-                                    // followerCount 10, isFollowing true shows 11 and false shows
+                                    // 10 followers, isFollowing true shows 11 and false shows
                                     // 9.
-                                    val updatedUser = user.copy(
-                                        isFollowing = result.data.isFollowing,
-                                        followerCount = if (result.data.isFollowing)
-                                            user.followerCount + 1
+                                    val isFollowing = result.getOrThrow()
+                                    val updatedUser = user.copy(isFollowing = isFollowing)
+                                    val updatedStats = response.stats.copy(
+                                        followers = if (isFollowing)
+                                            response.stats.followers + 1
                                         else
-                                            user.followerCount - 1
+                                            response.stats.followers - 1
                                     )
                                     // Uses the captured response, not the state passed into
                                     // update.
-                                    LoadingState.Success(response.copy(user = updatedUser))
+                                    LoadedState(response.copy(user = updatedUser, stats = updatedStats))
                                 }
                                 // Cleared on both Success and Error so later toggles are accepted.
                                 _isFollowUpdating.update { false }
 
                             }
-                            is DataResult.Error -> {
+                            else -> {
                                 _isFollowUpdating.update { false }
 
-                                println("DEBUG: toggleFollow error: ${result.message} - ${result.exception}")
+                                println("DEBUG: toggleFollow error: ${result.exceptionOrNull()?.message} - ${result.exceptionOrNull()}")
                                 // Replaces the loaded profile, so the screen shows the error
                                 // instead of the profile.
-                                _uiState.value = LoadingState.Error("Failed to toggle follow status${result.message}")
+                                _uiState.value = ErrorResult("Failed to toggle follow status${result.exceptionOrNull()?.message}", result.exceptionOrNull())
                             }
                         }
                     }

@@ -1,5 +1,7 @@
 package com.zalrotor.app.community.myPosts
 
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.community.domain.repository.CommunityRepository
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
 import evsaNor.MyPostsState
 import app.needed.repository.NeededRepository
 
-class MyPostsViewModel(
+class MyPostsViewModel @Inject constructor(
    private val communityRepository:CommunityRepository,
    private val neededRepository: NeededRepository
 ) : ViewModel() {

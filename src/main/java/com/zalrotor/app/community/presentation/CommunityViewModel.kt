@@ -1,5 +1,7 @@
 package com.zalrotor.app.community.presentation
 
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Public
@@ -38,7 +40,7 @@ import kotlinx.serialization.json.buildJsonObject
  * the open comment thread and the report and block dialogs. featurePage and featureCanLoadMore
  * copy the counters of whichever tab is selected.
  */
-class CommunityViewModel(
+class CommunityViewModel @Inject constructor(
     val communityRepository: CommunityRepository,
     val videoPlayerManager: VideoPlayerManager,
     val userRepository: UserRepositoryDefaults,

@@ -1,28 +1,40 @@
 package com.zalrotor.app.order_checkout_tracking.cart
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.database.data_classes.Product
-import com.zalrotor.app.order_checkout_tracking.data.CartRepository
-import com.zalrotor.app.order_checkout_tracking.data.CartRepositoryImpl
+import com.zalrotor.app.order_and_checkout.CartRepository
+import com.zalrotor.app.order_and_checkout.CartRepositoryImpl
+import com.zalrotor.app.order_and_checkout.CartState
 import com.zalrotor.app.order_checkout_tracking.data.MultiCartState
-import com.zalrotor.app.order_checkout_tracking.data.OrderItemRequest
+import com.zalrotor.app.order_and_checkout.OrderItemRequest
+import com.zalrotor.app.order_checkout_tracking.data.SellerCart
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 /**
- * Exposes the repository's per-seller carts, keyed by seller ID, with items keyed by product ID.
+ * Exposes the repository's cart, which holds one seller's items, as the per-seller overview the
+ * cart screen groups by: keyed by seller ID, with items keyed by product ID.
  */
-class CartViewModel(
+@HiltViewModel
+class CartViewModel @Inject constructor(
     private val cartRepository: CartRepository
 ) : ViewModel() {
 
     /** Full multi-store overview. */
-    val multiCartState: StateFlow<MultiCartState> = cartRepository.multiCartState
+    val multiCartState: StateFlow<MultiCartState> = cartRepository.cartState
+        .map { state -> MultiCartState(state.sellerId?.takeIf { state.items.isNotEmpty() }?.let { mapOf(it to SellerCart(sellerId = it, items = state.items)) } ?: emptyMap()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MultiCartState())
 
-    fun addItem(product: Product) = cartRepository.addProduct(product)
+    fun addItem(product: Product) = cartRepository.addItem(product)
 
     fun removeItem(productId: String, sellerId: String) =
-        cartRepository.removeProduct(productId, sellerId)
+        cartRepository.removeItem(productId)
 
     fun incrementItem(productId: String, sellerId: String) {
         // Only an item already in this seller's cart can be incremented; otherwise the call
@@ -30,15 +42,15 @@ class CartViewModel(
         val existing = multiCartState.value.cartForSeller(sellerId)?.items?.get(productId) ?: return
         // A Product is rebuilt from the stored cart item so the same add path used for new
         // products applies. Fields the item does not hold are passed as fixed literals.
-        cartRepository.addProduct(
+        cartRepository.addItem(
             Product(
                 id                  = existing.productId,
                 sellerId            = sellerId,
                 "public",
                 null,
-                name                = existing.productName,
+                title               = existing.productName,
                 null,
-                basePrice           = existing.unitPrice,
+                price               = existing.unitPrice,
                 0,
                 null,
                 area                = existing.productArea,
@@ -49,8 +61,8 @@ class CartViewModel(
                 null,
                 null,
                 false,
-                imageUrl            = existing.productImageUrl,
-                availableDelivery   = existing.availableDeliveryKeys,
+                profileImageUrl     = existing.productImageUrl,
+                availableDeliveryKeys = existing.availableDeliveryKeys,
                 sellerDeliveryFee   = existing.sellerDeliveryFee,
                 sellerAcceptsCod    = existing.sellerAcceptsCod,
                 sellerAcceptsUpfront= existing.sellerAcceptsUpfront,
@@ -79,10 +91,10 @@ class CartViewModel(
     }
 
     /** Clears the cart of a single seller. */
-    fun clearSellerCart(sellerId: String) { cartRepository.clearSellerCart(sellerId) }
+    fun clearSellerCart(sellerId: String) { cartRepository.clearCart() }
 
     /** Clears the carts of all sellers. */
-    fun clearAllCarts() { cartRepository.clearAll() }
+    fun clearAllCarts() { cartRepository.clearCart() }
 
     /** Stash the seller to checkout. */
     fun prepareCheckout(sellerId: String) {
@@ -100,20 +112,16 @@ class CartViewModel(
         transform: (Map<String, OrderItemRequest>) -> Map<String, OrderItemRequest>?
     ) {
         (cartRepository as CartRepositoryImpl).mutableCartState.update { state ->
-            val cart    = state.sellerCarts[sellerId] ?: return@update state
-            // A null from transform (product not in this cart) keeps the state unchanged. The
-            // state is persisted afterwards either way.
-            val newItems = transform(cart.items) ?: return@update state
+            if (state.sellerId != sellerId) return@update state
+            // A null from transform (product not in this cart) keeps the state unchanged.
+            val newItems = transform(state.items) ?: return@update state
             // An emptied map deletes the seller's cart, so removing the last item also removes
             // that seller from the overview.
             if (newItems.isEmpty()) {
-                state.copy(sellerCarts = state.sellerCarts - sellerId)
+                CartState()
             } else {
-                state.copy(
-                    sellerCarts = state.sellerCarts + (sellerId to cart.copy(items = newItems))
-                )
+                state.copy(items = newItems)
             }
         }
-        (cartRepository as CartRepositoryImpl).persist()
     }
 }

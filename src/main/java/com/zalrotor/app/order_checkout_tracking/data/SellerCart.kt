@@ -1,5 +1,6 @@
 package com.zalrotor.app.order_checkout_tracking.data
 
+import com.zalrotor.app.order_and_checkout.OrderItemRequest
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -1,10 +1,16 @@
 package com.zalrotor.app.pribeRex.presentation
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.authentication.UserStatus
+import com.zalrotor.app.community.domain.model.CommunityUser
 import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.pribeRex.data.model.NeededPost
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +21,8 @@ import kotlinx.coroutines.launch
 import app.needed.repository.NeededRepository
 import app.priberex.ui.AddNeededPostState
 
-class AddNeededPostViewModel(
+@HiltViewModel
+class AddNeededPostViewModel @Inject constructor(
     private val neededRepository: NeededRepository,
     private val userRepository: UserRepositoryDefaults,
     private val dataStore: ZalrotorDataStore,
@@ -24,7 +31,7 @@ class AddNeededPostViewModel(
 
     private var isPostAttempted = false
 
-    private val _uiState = MutableStateFlow(AddNeededPostState())
+    internal val _uiState = MutableStateFlow(AddNeededPostState())
     val uiState: StateFlow<AddNeededPostState> = _uiState.asStateFlow()
 
     var universeKey: String = "public"
@@ -102,7 +109,7 @@ class AddNeededPostViewModel(
             // under the new one.
             _uiState.update { it.copy(isLoadingSubcategories = true, subcategories = emptyList()) }
             runCatching {
-                productRepository.getSubcategories(parentId = categoryId, universe = universeKey)
+                productRepository.getSubcategories(parentId = categoryId.toInt(), universe = universeKey)
             }.onSuccess { subs ->
                 _uiState.update {
                     it.copy(
@@ -147,7 +154,7 @@ class AddNeededPostViewModel(
     }
 
     fun consumeSuccessEvent() {
-        _uiState.update { it.copy(successMessage = null) }
+        _uiState.update { it.copy(postSuccess = false) }
     }
 
     fun onBudgetMaxChanged(value: String) {
@@ -181,18 +188,30 @@ class AddNeededPostViewModel(
                 // null. timelineDays holds at most four digits, so it always fits an Int. Empty
                 // gives null.
                 neededRepository.createNeededPost(
-                    community = state.communityId,
-                    itemName = state.itemName,
-                    description = state.description,
-                    budgetMin = budgetMinValue,
-                    budgetMax = budgetMaxValue,
-                    deliveryRange = state.deliveryRange,
-                    timelineDays = state.timelineDays.toIntOrNull(),
-                    neededParentCategoryId = state.selectedSubcategoryId ?: state.selectedMainCategoryId
-
-                )
+                    NeededPost(
+                        id = "",
+                        itemName = state.itemName,
+                        description = state.description,
+                        mediaUrls = emptyList(),
+                        categoryId = state.selectedMainCategoryId,
+                        subcategoryId = state.selectedSubcategoryId,
+                        urgency = "medium",
+                        budgetMin = budgetMinValue,
+                        budgetMax = budgetMaxValue,
+                        timelineDays = state.timelineDays.toIntOrNull(),
+                        locationCounty = state.county,
+                        locationArea = state.area,
+                        communityId = state.communityId,
+                        createdAt = System.currentTimeMillis() / 1000L,
+                        author = CommunityUser(""),
+                        likesCount = 0,
+                        likedByMe = false,
+                        commentsCount = 0
+                    ),
+                    state.communityId
+                ).getOrThrow()
             }.onSuccess {
-                _uiState.update { it.copy(isPosting = false) }
+                _uiState.update { it.copy(isPosting = false, postSuccess = true) }
             }.onFailure { error ->
                 _uiState.update {
                     it.copy(
@@ -306,11 +325,11 @@ class AddNeededPostViewModel(
             } ?: return@launch
 
             _uiState.update {
-                it.copy(selectedMainCategoryId = matchedCategory.id)
+                it.copy(selectedMainCategoryId = matchedCategory.id.toLong())
             }
 
             // load related subcategories
-            loadSubcategories(matchedCategory.id)
+            loadSubcategories(matchedCategory.id.toLong())
         }
     }
 

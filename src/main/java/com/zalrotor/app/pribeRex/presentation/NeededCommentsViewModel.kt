@@ -1,11 +1,16 @@
 package com.zalrotor.app.pribeRex.presentation
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.community.domain.model.CommunityComment
 import com.zalrotor.app.community.domain.model.CommunityReply
-import com.zalrotor.app.community.domain.model.SendStatus
+import com.zalrotor.app.community.domain.model.CommunityUser
+import mappers.toThreadComment
+import mappers.toThreadReply
 import app.community.presentation.CommentThreadState
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
@@ -21,7 +26,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.needed.repository.NeededRepository
 
-class NeededCommentsViewModel(
+@HiltViewModel
+class NeededCommentsViewModel @Inject constructor(
     private val neededRepository: NeededRepository,
     private val userRepository: UserRepositoryDefaults,
     val client: SupabaseClient
@@ -53,7 +59,7 @@ class NeededCommentsViewModel(
         // 1. Check if we already cached the ID (means they are logged in)
         val currentUserId = _uiState.value.currentUserId
         // 2. Check if identity state says they are verified
-        val identity = userRepository.identityState.first()
+        val identity = userRepository.identityFlow.first()
         
         // All three must hold: a cached id, a loaded identity and a verified email. Identity is
         // read once with first(), so later changes do not affect this call.
@@ -93,7 +99,7 @@ class NeededCommentsViewModel(
             _uiState.update { it.copy(isLoadingComments = true, errorMessage = null) }
             // runCatching also catches coroutine cancellation. onFailure skips
             // CancellationException so a cancelled load is not reported as an error.
-            runCatching { neededRepository.getComments(postId) }
+            runCatching { neededRepository.getNeededPostComments(postId).getOrThrow().map { it.toThreadComment() } }
                 .onSuccess { comments ->
                     _uiState.update {
                         // The expanded comment and its replies are reset because they belong to
@@ -129,7 +135,7 @@ class NeededCommentsViewModel(
 
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingReplies = true, errorMessage = null) }
-            runCatching { neededRepository.getReplies(commentId) }
+            runCatching { neededRepository.getNeededReplies(commentId).getOrThrow().map { it.toThreadReply() } }
                 .onSuccess { replies ->
                     _uiState.update {
                         it.copy(
@@ -176,7 +182,7 @@ class NeededCommentsViewModel(
 
     fun onToggleCommentLike(commentId: String) {
         viewModelScope.launch {
-            runCatching { neededRepository.toggleCommentLike(commentId) }
+            runCatching { neededRepository.toggleNeededCommentLike(commentId).getOrThrow() }
                 .onSuccess { viewerLiked ->
                     _uiState.update { state ->
                         state.copy(
@@ -186,9 +192,9 @@ class NeededCommentsViewModel(
                                     // count is adjusted locally by one and never drops below zero.
                                     // Example: likeCount 0 with viewerLiked false stays 0.
                                     comment.copy(
-                                        viewerLiked = viewerLiked,
-                                        likeCount = if (viewerLiked) comment.likeCount + 1 else maxOf(
-                                            comment.likeCount - 1,
+                                        likedByMe = viewerLiked,
+                                        likesCount = if (viewerLiked) comment.likesCount + 1 else maxOf(
+                                            comment.likesCount - 1,
                                             0
                                         )
                                     )
@@ -207,7 +213,7 @@ class NeededCommentsViewModel(
 
     fun onToggleReplyLike(replyId: String) {
         viewModelScope.launch {
-            runCatching { neededRepository.toggleReplyLike(replyId) }
+            runCatching { neededRepository.toggleNeededReplyLike(replyId).getOrThrow() }
                 .onSuccess { viewerLiked ->
                     _uiState.update { state ->
                         state.copy(
@@ -215,9 +221,9 @@ class NeededCommentsViewModel(
                                 if (reply.id == replyId) {
                                     // Same rule as comment likes, applied to the open reply list.
                                     reply.copy(
-                                        viewerLiked = viewerLiked,
-                                        likeCount = if (viewerLiked) reply.likeCount + 1 else maxOf(
-                                            reply.likeCount - 1,
+                                        likedByMe = viewerLiked,
+                                        likesCount = if (viewerLiked) reply.likesCount + 1 else maxOf(
+                                            reply.likesCount - 1,
                                             0
                                         )
                                     )
@@ -248,24 +254,20 @@ class NeededCommentsViewModel(
             val tempComment = CommunityComment(
                 id = tempId,
                 postId = postId,
-                userId = _uiState.value.currentUserId ?: "",
-                userName = "You",
-                userAvatar = "",
                 text = trimmedText,
-                timeAgo = "Just now",
-                isEdited = false,
-                likeCount = 0,
-                replyCount = 0,
-                viewerLiked = false,
-                viewerReported = false,
-                sendStatus = SendStatus.SENDING
+                createdAt = System.currentTimeMillis() / 1000L,
+                author = CommunityUser(id = _uiState.value.currentUserId ?: "", name = "You", avatarUrl = ""),
+                likesCount = 0,
+                likedByMe = false,
+                repliesCount = 0,
+                status = "sending"
             )
 
             // Optimistically add the comment to the UI immediately
             _uiState.update { it.copy(comments = listOf(tempComment) + it.comments) }
 
             // The placeholder is inserted at the top before the request so it shows while sending.
-            runCatching { neededRepository.addComment(postId, trimmedText) }
+            runCatching { neededRepository.createNeededComment(postId, trimmedText).getOrThrow() }
                 .onSuccess {
                     // Remove the temp comment
                     _uiState.update { state ->
@@ -278,7 +280,7 @@ class NeededCommentsViewModel(
                     _uiState.update { state ->
                         state.copy(
                             comments = state.comments.map { comment ->
-                                if (comment.id == tempId) comment.copy(sendStatus = SendStatus.FAILED) else comment
+                                if (comment.id == tempId) comment.copy(status = "failed") else comment
                             }
                         )
                     }
@@ -310,21 +312,17 @@ class NeededCommentsViewModel(
             val tempReply = CommunityReply(
                 id = tempId,
                 commentId = commentId,
-                userId = _uiState.value.currentUserId ?: "",
-                userName = "You",
-                userAvatar = "",
                 text = trimmedText,
-                timeAgo = "Just now",
-                isEdited = false,
-                likeCount = 0,
-                viewerLiked = false,
-                viewerReported = false,
-                sendStatus = SendStatus.SENDING
+                createdAt = System.currentTimeMillis() / 1000L,
+                author = CommunityUser(id = _uiState.value.currentUserId ?: "", name = "You", avatarUrl = ""),
+                likesCount = 0,
+                likedByMe = false,
+                status = "sending"
             )
 
             _uiState.update { it.copy(replies = listOf(tempReply) + it.replies) }
 
-            runCatching { neededRepository.addReply(commentId, trimmedText) }
+            runCatching { neededRepository.createNeededReply(commentId, trimmedText).getOrThrow() }
                 .onSuccess {
                     _uiState.update { state ->
                         state.copy(
@@ -333,7 +331,7 @@ class NeededCommentsViewModel(
                                 if (comment.id == commentId) {
                                     // The parent's replyCount goes up by one locally once the
                                     // server accepts the reply, so the counter needs no refetch.
-                                    comment.copy(replyCount = comment.replyCount + 1)
+                                    comment.copy(repliesCount = comment.repliesCount + 1)
                                 } else {
                                     comment
                                 }
@@ -346,7 +344,7 @@ class NeededCommentsViewModel(
                     _uiState.update { state ->
                         state.copy(
                             replies = state.replies.map { reply ->
-                                if (reply.id == tempId) reply.copy(sendStatus = SendStatus.FAILED) else reply
+                                if (reply.id == tempId) reply.copy(status = "failed") else reply
                             }
                         )
                     }

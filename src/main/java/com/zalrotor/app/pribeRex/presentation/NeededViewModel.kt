@@ -1,5 +1,7 @@
 package com.zalrotor.app.pribeRex.presentation
 
+import javax.inject.Inject
+
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +24,7 @@ import app.priberex.ui.NeededScreenState
  * ViewModel dyal l Needed section.
  * Ka-y t-dir l filtrage, l categories, w l community context.
  */
-class NeededViewModel(
+class NeededViewModel @Inject constructor(
     internal val neededRepository: NeededRepository,
     internal val filterRepository: FilterRepository,
     private val userRepository: com.zalrotor.app.authentication.UserRepositoryDefaults

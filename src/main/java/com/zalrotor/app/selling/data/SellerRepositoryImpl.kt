@@ -1,5 +1,7 @@
 package com.zalrotor.app.selling.data
 
+import javax.inject.Inject
+
 import android.net.Uri
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import io.github.jan.supabase.SupabaseClient
@@ -17,7 +19,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import app.upload.ImageUploader
 
-class SellerRepositoryImpl(
+class SellerRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient,
     private val imageUploader: ImageUploader,
     dispatchers: DispatcherProvider,

@@ -1,6 +1,11 @@
 package com.zalrotor.app.selling.editProduct;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +24,7 @@ public final class EditProductViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -30,10 +36,12 @@ public final class EditProductViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EditProductViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(EditProductViewModel.Factory f);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -45,6 +53,7 @@ public final class EditProductViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EditProductViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

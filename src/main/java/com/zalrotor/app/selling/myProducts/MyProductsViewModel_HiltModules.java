@@ -1,6 +1,11 @@
 package com.zalrotor.app.selling.myProducts;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +24,7 @@ public final class MyProductsViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -30,10 +36,12 @@ public final class MyProductsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyProductsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(MyProductsViewModel.Factory f);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -45,6 +53,7 @@ public final class MyProductsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyProductsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,6 +1,11 @@
 package com.zalrotor.app.selling.orderManagement;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -9,6 +14,7 @@ public final class OrderManagementViewmodel_HiltModules  {
   private OrderManagementViewmodel_HiltModules() {}
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {}
 
@@ -19,10 +25,12 @@ public final class OrderManagementViewmodel_HiltModules  {
     @Binds
     @IntoMap
     @LazyClassKey(OrderManagementViewmodel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(OrderManagementViewmodel.Factory factory);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {}
 
@@ -32,6 +40,7 @@ public final class OrderManagementViewmodel_HiltModules  {
     @Provides
     @IntoMap
     @LazyClassKey(OrderManagementViewmodel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

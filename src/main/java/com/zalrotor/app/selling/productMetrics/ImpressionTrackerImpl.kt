@@ -1,5 +1,7 @@
 package com.zalrotor.app.selling.productMetrics
 
+import javax.inject.Inject
+
 import android.util.Log
 
 import io.github.jan.supabase.SupabaseClient
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import java.util.Collections
 
-class ImpressionTrackerImpl(
+class ImpressionTrackerImpl @Inject constructor(
     private val metricsRepository: ProductMetricsMarker,
     private val supabase: SupabaseClient
 ) : ProductMetricsCallback {

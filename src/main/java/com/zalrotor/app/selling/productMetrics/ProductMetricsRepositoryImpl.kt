@@ -1,5 +1,7 @@
 package com.zalrotor.app.selling.productMetrics
 
+import javax.inject.Inject
+
 import android.util.Log
 
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
@@ -14,7 +16,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-class ProductMetricsRepositoryImpl(
+class ProductMetricsRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient,
     private val dispatchers: DispatcherProvider
 ) : ProductMetricsMarker {

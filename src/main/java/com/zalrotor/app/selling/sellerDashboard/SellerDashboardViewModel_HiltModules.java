@@ -1,6 +1,11 @@
 package com.zalrotor.app.selling.sellerDashboard;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -10,6 +15,7 @@ public final class SellerDashboardViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -21,10 +27,12 @@ public final class SellerDashboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SellerDashboardViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(SellerDashboardViewModel.Factory vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -35,6 +43,7 @@ public final class SellerDashboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SellerDashboardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

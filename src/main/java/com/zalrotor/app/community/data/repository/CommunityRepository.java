@@ -1,7 +1,7 @@
 package com.zalrotor.app.community.data.repository;
 
 /**
- * Declares no members, so code holding only this type can call nothing through it.
+ * The type the Java factories cast to; its members are the domain repository's.
  */
-public interface CommunityRepository {
+public interface CommunityRepository extends com.zalrotor.app.community.domain.repository.CommunityRepository {
 }

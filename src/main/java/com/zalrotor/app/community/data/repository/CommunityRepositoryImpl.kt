@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class CommunityRepositoryImpl @Inject constructor(
     internal val client: SupabaseClient
-) : CommunityRepository {
+) : CommunityRepository, com.zalrotor.app.community.data.repository.CommunityRepository {
 
     override suspend fun getCommunityPosts(
         page: Int,

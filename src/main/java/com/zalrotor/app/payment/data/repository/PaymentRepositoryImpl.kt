@@ -1,5 +1,7 @@
 package com.zalrotor.app.payment.data.repository
 
+import javax.inject.Inject
+
 import app.checkout.ui.PaymentIntent
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions
@@ -11,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
-class PaymentRepositoryImpl(private val client: SupabaseClient) : PaymentDataMarker {
+class PaymentRepositoryImpl @Inject constructor(private val client: SupabaseClient) : PaymentDataMarker {
 
 
     /**

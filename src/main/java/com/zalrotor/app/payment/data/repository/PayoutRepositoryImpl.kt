@@ -1,5 +1,7 @@
 package com.zalrotor.app.payment.data.repository
 
+import javax.inject.Inject
+
 import android.util.Log
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import com.zalrotor.app.payment.ui.payouts.OtpAction
@@ -11,7 +13,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlin.time.Duration.Companion.minutes
 
-class PayoutRepositoryImpl(
+class PayoutRepositoryImpl @Inject constructor(
     private val client: SupabaseClient,
     private val dispatchers: DispatcherProvider
 ) : PayoutDataMarker {

@@ -1,6 +1,11 @@
 package com.zalrotor.app.payment.ui.payouts;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -10,6 +15,7 @@ public final class PayoutSettingsViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -21,10 +27,12 @@ public final class PayoutSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PayoutSettingsViewModel.class)
+    @HiltViewModelAssistedMap
     public abstract Object bind(PayoutSettingsViewModel.Factory viewmodelFactory);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -35,6 +43,7 @@ public final class PayoutSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PayoutSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

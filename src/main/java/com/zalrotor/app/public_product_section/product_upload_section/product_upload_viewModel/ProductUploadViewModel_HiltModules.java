@@ -3,6 +3,10 @@ package com.zalrotor.app.public_product_section.product_upload_section.product_u
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -12,6 +16,7 @@ public final class ProductUploadViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,12 +28,14 @@ public final class ProductUploadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductUploadViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -40,6 +47,7 @@ public final class ProductUploadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductUploadViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductUploadViewModel vm);
   }
 }

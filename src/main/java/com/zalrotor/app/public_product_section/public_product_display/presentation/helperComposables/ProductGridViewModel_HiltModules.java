@@ -3,6 +3,10 @@ package com.zalrotor.app.public_product_section.public_product_display.presentat
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -16,6 +20,7 @@ public final class ProductGridViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,10 +31,12 @@ public final class ProductGridViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductGridViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductGridViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +47,7 @@ public final class ProductGridViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductGridViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -1,0 +1,199 @@
+package app.priberex.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.zalrotor.app.database.data_classes.MainCategory
+import com.zalrotor.app.filters.filter_data_classes.FilterValue
+import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.pribeRex.data.model.NeededPost
+import com.zalrotor.app.pribeRex.presentation.NeededViewModel
+
+/**
+ * The needed-posts list opened on its own: main-category chips ("All" first), the subcategory
+ * chips of the chosen category, and the posts of get_needed_posts. A row opens
+ * NeededDetailRoute; the add button opens AddNeededPostScreen for the same universe. Sign-in
+ * prompts from the view model go to onAuthPrompt as title and message.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StandaloneNeededScreen(
+    route: ZalrotorRoute.StandaloneNeededScreen,
+    onBack: () -> Unit,
+    viewModel: NeededViewModel,
+    onNavigate: (ZalrotorRoute) -> Unit,
+    onAuthPrompt: (String, String) -> Unit
+) {
+    val uiState by viewModel.uiState.collectAsState()
+
+    LaunchedEffect(route) {
+        viewModel.updateContext(route.universeKey, "public")
+        route.initialCategoryId?.let { viewModel.onCategorySelected(it) }
+        route.initialSearchQuery?.takeIf { it.isNotBlank() }?.let {
+            viewModel.onFilterChanged("search_query", FilterValue.StringValue(it))
+        }
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.showAuthPrompt.collect { (title, message) -> onAuthPrompt(title, message) }
+    }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Needed") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                    }
+                }
+            )
+        },
+        floatingActionButton = {
+            FloatingActionButton(onClick = { onNavigate(ZalrotorRoute.AddNeededPostScreen(route.universeKey)) }) {
+                Icon(Icons.Filled.Add, contentDescription = "Add Request")
+            }
+        }
+    ) { padding ->
+        standaloneNeededContent(uiState, viewModel, onNavigate, padding)
+    }
+}
+
+@Composable
+private fun standaloneNeededContent(
+    uiState: NeededScreenState,
+    viewModel: NeededViewModel,
+    onNavigate: (ZalrotorRoute) -> Unit,
+    padding: PaddingValues
+) {
+    val categories = uiState.mainCategories.filterIsInstance<MainCategory>()
+    val subcategoryFacet = uiState.standardAndDynamicFacets.firstOrNull { it.key == "subcategory" }
+    val selectedSub = (uiState.appliedFilters["subcategory"] as? FilterValue.StringValue)?.value
+
+    Column(Modifier.fillMaxSize().padding(padding)) {
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            item {
+                FilterChip(
+                    selected = uiState.selectedCategoryId == null,
+                    onClick = { viewModel.onCategorySelected(null) },
+                    label = { Text("All", fontWeight = FontWeight.SemiBold) }
+                )
+            }
+            items(categories, key = { it.id }) { category ->
+                FilterChip(
+                    selected = uiState.selectedCategoryId == category.id.toLong(),
+                    onClick = { viewModel.onCategorySelected(category.id.toLong()) },
+                    label = { Text(category.name) }
+                )
+            }
+        }
+        if (uiState.selectedCategoryId != null && subcategoryFacet != null) {
+            LazyRow(
+                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                items(subcategoryFacet.options, key = { it.value }) { option ->
+                    val selected = selectedSub == option.value
+                    FilterChip(
+                        selected = selected,
+                        onClick = {
+                            // Tapping the chosen subcategory again clears it.
+                            viewModel.onFilterChanged(
+                                "subcategory",
+                                if (selected) null else FilterValue.StringValue(option.value)
+                            )
+                        },
+                        label = { Text(option.displayName) }
+                    )
+                }
+            }
+        }
+
+        Box(Modifier.fillMaxSize()) {
+            when {
+                uiState.isLoading && uiState.posts.isEmpty() ->
+                    CircularProgressIndicator(Modifier.align(Alignment.Center))
+                uiState.error != null && uiState.posts.isEmpty() ->
+                    Text(uiState.error, Modifier.align(Alignment.Center).padding(24.dp))
+                uiState.hasLoadedOnce && uiState.posts.isEmpty() ->
+                    Text("No requests yet", Modifier.align(Alignment.Center).padding(24.dp))
+                else -> LazyColumn(Modifier.fillMaxSize()) {
+                    items(uiState.posts, key = { it.id }) { post ->
+                        standaloneNeededRow(post) { onNavigate(ZalrotorRoute.NeededDetailRoute(post.id)) }
+                        HorizontalDivider()
+                    }
+                    if (uiState.isLoadingMore) {
+                        item {
+                            Box(Modifier.fillMaxWidth().padding(12.dp), contentAlignment = Alignment.Center) {
+                                CircularProgressIndicator()
+                            }
+                        }
+                    }
+                    item {
+                        // Reaching the end of the list asks for the next page; the view model
+                        // skips the call while loading or after a short page.
+                        LaunchedEffect(uiState.posts.size) { viewModel.loadPosts() }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun standaloneNeededRow(post: NeededPost, onClick: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)
+    ) {
+        Text(
+            post.itemName,
+            style = MaterialTheme.typography.titleMedium,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
+        )
+        post.description?.takeIf { it.isNotBlank() }?.let {
+            Text(it, style = MaterialTheme.typography.bodyMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(post.urgency, style = MaterialTheme.typography.labelMedium)
+            listOfNotNull(post.locationArea, post.locationCounty).takeIf { it.isNotEmpty() }?.let {
+                Text(it.joinToString(", "), style = MaterialTheme.typography.labelMedium)
+            }
+            Text("${post.likesCount} likes · ${post.commentsCount} comments", style = MaterialTheme.typography.labelMedium)
+        }
+    }
+}
