@@ -90,6 +90,57 @@ fun StandaloneNeededScreen(
     }
 }
 
+/**
+ * The needed-posts list inside another screen (the community's needed tab): the same chips and
+ * rows as StandaloneNeededScreen, for the universe and community the view model already holds.
+ */
+@Composable
+fun NeededRoute(
+    onNavigate: (ZalrotorRoute) -> Unit,
+    viewModel: NeededViewModel,
+    onAuthPrompt: (String, String) -> Unit
+) {
+    val uiState by viewModel.uiState.collectAsState()
+
+    LaunchedEffect(viewModel) {
+        // Loads categories and posts only when they are not there yet.
+        viewModel.updateContext(viewModel.uiState.value.universeKey, viewModel.uiState.value.communityFilter)
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.showAuthPrompt.collect { (title, message) -> onAuthPrompt(title, message) }
+    }
+
+    standaloneNeededContent(uiState, viewModel, onNavigate, PaddingValues(0.dp))
+}
+
+/** Main-category chips, "All" first; a tap passes the category id, or null for "All". */
+@Composable
+fun NeededCategoryFilterRow(
+    categories: List<MainCategory>,
+    selectedCategoryId: Long?,
+    onCategorySelected: (Long?) -> Unit
+) {
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        item {
+            FilterChip(
+                selected = selectedCategoryId == null,
+                onClick = { onCategorySelected(null) },
+                label = { Text("All", fontWeight = FontWeight.SemiBold) }
+            )
+        }
+        items(categories, key = { it.id }) { category ->
+            FilterChip(
+                selected = selectedCategoryId == category.id.toLong(),
+                onClick = { onCategorySelected(category.id.toLong()) },
+                label = { Text(category.name) }
+            )
+        }
+    }
+}
+
 @Composable
 private fun standaloneNeededContent(
     uiState: NeededScreenState,
@@ -102,25 +153,7 @@ private fun standaloneNeededContent(
     val selectedSub = (uiState.appliedFilters["subcategory"] as? FilterValue.StringValue)?.value
 
     Column(Modifier.fillMaxSize().padding(padding)) {
-        LazyRow(
-            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            item {
-                FilterChip(
-                    selected = uiState.selectedCategoryId == null,
-                    onClick = { viewModel.onCategorySelected(null) },
-                    label = { Text("All", fontWeight = FontWeight.SemiBold) }
-                )
-            }
-            items(categories, key = { it.id }) { category ->
-                FilterChip(
-                    selected = uiState.selectedCategoryId == category.id.toLong(),
-                    onClick = { viewModel.onCategorySelected(category.id.toLong()) },
-                    label = { Text(category.name) }
-                )
-            }
-        }
+        NeededCategoryFilterRow(categories, uiState.selectedCategoryId, viewModel::onCategorySelected)
         if (uiState.selectedCategoryId != null && subcategoryFacet != null) {
             LazyRow(
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),

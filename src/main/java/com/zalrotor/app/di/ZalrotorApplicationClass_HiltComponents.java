@@ -9,30 +9,28 @@ import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel_Hil
 import com.zalrotor.app.buying.OrdersViewmodel_HiltModules;
 import com.zalrotor.app.community.di.CommunityModule;
 import com.zalrotor.app.community.di.VideoModule;
-import com.zalrotor.app.community.myPosts.MyPostsViewModel_HiltModules;
-import com.zalrotor.app.community.presentation.CommunityViewModel_HiltModules;
-import com.zalrotor.app.community.presentation.CreatePostViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.community.myPosts.MyPostsViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.community.presentation.CommunityViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.community.presentation.CreatePostViewModel_HiltModules;
 import com.zalrotor.app.databaseRepositories.CategoryViewModel_HiltModules;
 import com.zalrotor.app.deepLinks.InviteViewModel_HiltModules;
 import com.zalrotor.app.di.productUploadUsecaseDi.ConnectivityModule;
 import com.zalrotor.app.filters.di.FilterRepositoryModule;
 import com.zalrotor.app.home.home.ZalrotorViewModel_HiltModules;
 import com.zalrotor.app.id_verification.IDVerificationViewModel_HiltModules;
-import com.zalrotor.app.location.LocationViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.location.LocationViewModel_HiltModules;
 import com.zalrotor.app.messages.presentation.ConversationViewModel_HiltModules;
 import com.zalrotor.app.messages.presentation.MessageListViewModel_HiltModules;
-import com.zalrotor.app.navigation.navigation3.InjectedViewModelsActivity_GeneratedInjector;
-import com.zalrotor.app.navigation.navigation3.RouteBViewModel_HiltModules;
 import com.zalrotor.app.pribeRex.di.NeededRepositoryModule;
-import com.zalrotor.app.pribeRex.presentation.AddNeededPostViewModel_HiltModules;
-import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel_HiltModules;
-import com.zalrotor.app.pribeRex.presentation.NeededViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.pribeRex.presentation.AddNeededPostViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.pribeRex.presentation.NeededViewModel_HiltModules;
 import com.zalrotor.app.notification.presentation.NotificationViewModel_HiltModules;
 import com.zalrotor.app.offers.offers_viewModel.OffersViewModel_HiltModules;
 import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
-import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel_HiltModules;
-import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.helperComposables.ProductGridViewModel_HiltModules;
 import com.zalrotor.app.reviews.presentation.MyReviewsViewModel_HiltModules;
@@ -40,17 +38,17 @@ import com.zalrotor.app.reviews.writeReview.WriteReviewViewModel_HiltModules;
 import com.zalrotor.app.savedItems.SavedItemsViewModel_HiltModules;
 import com.zalrotor.app.search.SearchViewModel_HiltModules;
 import com.zalrotor.app.selling.editProduct.EditProductViewModel_HiltModules;
-import com.zalrotor.app.selling.myProducts.MyProductsViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.selling.myProducts.MyProductsViewModel_HiltModules;
 import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel_HiltModules;
-import com.zalrotor.app.selling.productMetrics.ProductMetricsViewModel_HiltModules;
-import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.selling.productMetrics.ProductMetricsViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel_HiltModules;
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel_HiltModules;
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel_HiltModules;
 import com.zalrotor.app.services.NotificationEntryPoint;
-import com.zalrotor.app.subscription.SubscriptionViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.subscription.SubscriptionViewModel_HiltModules;
 import com.zalrotor.app.ui.theme.ThemeViewModel_HiltModules;
-import com.zalrotor.app.userAddress.AddressBookViewModel_HiltModules;
-import com.zalrotor.app.userProfile.EditProfileViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.userAddress.AddressBookViewModel_HiltModules;
+// not in the build yet: import com.zalrotor.app.userProfile.EditProfileViewModel_HiltModules;
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel_HiltModules;
 
 import dagger.Binds;
@@ -122,47 +120,46 @@ public final class ZalrotorApplicationClass_HiltComponents {
       modules = {
           ActivityCBuilderModule.class,
           AccountsViewModel_HiltModules.KeyModule.class,
-          AddNeededPostViewModel_HiltModules.KeyModule.class,
-          AddressBookViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: AddNeededPostViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: AddressBookViewModel_HiltModules.KeyModule.class,
           AuthenticationViewModel_HiltModules.KeyModule.class,
           BlockedUsersViewModel_HiltModules.KeyModule.class,
           CategoryViewModel_HiltModules.KeyModule.class,
           CheckoutViewModel_HiltModules.KeyModule.class,
-          CommunityViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: CommunityViewModel_HiltModules.KeyModule.class,
           ConnectivityViewModel_HiltModules.KeyModule.class,
           ConversationViewModel_HiltModules.KeyModule.class,
-          CreatePostViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: CreatePostViewModel_HiltModules.KeyModule.class,
           ObteTecViewModel_HiltModules.KeyModule.class,
           EditProductViewModel_HiltModules.KeyModule.class,
-          EditProfileViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: EditProfileViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           IDVerificationViewModel_HiltModules.KeyModule.class,
           InviteViewModel_HiltModules.KeyModule.class,
-          LocationViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: LocationViewModel_HiltModules.KeyModule.class,
           MainViewModel_HiltModules.KeyModule.class,
           MessageListViewModel_HiltModules.KeyModule.class,
-          MyPostsViewModel_HiltModules.KeyModule.class,
-          MyProductsViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: MyPostsViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: MyProductsViewModel_HiltModules.KeyModule.class,
           MyReviewsViewModel_HiltModules.KeyModule.class,
-          NeededCommentsViewModel_HiltModules.KeyModule.class,
-          NeededViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: NeededCommentsViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: NeededViewModel_HiltModules.KeyModule.class,
           ZalrotorViewModel_HiltModules.KeyModule.class,
           NotificationViewModel_HiltModules.KeyModule.class,
           OffersViewModel_HiltModules.KeyModule.class,
           OrderManagementViewmodel_HiltModules.KeyModule.class,
           OrdersViewmodel_HiltModules.KeyModule.class,
-          PayoutSettingsViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: PayoutSettingsViewModel_HiltModules.KeyModule.class,
           ProductGridViewModel_HiltModules.KeyModule.class,
-          ProductMetricsViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: ProductMetricsViewModel_HiltModules.KeyModule.class,
           ProductModelSelectionViewModel_HiltModules.KeyModule.class,
-          ProductUploadViewModel_HiltModules.KeyModule.class,
-          RouteBViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: ProductUploadViewModel_HiltModules.KeyModule.class,
           SavedItemsViewModel_HiltModules.KeyModule.class,
           SearchViewModel_HiltModules.KeyModule.class,
-          SellerDashboardViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: SellerDashboardViewModel_HiltModules.KeyModule.class,
           SellerSettingsViewModel_HiltModules.KeyModule.class,
-          SubscriptionViewModel_HiltModules.KeyModule.class,
+          // not in the build yet: SubscriptionViewModel_HiltModules.KeyModule.class,
           TeamManagementViewModel_HiltModules.KeyModule.class,
           ThemeViewModel_HiltModules.KeyModule.class,
           ViewItemViewModel_HiltModules.KeyModule.class,
@@ -183,8 +180,8 @@ public final class ZalrotorApplicationClass_HiltComponents {
   }
 
   /**
-   * One instance per activity, as a child of ActivityRetainedC. Only MainActivity and
-   * InjectedViewModelsActivity have injectors here, so only those activities get members injected
+   * One instance per activity, as a child of ActivityRetainedC. Only MainActivity has an
+   * injector here, so only that activity gets members injected
    * from it. FragmentCBuilderModule and ViewCBuilderModule make FragmentC and ViewC its children.
    */
   @Subcomponent(
@@ -197,7 +194,6 @@ public final class ZalrotorApplicationClass_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
-      InjectedViewModelsActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -218,46 +214,45 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @Subcomponent(
       modules = {
           AccountsViewModel_HiltModules.BindsModule.class,
-          AddNeededPostViewModel_HiltModules.BindsModule.class,
-          AddressBookViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: AddNeededPostViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: AddressBookViewModel_HiltModules.BindsModule.class,
           AuthenticationViewModel_HiltModules.BindsModule.class,
           BlockedUsersViewModel_HiltModules.BindsModule.class,
           CategoryViewModel_HiltModules.BindsModule.class,
           CheckoutViewModel_HiltModules.BindsModule.class,
-          CommunityViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: CommunityViewModel_HiltModules.BindsModule.class,
           ConnectivityViewModel_HiltModules.BindsModule.class,
           ConversationViewModel_HiltModules.BindsModule.class,
-          CreatePostViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: CreatePostViewModel_HiltModules.BindsModule.class,
           ObteTecViewModel_HiltModules.BindsModule.class,
           EditProductViewModel_HiltModules.BindsModule.class,
-          EditProfileViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: EditProfileViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           IDVerificationViewModel_HiltModules.BindsModule.class,
           InviteViewModel_HiltModules.BindsModule.class,
-          LocationViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: LocationViewModel_HiltModules.BindsModule.class,
           MainViewModel_HiltModules.BindsModule.class,
           MessageListViewModel_HiltModules.BindsModule.class,
-          MyPostsViewModel_HiltModules.BindsModule.class,
-          MyProductsViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: MyPostsViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: MyProductsViewModel_HiltModules.BindsModule.class,
           MyReviewsViewModel_HiltModules.BindsModule.class,
-          NeededCommentsViewModel_HiltModules.BindsModule.class,
-          NeededViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: NeededCommentsViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: NeededViewModel_HiltModules.BindsModule.class,
           ZalrotorViewModel_HiltModules.BindsModule.class,
           NotificationViewModel_HiltModules.BindsModule.class,
           OffersViewModel_HiltModules.BindsModule.class,
           OrderManagementViewmodel_HiltModules.BindsModule.class,
           OrdersViewmodel_HiltModules.BindsModule.class,
-          PayoutSettingsViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: PayoutSettingsViewModel_HiltModules.BindsModule.class,
           ProductGridViewModel_HiltModules.BindsModule.class,
-          ProductMetricsViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: ProductMetricsViewModel_HiltModules.BindsModule.class,
           ProductModelSelectionViewModel_HiltModules.BindsModule.class,
-          ProductUploadViewModel_HiltModules.BindsModule.class,
-          RouteBViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: ProductUploadViewModel_HiltModules.BindsModule.class,
           SavedItemsViewModel_HiltModules.BindsModule.class,
           SearchViewModel_HiltModules.BindsModule.class,
-          SellerDashboardViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: SellerDashboardViewModel_HiltModules.BindsModule.class,
           SellerSettingsViewModel_HiltModules.BindsModule.class,
-          SubscriptionViewModel_HiltModules.BindsModule.class,
+          // not in the build yet: SubscriptionViewModel_HiltModules.BindsModule.class,
           TeamManagementViewModel_HiltModules.BindsModule.class,
           ThemeViewModel_HiltModules.BindsModule.class,
           ViewItemViewModel_HiltModules.BindsModule.class,

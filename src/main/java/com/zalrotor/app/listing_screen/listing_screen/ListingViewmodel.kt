@@ -6,6 +6,8 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrotor.app.authentication.ContentConfig
 import com.zalrotor.app.authentication.PlatformFeeConfig
 import com.zalrotor.app.authentication.UserRepositoryDefaults
@@ -61,7 +63,8 @@ import kotlinx.serialization.json.JsonObject
  * Holds the listing form as separate MutableStateFlows. init starts the identity, autosave, config
  * and delivery-provider jobs, and viewModelScope cancels them when the ViewModel is cleared.
  */
-class ListingViewmodel(private val initializeProductFormUseCase: InitializeProductFormUseCase,
+@HiltViewModel
+class ListingViewmodel @Inject constructor(private val initializeProductFormUseCase: InitializeProductFormUseCase,
 
 private val updateProductSelectionUseCase: UpdateProductSelectionUseCase,
 

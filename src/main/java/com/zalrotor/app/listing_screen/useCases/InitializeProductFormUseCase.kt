@@ -6,7 +6,7 @@ import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositor
 /**
  * Holds the repository and data store and declares no members.
  */
-class InitializeProductFormUseCase(
+class InitializeProductFormUseCase @javax.inject.Inject constructor(
     private val repository: ProductRepositoryListener,
     private val zalrotorDataStore: ZalrotorDataStore
 )

@@ -6,7 +6,7 @@ import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
  * Resets a ListingViewmodel in place and keeps no state, so resetForm is called through the
  * companion without an instance.
  */
-class ResetProductFormUseCase {
+class ResetProductFormUseCase @javax.inject.Inject constructor() {
     companion object {
         // Resets the product form fields to their defaults
         fun resetForm(viewModel: ListingViewmodel, clearAll: Boolean) {

@@ -24,7 +24,7 @@ import java.util.UUID
  * Builds the listing from the form and posts it through the repository (image upload, then the
  * list_new_product RPC).
  */
-class SubmitProductUseCase(
+class SubmitProductUseCase @javax.inject.Inject constructor(
     val repository: ProductRepository,
     val client: SupabaseClient
 ) {

@@ -10,7 +10,7 @@ import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import kotlinx.coroutines.flow.first
 import com.zalrotor.app.utility_and_data.UiResult
 
-class UpdateProductSelectionUseCase(private val repository: ProductRepository) {
+class UpdateProductSelectionUseCase @javax.inject.Inject constructor(private val repository: ProductRepository) {
 
     suspend fun selectCategory(viewModel: ListingViewmodel, selection: CategoryWithSubcategories) {
         val current = viewModel.selectedCategory.value

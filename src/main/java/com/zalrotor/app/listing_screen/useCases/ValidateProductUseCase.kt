@@ -3,4 +3,4 @@ package com.zalrotor.app.listing_screen.useCases
 /**
  * Declares no constructor parameters or members.
  */
-class ValidateProductUseCase
+class ValidateProductUseCase @javax.inject.Inject constructor()

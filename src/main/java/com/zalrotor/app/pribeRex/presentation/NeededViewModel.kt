@@ -1,6 +1,7 @@
 package com.zalrotor.app.pribeRex.presentation
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,7 @@ import app.priberex.ui.NeededScreenState
  * ViewModel dyal l Needed section.
  * Ka-y t-dir l filtrage, l categories, w l community context.
  */
+@HiltViewModel
 class NeededViewModel @Inject constructor(
     internal val neededRepository: NeededRepository,
     internal val filterRepository: FilterRepository,
