@@ -41,7 +41,7 @@ import app.account.theme.NeededColors
 import app.community.presentation.rememberCommunityThemeColors
 import app.chart.ErrorStateWithRetry
 import app.database.dao.ThemeColors
-import app.ui.graphics.UiPathHelpers
+import app.ui.theme.getBackgroundLuminance
 import com.zalrotor.app.community.myPosts.MyPostsViewModel
 
 /**
@@ -120,7 +120,7 @@ fun EvsaNor(
     val communityColors = rememberCommunityThemeColors()
 
     // On dark themes the screen uses a plain black/white/gray palette
-    val dark = UiPathHelpers.getBackgroundLuminance(MaterialTheme) < 0.5F
+    val dark = MaterialTheme.getBackgroundLuminance() < 0.5F
 
     // In dark mode the fixed black, white and gray palette replaces every theme color used below.
     val background = if (dark) Color.Black else MaterialTheme.colorScheme.background

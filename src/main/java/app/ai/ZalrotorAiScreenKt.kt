@@ -103,7 +103,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zalrotor.app.R
 import com.zalrotor.app.ai.AiChatMessage
 import com.zalrotor.app.ai.ZalrotorAiViewModel
-import com.zalrotor.app.accounts_management.AccountsViewModel
+import com.zalrotor.app.accounts.AccountsViewModel
 import app.account.theme.zalrotorAccountModuleColors
 import com.zalrotor.app.database.data_classes.Product
 

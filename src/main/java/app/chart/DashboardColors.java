@@ -20,7 +20,7 @@ public final class DashboardColors {
             ComposerKt.traceEventStart(1707022371, changed, -1, "com.zalrotor.app.selling.sellerDashboard.SellerDashboardColors.<no name provided>.<get-Background> (Seller Dashboard Screen.kt:142)");
         }
         // The caller's flags are not forwarded. The theme lookup always receives 0.
-        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).background;
+        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBackground();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -34,7 +34,7 @@ public final class DashboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1684901643, changed, -1, "com.zalrotor.app.selling.sellerDashboard.SellerDashboardColors.<no name provided>.<get-Surface> (Seller Dashboard Screen.kt:145)");
         }
-        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).surface;
+        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -46,7 +46,7 @@ public final class DashboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1695234333, changed, -1, "com.zalrotor.app.selling.sellerDashboard.SellerDashboardColors.<no name provided>.<get-Border> (Seller Dashboard Screen.kt:148)");
         }
-        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).border;
+        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBorder();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -61,7 +61,7 @@ public final class DashboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1007855963, changed, -1, "com.zalrotor.app.selling.sellerDashboard.SellerDashboardColors.<no name provided>.<get-TextPrimary> (Seller Dashboard Screen.kt:151)");
         }
-        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textPrimary;
+        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -73,7 +73,7 @@ public final class DashboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-928695167, changed, -1, "com.zalrotor.app.selling.sellerDashboard.SellerDashboardColors.<no name provided>.<get-TextSecondary> (Seller Dashboard Screen.kt:154)");
         }
-        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textSecondary;
+        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -109,7 +109,7 @@ public final class DashboardColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1658994883, changed, -1, "com.zalrotor.app.selling.sellerDashboard.SellerDashboardColors.<no name provided>.<get-Danger> (Seller Dashboard Screen.kt:163)");
         }
-        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).danger;
+        long it = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getDanger();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -70,7 +70,7 @@ final public class GameColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2000018160, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.GameColors.<no name provided>.<get-TextPrimary> (Games Show Case Screen.kt:72)");
         }
-        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textPrimary;
+        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -82,7 +82,7 @@ final public class GameColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1845718196, i, -1, "com.zalrotor.app.advancedFeatures.games_and_tools.GameColors.<no name provided>.<get-TextSecondary> (Games Show Case Screen.kt:75)");
         }
-        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textSecondary;
+        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -17,7 +17,6 @@ public final class AppColors {
      * composition it is read in. `changed` reaches only the trace event; the color lookup always
      * gets 0.
      */
-    @Composable
     public final long getBackground(Composer composer, int changed) {
         // Start and end are guarded by the same check so trace events stay paired; keep both or
         // neither when editing a getter.
@@ -27,7 +26,7 @@ public final class AppColors {
                 -1,
                 "com.zalrotor.app.selling.orderManagement.OrderColors.<no name provided>.<get-Background> (OrderManagement.kt:107)"
         );
-        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).background;
+        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBackground();
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return v;
     }
@@ -35,7 +34,6 @@ public final class AppColors {
     /**
      * Same shape as getBackground; only the trace key and the field read differ.
      */
-    @Composable
     public final long getSurface(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 -374596334,
@@ -43,12 +41,11 @@ public final class AppColors {
                 -1,
                 "com.zalrotor.app.selling.orderManagement.OrderColors.<no name provided>.<get-Surface> (OrderManagement.kt:110)"
         );
-        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).surface;
+        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return v;
     }
 
-    @Composable
     public final long getBorder(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 -223104384,
@@ -56,12 +53,11 @@ public final class AppColors {
                 -1,
                 "com.zalrotor.app.selling.orderManagement.OrderColors.<no name provided>.<get-Border> (OrderManagement.kt:113)"
         );
-        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).border;
+        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBorder();
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return v;
     }
 
-    @Composable
     public final long getTextPrimary(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 -518123838,
@@ -69,12 +65,11 @@ public final class AppColors {
                 -1,
                 "com.zalrotor.app.selling.orderManagement.OrderColors.<no name provided>.<get-TextPrimary> (OrderManagement.kt:116)"
         );
-        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textPrimary;
+        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return v;
     }
 
-    @Composable
     public final long getTextSecondary(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 -10816610,
@@ -82,12 +77,11 @@ public final class AppColors {
                 -1,
                 "com.zalrotor.app.selling.orderManagement.OrderColors.<no name provided>.<get-TextSecondary> (OrderManagement.kt:119)"
         );
-        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textSecondary;
+        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return v;
     }
 
-    @Composable
     public final long getAccent(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 897653824,
@@ -100,7 +94,6 @@ public final class AppColors {
         return v;
     }
 
-    @Composable
     public final long getSuccess(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 -1295498010,
@@ -113,7 +106,6 @@ public final class AppColors {
         return v;
     }
 
-    @Composable
     public final long getWarning(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 -1342110348,
@@ -130,7 +122,6 @@ public final class AppColors {
      * Every getter draws on the same lookup, so a change to the account module colors reaches all
      * of them at once.
      */
-    @Composable
     public final long getDanger(Composer composer, int changed) {
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(
                 -850008992,
@@ -138,7 +129,7 @@ public final class AppColors {
                 -1,
                 "com.zalrotor.app.selling.orderManagement.OrderColors.<no name provided>.<get-Danger> (OrderManagement.kt:131)"
         );
-        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).danger;
+        long v = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getDanger();
         if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd();
         return v;
     }

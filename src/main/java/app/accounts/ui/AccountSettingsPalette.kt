@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.account.theme.zalrotorAccountModuleColors
-import app.ui.graphics.UiPathHelpers
+import app.ui.theme.getBackgroundLuminance
 
 /**
  * A background luminance below 0.5 counts as dark, and every theme-dependent color below switches
  * on this check.
  */
 @Composable
-private fun isDarkTheme(): Boolean = UiPathHelpers.getBackgroundLuminance(MaterialTheme) < 0.5f
+private fun isDarkTheme(): Boolean = MaterialTheme.getBackgroundLuminance() < 0.5f
 
 /**
  * Every member is a composable getter or function, so values are re-read on recomposition and

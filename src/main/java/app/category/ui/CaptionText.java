@@ -33,7 +33,7 @@ public final class CaptionText implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1248160580, changed, -1, "com.zalrotor.app.databaseRepositories.FilterDrawerContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CategoryScreen.kt:2143)");
             }
-            TextKt.Text_Nvy7gAk(this.text, null, this.colors.background, null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text_Nvy7gAk(this.text, null, this.colors.getBackground(), null, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -31,7 +31,7 @@ public final class FilterOptionLabel implements kotlin.jvm.functions.Function2 {
             // Draws the option's display name at 12 sp in the primary text color, on one line,
             // with an ellipsis on overflow. The trailing integers are change and default masks.
             // They must stay in step with which arguments are passed.
-            TextKt.Text_Nvy7gAk(displayName, null, this.colors.textPrimary, null, fontSize, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, null, composer, 24576, 24960, 241642);
+            TextKt.Text_Nvy7gAk(displayName, null, this.colors.getTextPrimary(), null, fontSize, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, null, composer, 24576, 24960, 241642);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -21,7 +21,7 @@ public final class DetailColors {
             ComposerKt.traceEventStart(-1992396135, i, -1, "com.zalrotor.app.community.presentation.postDetailScreen.DetailColors.<no name provided>.<get-Accent> (CommunityPostDetailScreen.kt:95)");
         }
         // The color set is requested with 0 as its flags argument, whatever i is.
-        long accent = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).accent;
+        long accent = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getAccent();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -34,7 +34,7 @@ public final class DetailColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-755168487, i, -1, "com.zalrotor.app.community.presentation.postDetailScreen.DetailColors.<no name provided>.<get-Background> (CommunityPostDetailScreen.kt:80)");
         }
-        long background = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).background;
+        long background = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getBackground();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -47,7 +47,7 @@ public final class DetailColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-882903975, i, -1, "com.zalrotor.app.community.presentation.postDetailScreen.DetailColors.<no name provided>.<get-Border> (CommunityPostDetailScreen.kt:86)");
         }
-        long border = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).border;
+        long border = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getBorder();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -60,7 +60,7 @@ public final class DetailColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(497778311, i, -1, "com.zalrotor.app.community.presentation.postDetailScreen.DetailColors.<no name provided>.<get-Surface> (CommunityPostDetailScreen.kt:83)");
         }
-        long surface = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).surface;
+        long surface = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -73,7 +73,7 @@ public final class DetailColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1598029527, i, -1, "com.zalrotor.app.community.presentation.postDetailScreen.DetailColors.<no name provided>.<get-TextPrimary> (CommunityPostDetailScreen.kt:89)");
         }
-        long textPrimary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).textPrimary;
+        long textPrimary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -86,7 +86,7 @@ public final class DetailColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1505161339, i, -1, "com.zalrotor.app.community.presentation.postDetailScreen.DetailColors.<no name provided>.<get-TextSecondary> (CommunityPostDetailScreen.kt:92)");
         }
-        long textSecondary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).textSecondary;
+        long textSecondary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

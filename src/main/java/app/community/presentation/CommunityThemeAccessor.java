@@ -22,7 +22,7 @@ public final class CommunityThemeAccessor {
         }
         // The palette is read with 0 as its changed flags. The caller's changed value only feeds
         // the trace event.
-        long accent = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).accent;
+        long accent = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getAccent();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -54,7 +54,7 @@ public final class CommunityThemeAccessor {
             ComposerKt.traceEventStart(1163037932, changed, -1,
                     "com.zalrotor.app.community.presentation.PickerTheme.<no name provided>.<get-Divider> (CommunityConstants.kt:66)");
         }
-        long divider = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).divider;
+        long divider = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getDivider();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -102,7 +102,7 @@ public final class CommunityThemeAccessor {
             ComposerKt.traceEventStart(1482841204, changed, -1,
                     "com.zalrotor.app.community.presentation.PickerTheme.<no name provided>.<get-TextPrimary> (CommunityConstants.kt:69)");
         }
-        long textPrimary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).textPrimary;
+        long textPrimary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -118,7 +118,7 @@ public final class CommunityThemeAccessor {
             ComposerKt.traceEventStart(-621184432, changed, -1,
                     "com.zalrotor.app.community.presentation.PickerTheme.<no name provided>.<get-TextSecondary> (CommunityConstants.kt:72)");
         }
-        long textSecondary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).textSecondary;
+        long textSecondary = AccountModuleColorsKt.zalrotorCommunityColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

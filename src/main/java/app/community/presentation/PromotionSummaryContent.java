@@ -105,7 +105,7 @@ public final class PromotionSummaryContent implements Function2 {
 
             // A highlighted summary shows its date in the supplied color and in bold. Otherwise
             // the date uses the theme's secondary text color at normal weight.
-            long subtitleColor = highlighted ? this.highlightColor : this.baseColor.secondaryText;
+            long subtitleColor = highlighted ? this.highlightColor : this.baseColor.getTextSecondary();
 
             FontWeight subtitleWeight;
 

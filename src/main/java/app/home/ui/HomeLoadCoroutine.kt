@@ -5,7 +5,6 @@ import com.zalrotor.app.authentication.UserRepositoryImpl
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl
 import com.zalrotor.app.home.data.ZalrotorRepositoryImpl
 import com.zalrotor.app.home.home.ZalrotorViewModel
-import internet_connectivity.ConnectivityMonitor
 
 /**
  * Suspend bodies run for [ZalrotorViewModel]; [caseIndex] selects which one.
@@ -58,9 +57,9 @@ class HomeLoadCoroutine(
             }
             4 -> {
 
-                val connectivityMonitor = viewModel.connectivityObserver as ConnectivityMonitor
+                val connectivityMonitor = viewModel.connectivityObserver
                 val taggedFlow = ge.p_2.n(
-                    connectivityMonitor.state,
+                    connectivityMonitor.status,
                 )
 
                 val switchCollector = SwitchingCollector(

@@ -80,8 +80,8 @@ class TransformingCollector : FlowCollector<Any?> {
             }
             3 -> {
                 // Any value that is not a LoadedState yields an empty list; a LoadedState whose
-                // data is not a List makes the cast throw.
-                val list = if (e is LoadedState<*>) e.data as List<*> else emptyList<Any?>()
+                // items is not a List makes the cast throw.
+                val list = if (e is LoadedState) e.items as List<*> else emptyList<Any?>()
                 co.emit(list)
             }
             4 -> {

@@ -24,7 +24,7 @@ public final class InboxColors {
             ComposerKt.traceEventStart(2147314372, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-TextPrimary> (MessagesListScreen.kt:85)");
         }
         // changed only feeds the trace. The color lookup always receives 0.
-        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textPrimary;
+        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -36,7 +36,7 @@ public final class InboxColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(693969256, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-TextSecondary> (MessagesListScreen.kt:88)");
         }
-        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textSecondary;
+        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -84,7 +84,7 @@ public final class InboxColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1993267596, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-Surface> (MessagesListScreen.kt:79)");
         }
-        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).surface;
+        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -96,7 +96,7 @@ public final class InboxColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1591984442, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-Border> (MessagesListScreen.kt:82)");
         }
-        long border = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).border;
+        long border = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBorder();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -108,7 +108,7 @@ public final class InboxColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1955087750, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-Background> (MessagesListScreen.kt:76)");
         }
-        long background = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).background;
+        long background = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBackground();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -20,7 +20,7 @@ public final class SettingsColors {
             ComposerKt.traceEventStart(290347417, changed, -1,
                     "com.acme.app.selling.sellerSettings.SettingsColors.<no name provided>.<get-Background> (Seller Settings Screen.kt:86)");
         }
-        long background = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).background;
+        long background = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBackground();
         // The tracing flag is checked again here, so an end event is only emitted while tracing is
         // active. Keep every start paired with this end, or trace sections will nest wrongly.
         if (ComposerKt.isTraceInProgress()) {
@@ -35,7 +35,7 @@ public final class SettingsColors {
             ComposerKt.traceEventStart(-1229558649, changed, -1,
                     "com.acme.app.selling.sellerSettings.SettingsColors.<no name provided>.<get-Surface> (Seller Settings Screen.kt:89)");
         }
-        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).surface;
+        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -50,7 +50,7 @@ public final class SettingsColors {
         }
         // InputBg has no palette field of its own and returns the surface color. Changing the
         // surface color changes input backgrounds as well.
-        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).surface;
+        long surface = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getSurface();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -63,7 +63,7 @@ public final class SettingsColors {
             ComposerKt.traceEventStart(-1678437671, changed, -1,
                     "com.acme.app.selling.sellerSettings.SettingsColors.<no name provided>.<get-Border> (Seller Settings Screen.kt:95)");
         }
-        long border = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).border;
+        long border = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getBorder();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -76,7 +76,7 @@ public final class SettingsColors {
             ComposerKt.traceEventStart(-1537122089, changed, -1,
                     "com.acme.app.selling.sellerSettings.SettingsColors.<no name provided>.<get-TextPrimary> (Seller Settings Screen.kt:98)");
         }
-        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textPrimary;
+        long textPrimary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextPrimary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -89,7 +89,7 @@ public final class SettingsColors {
             ComposerKt.traceEventStart(562180987, changed, -1,
                     "com.acme.app.selling.sellerSettings.SettingsColors.<no name provided>.<get-TextSecondary> (Seller Settings Screen.kt:101)");
         }
-        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).textSecondary;
+        long textSecondary = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getTextSecondary();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -541,7 +541,7 @@ fun UserProfileScreen(
             TopAppBar(
                 title = {
                     Text(
-                        text = (uiState as? LoadedState)?.data?.user?.name ?: "Profile",
+                        text = ((uiState as? LoadedState)?.items as? UserProfileResponse)?.user?.name ?: "Profile",
                         color = appColors.textPrimary,
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium
@@ -556,7 +556,7 @@ fun UserProfileScreen(
                     }
                 },
                 actions = {
-                    val profile = (uiState as? LoadedState)?.data
+                    val profile = (uiState as? LoadedState)?.items as? UserProfileResponse
                     if (profile != null) {
                         IconButton(
                             onClick = {
@@ -598,7 +598,7 @@ fun UserProfileScreen(
                 }
 
                 is LoadedState -> {
-                    val data = uiResult.data
+                    val data = uiResult.items as UserProfileResponse
                     CompactProfileContent(
                         data = data,
                         viewModel = viewModel,

@@ -1,6 +1,16 @@
 package com.zalrotor.app.di;
 
 import com.zalrotor.app.authentication.UserRepositoryDefaults;
+import com.zalrotor.app.community.data.repository.CommunityRepository;
+import com.zalrotor.app.community.data.repository.CommunityRepositoryImpl;
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener;
+import com.zalrotor.app.reviews.data.ReviewRepository;
+import com.zalrotor.app.reviews.data.ReviewRepositoryImpl;
+import com.zalrotor.app.selling.productMetrics.ImpressionTrackerImpl;
+import com.zalrotor.app.selling.productMetrics.ProductMetricsCallback;
+import com.zalrotor.app.selling.productMetrics.ProductMetricsMarker;
+import com.zalrotor.app.selling.productMetrics.ProductMetricsRepository;
+import com.zalrotor.app.selling.productMetrics.ProductMetricsRepositoryImpl;
 import com.zalrotor.app.databaseRepositories.offerRepository.OffersRepository;
 import com.zalrotor.app.databaseRepositories.offerRepository.OffersRepositoryImpl;
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository;
@@ -65,4 +75,17 @@ public abstract class MarketplaceModule {
   @Binds @Singleton abstract DeliveryRepository bindDeliveryRepository(DeliveryRepositoryImpl impl);
 
   @Binds @Singleton abstract OrderRepository bindOrderRepository(OrderRepositoryImpl impl);
+
+  @Binds @Singleton abstract ProductRepositoryListener bindProductRepositoryListener(ProductRepositoryImpl impl);
+
+  @Binds @Singleton abstract ReviewRepository bindReviewRepository(ReviewRepositoryImpl impl);
+
+  @Binds @Singleton abstract ProductMetricsMarker bindProductMetricsMarker(ProductMetricsRepositoryImpl impl);
+
+  @Binds abstract ProductMetricsRepository bindProductMetricsRepository(ProductMetricsMarker marker);
+
+  @Binds @Singleton abstract ProductMetricsCallback bindImpressionTracker(ImpressionTrackerImpl impl);
+
+  /** The community repository under its data-layer name; CommunityModule binds the domain one. */
+  @Binds @Singleton abstract CommunityRepository bindCommunityDataRepository(CommunityRepositoryImpl impl);
 }

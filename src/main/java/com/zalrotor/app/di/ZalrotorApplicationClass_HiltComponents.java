@@ -6,7 +6,7 @@ import com.zalrotor.app.accounts.AccountsViewModel_HiltModules;
 import com.zalrotor.app.accounts.BlockedUsersViewModel_HiltModules;
 import com.zalrotor.app.advancedFeatures.obteTec.presentation.ObteTecViewModel_HiltModules;
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel_HiltModules;
-import com.zalrotor.app.buying.OrdersViewmodel_HiltModules;
+// import com.zalrotor.app.buying.OrdersViewmodel_HiltModules;
 import com.zalrotor.app.community.di.CommunityModule;
 import com.zalrotor.app.community.di.VideoModule;
 // not in the build yet: import com.zalrotor.app.community.myPosts.MyPostsViewModel_HiltModules;
@@ -16,6 +16,7 @@ import com.zalrotor.app.databaseRepositories.CategoryViewModel_HiltModules;
 import com.zalrotor.app.deepLinks.InviteViewModel_HiltModules;
 import com.zalrotor.app.di.productUploadUsecaseDi.ConnectivityModule;
 import com.zalrotor.app.filters.di.FilterRepositoryModule;
+import com.zalrotor.app.home.data.di.HomeRepositoryModule;
 import com.zalrotor.app.home.home.ZalrotorViewModel_HiltModules;
 import com.zalrotor.app.id_verification.IDVerificationViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.location.LocationViewModel_HiltModules;
@@ -27,7 +28,7 @@ import com.zalrotor.app.pribeRex.di.NeededRepositoryModule;
 // not in the build yet: import com.zalrotor.app.pribeRex.presentation.NeededViewModel_HiltModules;
 import com.zalrotor.app.notification.presentation.NotificationViewModel_HiltModules;
 import com.zalrotor.app.offers.offers_viewModel.OffersViewModel_HiltModules;
-import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
+// import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
@@ -36,7 +37,7 @@ import com.zalrotor.app.public_product_section.public_product_display.presentati
 import com.zalrotor.app.reviews.presentation.MyReviewsViewModel_HiltModules;
 import com.zalrotor.app.reviews.writeReview.WriteReviewViewModel_HiltModules;
 import com.zalrotor.app.savedItems.SavedItemsViewModel_HiltModules;
-import com.zalrotor.app.search.SearchViewModel_HiltModules;
+// import com.zalrotor.app.search.SearchViewModel_HiltModules;
 import com.zalrotor.app.selling.editProduct.EditProductViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.selling.myProducts.MyProductsViewModel_HiltModules;
 import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel_HiltModules;
@@ -125,7 +126,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           AuthenticationViewModel_HiltModules.KeyModule.class,
           BlockedUsersViewModel_HiltModules.KeyModule.class,
           CategoryViewModel_HiltModules.KeyModule.class,
-          CheckoutViewModel_HiltModules.KeyModule.class,
+          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): CheckoutViewModel_HiltModules.KeyModule.class,
           // not in the build yet: CommunityViewModel_HiltModules.KeyModule.class,
           ConnectivityViewModel_HiltModules.KeyModule.class,
           ConversationViewModel_HiltModules.KeyModule.class,
@@ -149,14 +150,14 @@ public final class ZalrotorApplicationClass_HiltComponents {
           NotificationViewModel_HiltModules.KeyModule.class,
           OffersViewModel_HiltModules.KeyModule.class,
           OrderManagementViewmodel_HiltModules.KeyModule.class,
-          OrdersViewmodel_HiltModules.KeyModule.class,
+          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): OrdersViewmodel_HiltModules.KeyModule.class,
           // not in the build yet: PayoutSettingsViewModel_HiltModules.KeyModule.class,
           ProductGridViewModel_HiltModules.KeyModule.class,
           // not in the build yet: ProductMetricsViewModel_HiltModules.KeyModule.class,
           ProductModelSelectionViewModel_HiltModules.KeyModule.class,
           // not in the build yet: ProductUploadViewModel_HiltModules.KeyModule.class,
           SavedItemsViewModel_HiltModules.KeyModule.class,
-          SearchViewModel_HiltModules.KeyModule.class,
+          // no binding yet for pribeRex.domain NeededRepository (NeededRepositoryImpl implements app.needed one): SearchViewModel_HiltModules.KeyModule.class,
           // not in the build yet: SellerDashboardViewModel_HiltModules.KeyModule.class,
           SellerSettingsViewModel_HiltModules.KeyModule.class,
           // not in the build yet: SubscriptionViewModel_HiltModules.KeyModule.class,
@@ -219,7 +220,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           AuthenticationViewModel_HiltModules.BindsModule.class,
           BlockedUsersViewModel_HiltModules.BindsModule.class,
           CategoryViewModel_HiltModules.BindsModule.class,
-          CheckoutViewModel_HiltModules.BindsModule.class,
+          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): CheckoutViewModel_HiltModules.BindsModule.class,
           // not in the build yet: CommunityViewModel_HiltModules.BindsModule.class,
           ConnectivityViewModel_HiltModules.BindsModule.class,
           ConversationViewModel_HiltModules.BindsModule.class,
@@ -242,14 +243,14 @@ public final class ZalrotorApplicationClass_HiltComponents {
           NotificationViewModel_HiltModules.BindsModule.class,
           OffersViewModel_HiltModules.BindsModule.class,
           OrderManagementViewmodel_HiltModules.BindsModule.class,
-          OrdersViewmodel_HiltModules.BindsModule.class,
+          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): OrdersViewmodel_HiltModules.BindsModule.class,
           // not in the build yet: PayoutSettingsViewModel_HiltModules.BindsModule.class,
           ProductGridViewModel_HiltModules.BindsModule.class,
           // not in the build yet: ProductMetricsViewModel_HiltModules.BindsModule.class,
           ProductModelSelectionViewModel_HiltModules.BindsModule.class,
           // not in the build yet: ProductUploadViewModel_HiltModules.BindsModule.class,
           SavedItemsViewModel_HiltModules.BindsModule.class,
-          SearchViewModel_HiltModules.BindsModule.class,
+          // no binding yet for pribeRex.domain NeededRepository (NeededRepositoryImpl implements app.needed one): SearchViewModel_HiltModules.BindsModule.class,
           // not in the build yet: SellerDashboardViewModel_HiltModules.BindsModule.class,
           SellerSettingsViewModel_HiltModules.BindsModule.class,
           // not in the build yet: SubscriptionViewModel_HiltModules.BindsModule.class,
@@ -336,6 +337,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           ConnectivityModule.class,
           FilterRepositoryModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          HomeRepositoryModule.class,
           MarketplaceModule.class,
           MediaUploaderModule.class,
           NeededRepositoryModule.class,
