@@ -76,10 +76,10 @@ fun RepairSpecializationPickerScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
                     }
                 },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = palette.primary)
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(palette.primary.toULong()))
             )
         },
-        containerColor = palette.primary
+        containerColor = Color(palette.primary.toULong())
     ) { paddingValues ->
         Column(
             modifier = Modifier
@@ -97,7 +97,7 @@ fun RepairSpecializationPickerScreen(
             )
             Text(
                 "Select a category, then choose your location.",
-                color = palette.surface,
+                color = Color(palette.surface.toULong()),
                 fontSize = 14.sp,
                 modifier = Modifier.padding(top = 8.dp)
             )
@@ -133,7 +133,7 @@ private fun RepairTypeCard(specialization: Specialization,
     Surface(
         onClick = onClick,
         shape = RoundedCornerShape(16.dp),
-        color = palette.secondary,
+        color = Color(palette.secondary.toULong()),
         border = BorderStroke(1.dp, Color(0xFF30363D)),
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -147,7 +147,7 @@ private fun RepairTypeCard(specialization: Specialization,
                 modifier = Modifier
                     .size(48.dp)
                     .background(
-                        palette.tertiary.copy(alpha = 0.1f),
+                        Color(palette.tertiary.toULong()).copy(alpha = 0.1f),
                         CircleShape
                     ),
                 contentAlignment = Alignment.Center
@@ -157,7 +157,7 @@ private fun RepairTypeCard(specialization: Specialization,
                 Icon(
                     imageVector = metadata.icon,
                     contentDescription = null,
-                    tint = palette.tertiary
+                    tint = Color(palette.tertiary.toULong())
                 )
             }
 
@@ -165,7 +165,7 @@ private fun RepairTypeCard(specialization: Specialization,
 
             Column {
                 Text(specialization.name, color = Color.White, fontWeight = FontWeight.Bold, fontSize = 16.sp)
-                Text(metadata.description, color = palette.surface, fontSize = 12.sp)
+                Text(metadata.description, color = Color(palette.surface.toULong()), fontSize = 12.sp)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.zalrotor.app.di;
 import com.zalrotor.app.authentication.UserRepositoryDefaults;
 import com.zalrotor.app.community.data.repository.CommunityRepository;
 import com.zalrotor.app.community.data.repository.CommunityRepositoryImpl;
+import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider;
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryListener;
 import com.zalrotor.app.reviews.data.ReviewRepository;
 import com.zalrotor.app.reviews.data.ReviewRepositoryImpl;
@@ -38,10 +39,14 @@ import com.zalrotor.app.user.UserRepositoryImpl;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
  * Binds each marketplace repository interface to its implementation, one instance per app.
@@ -88,4 +93,9 @@ public abstract class MarketplaceModule {
 
   /** The community repository under its data-layer name; CommunityModule binds the domain one. */
   @Binds @Singleton abstract CommunityRepository bindCommunityDataRepository(CommunityRepositoryImpl impl);
+
+  /** The three dispatchers under the name the repositories and view models take. */
+  @Provides @Singleton static DispatcherProvider provideDispatcherProvider() {
+    return new DispatcherProvider((HandlerDispatcher) Dispatchers.getMain(), Dispatchers.getIO(), Dispatchers.getDefault());
+  }
 }

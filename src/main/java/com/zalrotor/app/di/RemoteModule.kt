@@ -6,7 +6,6 @@ import app.di3.ManifestMetadata
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.database.ProductDatabase
 import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
-import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
 import dagger.Module
 import dagger.Provides
@@ -29,7 +28,6 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.serialization.json.Json
 
 /**
@@ -75,12 +73,6 @@ object RemoteModule {
     @Provides
     @Singleton
     fun provideCoroutineDispatchers(): CoroutineDispatchers = CoroutineDispatchers()
-
-    /** The same three dispatchers under the name the repositories and view models take. */
-    @Provides
-    @Singleton
-    fun provideDispatcherProvider(): DispatcherProvider =
-        DispatcherProvider(Dispatchers.Main as HandlerDispatcher, Dispatchers.IO, Dispatchers.Default)
 
     @Provides
     @Singleton

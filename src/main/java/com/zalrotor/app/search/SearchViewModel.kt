@@ -27,7 +27,9 @@ import app.search.ui.SearchUiState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel(assistedFactory = SearchViewModel.Factory::class)
 class SearchViewModel @AssistedInject constructor(
     private val productRepository: ProductRepositoryListener,
     private val neededRepository: NeededRepository,
