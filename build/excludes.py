@@ -22,8 +22,12 @@ err = re.compile(r'^\[ERROR\] (?:file://)?/\S*?/target/src-main/([^:\[]+\.(?:kt|
 for rnd in range(100):
     for p, s in lists.items():
         open(f'build/exclude/{p}.txt', 'w').write(''.join(x + '\n' for x in sorted(s)))
-    r = subprocess.run(['mvn', '-B', '-o', 'compile'] + sys.argv[2 if len(sys.argv) > 1 and sys.argv[1] != '--reset' else 1:], capture_output=True, text=True)
+    r = subprocess.run(['mvn', '-B', '-o', 'compile'] + [a for a in sys.argv[1:] if a != '--reset'], capture_output=True, text=True)
     bad = {m.group(1) for l in r.stdout.splitlines() if (m := err.match(l))}
+    # a first-commit copy of a class that the Hilt/Dagger processor generates: the processor's copy builds
+    for t in set(re.findall(r'Attempt to recreate a file for type ([\w.$]+)', r.stdout)):
+        f = t.replace('.', '/') + '.java'
+        if os.path.exists('src/main/java/' + f): bad.add(f)
     print(f'round {rnd}: rc={r.returncode}, {len(bad)} files with errors', flush=True)
     if r.returncode == 0: break
     if not bad:
