@@ -1,7 +1,8 @@
 // More of the stand-in's Postgres functions (see Rpc.kt): messages (get_conversations,
 // get_my_conversations, get_conversation, get_latest_messages, get_messages_paginated, send_message,
 // mark_conversation_messages_read, get_or_create_conversation, update_my_presence) and notifications
-// (get_my_notifications_page, mark_notifications_read, delete_notification). Same rules: computed from the
+// (get_my_notifications_page, mark_notifications_read, delete_notification), the phone change
+// (check_for_pending_phone_change, confirm_phone_change). Same rules: computed from the
 // tables, values bound as parameters, answer shapes as the app's data classes decode them.
 package stubs.backend
 
@@ -22,6 +23,24 @@ internal object RpcMore {
     val functions: Map<String, (Rpc.Ctx) -> JsonElement> by lazy { own + Orders.functions + Games.functions + Needed.functions + Catalog.functions + Community.functions }
 
     private val own: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
+        // The phone change (send-phone-change-otp in EdgeFunctions.kt keeps the code in auth_otps): pending while an
+        // unused code under an hour old exists; confirming uses the code up and writes the new number.
+        "check_for_pending_phone_change" to { x: Rpc.Ctx ->
+            JsonPrimitive((x.one("SELECT COUNT(*) AS n FROM auth_otps o JOIN auth_users u ON LOWER(u.email) = LOWER(o.email) WHERE u.id = ? AND o.type = 'phone_change' AND o.used = FALSE AND o.created_at > DATEADD('HOUR', -1, CURRENT_TIMESTAMP)", x.user)?.int("n") ?: 0) > 0)
+        },
+        "confirm_phone_change" to { x: Rpc.Ctx ->
+            val user = x.user
+            val phone = x.need("p_new_phone_number")
+            val used = StubBackend.update(
+                "UPDATE auth_otps SET used = TRUE WHERE type = 'phone_change' AND token = ? AND used = FALSE AND created_at > DATEADD('HOUR', -1, CURRENT_TIMESTAMP) AND LOWER(email) = (SELECT LOWER(email) FROM auth_users WHERE id = ?)",
+                x.need("p_otp_code"), user
+            )
+            if (used == 0) throw StubError(400, "Incorrect or expired code")
+            val meta = (Auth.userJson(user)["user_metadata"] as? JsonObject) ?: JsonObject(emptyMap())
+            StubBackend.update("UPDATE auth_users SET phone = ?, user_metadata = ? FORMAT JSON, updated_at = CURRENT_TIMESTAMP WHERE id = ?", phone, JsonObject(meta + ("phone" to JsonPrimitive(phone))).toString(), user)
+            StubBackend.update("UPDATE profiles SET phone = ? WHERE id = ?", phone, user)
+            Auth.userJson(user)
+        },
         "get_conversations" to { x: Rpc.Ctx -> JsonArray(conversations(x, null)) },
         "get_my_conversations" to { x: Rpc.Ctx -> JsonArray(conversations(x, null)) },
         "get_conversation" to { x: Rpc.Ctx -> JsonArray(conversations(x, x.need("p_conversation_id"))) },

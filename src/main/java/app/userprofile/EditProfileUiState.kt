@@ -2,6 +2,7 @@ package app.userprofile
 
 import android.net.Uri
 import com.zalrotor.app.authentication.model.ZalrotorUser
+import com.zalrotor.app.userProfile.EditProfileSaveState
 
 data class EditProfileUiState(
     val name: String = "",
@@ -10,7 +11,7 @@ data class EditProfileUiState(
     val area: String = "",
     val bio: String = "",
     val initialUser: ZalrotorUser? = null,
-    val saveState: SnackbarEvent = Idle,
+    val saveState: EditProfileSaveState = EditProfileSaveState.Idle,
     val isLoading: Boolean = false,
     val newPhone: String = "",
     val showPhoneChangeSheet: Boolean = false,

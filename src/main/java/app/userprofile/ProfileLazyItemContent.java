@@ -7,6 +7,8 @@ import com.zalrotor.app.userProfile.EditProfileViewModel;
 
 import kotlin.jvm.functions.Function3;
 
+import kotlin.Unit;
+
 // Lazy item content routing
 public final class ProfileLazyItemContent implements Function3 {
     /**
@@ -27,9 +29,18 @@ public final class ProfileLazyItemContent implements Function3 {
         // Every arm receives the same view model and state, and every arm requires a
         // LazyItemScope.
         return switch (variant) {
-            case 0 -> EditProfileScreenKt.editProfileListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
-            case 1 -> EditProfileScreenKt.nameListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
-            default -> EditProfileScreenKt.editProfileSaveItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+            case 0 -> {
+                EditProfileScreenKt.editProfileListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+                yield Unit.INSTANCE;
+            }
+            case 1 -> {
+                EditProfileScreenKt.nameListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+                yield Unit.INSTANCE;
+            }
+            default -> {
+                EditProfileScreenKt.editProfileSaveItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+                yield Unit.INSTANCE;
+            }
         };
     }
 }

@@ -10,6 +10,8 @@ import com.zalrotor.app.userProfile.EditProfileViewModel;
 import app.account.theme.AccountModuleColors;
 import kotlin.jvm.functions.Function3;
 
+import kotlin.Unit;
+
 // Profile row content routing
 public final class ProfileRowContent implements Function3 {
     public final int variant;
@@ -40,8 +42,10 @@ public final class ProfileRowContent implements Function3 {
         // Variant 0 needs a RowScope for the action row. Variant 1 needs a LazyItemScope for the
         // phone field. Any other scope type throws ClassCastException.
         if (variant == 0) {
-            return EditProfileScreenKt.editProfileActionRow(viewModel, state, config, (RowScope) scope, (Composer) composer, (Integer) __unused);
+            EditProfileScreenKt.editProfileActionRow(viewModel, state, config, (RowScope) scope, (Composer) composer, (Integer) __unused);
+            return Unit.INSTANCE;
         }
-        return EditProfileScreenKt.phoneNumberField(state, config, viewModel, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+        EditProfileScreenKt.phoneNumberField(state, config, viewModel, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.authentication.presentation;
 
-import app.font.ColorListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-import text.StringUtils;
-import text.TextRegex;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * InputValidator - Shared validation utilities for email addresses and names.
@@ -17,13 +17,13 @@ public abstract class InputValidator {
      * Matches one character that is not a letter, combining mark, plain space, period, apostrophe
      * or hyphen. Digits, tabs and other whitespace therefore match too.
      */
-    public static final TextRegex invalidNameChars =
-            new TextRegex("[^\\p{L}\\p{M} .'-]");
+    public static final Regex invalidNameChars =
+            new Regex("[^\\p{L}\\p{M} .'-]");
 
     /** Strict email: user@domain.tld, at most 254 characters. */
     public static boolean isValidEmail(String email) {
         email.getClass();
-        String trimmed = StringUtils.trim(email).toString();
+        String trimmed = StringsKt.trim((CharSequence) email).toString();
         // The 254 limit is checked on the trimmed text, so surrounding spaces do not count against
         // it.
         if (trimmed.length() > 254) return false;
@@ -38,16 +38,16 @@ public abstract class InputValidator {
     /** At least two non-blank words. */
     public static boolean isValidFullName(String name) {
         name.getClass();
-        String trimmed = StringUtils.trim(name).toString();
+        String trimmed = StringsKt.trim((CharSequence) name).toString();
         if (trimmed.length() < 2 || trimmed.length() > 50) return false;
-        List<String> words = StringUtils.split(trimmed, new String[]{" "}, 0, 6);
+        List<String> words = StringsKt.split(trimmed, new String[]{" "}, false, 0);
         int validWords = 0;
         for (Object word : (Iterable) words) {
             // Empty pieces from repeated spaces are skipped: "Ann  Lee" splits into "Ann", "" and
             // "Lee" and counts as two words.
-            if (!StringUtils.isBlank((String) word)) {
+            if (!StringsKt.isBlank((String) word)) {
                 if (++validWords < 0) {
-                    ColorListFactory.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -70,6 +70,6 @@ public abstract class InputValidator {
         replaced.getClass();
         // Only leading whitespace is trimmed, so a trailing space is kept. The 50-character cap
         // matches the upper limit in isValidFullName.
-        return StringUtils.take(50, StringUtils.trimStart(replaced).toString());
+        return StringsKt.take(StringsKt.trimStart((CharSequence) replaced).toString(), 50);
     }
 }

@@ -21,6 +21,8 @@ import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityReply
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel
 
+import app.account.theme.zalrotorCommunityColors
+import app.community.nav.ToCommentRoute
 import app.community.presentation.CommentRow
 import app.community.presentation.rememberCommunityThemeColors
 
@@ -36,6 +38,7 @@ class CommentItemContent(
   fun invoke(scope: LazyItemScope, index: Int) {
     // index must lie within comments, or the lookup throws IndexOutOfBoundsException.
     val comment = comments[index]
+    val theme = zalrotorCommunityColors()
     val isExpanded = expandedCommentIds.contains(comment.id)
     // A comment whose replies are not yet fetched gets an empty list, so the expanded block shows
     // either the loading bar or nothing.
@@ -50,11 +53,11 @@ class CommentItemContent(
         CommentRow(
             comment = comment,
             isQuestion = post.postType == "question",
-            onReply = { viewModel.requestReply(comment) },
-            onToggleReplies = { viewModel.toggleReplies(comment) },
-            onLike = { viewModel.toggleCommentLike(comment) },
-            onChat = { viewModel.requestDirectChat(comment) },
-            onRetry = { viewModel.retryLoadReplies() },
+            onReply = { viewModel.setReplyingTo(ToCommentRoute(comment)) },
+            onToggleReplies = { viewModel.onToggleReplies(comment.id) },
+            onLike = { viewModel.toggleCommentLike(comment.id) },
+            onChat = {},
+            onRetry = { viewModel.retryComment(comment) },
             colors = rememberCommunityThemeColors()
         )
         // Expansion is keyed by comment id, so the open state follows the comment rather than its

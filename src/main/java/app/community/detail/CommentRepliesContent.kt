@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import app.account.theme.zalrotorCommunityColors
+import app.community.nav.ToReplyRoute
 import app.community.presentation.ReplyRow
 import app.community.presentation.rememberCommunityThemeColors
 
@@ -42,6 +44,7 @@ class CommentRepliesContent(
 ) {
   @Composable
   fun invoke(scope: AnimatedVisibilityScope) {
+    val theme = zalrotorCommunityColors()
     // IntrinsicSize.Min bounds the row's height to its tallest child, which gives the thread
     // line's fillMaxHeight a height to fill.
     Row(
@@ -59,7 +62,7 @@ class CommentRepliesContent(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = { viewModel.hideReplies(comment) }
+                        onClick = { viewModel.onToggleReplies(comment.id) }
                     )
         )
         Column(
@@ -80,9 +83,9 @@ class CommentRepliesContent(
                 replies.forEach { reply ->
                     ReplyRow(
                         reply = reply,
-                        onLike = { viewModel.toggleReplyLike(reply, comment) },
-                        onReply = { viewModel.startReply(reply) },
-                        onRetry = { viewModel.retryLoadReplies() },
+                        onLike = { viewModel.toggleReplyLike(reply.id, comment.id) },
+                        onReply = { viewModel.setReplyingTo(ToReplyRoute(reply)) },
+                        onRetry = { viewModel.retryReply(reply) },
                         colors = rememberCommunityThemeColors()
                     )
                 }
@@ -93,7 +96,7 @@ class CommentRepliesContent(
                         text = "Hide replies",
                         color = theme.accent,
                         fontSize = 12.sp,
-                        modifier = Modifier.padding(top = 4.dp).clickable { viewModel.hideReplies(comment) }
+                        modifier = Modifier.padding(top = 4.dp).clickable { viewModel.onToggleReplies(comment.id) }
                     )
                 }
             }

@@ -1,5 +1,9 @@
 package app.community.detail
 
+import app.account.theme.zalrotorCommunityColors
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,7 +48,7 @@ object CommunityPostDetailComposables {
         ) {
             Text(
                 text = "No comments yet. Be the first!",
-                color = CommunityColors.textSecondary
+                color = zalrotorCommunityColors().textSecondary
             )
         }
     }
@@ -58,7 +62,7 @@ object CommunityPostDetailComposables {
      * indicator.
      */
     val loadingLambda: @Composable LazyItemScope.() -> Unit = {
-        UiPathHelpers.spacerHeight(100, Modifier)
+        Spacer(Modifier.height(100.dp))
     }
 
     /**
@@ -69,7 +73,7 @@ object CommunityPostDetailComposables {
             Icons.AutoMirrored.Filled.Send,
             "Send",
             Modifier.size(20.dp),
-            CommunityColors.textPrimary
+            zalrotorCommunityColors().textPrimary
         )
     }
 }

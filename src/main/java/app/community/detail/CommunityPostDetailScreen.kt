@@ -1,5 +1,6 @@
 package app.community.detail
 
+import app.account.theme.zalrotorCommunityColors
 import app.community.nav.NavRoute
 import app.community.nav.ToCommentRoute
 import app.community.nav.ToReplyRoute
@@ -29,6 +30,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -60,10 +62,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
- * One file-level instance is shared by every composable here, whereas PostCard gets
- * rememberCommunityThemeColors() instead.
+ * Every composable here reads the current community palette through this getter, whereas
+ * PostCard gets rememberCommunityThemeColors() instead.
  */
-private val colors = CommunityColors()
+private val colors @Composable get() = zalrotorCommunityColors()
 
 @Composable
 fun CommunityPostDetailScreen(
@@ -88,7 +90,7 @@ fun CommunityPostDetailScreen(
 
     // Keyed on postId, so a new id cancels the running load and starts a fresh one, while
     // recomposition with the same id never reloads.
-    LaunchedEffect(postId) { viewModel.load(postId) }
+    LaunchedEffect(postId) { viewModel.loadData(postId) }
     // Runs once per entry into composition and hands the view model to the caller; it is started
     // alongside, not after, the load above, so it must not rely on the post being loaded.
     LaunchedEffect(Unit) { onLoad(viewModel) }
@@ -103,7 +105,7 @@ fun CommunityPostDetailScreen(
                     IconButton(onClick = onBack) { Icon(Icons.Default.Close, "Back") }
                 },
                 actions = {
-                    (uiState as? LoadedState)?.post?.let { post ->
+                    ((uiState as? LoadedState)?.items as CommunityPost?)?.let { post ->
                         IconButton(onClick = { sharePost(context, post) }) { Icon(Icons.Default.Close, "Share") }
                     }
                 },
@@ -119,8 +121,8 @@ fun CommunityPostDetailScreen(
                 input = input.value,
                 onInput = { input.value = it },
                 replyingTo = replyingTo,
-                onCancelReply = { viewModel.cancelReply() },
-                onSend = { viewModel.submitReply(input.value) },
+                onCancelReply = { viewModel.setReplyingTo(null) },
+                onSend = { viewModel.addCommentOrReply(input.value) },
             )
         },
         containerColor = colors.background,
@@ -134,20 +136,21 @@ fun CommunityPostDetailScreen(
                     modifier = Modifier.align(Alignment.Center),
                 ) {
                     // A null error message falls back to a generic text.
-                    Text(s.message ?: "Failed to load post.", color = colors.textSecondary)
+                    Text(s.errorMessage ?: "Failed to load post.", color = colors.textSecondary)
                     // Retry repeats the same load for the same postId.
-                    Button(onClick = { viewModel.load(postId) }) { Text("Retry") }
+                    Button(onClick = { viewModel.loadData(postId) }) { Text("Retry") }
                 }
                 is LoadedState -> PostDetailContent(
-                    post = s.post,
+                    post = s.items as CommunityPost,
                     comments = comments,
                     repliesMap = repliesMap,
                     expandedComments = expandedComments,
                     loadingReplies = loadingReplies,
-                    currentUserId = currentUserId,
+                    currentUserId = currentUserId ?: "",
                     viewModel = viewModel,
                     onAuthorTap = onAuthorTap,
                 )
+                else -> Unit
             }
         }
     }
@@ -180,7 +183,7 @@ private fun DetailScreenComposer(
                         // AnimatedVisibility keeps this row composed while it animates out, so
                         // replyingTo can already be null here; the placeholder fills the label
                         // during the exit animation.
-                        null -> "…"
+                        else -> "…"
                     }
                     Text(
                         "Replying to @$author",
@@ -241,14 +244,14 @@ private fun PostDetailContent(
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
-            // Only like and bookmark reach the view model; the five empty lambdas leave those card
-            // actions doing nothing on this screen, and both author callbacks route to
-            // onAuthorTap.
+            // Only like reaches the view model (it has no bookmark call); the six empty lambdas
+            // leave those card actions doing nothing on this screen, and both author callbacks
+            // route to onAuthorTap.
             PostCard(
                 post,
                 currentUserId,
-                { viewModel.toggleLike(post) },
-                { viewModel.toggleBookmark(post) },
+                { viewModel.toggleLike(post.id) },
+                {},
                 {},
                 {},
                 {},
@@ -275,15 +278,9 @@ private fun PostDetailContent(
             HorizontalDivider(color = colors.border, thickness = 0.5.dp)
         }
         // Comment and reply rows follow the post card and the discussion header.
-        PostDetailItems(
-            comments = comments,
-            post = post,
-            currentUserId = currentUserId,
-            viewModel = viewModel,
-            onAuthorTap = onAuthorTap,
-            expandedComments = expandedComments,
-            repliesMap = repliesMap,
-            loadingReplies = loadingReplies,
-        )
+        if (comments.isEmpty()) item(content = CommunityPostDetailComposables.noCommentsLambda)
+        items(comments.size, key = { comments[it].id }) { index ->
+            CommentItemContent(comments, expandedComments, repliesMap, loadingReplies, post, viewModel).invoke(this, index)
+        }
     }
 }

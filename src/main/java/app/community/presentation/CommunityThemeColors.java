@@ -73,34 +73,34 @@ public final class CommunityThemeColors {
         // divider is added last, with no multiplier after it. Any field added to equals must also
         // be added here.
         int result = Boolean.hashCode(isDark) * 31;
-        result = androidx.media3.effect.d0.d(bgMain, result, 31);
-        result = androidx.media3.effect.d0.d(bgTopBar, result, 31);
-        result = androidx.media3.effect.d0.d(surfaceElement, result, 31);
-        result = androidx.media3.effect.d0.d(card, result, 31);
-        result = androidx.media3.effect.d0.d(border, result, 31);
-        result = androidx.media3.effect.d0.d(borderHigh, result, 31);
-        result = androidx.media3.effect.d0.d(textPrimary, result, 31);
-        result = androidx.media3.effect.d0.d(textSecondary, result, 31);
-        result = androidx.media3.effect.d0.d(textMuted, result, 31);
-        result = androidx.media3.effect.d0.d(accent, result, 31);
-        return Color.hashCode_impl(divider) + result;
+        result = (Long.hashCode(bgMain) + result) * 31;
+        result = (Long.hashCode(bgTopBar) + result) * 31;
+        result = (Long.hashCode(surfaceElement) + result) * 31;
+        result = (Long.hashCode(card) + result) * 31;
+        result = (Long.hashCode(border) + result) * 31;
+        result = (Long.hashCode(borderHigh) + result) * 31;
+        result = (Long.hashCode(textPrimary) + result) * 31;
+        result = (Long.hashCode(textSecondary) + result) * 31;
+        result = (Long.hashCode(textMuted) + result) * 31;
+        result = (Long.hashCode(accent) + result) * 31;
+        return Long.hashCode(divider) + result;
     }
 
     @Override
     public final String toString() {
         // The text has the form CommunityThemeColors(isDark=…, bgMain=…, …, divider=…), with each
         // color formatted by Color.toString_impl.
-        String bgMainText = Color.toString_impl(bgMain);
-        String bgTopBarText = Color.toString_impl(bgTopBar);
-        String surfaceElementText = Color.toString_impl(surfaceElement);
-        String cardText = Color.toString_impl(card);
-        String borderText = Color.toString_impl(border);
-        String borderHighText = Color.toString_impl(borderHigh);
-        String textPrimaryText = Color.toString_impl(textPrimary);
-        String textSecondaryText = Color.toString_impl(textSecondary);
-        String textMutedText = Color.toString_impl(textMuted);
-        String accentText = Color.toString_impl(accent);
-        String dividerText = Color.toString_impl(divider);
+        String bgMainText = CommunityThemeColorsKt.colorText(bgMain);
+        String bgTopBarText = CommunityThemeColorsKt.colorText(bgTopBar);
+        String surfaceElementText = CommunityThemeColorsKt.colorText(surfaceElement);
+        String cardText = CommunityThemeColorsKt.colorText(card);
+        String borderText = CommunityThemeColorsKt.colorText(border);
+        String borderHighText = CommunityThemeColorsKt.colorText(borderHigh);
+        String textPrimaryText = CommunityThemeColorsKt.colorText(textPrimary);
+        String textSecondaryText = CommunityThemeColorsKt.colorText(textSecondary);
+        String textMutedText = CommunityThemeColorsKt.colorText(textMuted);
+        String accentText = CommunityThemeColorsKt.colorText(accent);
+        String dividerText = CommunityThemeColorsKt.colorText(divider);
         StringBuilder builder = new StringBuilder("CommunityThemeColors(isDark=");
         builder.append(isDark);
         builder.append(", bgMain=");

@@ -1,18 +1,18 @@
 package app.priberex.ui
 
-import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.pribeRex.presentation.NeededDetailNavigationEvent
 import com.zalrotor.app.pribeRex.presentation.NeededDetailViewModel
 
 class NavigationCollector(
     private val viewModel: NeededDetailViewModel,
-    private val onNavigate: (ZalrotorRoute) -> Unit
+    private val onNavigate: (String) -> Unit
 ) {
     /**
-     * Suspends until cancelled, forwarding each event's route to onNavigate.
+     * Suspends until cancelled, forwarding each chat event's conversation id to onNavigate.
      */
     suspend fun collect() {
         viewModel.navigationEvent.collect { event ->
-            onNavigate(event.route)
+            when (event) { is NeededDetailNavigationEvent.NavigateToChat -> onNavigate(event.conversationId) }
         }
     }
 }

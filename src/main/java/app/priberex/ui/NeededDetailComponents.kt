@@ -57,7 +57,7 @@ import app.account.theme.Palette
 import app.community.presentation.CommentThreadState
 import app.community.presentation.CommentsBottomSheet
 import app.mapper.NeededPostToCommunity
-import app.util.RelativeTimeFormatter
+import com.zalrotor.app.utils.DateUtils
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.zalrotor.app.community.domain.model.CommunityComment
@@ -276,15 +276,15 @@ fun NeededDetailScreen(
     // post and its comments. The two Unit-keyed effects below start once and keep collecting while
     // the screen stays composed.
     LaunchedEffect(route.postId) {
-        NeededDetailLoader(viewModel, route, commentsViewModel)
+        NeededDetailLoader(viewModel, route, commentsViewModel, null).invokeSuspend(Unit)
     }
 
     LaunchedEffect(Unit) {
-        AuthPromptCollector(viewModel, commentsViewModel, onAuthPrompt)
+        AuthPromptCollector(viewModel, commentsViewModel, onAuthPrompt).collect()
     }
 
     LaunchedEffect(Unit) {
-        NavigationCollector(viewModel, onNavigate)
+        NavigationCollector(viewModel, onNavigate).collect()
     }
 
     // The null check on the same condition is what lets the next line use !!; the sheet only opens
@@ -298,17 +298,17 @@ fun NeededDetailScreen(
             state = commentsState.value,
             onDismiss = { showComments.value = false },
             onSubmitComment = { text -> commentsViewModel.addComment(neededPost.id, text) },
-            onToggleReaction = { commentsViewModel.toggleLike(it) },
-            onReport = { _, _ -> },
-            onDeleteComment = { commentsViewModel.deleteComment(it) },
-            onReply = { commentsViewModel.startReply(it) },
-            onAuthorClick = {},
-            onCancelReply = { commentsViewModel.cancelReply() },
-            onEditComment = { id, text -> commentsViewModel.editComment(id, text) },
-            onLoadReplies = { commentsViewModel.loadReplies(it) },
-            onShare = {},
-            onMention = {},
-            onLoadMore = { commentsViewModel.loadMore() },
+            onToggleLike = { commentsViewModel.onToggleCommentLike(it) },
+            onSubmitReply = { id, text -> commentsViewModel.onAddReply(id, text) },
+            onDeleteComment = {},
+            onStartReply = { commentsViewModel.onStartReply(it) },
+            onReportComment = {},
+            onCancelReply = { commentsViewModel.onCancelReply() },
+            onEditComment = { _, _ -> },
+            onLoadReplies = { commentsViewModel.onToggleReplies(it) },
+            onStartEdit = {},
+            onHideComment = {},
+            onLoadMore = {},
         )
     }
 
@@ -475,7 +475,7 @@ private fun NeededPostContent(
                         }
                     }
                 }
-                Text(text = RelativeTimeFormatter.format(context, post.createdAt), color = textMuted, fontSize = 11.sp)
+                Text(text = DateUtils.formatTimestamp(post.createdAt, context), color = textMuted, fontSize = 11.sp)
             }
         }
 

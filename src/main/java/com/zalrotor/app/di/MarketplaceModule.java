@@ -18,6 +18,7 @@ import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositor
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl;
 import verification.data.IdVerificationRepository;
 import com.zalrotor.app.id_verification.data.VerificationRepositoryImpl;
+import com.zalrotor.app.messages.data.ChatMarker;
 import com.zalrotor.app.messages.data.ChatRepository;
 import com.zalrotor.app.messages.data.ChatRepositoryImpl;
 import com.zalrotor.app.notification.repository.NotificationRepository;
@@ -29,6 +30,8 @@ import com.zalrotor.app.order_and_checkout.DeliveryRepositoryImpl;
 import com.zalrotor.app.order_and_checkout.OrderRepository;
 import com.zalrotor.app.order_and_checkout.OrderRepositoryImpl;
 import com.zalrotor.app.public_product_section.public_product_display.data.ViewItemRepository;
+import com.zalrotor.app.recentlyViewed.RecentlyViewedRepository;
+import com.zalrotor.app.recentlyViewed.RecentlyViewedRepositoryImpl;
 import com.zalrotor.app.public_product_section.public_product_display.data.ViewItemRepositoryImpl;
 import com.zalrotor.app.savedItems.SavedItemRepository;
 import com.zalrotor.app.savedItems.SavedItemRepositoryImpl;
@@ -42,6 +45,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
+import io.github.jan.supabase.SupabaseClient;
 
 import javax.inject.Singleton;
 
@@ -56,6 +60,9 @@ import kotlinx.coroutines.android.HandlerDispatcher;
 @InstallIn(SingletonComponent.class)
 public abstract class MarketplaceModule {
   @Binds @Singleton abstract ChatRepository bindChatRepository(ChatRepositoryImpl impl);
+
+  /** The chat repository under its decompiled marker name. */
+  @Binds abstract ChatMarker bindChatMarker(ChatRepository repository);
 
   @Binds @Singleton abstract NotificationRepository bindNotificationRepository(NotificationRepositoryImpl impl);
 
@@ -97,5 +104,9 @@ public abstract class MarketplaceModule {
   /** The three dispatchers under the name the repositories and view models take. */
   @Provides @Singleton static DispatcherProvider provideDispatcherProvider() {
     return new DispatcherProvider((HandlerDispatcher) Dispatchers.getMain(), Dispatchers.getIO(), Dispatchers.getDefault());
+  }
+
+  @Provides @Singleton static RecentlyViewedRepository provideRecentlyViewedRepository(SupabaseClient client, DispatcherProvider dispatchers) {
+    return new RecentlyViewedRepositoryImpl(client, dispatchers);
   }
 }

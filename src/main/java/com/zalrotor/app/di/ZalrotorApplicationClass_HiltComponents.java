@@ -34,6 +34,7 @@ import com.zalrotor.app.public_product_section.product_upload_section.brand_mode
 // not in the build yet: import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.helperComposables.ProductGridViewModel_HiltModules;
+import com.zalrotor.app.recentlyViewed.RecentlyViewedViewModel_HiltModules;
 import com.zalrotor.app.reviews.presentation.MyReviewsViewModel_HiltModules;
 import com.zalrotor.app.reviews.writeReview.WriteReviewViewModel_HiltModules;
 import com.zalrotor.app.savedItems.SavedItemsViewModel_HiltModules;
@@ -46,8 +47,13 @@ import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel_HiltMod
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel_HiltModules;
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel_HiltModules;
 import com.zalrotor.app.services.NotificationEntryPoint;
+import com.zalrotor.app.services.ZalrotorFirebaseMessagingService_GeneratedInjector;
 // not in the build yet: import com.zalrotor.app.subscription.SubscriptionViewModel_HiltModules;
 import com.zalrotor.app.ui.theme.ThemeViewModel_HiltModules;
+import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel_HiltModules;
+import com.zalrotor.app.technician.FindTechnicianViewModel_HiltModules;
+import com.zalrotor.app.pribeRex.presentation.NeededDetailViewModel_HiltModules;
+import com.zalrotor.app.ai.ZalrotorAiViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.userAddress.AddressBookViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.userProfile.EditProfileViewModel_HiltModules;
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel_HiltModules;
@@ -156,12 +162,17 @@ public final class ZalrotorApplicationClass_HiltComponents {
           // not in the build yet: ProductMetricsViewModel_HiltModules.KeyModule.class,
           ProductModelSelectionViewModel_HiltModules.KeyModule.class,
           // not in the build yet: ProductUploadViewModel_HiltModules.KeyModule.class,
+          RecentlyViewedViewModel_HiltModules.KeyModule.class,
           SavedItemsViewModel_HiltModules.KeyModule.class,
           // no binding yet for pribeRex.domain NeededRepository (NeededRepositoryImpl implements app.needed one): SearchViewModel_HiltModules.KeyModule.class,
           // not in the build yet: SellerDashboardViewModel_HiltModules.KeyModule.class,
           SellerSettingsViewModel_HiltModules.KeyModule.class,
           // not in the build yet: SubscriptionViewModel_HiltModules.KeyModule.class,
           TeamManagementViewModel_HiltModules.KeyModule.class,
+          ZalrotorAiViewModel_HiltModules.KeyModule.class,
+          NeededDetailViewModel_HiltModules.KeyModule.class,
+          FindTechnicianViewModel_HiltModules.KeyModule.class,
+          CartViewModel_HiltModules.KeyModule.class,
           ThemeViewModel_HiltModules.KeyModule.class,
           ViewItemViewModel_HiltModules.KeyModule.class,
           ViewModelCBuilderModule.class,
@@ -249,12 +260,17 @@ public final class ZalrotorApplicationClass_HiltComponents {
           // not in the build yet: ProductMetricsViewModel_HiltModules.BindsModule.class,
           ProductModelSelectionViewModel_HiltModules.BindsModule.class,
           // not in the build yet: ProductUploadViewModel_HiltModules.BindsModule.class,
+          RecentlyViewedViewModel_HiltModules.BindsModule.class,
           SavedItemsViewModel_HiltModules.BindsModule.class,
           // no binding yet for pribeRex.domain NeededRepository (NeededRepositoryImpl implements app.needed one): SearchViewModel_HiltModules.BindsModule.class,
           // not in the build yet: SellerDashboardViewModel_HiltModules.BindsModule.class,
           SellerSettingsViewModel_HiltModules.BindsModule.class,
           // not in the build yet: SubscriptionViewModel_HiltModules.BindsModule.class,
           TeamManagementViewModel_HiltModules.BindsModule.class,
+          ZalrotorAiViewModel_HiltModules.BindsModule.class,
+          NeededDetailViewModel_HiltModules.BindsModule.class,
+          FindTechnicianViewModel_HiltModules.BindsModule.class,
+          CartViewModel_HiltModules.BindsModule.class,
           ThemeViewModel_HiltModules.BindsModule.class,
           ViewItemViewModel_HiltModules.BindsModule.class,
           WriteReviewViewModel_HiltModules.BindsModule.class
@@ -317,7 +333,8 @@ public final class ZalrotorApplicationClass_HiltComponents {
    */
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements ZalrotorFirebaseMessagingService_GeneratedInjector,
+      ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
     }

@@ -9,15 +9,17 @@ import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import app.category.ui.CategoryScreen
 import app.category.ui.ShopToShopScreen
 import app.filters.FilterScreen
-import app.game2048.ui.Game2048Screen
 import app.home.ui.ZalrotorHome
 import app.memorygame.GameShowcaseScreen
+import app.ai.ZalrotorAiScreen
+import app.cart.CartScreen
 import app.messages.ui.ConversationScreen
 import app.messages.ui.MessageListScreen
 import app.notification.ui.NotificationScreen
 import com.zalrotor.app.offers.create_new_offer.CreateNewOfferScreen
 import com.zalrotor.app.order_and_checkout.CheckoutScreen
 import com.zalrotor.app.public_product_section.public_product_display.presentation.SingleProductView
+import com.zalrotor.app.recentlyViewed.RecentlyViewedScreen
 import com.zalrotor.app.reviews.presentation.MyReviewsScreen
 import com.zalrotor.app.savedItems.SavedItemsScreen
 import kotlinx.coroutines.launch
@@ -102,6 +104,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.ShopToShop> { route -> ShopToShopScreen(route, hiltViewModel(), navigate, back) }
                     entry<ZalrotorRoute.FilterScreen> { FilterScreen(onBack = back) }
                     entry<ZalrotorRoute.SavedItemsRoute> { SavedItemsScreen(onBack = back, onNavigate = navigate) }
+                    entry<ZalrotorRoute.RecentlyViewedRoute> { RecentlyViewedScreen(onBack = back, onNavigate = navigate) }
                     entry<ZalrotorRoute.CheckoutRoute> {
                         CheckoutScreen(
                             onNavigateBack = back,
@@ -116,11 +119,12 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.ConversationRoute> { route -> ConversationScreen(route, back) }
                     entry<ZalrotorRoute.ZalrotorNotifications> { NotificationScreen(hiltViewModel(), back, navigate) }
                     entry<ZalrotorRoute.SelectGameScreen> { GameShowcaseScreen(onNavigate = navigate, onBack = back) }
-                    entry<ZalrotorRoute.TwoZeroFourEight> { Game2048Screen(onBack = back) }
-                    entry<ZalrotorRoute.Tetris>(content = ComposableSingletonsZalrotorApplicationKt.lambda140358515)
+                    entry<ZalrotorRoute.ZalrotorAI> { ZalrotorAiScreen(onBack = back, onProductClick = { product -> backStack.add(ZalrotorRoute.ProductDetail(product.id)) }) }
+                    entry<ZalrotorRoute.CartRoute> {
+                        CartScreen(onNavigateBack = back, onNavigateToCheckout = { backStack.add(ZalrotorRoute.CheckoutRoute) }, onStartShopping = back)
+                    }
                     entry<ZalrotorRoute.MemoryMatch>(content = ComposableSingletonsZalrotorApplicationKt.lambda1451095399)
                     entry<ZalrotorRoute.TechForum>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus130303635)
-                    entry<ZalrotorRoute.ZalrotorAI>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus1108454938)
                     entry<ZalrotorRoute.AdminDashboard>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus1755692001)
                     entry<ZalrotorRoute.QuestionDetail>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus530959341)
                 },

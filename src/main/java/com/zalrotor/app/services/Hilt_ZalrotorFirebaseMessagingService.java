@@ -1,15 +1,10 @@
 package com.zalrotor.app.services;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.zalrotor.app.authentication.UserRepositoryDefaults;
-import com.zalrotor.app.messages.data.ChatRepository;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-import app.di3.ServiceBinding;
-import di.SingletonComponentImpl;
-import state.OrderFilter;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that injects {@link ZalrotorFirebaseMessagingService} in {@link #onCreate}. */
 public abstract class Hilt_ZalrotorFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
@@ -49,16 +44,8 @@ public abstract class Hilt_ZalrotorFirebaseMessagingService extends FirebaseMess
     // This guard makes injection run once, even if inject is called again.
     if (!injected) {
       injected = true;
-      // Both casts expect a ServiceBinding component and an ZalrotorFirebaseMessagingService
-      // instance; anything else throws ClassCastException.
-      final OrderFilter orderFilter = (OrderFilter) generatedComponent();
-      final ZalrotorFirebaseMessagingService zalrotorFirebaseMessagingService = (ZalrotorFirebaseMessagingService) this;
-      final SingletonComponentImpl component = ((ServiceBinding) orderFilter).component;
-
-      // inject field dependencies
-      zalrotorFirebaseMessagingService.notificationManager = (NotificationRegistrationManager) component.loggerProvider.get();
-      zalrotorFirebaseMessagingService.chatRepository = (ChatRepository) component.sessionManager.get();
-      zalrotorFirebaseMessagingService.userRepository = (UserRepositoryDefaults) component.authRepository.get();
+      // The service component implements the generated injector, which sets the @Inject fields.
+      ((ZalrotorFirebaseMessagingService_GeneratedInjector) generatedComponent()).injectZalrotorFirebaseMessagingService(UnsafeCasts.<ZalrotorFirebaseMessagingService>unsafeCast(this));
     }
   }
 

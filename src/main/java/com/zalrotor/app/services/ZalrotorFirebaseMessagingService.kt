@@ -38,7 +38,7 @@ import java.net.URL
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ZalrotorFirebaseMessagingService : FirebaseMessagingService() {
+class ZalrotorFirebaseMessagingService : Hilt_ZalrotorFirebaseMessagingService() {
 
     @Inject
     lateinit var userRepository: UserRepositoryDefaults

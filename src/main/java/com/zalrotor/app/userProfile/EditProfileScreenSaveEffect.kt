@@ -2,6 +2,7 @@ package com.zalrotor.app.userProfile
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
+import app.userprofile.EditProfileUiState
 import kotlinx.coroutines.delay
 
 suspend fun runSaveEffect(

@@ -3,21 +3,21 @@ package com.zalrotor.app.userProfile
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepositoryDefaults
+import com.zalrotor.app.user.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.upload.ImageUploader
-import userprofile.CommunityColors
+import com.zalrotor.app.image_uploader.ImageUploader
 import app.userprofile.EditProfileUiState
 import app.authentication.presentation.InputValidator
 
 @HiltViewModel
 class EditProfileViewModel @Inject constructor(
-    private val userRepository: UserRepositoryDefaults,
+    private val userRepository: UserRepository,
     private val imageUploader: ImageUploader
 ) : ViewModel() {
 
@@ -30,39 +30,56 @@ class EditProfileViewModel @Inject constructor(
 
     fun loadInitialUserData() {
         viewModelScope.launch {
-            val result = userRepository.getUserProfile()
-
-            result.fold(
-                onSuccess = { profile ->
-                    if (profile != null) {
-                        _uiState.update {
-                            it.copy(
-                                isLoading = false,
-                                name = profile.name ?: "",
-                                county = profile.county ?: "",
-                                area = profile.area ?: "",
-                                bio = profile.bio ?: "",
-                                profileImageUrl = profile.photoUrl,
-                                selectedColor = CommunityColors.fromStringName(
-                                    profile.profileImageColorName
-                                )
-                            )
-                        }
-                    } else {
-                        _uiState.update { it.copy(isLoading = false) }
+            // Clears the previous error so a retry doesn't keep showing the old message.
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            try {
+                // A failed pending-change check counts as false and doesn't block the load.
+                val hasPending = userRepository.checkForPendingPhoneChange().getOrNull() == true
+                // Waits for the first emission only; later updates to the user are not observed here.
+                val user = userRepository.getSavedUserFlow().first()
+                // A null user is reported the same way as a thrown error: saveState and errorMessage
+                // are both set.
+                if (user != null) {
+                    _uiState.update {
+                        it.copy(
+                            name = user.name,
+                            phone = user.phone,
+                            county = user.county ?: "",
+                            area = user.area ?: "",
+                            bio = user.bio ?: "",
+                            initialUser = user,
+                            isLoading = false,
+                            hasPendingPhoneChange = hasPending,
+                            errorMessage = null
+                        )
                     }
-                },
-                onFailure = { error ->
-                    _uiState.update { it.copy(isLoading = false, errorMessage = error.message) }
+                } else {
+                    val errorMessage = "Could not load user profile."
+                    _uiState.update {
+                        it.copy(
+                            isLoading = false,
+                            saveState = EditProfileSaveState.Error(errorMessage),
+                            errorMessage = errorMessage
+                        )
+                    }
                 }
-            )
+            } catch (e: Exception) {
+                val errorMessage = e.message ?: "Could not load user profile."
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        saveState = EditProfileSaveState.Error(e.message ?: "Could not load user profile."),
+                        errorMessage = errorMessage
+                    )
+                }
+            }
         }
     }
 
     // --- UI Interaction Handlers ---
 
     fun onProfileImageSelected(uri: Uri) {
-        _uiState.update { it.copy(newProfileImageUri = uri) }
+        _uiState.update { it.copy(pendingProfileImageUri = uri) }
     }
 
     fun onBioChange(newBio: String) {
@@ -88,10 +105,13 @@ class EditProfileViewModel @Inject constructor(
 
     fun onInitPhoneChange() {
         viewModelScope.launch {
-            // This reads newPhone at launch time. Success changes nothing here, and the sheet is
-            // shown through onResumePhoneChange.
-            userRepository.initiatePhoneChange(_uiState.value.newPhone).onFailure { error ->
-                _uiState.update { it.copy(errorMessage = error.message) }
+            _uiState.update { it.copy(isSendingOtp = true, errorMessage = null) }
+            // The code is sent by the server; the new number is entered in the sheet and sent
+            // with the code.
+            userRepository.initiatePhoneChange().onSuccess {
+                _uiState.update { it.copy(isSendingOtp = false, hasPendingPhoneChange = true, showPhoneChangeSheet = true) }
+            }.onFailure { error ->
+                _uiState.update { it.copy(isSendingOtp = false, errorMessage = error.message) }
             }
         }
     }
@@ -118,12 +138,13 @@ class EditProfileViewModel @Inject constructor(
 
     fun onConfirmPhoneChange(otpCode: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, errorMessage = null) }
-            userRepository.verifyAndUpdatePhone(otpCode).fold(
+            _uiState.update { it.copy(saveState = EditProfileSaveState.Loading, errorMessage = null) }
+            userRepository.confirmPhoneChange(_uiState.value.newPhone, otpCode).fold(
                 onSuccess = {
                     _uiState.update {
                         it.copy(
-                            isSaving = false,
+                            saveState = EditProfileSaveState.Idle,
+                            hasPendingPhoneChange = false,
                             showPhoneChangeSheet = false,
                             newPhone = ""
                         )
@@ -132,7 +153,7 @@ class EditProfileViewModel @Inject constructor(
                 },
                 onFailure = { error ->
                     _uiState.update {
-                        it.copy(isSaving = false, errorMessage = error.message)
+                        it.copy(saveState = EditProfileSaveState.Idle, errorMessage = error.message)
                     }
                 }
             )
@@ -148,36 +169,27 @@ class EditProfileViewModel @Inject constructor(
      */
     fun onSaveChanges() {
         viewModelScope.launch {
-            // saveSuccess is reset first, so a repeated save produces a fresh false-to-true change
-            // for observers.
-            _uiState.update { it.copy(isSaving = true, errorMessage = null, saveSuccess = false) }
+            // saveState goes through Loading first, so a repeated save produces a fresh change to
+            // Success for observers.
+            _uiState.update { it.copy(saveState = EditProfileSaveState.Loading, errorMessage = null) }
 
             // The snapshot is taken once, and edits made while the request runs are not included.
             val state = _uiState.value
 
-            val updates = mutableMapOf<String, Any>()
-
-            // Only name, county, area and bio are sent. The selected colour and newProfileImageUri
-            // are not part of this map.
-            updates[UserRepositoryDefaults.Companion.KEY_NAME] = state.name
-            updates[UserRepositoryDefaults.Companion.KEY_COUNTY] = state.county
-            updates[UserRepositoryDefaults.Companion.KEY_AREA] = state.area
-            updates[UserRepositoryDefaults.Companion.KEY_BIO] = state.bio
-
-            userRepository.updateUserProfile(updates).fold(
+            // Only name, county, area and bio are sent. The picked image is not part of this update.
+            userRepository.updateUserProfileData(state.name, state.county, state.area, state.bio).fold(
                 onSuccess = {
                     _uiState.update {
                         it.copy(
-                            isSaving = false,
-                            saveSuccess = true,
-                            newProfileImageUri = null
+                            saveState = EditProfileSaveState.Success,
+                            pendingProfileImageUri = null
                         )
                     }
                 },
                 onFailure = { error ->
                     _uiState.update {
                         it.copy(
-                            isSaving = false,
+                            saveState = EditProfileSaveState.Error(error.message ?: "An unknown error occurred."),
                             errorMessage = error.message ?: "An unknown error occurred."
                         )
                     }
