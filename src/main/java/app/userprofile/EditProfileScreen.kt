@@ -111,6 +111,15 @@ fun EditProfileScreen(
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
+        } else if (state.initialUser == null && state.errorMessage != null) {
+            Column(
+                Modifier.fillMaxSize().padding(padding),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(state.errorMessage, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = { viewModel.loadInitialUserData() }) { Text("Retry") }
+            }
         } else {
             editProfileContent(viewModel, uiState, colors, padding)
         }

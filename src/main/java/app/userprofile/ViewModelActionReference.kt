@@ -18,12 +18,12 @@ class ViewModelActionReference(
     signature: String,
     flags: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * The receiver must be the view model type that the kind expects, or the cast throws. Kinds 4
      * and 5 both call onCreatePost. Any kind above 10 pauses the snake game.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> (receiver as EditProfileViewModel).onSaveChanges()
             1 -> (receiver as EditProfileViewModel).loadInitialUserData()

@@ -55,7 +55,7 @@ import com.zalrotor.app.technician.FindTechnicianViewModel_HiltModules;
 import com.zalrotor.app.pribeRex.presentation.NeededDetailViewModel_HiltModules;
 import com.zalrotor.app.ai.ZalrotorAiViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.userAddress.AddressBookViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.userProfile.EditProfileViewModel_HiltModules;
+import com.zalrotor.app.userProfile.EditProfileViewModel_HiltModules;
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel_HiltModules;
 
 import dagger.Binds;
@@ -139,7 +139,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           // not in the build yet: CreatePostViewModel_HiltModules.KeyModule.class,
           ObteTecViewModel_HiltModules.KeyModule.class,
           EditProductViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: EditProfileViewModel_HiltModules.KeyModule.class,
+          EditProfileViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           IDVerificationViewModel_HiltModules.KeyModule.class,
@@ -238,7 +238,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           // not in the build yet: CreatePostViewModel_HiltModules.BindsModule.class,
           ObteTecViewModel_HiltModules.BindsModule.class,
           EditProductViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: EditProfileViewModel_HiltModules.BindsModule.class,
+          EditProfileViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           IDVerificationViewModel_HiltModules.BindsModule.class,
           InviteViewModel_HiltModules.BindsModule.class,
