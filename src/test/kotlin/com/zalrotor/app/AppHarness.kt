@@ -1,0 +1,118 @@
+package com.zalrotor.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.StubBackend
+
+/**
+ * Starts the program as its users do (MainActivity under Robolectric, against the stand-in backend on
+ * the manifest's port) and reads and works its Compose screen through the semantics tree.
+ */
+class AppHarness private constructor(val controller: ActivityController<MainActivity>, private val backend: AutoCloseable) : AutoCloseable {
+    val activity: MainActivity get() = controller.get()
+    private val looper = shadowOf(Looper.getMainLooper())
+    private val decor get() = activity.window.decorView
+    private var bmp: Bitmap? = null
+
+    private fun findRoot(v: View): RootForTest? {
+        if (v is RootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findRoot(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun allNodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { allNodes(it) }
+
+    /** Draws a frame (the layout that semantics describe) and returns the nodes on the screen. */
+    fun nodes(): List<SemanticsNode> {
+        val b = bmp ?: Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { bmp = it }
+        decor.draw(Canvas(b))
+        val root = findRoot(decor) ?: return emptyList()
+        return allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    fun texts(): List<String> = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /** Lets the main looper and background work run for about [ms] of real and virtual time. */
+    fun idle(ms: Long = 400) {
+        var left = ms
+        while (left > 0) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(50); left -= 100 }
+    }
+
+    /** Waits (up to [seconds] of real time) until [check] holds on the screen's texts. */
+    fun waitFor(seconds: Int = 10, check: (List<String>) -> Boolean): List<String> {
+        repeat(seconds * 4) {
+            val t = texts()
+            if (check(t)) return t
+            idle(250)
+        }
+        return texts()
+    }
+
+    fun waitForText(text: String, seconds: Int = 10): Boolean = waitFor(seconds) { t -> t.any { it.contains(text) } }.any { it.contains(text) }
+
+    private fun nodeWithText(text: String): SemanticsNode? = nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+    }
+
+    /** Clicks the node showing [text], or its nearest clickable ancestor. */
+    fun click(text: String) {
+        var n: SemanticsNode? = nodeWithText(text) ?: error("no node with text '$text' in ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$text' is not clickable")
+        idle()
+    }
+
+    /** Types into the [index]th text field of the screen. */
+    fun type(index: Int, value: String) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(200)
+    }
+
+    /** Saves what the screen shows to target/screenshots/[name].png. */
+    fun screenshot(name: String) {
+        nodes()
+        val out = File("target/screenshots/$name.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bmp!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    override fun close() {
+        runCatching { controller.pause().stop().destroy() }
+        backend.close()
+    }
+
+    companion object {
+        /** Starts the stand-in backend and MainActivity (with [intent] if given, such as a deep link). */
+        fun start(intent: Intent? = null): AppHarness {
+            val backend = StubBackend.start(54321)
+            // The loading screen's spinner animates forever: frames run only as the clock advances.
+            ShadowChoreographer.setPaused(true)
+            // Robolectric creates no content providers: start androidx.startup as the system would.
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zalrotor.app.androidx-startup")
+            val controller = if (intent != null) Robolectric.buildActivity(MainActivity::class.java, intent) else Robolectric.buildActivity(MainActivity::class.java)
+            return AppHarness(controller.setup(), AutoCloseable { backend.stop() })
+        }
+    }
+}
