@@ -1,0 +1,85 @@
+package com.zalrotor.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.authentication.authViewmodel.AppOverlay
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
+
+/**
+ * MainActivity.handleDeepLink (issue 3): each host it routes, from the launch intent or onNewIntent.
+ * Auth links are checked by what reached the stand-in backend (a used code in auth_otps) or, where the
+ * app ends in an overlay, by the AuthenticationViewModel's overlay state (no screen draws AppOverlay).
+ * One test: a second app start in the same JVM shows an empty screen (see ProductTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["com.zalrotor.app.di"], shadows = [ShadowMarketplaceModule::class])
+class DeepLinkTest {
+    private fun view(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+
+    private fun AppHarness.deliver(intent: Intent) { controller.newIntent(intent); idle() }
+
+    private fun AppHarness.authOverlay(): AppOverlay? =
+        ViewModelProvider(activity)[AuthenticationViewModel::class.java].appUiState.value.overlay
+
+    private fun AppHarness.waitForOverlay(seconds: Int = 10, check: (AppOverlay?) -> Boolean): AppOverlay? {
+        repeat(seconds * 4) { if (check(authOverlay())) return authOverlay(); idle(250) }
+        return authOverlay()
+    }
+
+    private fun used(token: String) =
+        StubBackend.query("SELECT used FROM auth_otps WHERE token = ?", token).single()["used"].toString() == "true"
+
+    private fun waitUsed(app: AppHarness, token: String): Boolean {
+        repeat(40) { if (used(token)) return true; app.idle(250) }
+        return used(token)
+    }
+
+    @Test
+    fun deepLinksRouteByHost() {
+        AppHarness.start().use { app ->
+            assertTrue(app.waitForText("Continue with Email", 20))
+            // shop.example/product without an id, and an unknown host: no navigation, no auth overlay.
+            app.deliver(view("https://shop.example/product"))
+            app.deliver(view("ngumiapp://unknown-host/x?token=1"))
+            app.idle(1000)
+            assertTrue(app.texts().toString(), "Continue with Email" in app.texts())
+            assertEquals(null, app.authOverlay())
+            // shop.example/product/<id> opens the product's page.
+            app.deliver(view("https://shop.example/product/p0000000-0000-0000-0000-000000000002"))
+            assertTrue(app.texts().toString(), app.waitForText("Samsung Galaxy S23 256GB", 20))
+
+            // reset-password with a code goes to the code exchange; none was started on this device, so it
+            // fails with the link's message (not the no-parameter abort).
+            app.deliver(view("ngumiapp://reset-password?code=unknown-code"))
+            val reset = app.waitForOverlay { it is AppOverlay.Error }
+            assertEquals("Link expired or invalid. Please try requesting a new one.", (reset as AppOverlay.Error).message)
+
+            // verify: with neither token nor token_hash it aborts with its message.
+            app.deliver(view("ngumiapp://verify?email=buyer@example.com"))
+            val abort = app.waitForOverlay { it is AppOverlay.Error && it.message == "Invalid verification link." }
+            assertEquals("Invalid verification link.", (abort as AppOverlay.Error).message)
+
+            // verify with token (+email), then token_hash: each consumes its emailed code at the backend.
+            StubBackend.update("INSERT INTO auth_otps(email, type, token) VALUES (?, 'signup', '111111')", "buyer@example.com")
+            StubBackend.update("INSERT INTO auth_otps(email, type, token) VALUES (?, 'signup', '222222')", "buyer@example.com")
+            app.deliver(view("ngumiapp://verify?token=111111&email=buyer@example.com"))
+            assertTrue("token link consumed its code", waitUsed(app, "111111"))
+            app.deliver(view("ngumiapp://verify?token_hash=222222"))
+            assertTrue("token_hash link consumed its code", waitUsed(app, "222222"))
+
+            // A notification open whose extras map to no route opens the notifications list.
+            app.deliver(Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_NOTIFICATION_OPEN, true).putExtra("screen", "Account"))
+            assertTrue(app.texts().toString(), app.waitForText("Notifications", 15))
+        }
+    }
+}
