@@ -30,7 +30,8 @@ for rnd in range(100):
         if os.path.exists('src/main/java/' + f): bad.add(f)
     print(f'round {rnd}: rc={r.returncode}, {len(bad)} files with errors', flush=True)
     if r.returncode == 0: break
-    if not bad:
-        print(r.stdout[-4000:]); sys.exit(1)
-    for f in bad: lists[part(f)].add(f)
+    new = {f for f in bad if f not in lists[part(f)]}
+    if not new:  # errors that leaving files out does not mend (in a listed file's copy, or outside src)
+        print('\n'.join(l for l in r.stdout.splitlines() if l.startswith('[ERROR]'))[:4000]); sys.exit(1)
+    for f in new: lists[part(f)].add(f)
 print({p: len(s) for p, s in lists.items()})

@@ -5,6 +5,10 @@
 // toggle_question_solved, toggle_user_block (the blocked user's posts leave the caller's feed), get_blocked_users,
 // report_content, toggle_follow.
 // Times go out as epoch milliseconds, authors as CommunityUser (Needed.author).
+// Reads of the community_posts table through PostgREST (getPost) see each row as the project's table
+// exposes it: the row's columns plus likes_count, liked_by_me (for the caller), comments_count and
+// created_at in epoch milliseconds (tableRow); author:profiles, community:communities and
+// vote_count:community_post_votes(count) embed through the table's foreign keys.
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
@@ -74,6 +78,10 @@ internal object Community {
         x.exec("INSERT INTO community_replies(id, comment_id, parent_reply_id, reply_to_author_name, user_id, text) VALUES (?, ?, ?, ?, ?, ?)", id, comment, parent, toName, x.user, text.trim())
         return reply(x, x.one("SELECT * FROM community_replies WHERE id = ?", id)!!)
     }
+
+    /** A community_posts row as PostgREST reads hand it out (see the header). */
+    fun tableRow(c: java.sql.Connection, call: Call?, row: JsonObject): JsonObject =
+        JsonObject(row + post(Rpc.Ctx(c, call, JsonObject(emptyMap())), row))
 
     val functions: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
         "get_community_posts" to { x: Rpc.Ctx ->

@@ -3,7 +3,7 @@
 // vectorize-product (a text embedding: hashed word counts, L2-normalised, 384 numbers),
 // send-phone-change-otp / send-verification-otp / request-account-deletion (one-time codes kept in
 // auth_otps, as the SMS or email would carry them) and delete-account (checks the code, removes the user).
-// The order, payment and team functions are in Orders.kt, ai-chat in Games.kt.
+// The order, payment and team functions are in Orders.kt, seller-update-order in Selling.kt, ai-chat in Games.kt.
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
@@ -42,6 +42,7 @@ object EdgeFunctions {
             }
             in Orders.edge -> StubBackend.tx { c -> Orders.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
             in Games.edge -> StubBackend.tx { c -> Games.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
+            in Selling.edge -> StubBackend.tx { c -> Selling.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
             else -> throw StubError(501, "edge function '$name' is not served by the stand-in backend")
         }
     }

@@ -3,7 +3,7 @@
 // pending payment attempt: nothing pays it by itself; a test settles it with StubBackend.settlePayment),
 // send-delivery-notification, send-team-invite. Rpc functions: get_buyer_order_history, get_seller_orders,
 // seller_marks_as_out_for_delivery, confirm_order_delivery (buyer), confirm_delivery (seller, with the
-// delivery code), seller_flags_order_issue, link_review_to_order, invite_team_member,
+// delivery code), seller_flags_order_issue, link_review_to_order, invite_team_member, accept_team_invitation,
 // update_my_seller_profile_details, get_my_workspaces, remove_team_member, find_nearby_technicians (seller
 // accounts of a universe and specialization in a county, the caller's area first).
 package stubs.backend
@@ -135,6 +135,18 @@ internal object Orders {
                 throw StubError(400, "This user is already a team member", "P0001")
             x.exec("INSERT INTO team_invitations(seller_account_id, email, role, invited_by) VALUES (?, ?, ?, ?)", account, email, x.need("p_role"), x.user)
             JsonPrimitive(x.one("SELECT MAX(id) AS id FROM team_invitations WHERE seller_account_id = ? AND email = ?", account, email)!!.long("id"))
+        },
+        // An invite link's token (team_invitations.token): the signed-in user the invitation was sent to joins
+        // the workspace in the invited role; the invitation is then used up.
+        "accept_team_invitation" to { x: Rpc.Ctx ->
+            val inv = x.one("SELECT i.id, i.seller_account_id, i.email, i.role FROM team_invitations i WHERE i.token = ? AND i.status = 'pending'", x.need("p_token"))
+                ?: throw StubError(400, "Invitation not found or no longer valid", "P0001")
+            val me = x.one("SELECT email FROM auth_users WHERE id = ?", x.user)!!.str("email")
+            if (!me.equals(inv.str("email"), true)) throw StubError(403, "This invitation was sent to another email address", "42501")
+            if (x.one("SELECT 1 AS ok FROM seller_account_members WHERE seller_account_id = ? AND user_id = ?", inv.str("seller_account_id"), x.user) == null)
+                x.exec("INSERT INTO seller_account_members(seller_account_id, user_id, role) VALUES (?, ?, ?)", inv.str("seller_account_id"), x.user, inv.str("role"))
+            x.exec("UPDATE team_invitations SET status = 'accepted' WHERE id = ?", inv.long("id"))
+            JsonNull
         },
         "update_my_seller_profile_details" to { x: Rpc.Ctx ->
             val account = x.need("p_seller_account_id")

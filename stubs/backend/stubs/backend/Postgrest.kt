@@ -262,7 +262,7 @@ object Postgrest {
         val p = params.toMutableList()
         if (limit != null) { sql += " LIMIT ?"; p += limit }
         if (offset > 0) { sql += " OFFSET ?"; p += offset }
-        val rows = Db.rows(c, sql, p)
+        val rows = Db.rows(c, sql, p).let { rs -> if (t.name == "community_posts") rs.map { Community.tableRow(c, call, it) } else rs }
         val total = if (prefer.contains("count=")) Db.rows(c, "SELECT COUNT(*) AS n FROM \"${t.name}\" t WHERE $w", params).first().long("n") else null
         call.headers["Content-Range"] = (if (rows.isEmpty()) "*" else "$offset-${offset + rows.size - 1}") + "/" + (total?.toString() ?: "*")
         return answer(call, shape(c, t, rows, parseSelect(call.param("select")), call))

@@ -343,7 +343,9 @@ object Rpc {
                 .filter { it.isNotEmpty() }
             if (values.isEmpty()) return@forEach
             val marks = values.joinToString(",") { "?" }
-            if (key in filterColumns) { conds += "CAST(p.\"$key\" AS VARCHAR) IN ($marks)"; ps.addAll(values) }
+            // "category" is the app's name for the subcategory facet and filter.
+            if (key == "category") { conds += "CAST(p.subcategory_id AS VARCHAR) IN ($marks)"; ps.addAll(values) }
+            else if (key in filterColumns) { conds += "CAST(p.\"$key\" AS VARCHAR) IN ($marks)"; ps.addAll(values) }
             else { conds += "EXISTS (SELECT 1 FROM product_attributes pa JOIN attributes att ON att.id = pa.attribute_id WHERE pa.product_id = p.id AND (att.id = ? OR att.name = ?) AND pa.value IN ($marks))"; ps += key; ps += key; ps.addAll(values) }
         }
         val where = conds.joinToString(" AND ")
@@ -364,7 +366,7 @@ object Rpc {
             put("products", JsonArray(rows))
             put("pagination", buildJsonObject { put("total_products", total) })
             put("filters", JsonArray(listOf(
-                facet("subcategory_id", "Subcategory", "SELECT CAST(p.subcategory_id AS VARCHAR) AS \"value\", (SELECT s.name FROM subcategories s WHERE s.id = p.subcategory_id) AS display_name, COUNT(*) AS \"count\""),
+                facet("category", "Subcategory", "SELECT CAST(p.subcategory_id AS VARCHAR) AS \"value\", (SELECT s.name FROM subcategories s WHERE s.id = p.subcategory_id) AS display_name, COUNT(*) AS \"count\""),
                 facet("brand_id", "Brand", "SELECT p.brand_id AS \"value\", (SELECT b.name FROM brands b WHERE b.id = p.brand_id) AS display_name, COUNT(*) AS \"count\""),
                 facet("condition", "Condition", "SELECT p.condition AS \"value\", p.condition AS display_name, COUNT(*) AS \"count\""),
             ).filter { (it["options"] as JsonArray).isNotEmpty() }))

@@ -1,7 +1,7 @@
 // More of the stand-in's Postgres functions (see Rpc.kt): messages (get_conversations,
 // get_my_conversations, get_conversation, get_latest_messages, get_messages_paginated, send_message,
 // mark_conversation_messages_read, get_or_create_conversation, update_my_presence) and notifications
-// (get_my_notifications_page, mark_notifications_read, delete_notification), the phone change
+// (get_my_notifications_page, mark_notifications_read, delete_notification, update_notification_settings), the phone change
 // (check_for_pending_phone_change, confirm_phone_change). Same rules: computed from the
 // tables, values bound as parameters, answer shapes as the app's data classes decode them.
 package stubs.backend
@@ -20,7 +20,7 @@ internal object RpcMore {
     /** A user counts as online when their last presence beat is this recent. */
     private const val ONLINE_SECONDS = 120
 
-    val functions: Map<String, (Rpc.Ctx) -> JsonElement> by lazy { own + Orders.functions + Games.functions + Needed.functions + Catalog.functions + Community.functions }
+    val functions: Map<String, (Rpc.Ctx) -> JsonElement> by lazy { own + Orders.functions + Games.functions + Needed.functions + Catalog.functions + Community.functions + Selling.functions }
 
     private val own: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
         // The phone change (send-phone-change-otp in EdgeFunctions.kt keeps the code in auth_otps): pending while an
@@ -78,6 +78,14 @@ internal object RpcMore {
         },
         "delete_notification" to { x: Rpc.Ctx ->
             x.exec("DELETE FROM notifications WHERE id = ? AND user_id = ?", x.a.long("p_notification_id") ?: x.need("p_notification_id"), x.user)
+            JsonNull
+        },
+        // The notification switches (orders, messages, community, updates) kept in the user's metadata as notify_<kind>,
+        // where UserRepositoryImpl.getNotificationSettings reads them; a kind not sent keeps its value.
+        "update_notification_settings" to { x: Rpc.Ctx ->
+            val meta = x.one("SELECT user_metadata FROM auth_users WHERE id = ?", x.user)?.get("user_metadata") as? JsonObject ?: JsonObject(emptyMap())
+            val flags = listOf("orders", "messages", "community", "updates").mapNotNull { k -> (x.a[k] as? JsonPrimitive)?.let { "notify_$k" to it } }
+            x.exec("UPDATE auth_users SET user_metadata = ? FORMAT JSON, updated_at = CURRENT_TIMESTAMP WHERE id = ?", JsonObject(meta + flags).toString(), x.user)
             JsonNull
         },
     )

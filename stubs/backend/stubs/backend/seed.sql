@@ -132,3 +132,42 @@ INSERT INTO seller_account_members(seller_account_id, user_id, role) VALUES
 INSERT INTO kyc_submissions(user_id, document_type, front_image_path, status) VALUES
 ('11111111-1111-1111-1111-111111111111', 'national_id', 'verification-pics/11111111-1111-1111-1111-111111111111/seed-front.png', 'approved');
 UPDATE products SET seller_account_id = 'sa000000-0000-0000-0000-000000000001' WHERE seller_id = '22222222-2222-2222-2222-222222222222';
+
+-- the public community, two posts by the seller (one liked by the buyer) and a comment on the first
+INSERT INTO communities(id, name, description) VALUES ('public', 'Public', 'Connect with everyone');
+INSERT INTO community_posts(id, user_id, text, media_urls, media_type, post_type, location_county, location_area, community_id, created_at) VALUES
+('c0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Fresh stock of refurbished laptops this week', '[]' FORMAT JSON, 'text', 'post', 'Mombasa', 'Nyali', 'public', TIMESTAMP WITH TIME ZONE '2026-01-10 09:00:00+00'),
+('c0000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', 'Which phone has the best battery under 20k?', '[]' FORMAT JSON, 'text', 'question', 'Mombasa', 'Nyali', 'public', TIMESTAMP WITH TIME ZONE '2026-01-09 09:00:00+00');
+INSERT INTO community_post_likes(post_id, user_id) VALUES ('c0000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111');
+INSERT INTO community_comments(id, post_id, user_id, text, created_at) VALUES
+('c1000000-0000-0000-0000-000000000001', 'c0000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', 'Do they come with a warranty?', TIMESTAMP WITH TIME ZONE '2026-01-10 10:00:00+00');
+
+-- two paid orders of the buyer from Sam's Gadgets (the laptop yesterday, awaiting the seller; the sneakers two
+-- days ago, delivered), with their items and tracking events; and a few views of the laptop
+INSERT INTO orders(id, buyer_id, seller_id, seller_account_id, status, payment_status, payment_method, payment_intent, delivery_provider_key,
+  delivery_fee, total_amount, shipping_address, pickup_code, created_at) VALUES
+('or000000-0000-0000-0000-000000000001', '11111111-1111-1111-1111-111111111111', '22222222-2222-2222-2222-222222222222', 'sa000000-0000-0000-0000-000000000001',
+ 'paid', 'paid', 'mpesa', 'FULL_PAYMENT', 'pickup_point', 0, 54000, '{"county":"Nairobi","area":"Westlands","street":"Waiyaki Way","building":"Sarit Centre"}' FORMAT JSON,
+ '482913', DATEADD('DAY', -1, CURRENT_TIMESTAMP)),
+('or000000-0000-0000-0000-000000000002', '11111111-1111-1111-1111-111111111111', '22222222-2222-2222-2222-222222222222', 'sa000000-0000-0000-0000-000000000001',
+ 'delivered', 'paid', 'mpesa', 'FULL_PAYMENT', 'seller_delivery', 200, 6700, '{"county":"Nairobi","area":"Westlands","street":"Waiyaki Way","building":"Sarit Centre"}' FORMAT JSON,
+ '130577', DATEADD('DAY', -2, CURRENT_TIMESTAMP));
+INSERT INTO order_items(order_id, product_id, quantity, unit_price, product_name, product_image_url) VALUES
+('or000000-0000-0000-0000-000000000001', 'p0000000-0000-0000-0000-000000000004', 1, 54000, 'Lenovo ThinkPad T14 laptop', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png'),
+('or000000-0000-0000-0000-000000000002', 'p0000000-0000-0000-0000-000000000005', 1, 6500, 'Nike Air Max sneakers', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/red.png');
+INSERT INTO order_events(order_id, status, description, created_at) VALUES
+('or000000-0000-0000-0000-000000000001', 'pending_payment', 'Order placed, waiting for payment', DATEADD('DAY', -1, CURRENT_TIMESTAMP)),
+('or000000-0000-0000-0000-000000000001', 'paid', 'Payment received', DATEADD('DAY', -1, CURRENT_TIMESTAMP)),
+('or000000-0000-0000-0000-000000000002', 'pending_payment', 'Order placed, waiting for payment', DATEADD('DAY', -2, CURRENT_TIMESTAMP)),
+('or000000-0000-0000-0000-000000000002', 'paid', 'Payment received', DATEADD('DAY', -2, CURRENT_TIMESTAMP)),
+('or000000-0000-0000-0000-000000000002', 'delivered', 'Order delivered', DATEADD('DAY', -1, CURRENT_TIMESTAMP));
+INSERT INTO product_metric_events(product_id, metric_type, created_at) VALUES
+('p0000000-0000-0000-0000-000000000004', 'times_seen', DATEADD('DAY', -1, CURRENT_TIMESTAMP)),
+('p0000000-0000-0000-0000-000000000004', 'times_seen', CURRENT_TIMESTAMP),
+('p0000000-0000-0000-0000-000000000004', 'phone_view', CURRENT_TIMESTAMP);
+
+-- Browsing (P3): each listed product belongs to its market's specialization (the category page filters by the
+-- chosen one); the mechanics' market has a second specialization, so its category page offers the choice.
+INSERT INTO specializations(id, name, universe_key, key) VALUES (10, 'Motorbike Mechanic', 'mechanic', 'motorbike_mechanic');
+UPDATE products SET specialization_id = 1 WHERE universe_key = 'public' AND specialization_id IS NULL;
+UPDATE products SET specialization_id = 3 WHERE universe_key = 'mechanic' AND specialization_id IS NULL;

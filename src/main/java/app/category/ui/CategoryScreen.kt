@@ -157,7 +157,7 @@ fun CategoryScreen(
                             selected = isActive,
                             onClick = {
                                 viewModel.onFilterChanged(
-                                    "subcategory_id",
+                                    "category",
                                     if (isActive) null else FilterValue.StringValue(option.value),
                                 )
                             },

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
@@ -39,11 +40,28 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
 
     private fun allNodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { allNodes(it) }
 
+    /** A node and its descendants, less a closed drawer's sheet (composed left of the window). */
+    private fun shownNodes(n: SemanticsNode): List<SemanticsNode> =
+        if (n.config.getOrNull(SemanticsProperties.PaneTitle) == "Navigation menu" && n.boundsInWindow.right <= 0f) emptyList()
+        else listOf(n) + n.children.flatMap { shownNodes(it) }
+
     /** Draws a frame (the layout that semantics describe) and returns the nodes on the screen. */
     fun nodes(): List<SemanticsNode> {
         val b = bmp ?: Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { bmp = it }
         decor.draw(Canvas(b))
         val root = findRoot(decor) ?: return emptyList()
+        return shownNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /**
+     * The nodes of the dialog shown last, such as a bottom sheet, which opens in a window of its own
+     * that nodes() does not reach; none when no dialog is showing.
+     */
+    fun dialogNodes(): List<SemanticsNode> {
+        val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: return emptyList()
+        val v = window.decorView
+        if (v.width > 0 && v.height > 0) v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
+        val root = findRoot(v) ?: return emptyList()
         return allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
@@ -90,6 +108,25 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
         idle(200)
     }
 
+    /**
+     * Signs in from the welcome screen as a user does (Continue with Email, email, password, Sign In)
+     * and waits for the home screen.
+     */
+    fun signIn(email: String, password: String = "password123") {
+        check(waitForText("Continue with Email", 20)) { texts().toString() }
+        click("Continue with Email")
+        check(waitForText("Welcome back")) { texts().toString() }
+        idle(1500)
+        type(0, email)
+        type(1, password)
+        // The screen's title may read "Sign In" too: the button is the last clickable node holding the text.
+        nodes().last { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sign In" } }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        check(waitForText("PUBLIC MARKETPLACE", 20)) { texts().toString() }
+    }
+
     /** Saves what the screen shows to target/screenshots/[name].png. */
     fun screenshot(name: String) {
         nodes()
@@ -104,13 +141,15 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
     }
 
     companion object {
-        /** Starts the stand-in backend and MainActivity (with [intent] if given, such as a deep link). */
-        fun start(intent: Intent? = null): AppHarness {
+        /** Starts the stand-in backend and MainActivity (with [intent] if given, such as a deep link; [beforeLaunch] runs just before). */
+        fun start(intent: Intent? = null, beforeLaunch: () -> Unit = {}): AppHarness {
             val backend = StubBackend.start(54321)
             // The loading screen's spinner animates forever: frames run only as the clock advances.
             ShadowChoreographer.setPaused(true)
             // Robolectric creates no content providers: start androidx.startup as the system would.
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zalrotor.app.androidx-startup")
+            // What the device holds before the app opens (such as a saved session), with the backend up.
+            beforeLaunch()
             val controller = if (intent != null) Robolectric.buildActivity(MainActivity::class.java, intent) else Robolectric.buildActivity(MainActivity::class.java)
             return AppHarness(controller.setup(), AutoCloseable { backend.stop() })
         }

@@ -4,13 +4,21 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.authentication.authViewmodel.AppOverlay
+import com.zalrotor.app.authentication.authViewmodel.AuthStatus
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
+import android.content.pm.PackageManager
+import io.github.jan.supabase.auth.Auth
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.providers.builtin.Email
+import io.github.jan.supabase.auth.user.UserSession
+import io.github.jan.supabase.createSupabaseClient
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
@@ -22,7 +30,6 @@ import stubs.backend.StubBackend
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = ["com.zalrotor.app.di"], shadows = [ShadowMarketplaceModule::class])
 class DeepLinkTest {
     private fun view(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
@@ -42,6 +49,16 @@ class DeepLinkTest {
     private fun waitUsed(app: AppHarness, token: String): Boolean {
         repeat(40) { if (used(token)) return true; app.idle(250) }
         return used(token)
+    }
+
+    /** A session the stand-in issues for [email] (as after a provider's sign-in), not saved on the device. */
+    private fun providerSession(email: String): UserSession {
+        val ctx = RuntimeEnvironment.getApplication()
+        val meta = ctx.packageManager.getApplicationInfo(ctx.packageName, PackageManager.GET_META_DATA).metaData
+        val client = createSupabaseClient(meta.getString("com.zalrotor.app.SUPABASE_URL")!!, meta.getString("com.zalrotor.app.SUPABASE_ANON_KEY")!!) {
+            install(Auth) { alwaysAutoRefresh = false; autoLoadFromStorage = false; autoSaveToStorage = false }
+        }
+        return runBlocking { client.auth.signInWith(Email) { this.email = email; password = "password123" }; client.auth.currentSessionOrNull()!! }
     }
 
     @Test
@@ -80,6 +97,18 @@ class DeepLinkTest {
             // A notification open whose extras map to no route opens the notifications list.
             app.deliver(Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_NOTIFICATION_OPEN, true).putExtra("screen", "Account"))
             assertTrue(app.texts().toString(), app.waitForText("Notifications", 15))
+
+            // login-callback with no session in it fails with its message; with the tokens of a sign-in made
+            // at the backend (the provider's redirect) it imports that session: the overlay clears, the buyer is signed in.
+            app.deliver(view("ngumiapp://login-callback"))
+            val failed = app.waitForOverlay { it is AppOverlay.Error && it.message == "Failed to complete login." }
+            assertEquals("Failed to complete login.", (failed as AppOverlay.Error).message)
+            val s = providerSession("buyer@example.com")
+            app.deliver(view("ngumiapp://login-callback#access_token=${s.accessToken}&refresh_token=${s.refreshToken}&expires_in=${s.expiresIn}&token_type=bearer&type=signup"))
+            assertEquals(null, app.waitForOverlay(20) { it == null })
+            val vm = ViewModelProvider(app.activity)[AuthenticationViewModel::class.java]
+            repeat(40) { if (vm.appUiState.value.authStatus is AuthStatus.Authenticated) return@repeat; app.idle(250) }
+            assertTrue(vm.appUiState.value.authStatus.toString(), vm.appUiState.value.authStatus is AuthStatus.Authenticated)
         }
     }
 }

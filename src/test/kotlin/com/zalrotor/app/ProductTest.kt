@@ -2,42 +2,21 @@ package com.zalrotor.app
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
-import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
-import com.zalrotor.app.di.MarketplaceModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.android.HandlerDispatcher
-import kotlinx.coroutines.android.asCoroutineDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.database.sqlite.SQLiteDatabase
+import com.zalrotor.app.di.RemoteModule
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-
-/**
- * Stands for MarketplaceModule.provideDispatcherProvider only because the test classpath holds
- * kotlinx-coroutines-test, which turns Dispatchers.Main into a TestMainDispatcher that the module's
- * cast to HandlerDispatcher (right on a device) rejects. Gives the same main-looper dispatcher.
- */
-@Implements(MarketplaceModule::class)
-class ShadowMarketplaceModule {
-    companion object {
-        @JvmStatic @Implementation
-        fun provideDispatcherProvider(): DispatcherProvider =
-            DispatcherProvider(Handler(Looper.getMainLooper()).asCoroutineDispatcher() as HandlerDispatcher, Dispatchers.IO, Dispatchers.Default)
-    }
-}
 
 /** Product detail (P4) reached by its deep link, and what its actions do (P5 cart, saved items). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = ["com.zalrotor.app.di"], shadows = [ShadowMarketplaceModule::class])
 class ProductTest {
     private val galaxy = "p0000000-0000-0000-0000-000000000001"
 
@@ -66,5 +45,34 @@ class ProductTest {
             app.screenshot("cart")
             assertTrue(cart.toString(), "Samsung Galaxy A54 128GB" in cart && "Add to Cart" !in cart)
         }
+    }
+
+    /**
+     * The app's product database (as its Hilt module builds it) opens a version-5 file through
+     * Migration5To6: the cached category row stays, with the new display priority 0 and the
+     * subcategories' new preview image column. The version-5 file is the version-6 schema less the
+     * two columns that the migration adds.
+     */
+    @Test
+    fun productDatabaseMigratesFrom5To6() {
+        val context = RuntimeEnvironment.getApplication()
+        RemoteModule.DatabaseModule.provideLocalDatabase(context).apply {
+            openHelper.writableDatabase.execSQL("INSERT INTO nav_categories(id, name, universeKey, displayPriority, conditions) VALUES (1, 'Electronics', 'public', 7, '[]')")
+            close()
+        }
+        SQLiteDatabase.openDatabase(context.getDatabasePath("product_database").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.execSQL("ALTER TABLE nav_categories DROP COLUMN displayPriority")
+            db.execSQL("ALTER TABLE nav_subcategories DROP COLUMN previewProductImageUrl")
+            db.version = 5
+        }
+        val database = RemoteModule.DatabaseModule.provideLocalDatabase(context)
+        database.openHelper.writableDatabase.query("SELECT name, displayPriority FROM nav_categories").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals("Electronics", c.getString(0))
+            assertEquals(0, c.getInt(1))
+        }
+        database.openHelper.writableDatabase.query("SELECT previewProductImageUrl FROM nav_subcategories").close()
+        assertEquals(6, database.openHelper.writableDatabase.version)
+        database.close()
     }
 }

@@ -6,13 +6,15 @@ import com.zalrotor.app.accounts.AccountsViewModel_HiltModules;
 import com.zalrotor.app.accounts.BlockedUsersViewModel_HiltModules;
 import com.zalrotor.app.advancedFeatures.obteTec.presentation.ObteTecViewModel_HiltModules;
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel_HiltModules;
-// import com.zalrotor.app.buying.OrdersViewmodel_HiltModules;
+import com.zalrotor.app.buying.OrdersViewmodel_HiltModules;
 import com.zalrotor.app.community.di.CommunityModule;
 import com.zalrotor.app.community.di.VideoModule;
-// not in the build yet: import com.zalrotor.app.community.myPosts.MyPostsViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.community.presentation.CommunityViewModel_HiltModules;
+import com.zalrotor.app.community.myPosts.MyPostsViewModel_HiltModules;
+import com.zalrotor.app.community.presentation.CommunityViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.community.presentation.CreatePostViewModel_HiltModules;
 import com.zalrotor.app.databaseRepositories.CategoryViewModel_HiltModules;
+import com.zalrotor.app.listing_screen.listing_screen.ListingDeliveryModule;
+import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel_HiltModules;
 import com.zalrotor.app.deepLinks.InviteViewModel_HiltModules;
 import com.zalrotor.app.di.productUploadUsecaseDi.ConnectivityModule;
 import com.zalrotor.app.filters.di.FilterRepositoryModule;
@@ -23,12 +25,12 @@ import com.zalrotor.app.id_verification.IDVerificationViewModel_HiltModules;
 import com.zalrotor.app.messages.presentation.ConversationViewModel_HiltModules;
 import com.zalrotor.app.messages.presentation.MessageListViewModel_HiltModules;
 import com.zalrotor.app.pribeRex.di.NeededRepositoryModule;
-// not in the build yet: import com.zalrotor.app.pribeRex.presentation.AddNeededPostViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.pribeRex.presentation.NeededViewModel_HiltModules;
+import com.zalrotor.app.pribeRex.presentation.AddNeededPostViewModel_HiltModules;
+import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel_HiltModules;
+import com.zalrotor.app.pribeRex.presentation.NeededViewModel_HiltModules;
 import com.zalrotor.app.notification.presentation.NotificationViewModel_HiltModules;
 import com.zalrotor.app.offers.offers_viewModel.OffersViewModel_HiltModules;
-// import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
+import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
@@ -38,12 +40,12 @@ import com.zalrotor.app.recentlyViewed.RecentlyViewedViewModel_HiltModules;
 import com.zalrotor.app.reviews.presentation.MyReviewsViewModel_HiltModules;
 import com.zalrotor.app.reviews.writeReview.WriteReviewViewModel_HiltModules;
 import com.zalrotor.app.savedItems.SavedItemsViewModel_HiltModules;
-// import com.zalrotor.app.search.SearchViewModel_HiltModules;
+import com.zalrotor.app.search.SearchViewModel_HiltModules;
 import com.zalrotor.app.selling.editProduct.EditProductViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.selling.myProducts.MyProductsViewModel_HiltModules;
+import com.zalrotor.app.selling.myProducts.MyProductsViewModel_HiltModules;
 import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel_HiltModules;
-// not in the build yet: import com.zalrotor.app.selling.productMetrics.ProductMetricsViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel_HiltModules;
+import com.zalrotor.app.selling.productMetrics.ProductMetricsViewModel_HiltModules;
+// needs a PayoutDataMarker binding (PayoutRepositoryImpl, P2, is not in the build): import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel_HiltModules;
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel_HiltModules;
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel_HiltModules;
 import com.zalrotor.app.services.NotificationEntryPoint;
@@ -52,9 +54,18 @@ import com.zalrotor.app.services.ZalrotorFirebaseMessagingService_GeneratedInjec
 import com.zalrotor.app.ui.theme.ThemeViewModel_HiltModules;
 import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel_HiltModules;
 import com.zalrotor.app.technician.FindTechnicianViewModel_HiltModules;
+import com.zalrotor.app.advancedFeatures.games_and_tools.GamesModule;
+import com.zalrotor.app.payment.data.repository.PaymentModule;
+import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048ViewModel_HiltModules;
+import com.zalrotor.app.advancedFeatures.games_and_tools.snake.SnakeViewModel_HiltModules;
+import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardViewModel_HiltModules;
+import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisViewModel_HiltModules;
 import com.zalrotor.app.pribeRex.presentation.NeededDetailViewModel_HiltModules;
+import com.zalrotor.app.community.presentation.LikesListViewModel_HiltModules;
+import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel_HiltModules;
+import com.zalrotor.app.notification.presentation.NotificationSettingsViewModel_HiltModules;
 import com.zalrotor.app.ai.ZalrotorAiViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.userAddress.AddressBookViewModel_HiltModules;
+import com.zalrotor.app.userAddress.AddressBookViewModel_HiltModules;
 import com.zalrotor.app.userProfile.EditProfileViewModel_HiltModules;
 import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityViewModel_HiltModules;
 
@@ -127,13 +138,13 @@ public final class ZalrotorApplicationClass_HiltComponents {
       modules = {
           ActivityCBuilderModule.class,
           AccountsViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: AddNeededPostViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: AddressBookViewModel_HiltModules.KeyModule.class,
+          AddNeededPostViewModel_HiltModules.KeyModule.class,
+          AddressBookViewModel_HiltModules.KeyModule.class,
           AuthenticationViewModel_HiltModules.KeyModule.class,
           BlockedUsersViewModel_HiltModules.KeyModule.class,
           CategoryViewModel_HiltModules.KeyModule.class,
-          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): CheckoutViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: CommunityViewModel_HiltModules.KeyModule.class,
+          CheckoutViewModel_HiltModules.KeyModule.class,
+          CommunityViewModel_HiltModules.KeyModule.class,
           ConnectivityViewModel_HiltModules.KeyModule.class,
           ConversationViewModel_HiltModules.KeyModule.class,
           // not in the build yet: CreatePostViewModel_HiltModules.KeyModule.class,
@@ -147,31 +158,39 @@ public final class ZalrotorApplicationClass_HiltComponents {
           // not in the build yet: LocationViewModel_HiltModules.KeyModule.class,
           MainViewModel_HiltModules.KeyModule.class,
           MessageListViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: MyPostsViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: MyProductsViewModel_HiltModules.KeyModule.class,
+          MyPostsViewModel_HiltModules.KeyModule.class,
+          MyProductsViewModel_HiltModules.KeyModule.class,
           MyReviewsViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: NeededCommentsViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: NeededViewModel_HiltModules.KeyModule.class,
+          NeededCommentsViewModel_HiltModules.KeyModule.class,
+          NeededViewModel_HiltModules.KeyModule.class,
           ZalrotorViewModel_HiltModules.KeyModule.class,
           NotificationViewModel_HiltModules.KeyModule.class,
           OffersViewModel_HiltModules.KeyModule.class,
           OrderManagementViewmodel_HiltModules.KeyModule.class,
-          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): OrdersViewmodel_HiltModules.KeyModule.class,
+          OrdersViewmodel_HiltModules.KeyModule.class,
           // not in the build yet: PayoutSettingsViewModel_HiltModules.KeyModule.class,
           ProductGridViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: ProductMetricsViewModel_HiltModules.KeyModule.class,
+          ProductMetricsViewModel_HiltModules.KeyModule.class,
           ProductModelSelectionViewModel_HiltModules.KeyModule.class,
+          ListingViewmodel_HiltModules.KeyModule.class,
           // not in the build yet: ProductUploadViewModel_HiltModules.KeyModule.class,
           RecentlyViewedViewModel_HiltModules.KeyModule.class,
           SavedItemsViewModel_HiltModules.KeyModule.class,
-          // no binding yet for pribeRex.domain NeededRepository (NeededRepositoryImpl implements app.needed one): SearchViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: SellerDashboardViewModel_HiltModules.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class,
+          // needs a PayoutDataMarker binding (PayoutRepositoryImpl, P2, is not in the build): SellerDashboardViewModel_HiltModules.KeyModule.class,
           SellerSettingsViewModel_HiltModules.KeyModule.class,
           // not in the build yet: SubscriptionViewModel_HiltModules.KeyModule.class,
           TeamManagementViewModel_HiltModules.KeyModule.class,
           ZalrotorAiViewModel_HiltModules.KeyModule.class,
           NeededDetailViewModel_HiltModules.KeyModule.class,
+          LikesListViewModel_HiltModules.KeyModule.class,
+          CommunityPostDetailViewModel_HiltModules.KeyModule.class,
+          NotificationSettingsViewModel_HiltModules.KeyModule.class,
           FindTechnicianViewModel_HiltModules.KeyModule.class,
+          Game2048ViewModel_HiltModules.KeyModule.class,
+          SnakeViewModel_HiltModules.KeyModule.class,
+          TetrisViewModel_HiltModules.KeyModule.class,
+          LeaderboardViewModel_HiltModules.KeyModule.class,
           CartViewModel_HiltModules.KeyModule.class,
           ThemeViewModel_HiltModules.KeyModule.class,
           ViewItemViewModel_HiltModules.KeyModule.class,
@@ -226,13 +245,13 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @Subcomponent(
       modules = {
           AccountsViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: AddNeededPostViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: AddressBookViewModel_HiltModules.BindsModule.class,
+          AddNeededPostViewModel_HiltModules.BindsModule.class,
+          AddressBookViewModel_HiltModules.BindsModule.class,
           AuthenticationViewModel_HiltModules.BindsModule.class,
           BlockedUsersViewModel_HiltModules.BindsModule.class,
           CategoryViewModel_HiltModules.BindsModule.class,
-          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): CheckoutViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: CommunityViewModel_HiltModules.BindsModule.class,
+          CheckoutViewModel_HiltModules.BindsModule.class,
+          CommunityViewModel_HiltModules.BindsModule.class,
           ConnectivityViewModel_HiltModules.BindsModule.class,
           ConversationViewModel_HiltModules.BindsModule.class,
           // not in the build yet: CreatePostViewModel_HiltModules.BindsModule.class,
@@ -245,31 +264,39 @@ public final class ZalrotorApplicationClass_HiltComponents {
           // not in the build yet: LocationViewModel_HiltModules.BindsModule.class,
           MainViewModel_HiltModules.BindsModule.class,
           MessageListViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: MyPostsViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: MyProductsViewModel_HiltModules.BindsModule.class,
+          MyPostsViewModel_HiltModules.BindsModule.class,
+          MyProductsViewModel_HiltModules.BindsModule.class,
           MyReviewsViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: NeededCommentsViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: NeededViewModel_HiltModules.BindsModule.class,
+          NeededCommentsViewModel_HiltModules.BindsModule.class,
+          NeededViewModel_HiltModules.BindsModule.class,
           ZalrotorViewModel_HiltModules.BindsModule.class,
           NotificationViewModel_HiltModules.BindsModule.class,
           OffersViewModel_HiltModules.BindsModule.class,
           OrderManagementViewmodel_HiltModules.BindsModule.class,
-          // no PaymentRepository binding yet (PaymentRepositoryImpl does not implement it): OrdersViewmodel_HiltModules.BindsModule.class,
+          OrdersViewmodel_HiltModules.BindsModule.class,
           // not in the build yet: PayoutSettingsViewModel_HiltModules.BindsModule.class,
           ProductGridViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: ProductMetricsViewModel_HiltModules.BindsModule.class,
+          ProductMetricsViewModel_HiltModules.BindsModule.class,
           ProductModelSelectionViewModel_HiltModules.BindsModule.class,
+          ListingViewmodel_HiltModules.BindsModule.class,
           // not in the build yet: ProductUploadViewModel_HiltModules.BindsModule.class,
           RecentlyViewedViewModel_HiltModules.BindsModule.class,
           SavedItemsViewModel_HiltModules.BindsModule.class,
-          // no binding yet for pribeRex.domain NeededRepository (NeededRepositoryImpl implements app.needed one): SearchViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: SellerDashboardViewModel_HiltModules.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class,
+          // needs a PayoutDataMarker binding (PayoutRepositoryImpl, P2, is not in the build): SellerDashboardViewModel_HiltModules.BindsModule.class,
           SellerSettingsViewModel_HiltModules.BindsModule.class,
           // not in the build yet: SubscriptionViewModel_HiltModules.BindsModule.class,
           TeamManagementViewModel_HiltModules.BindsModule.class,
           ZalrotorAiViewModel_HiltModules.BindsModule.class,
           NeededDetailViewModel_HiltModules.BindsModule.class,
+          LikesListViewModel_HiltModules.BindsModule.class,
+          CommunityPostDetailViewModel_HiltModules.BindsModule.class,
+          NotificationSettingsViewModel_HiltModules.BindsModule.class,
           FindTechnicianViewModel_HiltModules.BindsModule.class,
+          Game2048ViewModel_HiltModules.BindsModule.class,
+          SnakeViewModel_HiltModules.BindsModule.class,
+          TetrisViewModel_HiltModules.BindsModule.class,
+          LeaderboardViewModel_HiltModules.BindsModule.class,
           CartViewModel_HiltModules.BindsModule.class,
           ThemeViewModel_HiltModules.BindsModule.class,
           ViewItemViewModel_HiltModules.BindsModule.class,
@@ -357,11 +384,14 @@ public final class ZalrotorApplicationClass_HiltComponents {
           HomeRepositoryModule.class,
           MarketplaceModule.class,
           MediaUploaderModule.class,
+          ListingDeliveryModule.class,
           NeededRepositoryModule.class,
           RemoteModule.class,
           RemoteModule.DatabaseModule.class,
           ServiceCBuilderModule.class,
-          VideoModule.class
+          VideoModule.class,
+          GamesModule.class,
+          PaymentModule.class
       }
   )
   @Singleton

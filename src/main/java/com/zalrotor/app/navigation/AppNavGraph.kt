@@ -11,18 +11,65 @@ import app.category.ui.ShopToShopScreen
 import app.filters.FilterScreen
 import app.home.ui.ZalrotorHome
 import app.memorygame.GameShowcaseScreen
+import app.accounts.ui.SpecializationCatalog
+import app.game2048.ui.Game2048Screen
+import app.obteTec.presentation.ObteTecComposables.ObteTecScreen
+import com.zalrotor.app.advancedFeatures.videos.presentation.CommunityVideosScreen
+import app.snake.ui.SnakeGameScreen
+import app.technician.find.FindTechnicianScreen
+import app.technician.find.RepairSpecializationPickerScreen
+import app.ui.lambdas.GameLeaderboardScreen
+import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardViewModel
 import app.ai.ZalrotorAiScreen
 import app.cart.CartScreen
+import app.community.detail.CommunityPostDetailScreen
+import app.community.presentation.LikesListScreen
+import com.zalrotor.app.community.presentation.LikesListViewModel
 import app.messages.ui.ConversationScreen
 import app.messages.ui.MessageListScreen
 import app.notification.ui.NotificationScreen
+import app.notification.ui.NotificationSettingsScreen
+import app.priberex.ui.AddNeededPostScreen
+import app.priberex.ui.NeededDetailScreen
+import app.priberex.ui.NeededRoute
+import app.priberex.ui.StandaloneNeededScreen
+import com.zalrotor.app.pribeRex.presentation.NeededDetailViewModel
 import com.zalrotor.app.offers.create_new_offer.CreateNewOfferScreen
 import com.zalrotor.app.order_and_checkout.CheckoutScreen
 import com.zalrotor.app.public_product_section.public_product_display.presentation.SingleProductView
 import com.zalrotor.app.recentlyViewed.RecentlyViewedScreen
 import com.zalrotor.app.reviews.presentation.MyReviewsScreen
+import com.zalrotor.app.buying.OrderHistoryScreen
+import com.zalrotor.app.reviews.writeReview.WriteReviewScreen
+import com.zalrotor.app.reviews.writeReview.WriteReviewViewModel
+import com.zalrotor.app.selling.editProduct.EditProductScreen
+import com.zalrotor.app.selling.editProduct.EditProductViewModel
+import com.zalrotor.app.selling.myProducts.MyProductsScreen
+import com.zalrotor.app.selling.myProducts.MyProductsViewModel
+import com.zalrotor.app.selling.orderManagement.OrderManagement
+import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel
+import com.zalrotor.app.selling.productMetrics.ProductMetricsScreen
+import com.zalrotor.app.selling.productMetrics.ProductMetricsViewModel
+import com.zalrotor.app.selling.sellerSettings.SellerSettingsScreen
+import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel
+import com.zalrotor.app.selling.teamManangement.TeamManagementScreen
+import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel
 import com.zalrotor.app.savedItems.SavedItemsScreen
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ModalDrawerSheet
+import com.zalrotor.app.accounts.AccountsViewModel
+import com.zalrotor.app.home.home.ZalrotorViewModel
+import com.zalrotor.app.side_menu.PublicMenuView
+import com.zalrotor.app.utility_and_data.navigateToScreen
+import com.zalrotor.app.ui.theme.ThemeViewModel
+import app.accounts.ui.LanguageSettingsScreen
+import com.zalrotor.app.home.account.AccountScreen
+import app.accounts.ui.PrivacyPolicyScreen
+import app.accounts.ui.ThemeSettingsScreen
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.DrawerValue
@@ -56,6 +103,8 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val deepLinkRoute by mainViewModel.deepLinkRoute.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
+    val zalrotorViewModel: ZalrotorViewModel = hiltViewModel()
+    val accountsViewModel: AccountsViewModel = hiltViewModel()
     val navigate: (ZalrotorRoute) -> Unit = { route -> backStack.add(route) }
     // A back arrow on the only screen left keeps it: NavDisplay needs one entry at least.
     val back: () -> Unit = { if (backStack.size > 1) backStack.removeLastOrNull() }
@@ -63,6 +112,9 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
 
     LaunchedEffect(deepLinkRoute) {
         deepLinkRoute?.let { route ->
+            // A link that started the app waits until the start-up auth check has cleared the
+            // loading route, so that clearing does not drop it.
+            snapshotFlow { backStack.lastOrNull() }.first { it !is ZalrotorRoute.LoadingRoute }
             backStack.add(route)
             mainViewModel.consumeDeepLinkRoute()
         }
@@ -72,7 +124,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
         drawerState = drawerState,
         // The drawer opens from its menu button only, so edge swipes stay with the screens.
         gesturesEnabled = drawerState.isOpen,
-        drawerContent = {},
+        drawerContent = { navigationDrawerContent(zalrotorViewModel, scope, drawerState, accountsViewModel, navigate) },
     ) {
         Box(Modifier.fillMaxSize()) {
             NavDisplay(
@@ -97,14 +149,18 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                             )
                         }
                     }
+                    browseEntries(backStack, snackbarHostState) { scope.launch { drawerState.open() } }
                     entry<ZalrotorRoute.ProductDetail> { route ->
                         SingleProductView(route.productId, navigate, showMessage, back)
                     }
+                    entry<ZalrotorRoute.ProductDetailRoute> { route -> SingleProductView(route.productId, navigate, showMessage, back) }
+                    entry<ZalrotorRoute.ProduceDetails> { route -> SingleProductView(route.id, navigate, showMessage, back) }
                     entry<ZalrotorRoute.CategoryScreen> { route -> CategoryScreen(route, hiltViewModel(), navigate, back) }
                     entry<ZalrotorRoute.ShopToShop> { route -> ShopToShopScreen(route, hiltViewModel(), navigate, back) }
                     entry<ZalrotorRoute.FilterScreen> { FilterScreen(onBack = back) }
                     entry<ZalrotorRoute.SavedItemsRoute> { SavedItemsScreen(onBack = back, onNavigate = navigate) }
                     entry<ZalrotorRoute.RecentlyViewedRoute> { RecentlyViewedScreen(onBack = back, onNavigate = navigate) }
+                    entry<ZalrotorRoute.SellScreen> { route -> SharedTransitionLayout { SellFlowHost(this, navigate, back, route) } }
                     entry<ZalrotorRoute.CheckoutRoute> {
                         CheckoutScreen(
                             onNavigateBack = back,
@@ -112,25 +168,155 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                             onContinueShopping = back,
                         )
                     }
-                    entry<ZalrotorRoute.MyOrdersRoute>(content = ComposableSingletonsZalrotorApplicationKt.lambda1355371520)
+                    entry<ZalrotorRoute.MyOrdersRoute> { OrderHistoryScreen(onNavigate = navigate) }
                     entry<ZalrotorRoute.MyReviewsRoute> { MyReviewsScreen(onBackClick = back) }
                     entry<ZalrotorRoute.CreateNewOffer> { CreateNewOfferScreen(onClose = back) }
                     entry<ZalrotorRoute.Messages> { MessageListScreen(navigate, back, hiltViewModel()) }
                     entry<ZalrotorRoute.ConversationRoute> { route -> ConversationScreen(route, back) }
                     entry<ZalrotorRoute.ZalrotorNotifications> { NotificationScreen(hiltViewModel(), back, navigate) }
+                    entry<ZalrotorRoute.NotificationSettingsRoute> { NotificationSettingsScreen(hiltViewModel(), back) }
+                    entry<ZalrotorRoute.StandaloneNeededScreen> { route ->
+                        StandaloneNeededScreen(route, back, hiltViewModel(), navigate, onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) })
+                    }
+                    entry<ZalrotorRoute.NeededRoute> { NeededRoute(navigate, hiltViewModel(), onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) }) }
+                    entry<ZalrotorRoute.AddNeededPostScreen> { route -> AddNeededPostScreen(route, back, hiltViewModel()) }
+                    entry<ZalrotorRoute.NeededDetailRoute> { route ->
+                        val detailViewModel: NeededDetailViewModel = hiltViewModel()
+                        NeededDetailScreen(
+                            onBack = back,
+                            // The view model hands on the conversation id; the route names the requester it opened with.
+                            onNavigate = { conversationId ->
+                                detailViewModel.uiState.value.post?.author?.let { author ->
+                                    backStack.add(ZalrotorRoute.ConversationRoute(conversationId, author.name ?: "", author.avatarUrl, author.id))
+                                }
+                            },
+                            route = route,
+                            onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) },
+                            viewModel = detailViewModel,
+                        )
+                    }
+                    entry<ZalrotorRoute.CommunityPostDetail> { route ->
+                        CommunityPostDetailScreen(route.postId, back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) })
+                    }
+                    entry<ZalrotorRoute.LikesList> { route ->
+                        LikesListScreen(back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, hiltViewModel<LikesListViewModel, LikesListViewModel.Factory>(creationCallback = { factory -> factory.create(route.postId, route.isNeededType) }))
+                    }
                     entry<ZalrotorRoute.SelectGameScreen> { GameShowcaseScreen(onNavigate = navigate, onBack = back) }
                     entry<ZalrotorRoute.ZalrotorAI> { ZalrotorAiScreen(onBack = back, onProductClick = { product -> backStack.add(ZalrotorRoute.ProductDetail(product.id)) }) }
                     entry<ZalrotorRoute.CartRoute> {
                         CartScreen(onNavigateBack = back, onNavigateToCheckout = { backStack.add(ZalrotorRoute.CheckoutRoute) }, onStartShopping = back)
                     }
+                    entry<ZalrotorRoute.Orders> { OrderHistoryScreen(onNavigate = navigate) }
+                    entry<ZalrotorRoute.PackageTracking> { OrderHistoryScreen(onNavigate = navigate) }
+                    entry<ZalrotorRoute.Reviews> { MyReviewsScreen(onBackClick = back) }
+                    entry<ZalrotorRoute.WriteReviewRoute> { route ->
+                        WriteReviewScreen(onBackClick = back, onSubmissionSuccess = back, model = hiltViewModel<WriteReviewViewModel, WriteReviewViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.orderId, route.productId) })
+                    }
+                    entry<ZalrotorRoute.SellerOrderManagementRoute> { route ->
+                        OrderManagement(onBackClick = back, onNavigate = navigate, viewModel = hiltViewModel<OrderManagementViewmodel, OrderManagementViewmodel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                    }
+                    entry<ZalrotorRoute.SellerSettingsRoute> { route ->
+                        SellerSettingsScreen(onBackClick = back, viewModel = hiltViewModel<SellerSettingsViewModel, SellerSettingsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                    }
+                    entry<ZalrotorRoute.TeamManagementRoute> { route ->
+                        TeamManagementScreen(onBackClick = back, viewModel = hiltViewModel<TeamManagementViewModel, TeamManagementViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                    }
+                    entry<ZalrotorRoute.MyProductsRoute> { route ->
+                        MyProductsScreen(viewModel = hiltViewModel<MyProductsViewModel, MyProductsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate, onBack = back)
+                    }
+                    entry<ZalrotorRoute.EditProductRoute> { route ->
+                        EditProductScreen(onBackClick = back, viewModel = hiltViewModel<EditProductViewModel, EditProductViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId) })
+                    }
+                    entry<ZalrotorRoute.ProductMetricsDetailRoute> { route ->
+                        ProductMetricsScreen(viewModel = hiltViewModel<ProductMetricsViewModel, ProductMetricsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId, route.productTitle) }, onBack = back)
+                    }
+                    entry<ZalrotorRoute.AccountRoute> { AccountScreen(onNavigate = navigate) }
+                    entry<ZalrotorRoute.LanguageSettingsRoute> { route -> languageSettingsScreen(back, route) }
+                    entry<ZalrotorRoute.ThemeSettingsRoute> { route -> themeSettingsScreen(back, route) }
+                    entry<ZalrotorRoute.PrivacyPolicyRoute> { route -> showPrivacyPolicy(back, route) }
                     entry<ZalrotorRoute.MemoryMatch>(content = ComposableSingletonsZalrotorApplicationKt.lambda1451095399)
                     entry<ZalrotorRoute.TechForum>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus130303635)
                     entry<ZalrotorRoute.AdminDashboard>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus1755692001)
                     entry<ZalrotorRoute.QuestionDetail>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus530959341)
+                    entry<ZalrotorRoute.TwoZeroFourEight> { Game2048Screen(onBack = back) }
+                    entry<ZalrotorRoute.Snake> { SnakeGameScreen(onBack = back) }
+                    entry<ZalrotorRoute.Tetris>(content = ComposableSingletonsZalrotorApplicationKt.lambda140358515)
+                    entry<ZalrotorRoute.GameLeaderboardRoute> { route ->
+                        GameLeaderboardScreen(
+                            onBackClick = back,
+                            model = hiltViewModel<LeaderboardViewModel, LeaderboardViewModel.Factory>(creationCallback = { factory -> factory.create(route.gameId) }),
+                            title = route.gameId.replaceFirstChar { it.uppercase() },
+                        )
+                    }
+                    entry<ZalrotorRoute.ObteTecRoute> { ObteTecScreen(onBack = back) }
+                    entry<ZalrotorRoute.Videos> { CommunityVideosScreen(initialPage = 0, viewModel = hiltViewModel(), onBack = back) }
+                    entry<ZalrotorRoute.RepairSpecializationPicker> { route ->
+                        RepairSpecializationPickerScreen(
+                            universeKey = route.universeKey,
+                            onSelect = { key ->
+                                val label = SpecializationCatalog.specializations.firstOrNull { it.key == key }?.name ?: key
+                                backStack.add(ZalrotorRoute.FilterCounty(ZalrotorRoute.RepairSearchContext(key, label, route.universeKey)))
+                            },
+                            onBack = back,
+                        )
+                    }
+                    entry<ZalrotorRoute.FindTechnician> { route ->
+                        FindTechnicianScreen(
+                            technician = route,
+                            onBack = back,
+                            onEvent = { backStack.add(ZalrotorRoute.Messages) },
+                            onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) },
+                        )
+                    }
                 },
             )
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
             AuthNavigationEffect(backStack)
         }
     }
+}
+
+/**
+ * The side drawer's sheet: the category menu of the account's market (side_menu). A category or
+ * subcategory closes the drawer and opens its CategoryScreen; a specialization's header opens the
+ * market's own screen with that specialization chosen.
+ */
+@Composable
+fun navigationDrawerContent(
+    zalrotorViewModel: ZalrotorViewModel,
+    scope: CoroutineScope,
+    drawerState: DrawerState,
+    accountsViewModel: AccountsViewModel,
+    onNavigate: (ZalrotorRoute) -> Unit,
+) {
+    val accountsUiState by accountsViewModel.uiState.collectAsStateWithLifecycle()
+    ModalDrawerSheet {
+        PublicMenuView(
+            zalrotorViewModel = zalrotorViewModel,
+            onNavigate = onNavigate,
+            onHeaderNavigate = { navigateToScreen(onNavigate, accountsUiState.preferences.defaultUniverseKey) },
+            authViewModel = hiltViewModel(),
+            closeDrawer = { scope.launch(block = closeDrawer(drawerState)) },
+            accountsViewModel = accountsViewModel,
+        )
+    }
+}
+
+/** Language settings: the choice lives in the screen. */
+@Composable
+fun languageSettingsScreen(onBack: () -> Unit, route: ZalrotorRoute.LanguageSettingsRoute) {
+    LanguageSettingsScreen(onBack = onBack)
+}
+
+/** Theme settings: shows and sets the stored theme mode that MainActivity themes the app with. */
+@Composable
+fun themeSettingsScreen(onBack: () -> Unit, route: ZalrotorRoute.ThemeSettingsRoute) {
+    val themeViewModel: ThemeViewModel = hiltViewModel()
+    val themeMode by themeViewModel.themeMode.collectAsStateWithLifecycle()
+    ThemeSettingsScreen(onBack = onBack, themeMode = themeMode, onThemeChange = themeViewModel::setThemeMode)
+}
+
+@Composable
+fun showPrivacyPolicy(onBack: () -> Unit, route: ZalrotorRoute.PrivacyPolicyRoute) {
+    PrivacyPolicyScreen(onBack = onBack)
 }

@@ -14,6 +14,10 @@ import app.accounts.ui.SettingsRowAction
 import app.functional.Callback1
 import app.authentication.presentation.ChangePasswordScreen
 import app.idverification.IdVerificationScreen
+import androidx.compose.runtime.rememberCoroutineScope
+import app.address.ui.AddressBookScreen
+import app.userprofile.EditProfileScreen
+import kotlinx.coroutines.launch
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.authentication.presentation.CompleteProfileScreen
 import com.zalrotor.app.authentication.presentation.EmailVerificationScreen
@@ -108,6 +112,11 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
     entry<ZalrotorRoute.IDVerificationRoute> {
         IdVerificationScreen(viewModel = hiltViewModel<IDVerificationViewModel>(), onBack = back)
     }
+    entry<ZalrotorRoute.EditProfileRoute> {
+        val scope = rememberCoroutineScope()
+        EditProfileScreen(onBack = back, onSave = { message -> scope.launch { snackbarHostState.showSnackbar(message) } })
+    }
+    entry<ZalrotorRoute.MyAddressesRoute> { AddressBookScreen(onBack = back) }
 }
 
 /** Shows the view model's snackbar messages for as long as the calling screen is composed. */

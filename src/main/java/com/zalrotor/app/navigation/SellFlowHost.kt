@@ -11,7 +11,7 @@ import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import androidx.navigation3.ui.NavDisplay
 
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
-import com.zalrotor.app.listing_screen.selection_screens.ProductModelSelectionViewModel
+import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel
 
 import app.listing_screen.ui.ListingScreen
 
@@ -51,6 +51,10 @@ fun SellFlowHost(
         val popBackStackMainCategory: () -> Unit = {
             backStack.removeLastOrNull()
         }
+        // Back to the listing form at the bottom of the flow, from any depth of selection screens.
+        val popToSellScreen: () -> Unit = {
+            while (backStack.size > 1) backStack.removeLastOrNull()
+        }
 
         val entryProvider = entryProvider<NavKey> {
             entry<ZalrotorRoute.SellScreen> {
@@ -66,10 +70,11 @@ fun SellFlowHost(
                 )
             }
             entry<ZalrotorRoute.MainCategorySelectionScreen> {
+                // A picked subcategory goes on to its product types; skipping returns to the form.
                 MainCategorySelectionScreen(
-                    startRouteScreen = startRouteScreen,
-                    popBackStackSellScreens = popBackStackTwoSellScreens,
-                    popBackStackMainCategory = popBackStackMainCategory,
+                    onSelect = { startRouteScreen(ZalrotorRoute.TypeSelectionScreen) },
+                    onBack = popBackStackMainCategory,
+                    onSkip = popBackStackMainCategory,
                     viewModel = sellScreenViewModelHilt
                 )
             }
@@ -82,18 +87,25 @@ fun SellFlowHost(
                 )
             }
             entry<ZalrotorRoute.TypeSelectionScreen> {
+                // A picked type (the screen then calls onSkip) or a skip returns to the form.
                 TypeScreen(
-                    popBackStackSellScreens = popBackStackTwoSellScreens,
-                    popBackStackMainCategory = popBackStackMainCategory,
-                    startRouteScreen = startRouteScreen,
-                    viewModel = sellScreenViewModelHilt)
+                    onBack = popBackStackMainCategory,
+                    onSkip = popToSellScreen,
+                    onSelect = {},
+                    viewmodel = sellScreenViewModelHilt)
             }
             entry<ZalrotorRoute.ProductBrandSelectionScreen> {
+                // A brand for a type that can have a model goes on to that brand's models.
                 ProductBrandSelectionScreen(
-                    startRouteScreen = startRouteScreen,
-                    popBackStackSellScreens = popBackStackTwoSellScreens,
-                    popBackStackMainCategory = popBackStackMainCategory,
-                    viewModel = sellScreenViewModelHilt
+                    onBrandSelected = { brand ->
+                        popBackStackMainCategory()
+                        if (sellScreenViewModelHilt.selectedProductType.value?.canHaveModel == true) {
+                            startRouteScreen(ZalrotorRoute.ProductModelSelectionScreen(brand.id))
+                        }
+                    },
+                    onBack = popBackStackMainCategory,
+                    onSkip = popBackStackMainCategory,
+                    viewmodel = sellScreenViewModelHilt
                 )
             }
             // The brandId key gives each brand its own view model, so its state is not reused for

@@ -45,12 +45,12 @@ import java.text.NumberFormat
 import ui.ErrorResult
 import ui.LoadedState
 import ui.LoadingState
+import ui.LocationsUiResult
 
 /**
  * The signed-in user's saved items. Each card opens its product through [onNavigate] and can be
  * unsaved, which removes it from the list at once.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SavedItemsScreen(
     onBack: () -> Unit,
@@ -58,11 +58,43 @@ fun SavedItemsScreen(
     onNavigate: (ZalrotorRoute) -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsState()
+    SavedProductsScaffold(
+        title = "Saved Items",
+        uiState = uiState,
+        errorText = "Could not load saved items.",
+        emptyText = "You have no saved items yet.",
+        onBack = onBack,
+        onRetry = { viewModel.fetchSavedItems() },
+    ) { product ->
+        SavedItemCard(
+            product = product,
+            onUnsave = { viewModel.unsaveItem(product.id) },
+            onClick = { id -> onNavigate(ZalrotorRoute.ProductDetail(id)) }
+        )
+    }
+}
+
+/**
+ * The frame that the saved items and recently viewed screens share: a top bar with [title] and a
+ * back arrow, then a spinner while loading, the error with a retry button, [emptyText] for an
+ * empty list, or one [card] per product.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SavedProductsScaffold(
+    title: String,
+    uiState: LocationsUiResult,
+    errorText: String,
+    emptyText: String,
+    onBack: () -> Unit,
+    onRetry: () -> Unit,
+    card: @Composable (SavedProduct) -> Unit,
+) {
     Scaffold(
         containerColor = Color(0xFF0F1115),
         topBar = {
             TopAppBar(
-                title = { Text("Saved Items", color = Color.White, fontWeight = FontWeight.Bold) },
+                title = { Text(title, color = Color.White, fontWeight = FontWeight.Bold) },
                 navigationIcon = {
                     IconButton(onClick = onBack, content = ComposableSingletons.lambda_599532508)
                 },
@@ -77,15 +109,15 @@ fun SavedItemsScreen(
                     modifier = Modifier.align(Alignment.Center),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Text(state.errorMessage ?: "Could not load saved items.", color = Color.White)
-                    Button(onClick = { viewModel.fetchSavedItems() }) { Text("Retry") }
+                    Text(state.errorMessage ?: errorText, color = Color.White)
+                    Button(onClick = onRetry) { Text("Retry") }
                 }
                 is LoadedState -> {
                     @Suppress("UNCHECKED_CAST")
                     val products = state.items as List<SavedProduct>? ?: emptyList()
                     if (products.isEmpty()) {
                         Text(
-                            "You have no saved items yet.",
+                            emptyText,
                             color = Color(0xFF9CA3AF),
                             modifier = Modifier.align(Alignment.Center)
                         )
@@ -94,13 +126,7 @@ fun SavedItemsScreen(
                             contentPadding = PaddingValues(16.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp)
                         ) {
-                            items(products, key = { it.id }) { product ->
-                                SavedItemCard(
-                                    product = product,
-                                    onUnsave = { viewModel.unsaveItem(product.id) },
-                                    onClick = { id -> onNavigate(ZalrotorRoute.ProductDetail(id)) }
-                                )
-                            }
+                            items(products, key = { it.id }) { product -> card(product) }
                         }
                     }
                 }
@@ -110,12 +136,12 @@ fun SavedItemsScreen(
 }
 
 /**
- * One saved product: image, name, seller and price, with an unsave button.
+ * One saved product: image, name, seller and price, with an unsave button when [onUnsave] is given.
  */
 @Composable
 fun SavedItemCard(
     product: SavedProduct,
-    onUnsave: () -> Unit,
+    onUnsave: (() -> Unit)?,
     onClick: (String) -> Unit = {},
 ) {
     Row(
@@ -143,6 +169,6 @@ fun SavedItemCard(
                 fontWeight = FontWeight.Bold
             )
         }
-        IconButton(onClick = onUnsave, content = ComposableSingletons.lambda_472094411)
+        if (onUnsave != null) IconButton(onClick = onUnsave, content = ComposableSingletons.lambda_472094411)
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.search
 
 import com.zalrotor.app.navigation.ZalrotorRoute
 
-private class SearchResultsCategoryClick(
+internal class SearchResultsCategoryClick(
     private val onNavigateToCategory: (route: ZalrotorRoute) -> Unit,
     private val category: CategorySuggestion,
 ) : () -> Unit {

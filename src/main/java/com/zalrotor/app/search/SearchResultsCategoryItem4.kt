@@ -4,13 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Category
 import androidx.compose.runtime.Composable
+import com.zalrotor.app.navigation.ZalrotorRoute
 
 /**
- * Renders the category suggestion at a given index as a card that navigates by category name.
+ * Renders the category suggestion at a given index as a card that opens its category.
  */
 class SearchResultsCategoryItem4(
     private val items: List<CategorySuggestion>,
-    private val onNavigateToCategory: Function1<String, Unit>,
+    private val onNavigateToCategory: (ZalrotorRoute) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -18,12 +19,12 @@ class SearchResultsCategoryItem4(
         index: Int,
     ) {
         val category = items[index]
-        // The click lambda captures this item's name, so each card navigates to its own category.
+        // The click action holds this item, so each card opens its own category.
         SuggestionCard(
             title = "Search in ${category.name}",
             subtitle = "Browse category",
             icon = Icons.Default.Category,
-            onClick = { onNavigateToCategory(category.name) },
+            onClick = SearchResultsCategoryClick(onNavigateToCategory, category),
         )
     }
 }

@@ -2,7 +2,7 @@ package com.zalrotor.app.search
 
 import com.zalrotor.app.navigation.ZalrotorRoute
 
-private class SearchResultsSubcategoryClick(
+internal class SearchResultsSubcategoryClick(
     private val onNavigateToCategory: (route: ZalrotorRoute) -> Unit,
     private val subcategory: SubcategorySuggestion,
 ) : () -> Unit {

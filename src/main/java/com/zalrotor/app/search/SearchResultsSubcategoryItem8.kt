@@ -4,13 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Style
 import androidx.compose.runtime.Composable
+import com.zalrotor.app.navigation.ZalrotorRoute
 
 /**
  * Renders the subcategory suggestion at a given index as a card naming its parent category.
  */
 class SearchResultsSubcategoryItem8(
     private val items: List<SubcategorySuggestion>,
-    private val onNavigateToCategory: Function1<String, Unit>,
+    private val onNavigateToCategory: (ZalrotorRoute) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -22,7 +23,7 @@ class SearchResultsSubcategoryItem8(
             title = "Search in ${subcategory.subcategoryName}",
             subtitle = "From ${subcategory.parentCategoryName}",
             icon = Icons.Default.Style,
-            onClick = { onNavigateToCategory(subcategory.parentCategoryName) },
+            onClick = SearchResultsSubcategoryClick(onNavigateToCategory, subcategory),
         )
     }
 }

@@ -66,7 +66,7 @@ fun SearchScreen(
     impressionTracker: ImpressionTracker,
     onBack: () -> Unit,
     onNavigateToProduct: (String) -> Unit,
-    onNavigateToCategory: (String) -> Unit,
+    onNavigateToCategory: (com.zalrotor.app.navigation.ZalrotorRoute) -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val query = uiState.searchQuery

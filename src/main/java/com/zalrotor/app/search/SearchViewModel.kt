@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.zalrotor.app.pribeRex.domain.repository.NeededRepository
+import app.needed.repository.NeededRepository
 import app.search.ui.SearchUiState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -97,7 +97,7 @@ fun PublicMenuView(
 
     val user = (uiSurface.authStatus as? AuthStatus.Authenticated)?.user
 
-    val categorySummaries by zalrotorViewModel.categorySummariesForUi.collectAsStateWithLifecycle()
+    val categorySummaries by zalrotorViewModel.allMarketCategories.collectAsStateWithLifecycle()
     val canonicalSpecializationGroups by zalrotorViewModel.specializations.collectAsStateWithLifecycle()
     val accountsUiState by accountsViewModel.uiState.collectAsStateWithLifecycle()
     // defaultUniverseKey decides which branch below renders.
@@ -140,9 +140,9 @@ fun PublicMenuView(
                     ) {
                         HeaderSection(
                             authStatus = drawerAuthSurface.authStatus,
-                            activeWorkspace = workspace,
-                            onClick = {
-                                onNavigate(ZalrotorRoute.ProfilesAndWorkspacesRoute)
+                            workspaceStatus = workspace,
+                            onNavigateToSwitcher = {
+                                onNavigate(ZalrotorRoute.ProfilesAndWorkspacesRoute())
                             }
                         )
                         MarketplaceProfilesSection(onNavigate = onNavigate)

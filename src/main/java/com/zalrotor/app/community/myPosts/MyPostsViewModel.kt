@@ -1,5 +1,6 @@
 package com.zalrotor.app.community.myPosts
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import androidx.lifecycle.ViewModel
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import evsaNor.MyPostsState
 import app.needed.repository.NeededRepository
 
+@HiltViewModel
 class MyPostsViewModel @Inject constructor(
    private val communityRepository:CommunityRepository,
    private val neededRepository: NeededRepository

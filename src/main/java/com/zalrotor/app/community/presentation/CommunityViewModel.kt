@@ -1,6 +1,7 @@
 package com.zalrotor.app.community.presentation
 
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.util.Log
 import androidx.compose.material.icons.Icons
@@ -15,11 +16,10 @@ import com.zalrotor.app.community.domain.model.CommunityComment
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityReply
 import com.zalrotor.app.community.domain.model.CommunityUser
-import com.zalrotor.app.community.videos.presentation.VideoPlayerManager
+import com.zalrotor.app.advancedFeatures.videos.presentation.VideoPlayerManager
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import app.community.presentation.CommentThreadState
-import community.CommunityData
 import community.CommunityUiState
 import community.FeedTabType
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,6 +40,7 @@ import kotlinx.serialization.json.buildJsonObject
  * the open comment thread and the report and block dialogs. featurePage and featureCanLoadMore
  * copy the counters of whichever tab is selected.
  */
+@HiltViewModel
 class CommunityViewModel @Inject constructor(
     val communityRepository: CommunityRepository,
     val videoPlayerManager: VideoPlayerManager,
@@ -73,8 +74,8 @@ class CommunityViewModel @Inject constructor(
             announcementsCanLoadMore = true,
             commentsState            = CommentThreadState(),
             selectedFeature          = FeedTabType.ForYou,
-            selectedCommunity        = CommunityData(
-                Icons.Default.Public, "public", "Public", "Connect with everyone", true
+            selectedCommunity        = Community(
+                "public", "Public", Icons.Default.Public, "Connect with everyone", true
             ),
             seedProductIds           = emptySet(),
         )
@@ -117,9 +118,8 @@ class CommunityViewModel @Inject constructor(
                             val isDefinitelyUnvoted = likes == 0L && dislikes == 0L
 
                             comment.copy(
-                                likes = likes,
-                                dislikes = dislikes,
-                                userVoteType = if (isDefinitelyUnvoted) 0.toShort() else comment.userVoteType
+                                voteScore = (likes - dislikes).toInt(),
+                                userVote = if (isDefinitelyUnvoted) 0 else comment.userVote
                             )
                         } else {
                             comment
@@ -162,7 +162,7 @@ class CommunityViewModel @Inject constructor(
         }
     }
 
-    fun onCommunitySelected(community: CommunityData) {
+    fun onCommunitySelected(community: Community) {
         // Every page counter goes back to 1 and every canLoadMore flag back to true. Without this,
         // a feed that was exhausted in the previous community would stay blocked in loadNextPage.
         _uiState.update {
@@ -462,11 +462,12 @@ class CommunityViewModel @Inject constructor(
             val nextPage = if (isRefresh) 1 else state.page + 1
             updateLoadingState(isRefresh, true)
             try {
-                val newPosts = communityRepository.getGlobalFeed(
+                val newPosts = communityRepository.getCommunityPosts(
                     page = nextPage,
-                    filterCounty = state.selectedCounty,
-                    filterArea = state.selectedArea
-                )
+                    limit = 10,
+                    county = state.selectedCounty,
+                    area = state.selectedArea
+                ).getOrThrow()
                 _uiState.update { current ->
                     current.copy(
                         posts = if (isRefresh) {
@@ -612,7 +613,7 @@ class CommunityViewModel @Inject constructor(
             val nextPage = if (isRefresh) 1 else _uiState.value.offersPage + 1
             updateLoadingState(isRefresh, true)
             try {
-                val newOffers = communityRepository.getOffers(page = nextPage)
+                val newOffers = communityRepository.getCommunityPosts(nextPage, 10, null, null, "offer").getOrThrow()
                 _uiState.update { state ->
                     state.copy(
                         offers = if (isRefresh) newOffers else (state.offers + newOffers).distinctBy { it.id },
@@ -632,7 +633,7 @@ class CommunityViewModel @Inject constructor(
             val nextPage = if (isRefresh) 1 else _uiState.value.announcementsPage + 1
             updateLoadingState(isRefresh, true)
             try {
-                val newAnnouncements = communityRepository.getAnnouncements(page = nextPage)
+                val newAnnouncements = communityRepository.getCommunityPosts(nextPage, 10, null, null, "announcement").getOrThrow()
                 _uiState.update { state ->
                     state.copy(
                         announcements = if (isRefresh) {
@@ -656,7 +657,7 @@ class CommunityViewModel @Inject constructor(
             val nextPage = if (isRefresh) 1 else _uiState.value.videosPage + 1
             updateLoadingState(isRefresh, true)
             try {
-                val newVideos = communityRepository.getVideos(page = nextPage)
+                val newVideos = communityRepository.getVideos(nextPage, 10).getOrThrow()
                 _uiState.update { state ->
                     state.copy(
                         videos = if (isRefresh) newVideos else (state.videos + newVideos).distinctBy { it.id },
@@ -677,7 +678,7 @@ class CommunityViewModel @Inject constructor(
             val nextPage = if (isRefresh) 1 else _uiState.value.questionsPage + 1
             updateLoadingState(isRefresh, true)
             try {
-                val newQuestions = communityRepository.getQuestions(page = nextPage)
+                val newQuestions = communityRepository.getCommunityPosts(nextPage, 10, null, null, "question").getOrThrow()
                 _uiState.update { state ->
                     state.copy(
                         questions = if (isRefresh) newQuestions else (state.questions + newQuestions).distinctBy { it.id },
@@ -701,7 +702,7 @@ class CommunityViewModel @Inject constructor(
         // Only the author of a question may mark it solved
         if (currentUserId != null && post.author.id == currentUserId) {
             viewModelScope.launch {
-                runCatching { communityRepository.toggleQuestionSolved(post.id) }
+                runCatching { communityRepository.toggleSolved(post.id).getOrThrow() }
                     .onFailure { handleFailure(it) }
             }
         }
@@ -719,7 +720,7 @@ class CommunityViewModel @Inject constructor(
         if (currentVideos.any { it.id == targetId }) return
 
         viewModelScope.launch {
-            runCatching { communityRepository.getPostById(targetId) }
+            runCatching { communityRepository.getPost(targetId).getOrNull() }
                 .onSuccess { post ->
                     if (post != null) {
                         // distinctBy covers the case where the same post was added while the
@@ -737,14 +738,14 @@ class CommunityViewModel @Inject constructor(
 
     fun toggleLike(postId: String) {
         viewModelScope.launch {
-            runCatching { communityRepository.toggleLike(postId) }
+            runCatching { communityRepository.togglePostLike(postId).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
 
     fun toggleFollow(userId: String) {
         viewModelScope.launch {
-            runCatching { communityRepository.toggleFollow(userId) }
+            runCatching { communityRepository.toggleFollow(userId).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
@@ -755,7 +756,7 @@ class CommunityViewModel @Inject constructor(
      */
     fun onDeletePost(post: CommunityPost) {
         viewModelScope.launch {
-            runCatching { communityRepository.deletePost(post.id) }
+            runCatching { communityRepository.deletePost(post.id).getOrThrow() }
                 .onSuccess {
                     _uiState.update { state ->
                         state.copy(
@@ -808,7 +809,7 @@ class CommunityViewModel @Inject constructor(
         // The post is read first because dismissing the dialog clears postToReport.
         onDismissReportDialog()
         viewModelScope.launch {
-            runCatching { communityRepository.reportPost(post.id, reason) }
+            runCatching { communityRepository.reportContent("post", post.id, reason).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
@@ -830,7 +831,7 @@ class CommunityViewModel @Inject constructor(
         val user = _uiState.value.userToBlock ?: return
         onDismissBlockDialog()
         viewModelScope.launch {
-            runCatching { communityRepository.blockUser(user.id, blockMarketplace) }
+            runCatching { communityRepository.toggleBlockUser(user.id, blockMarketplace).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
@@ -847,7 +848,7 @@ class CommunityViewModel @Inject constructor(
             )
         }
         viewModelScope.launch {
-            runCatching { communityRepository.getComments(post.id) }
+            runCatching { communityRepository.getComments(post.id).getOrThrow() }
                 .onSuccess { comments ->
                     _uiState.update { state ->
                         state.copy(commentsState = state.commentsState.copy(comments = comments, isLoading = false))
@@ -867,7 +868,7 @@ class CommunityViewModel @Inject constructor(
      */
     fun addComment(postId: String, text: String) {
         viewModelScope.launch {
-            runCatching { communityRepository.addComment(postId, text) }
+            runCatching { communityRepository.createComment(postId, text).getOrThrow() }
                 .onSuccess { comment ->
                     _uiState.update { state ->
                         state.copy(
@@ -893,14 +894,14 @@ class CommunityViewModel @Inject constructor(
 
     fun toggleCommentLike(commentId: String) {
         viewModelScope.launch {
-            runCatching { communityRepository.toggleCommentLike(commentId) }
+            runCatching { communityRepository.toggleCommentLike(commentId).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
 
     fun onToggleCommentVote(commentId: String, voteType: Int) {
         viewModelScope.launch {
-            runCatching { communityRepository.voteOnComment(commentId, voteType) }
+            runCatching { communityRepository.toggleCommentVote(commentId, voteType).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
@@ -936,7 +937,7 @@ class CommunityViewModel @Inject constructor(
                 commentsState = state.commentsState.copy(
                     isReplying = false,
                     replyToCommentId = null,
-                    replyToUserName = null
+                    replyTargetName = null
                 )
             )
         }
@@ -948,7 +949,7 @@ class CommunityViewModel @Inject constructor(
      */
     fun onToggleReplies(commentId: String) {
         viewModelScope.launch {
-            runCatching { communityRepository.getReplies(commentId) }
+            runCatching { communityRepository.getCommentReplies(commentId).getOrThrow() }
                 .onSuccess { replies ->
                     _uiState.update { state ->
                         state.copy(
@@ -964,7 +965,7 @@ class CommunityViewModel @Inject constructor(
 
     fun addReply(commentId: String, text: String) {
         viewModelScope.launch {
-            runCatching { communityRepository.addReply(commentId, text) }
+            runCatching { communityRepository.createReply(commentId, text).getOrThrow() }
                 .onSuccess { reply ->
                     _uiState.update { state ->
                         state.copy(
@@ -985,14 +986,14 @@ class CommunityViewModel @Inject constructor(
             state.copy(commentsState = state.commentsState.copy(replies = remaining))
         }
         viewModelScope.launch {
-            runCatching { communityRepository.addReply(reply.commentId, reply.text) }
+            runCatching { communityRepository.createReply(reply.commentId, reply.text).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
 
     fun toggleReplyLike(replyId: String) {
         viewModelScope.launch {
-            runCatching { communityRepository.toggleReplyLike(replyId) }
+            runCatching { communityRepository.toggleReplyLike(replyId).getOrThrow() }
                 .onFailure { handleFailure(it) }
         }
     }
@@ -1004,10 +1005,10 @@ class CommunityViewModel @Inject constructor(
      * cast throw.
      */
     suspend fun checkAuth(title: String, subtitle: String): Boolean {
-        val userIdentity = (userRepository as UserRepositoryImpl).userIdentity.first()
+        val userIdentity = (userRepository as UserRepositoryImpl).identityFlow.first()
 
         // Check Status (Bans)
-        if (userIdentity?.status?.isCommunityBanned() == true) {
+        if (userIdentity?.status?.isCommunityBanned == true) {
             _uiState.update {
                 it.copy(
                     error = "Your account is temporarily restricted from community interactions due to a policy violation."
@@ -1048,27 +1049,26 @@ class CommunityViewModel @Inject constructor(
         title: String?
     ) = CommunityPost(
         id = postId,
-        content = title,
+        text = title,
         mediaUrls = listOfNotNull(videoUrl),
         mediaType = "video",
         postType = "offer",
         createdAt = System.currentTimeMillis() / 1000,
         author = CommunityUser("", "Seller"),
         likesCount = 0L,
-        isLiked = false,
+        likedByMe = false,
         commentsCount = 0L,
-        isVideoPost = true,
-        mediaUrl = videoUrl,
+        processedVideoUrl = videoUrl,
         thumbnailUrl = thumbnailUrl,
-        scope = "public",
-        metadata = buildJsonObject {
+        communityId = "public",
+        extraData = buildJsonObject {
             // Keys are written only for non-blank values, so a missing product or title leaves its
             // key out instead of storing an empty string.
             productId?.takeIf { it.isNotBlank() }?.let { put("product_id", JsonPrimitive(it)) }
             categoryId?.let { put("category_id", JsonPrimitive(it)) }
             title?.takeIf { it.isNotBlank() }?.let { put("product_title", JsonPrimitive(it)) }
         },
-        isVideoReady = true
+        isProcessed = true
     )
 
     private fun injectFallbackVideoPost(

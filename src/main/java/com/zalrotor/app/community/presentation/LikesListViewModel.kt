@@ -10,6 +10,7 @@ import com.zalrotor.app.community.domain.repository.CommunityRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -24,6 +25,7 @@ import ui.LocationsUiResult
  * Lists the users who liked one post. isNeededType picks the source: the needed repository's
  * post likes, or the community post likes.
  */
+@HiltViewModel(assistedFactory = LikesListViewModel.Factory::class)
 class LikesListViewModel @AssistedInject constructor(
     private val communityRepository: CommunityRepository,
     private val neededRepository: NeededRepository,

@@ -140,7 +140,7 @@ fun AccountScreen(
                 HeaderSection(
                     authStatus = appUiState.authStatus,
                     workspaceStatus = currentWorkspaceStatus,
-                    onNavigateToSwitcher = remember(onNavigate) { { onNavigate(ZalrotorRoute.ProfilesAndWorkspacesRoute) } }
+                    onNavigateToSwitcher = remember(onNavigate) { { onNavigate(ZalrotorRoute.ProfilesAndWorkspacesRoute()) } }
                 )
             }
             item { MarketplaceProfilesSection(onNavigate = onNavigate) }
@@ -285,7 +285,7 @@ fun MarketplaceProfilesSection(onNavigate: (ZalrotorRoute) -> Unit) {
         .padding(horizontal = 24.dp, vertical = 12.dp)) {
         AddProfileButton(
             label = "Manage Profiles & Workspaces",
-            onClick = remember(onNavigate) { { onNavigate(ZalrotorRoute.ProfilesAndWorkspacesRoute) } },
+            onClick = remember(onNavigate) { { onNavigate(ZalrotorRoute.ProfilesAndWorkspacesRoute()) } },
         )
     }
 }

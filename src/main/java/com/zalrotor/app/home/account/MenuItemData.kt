@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Private at top level, so only code in this file can use it.
+ * One row of the account screen's sections (Account.kt): icon, label, icon tint and action.
  */
-private data class MenuItemData(
+internal data class MenuItemData(
     val icon: ImageVector,
     val text: String,
     val iconColor: Color,

@@ -248,7 +248,7 @@ class NeededCommentsViewModel @Inject constructor(
             val trimmedText = text.trim()
             if (trimmedText.isBlank()) return@launch
 
-            // Placeholder id, used to find this entry again to remove it on success or mark it
+            // Placeholder id, used to find this entry again to replace it on success or mark it
             // FAILED on failure.
             val tempId = "temp_${System.currentTimeMillis()}"
             val tempComment = CommunityComment(
@@ -268,10 +268,10 @@ class NeededCommentsViewModel @Inject constructor(
 
             // The placeholder is inserted at the top before the request so it shows while sending.
             runCatching { neededRepository.createNeededComment(postId, trimmedText).getOrThrow() }
-                .onSuccess {
-                    // Remove the temp comment
+                .onSuccess { created ->
+                    // Swap the temp comment for the server's
                     _uiState.update { state ->
-                        state.copy(comments = state.comments.filterNot { it.id == tempId })
+                        state.copy(comments = state.comments.map { if (it.id == tempId) created.toThreadComment() else it })
                     }
                 }
                 .onFailure { error ->

@@ -1,6 +1,9 @@
 package com.zalrotor.app.selling.myProducts
 
 import androidx.lifecycle.ViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.viewModelScope
 import app.chart.DashboardMetric
 import app.chart.ProductPerformance
@@ -25,7 +28,7 @@ import app.selling.myProducts.DeleteProductsCoroutine
 import app.selling.myProducts.NavigateToMetricsCoroutine
 import app.selling.myProducts.SellerProductCoroutine
 
-class MyProductsViewModel(val sellerRepository: SellerRepository, val userRepository: UserRepositoryDefaults, val dispatchers: DispatcherProvider, val activeSellerAccountId: String?) : ViewModel() {
+class MyProductsViewModel @AssistedInject constructor(val sellerRepository: SellerRepository, val userRepository: UserRepositoryDefaults, val dispatchers: DispatcherProvider, @Assisted val activeSellerAccountId: String?) : ViewModel() {
     val TAG: String = "MyProductsViewModel"
     /**
      * Fixed at construction; a later change of seller account is not reflected.
@@ -241,5 +244,10 @@ class MyProductsViewModel(val sellerRepository: SellerRepository, val userReposi
             // The loading flag is cleared on every path, including an unexpected exception.
             _isProductListLoading.value = false
         }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(sellerAccountId: String?): MyProductsViewModel
     }
 }

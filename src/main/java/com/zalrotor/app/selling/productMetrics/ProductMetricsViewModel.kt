@@ -6,6 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.viewModelScope
 import app.chart.DashboardMetric
 import app.chart.KpiData
@@ -22,10 +25,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class ProductMetricsViewModel(
+class ProductMetricsViewModel @AssistedInject constructor(
     private val sellerRepository: SellerRepository,
-    private val productId: String,
-    val productTitle: String
+    @Assisted("productId") private val productId: String,
+    @Assisted("productTitle") val productTitle: String
 ) : ViewModel() {
 
     private val tag = "ProductMetricsViewModel"
@@ -218,5 +221,10 @@ class ProductMetricsViewModel(
         if (series.size > targetLen) return series.takeLast(targetLen)
         val pad = targetLen - series.size
         return List(pad) { 0f } + series
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(@Assisted("productId") productId: String, @Assisted("productTitle") productTitle: String): ProductMetricsViewModel
     }
 }

@@ -1,6 +1,5 @@
 package com.zalrotor.app.selling.productMetrics;
 
-import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers;
 import com.zalrotor.app.selling.data.SellerRepository;
 
 import dagger.internal.Provider;
@@ -8,12 +7,8 @@ import dagger.internal.Provider;
 public final class ProductMetricsViewModel_Factory {
   private final Provider<SellerRepository> sellerRepositoryProvider;
 
-  private final Provider<CoroutineDispatchers> dispatchersProvider;
-
-  private ProductMetricsViewModel_Factory(Provider<SellerRepository> sellerRepositoryProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+  private ProductMetricsViewModel_Factory(Provider<SellerRepository> sellerRepositoryProvider) {
     this.sellerRepositoryProvider = sellerRepositoryProvider;
-    this.dispatchersProvider = dispatchersProvider;
   }
 
   /**
@@ -21,20 +16,19 @@ public final class ProductMetricsViewModel_Factory {
    * still compiles.
    */
   public ProductMetricsViewModel get(String productId, String productTitle) {
-    return newInstance(sellerRepositoryProvider.get(), dispatchersProvider.get(), productId, productTitle);
+    return newInstance(sellerRepositoryProvider.get(), productId, productTitle);
   }
 
   public static ProductMetricsViewModel_Factory create(
-      Provider<SellerRepository> sellerRepositoryProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
-    return new ProductMetricsViewModel_Factory(sellerRepositoryProvider, dispatchersProvider);
+      Provider<SellerRepository> sellerRepositoryProvider) {
+    return new ProductMetricsViewModel_Factory(sellerRepositoryProvider);
   }
 
   /**
    * Injected dependencies come first, then the two caller arguments, in the constructor's order.
    */
   public static ProductMetricsViewModel newInstance(SellerRepository sellerRepository,
-      CoroutineDispatchers dispatchers, String productId, String productTitle) {
-    return new ProductMetricsViewModel(sellerRepository, dispatchers, productId, productTitle);
+      String productId, String productTitle) {
+    return new ProductMetricsViewModel(sellerRepository, productId, productTitle);
   }
 }

@@ -2,6 +2,9 @@ package com.zalrotor.app.selling.sellerDashboard
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.viewModelScope
 import app.chart.DashboardMetric
 import app.chart.KpiData
@@ -29,12 +32,12 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class SellerDashboardViewModel(
+class SellerDashboardViewModel @AssistedInject constructor(
     val sellerRepository: SellerRepository,
     private val payoutRepository: PayoutDataMarker,
     private val dispatchers: DispatcherProvider,
     val userRepository: UserRepositoryDefaults,
-    private val initialSellerAccountId: String?
+    @Assisted private val initialSellerAccountId: String?
 ) : ViewModel() {
 
     private val tag = "SellerDashboardVM"
@@ -521,5 +524,10 @@ class SellerDashboardViewModel(
             buildKpiData(DashboardMetric.PHONE_VIEWS, phoneViews),
             buildKpiData(DashboardMetric.TIMES_SEEN, timesSeen),
         )
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(sellerAccountId: String?): SellerDashboardViewModel
     }
 }

@@ -11,11 +11,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-class LeaderboardViewModel(
+@HiltViewModel(assistedFactory = LeaderboardViewModel.Factory::class)
+class LeaderboardViewModel @AssistedInject constructor(
     private val repository: GameRepository,
-    val gameId: String,
+    @param:Assisted val gameId: String,
 ) : ViewModel() {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(gameId: String): LeaderboardViewModel
+    }
 
     private val _leaderboard = MutableStateFlow<List<LeaderboardEntry>>(emptyList())
     val leaderboard: StateFlow<List<LeaderboardEntry>> = _leaderboard.asStateFlow()

@@ -101,7 +101,7 @@ fun CommunityVideosScreen(
     // Loads only when nothing is cached, and runs once per entry into the screen.
     LaunchedEffect(Unit) {
         if (videos.isEmpty()) {
-            viewModel.loadVideos(refresh = true)
+            viewModel.loadVideos(isRefresh = true)
         }
     }
 
@@ -163,7 +163,7 @@ fun CommunityVideosScreen(
             } else null
 
             if (processedUrl != null) {
-                videoPlayerManager.prepareForMedia(processedUrl, autoPlay = false, forceSwitch = true)
+                videoPlayerManager.prepareForMedia(processedUrl, prepareImmediately = false)
             } else {
                 videoPlayerManager.stop()
             }
@@ -186,7 +186,7 @@ fun CommunityVideosScreen(
                 VideoPage(
                     post = videos[page],
                     isPageActive = pagerState.currentPage == page,
-                    currentUserId = uiState.currentUserId,
+                    currentUserId = uiState.currentUserId.orEmpty(),
                     manager = videoPlayerManager,
                     onOpenComments = { viewModel.onOpenComments(videos[page]) },
                     onToggleLike = { viewModel.toggleLike(videos[page].id) },

@@ -12,6 +12,14 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.rpc
+import io.github.jan.supabase.realtime.PostgresAction
+import io.github.jan.supabase.realtime.channel
+import io.github.jan.supabase.realtime.postgresChangeFlow
+import io.github.jan.supabase.realtime.realtime
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -391,6 +399,43 @@ class CommunityRepositoryImpl @Inject constructor(
             Result.success(post)
         } catch (e: Exception) {
             Result.failure(e)
+        }
+    }
+
+    override suspend fun getCategoryVideos(
+        seedProductId: String?,
+        universeKey: String?,
+        categoryId: Long,
+        specializationId: Long?
+    ): List<CommunityPost> =
+        getVideos(1, 50).getOrThrow().filter { post ->
+            val extra = post.extraData
+            extra?.get("category_id")?.jsonPrimitive?.longOrNull == categoryId &&
+                (specializationId == null || extra["subcategory_id"]?.jsonPrimitive?.longOrNull == specializationId) &&
+                (universeKey == null || extra["universe_key"]?.jsonPrimitive?.contentOrNull == universeKey)
+        }.sortedByDescending { it.extraData?.get("product_id")?.jsonPrimitive?.contentOrNull == seedProductId }
+
+    override suspend fun observeCommentVotesRealtime(onVotes: (commentId: String, likes: Long, dislikes: Long) -> Unit) {
+        val channel = client.realtime.channel("public:community_comment_votes")
+        val changes = channel.postgresChangeFlow<PostgresAction>(schema = "public") { table = "community_comment_votes" }
+        channel.subscribe(blockUntilSubscribed = false)
+        changes.collect { action ->
+            val record = when (action) {
+                is PostgresAction.Insert -> action.record
+                is PostgresAction.Update -> action.record
+                is PostgresAction.Delete -> action.oldRecord
+                else -> return@collect
+            }
+            val commentId = record["comment_id"]?.jsonPrimitive?.contentOrNull ?: return@collect
+            // The totals are read again after each change, so a missed event is made good by the next one.
+            val votes = try {
+                client.postgrest["community_comment_votes"].select(Columns.list("vote")) { filter { eq("comment_id", commentId) } }
+                    .decodeList<JsonObject>().mapNotNull { it["vote"]?.jsonPrimitive?.intOrNull }
+            } catch (e: Exception) {
+                Log.e("CommunityRepository", "Vote totals failed: ${e.message}", e)
+                return@collect
+            }
+            onVotes(commentId, votes.count { it > 0 }.toLong(), votes.count { it < 0 }.toLong())
         }
     }
 }

@@ -76,4 +76,10 @@ interface CommunityRepository {
     suspend fun toggleSolved(postId: String): Result<Boolean>
     suspend fun getUser(userId: String): Result<CommunityUser>
     suspend fun getPost(postId: String): Result<CommunityPost>
+
+    /** The video posts of one category (and subcategory and universe when given), the seed product's first. */
+    suspend fun getCategoryVideos(seedProductId: String?, universeKey: String?, categoryId: Long, specializationId: Long?): List<CommunityPost>
+
+    /** Follows votes on comments: each change hands on the comment's up and down vote totals. Suspends while following. */
+    suspend fun observeCommentVotesRealtime(onVotes: (commentId: String, likes: Long, dislikes: Long) -> Unit)
 }

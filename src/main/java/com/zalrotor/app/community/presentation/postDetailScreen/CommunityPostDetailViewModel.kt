@@ -23,8 +23,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CommunityPostDetailViewModel(
+@HiltViewModel
+class CommunityPostDetailViewModel @Inject constructor(
     internal val communityRepository: CommunityRepository,
     internal val dataStore: ZalrotorDataStore,
     internal val userRepository: UserRepositoryDefaults

@@ -1,7 +1,7 @@
 package com.zalrotor.app.payment.data.repository
 
 import android.util.Log
-import app.checkout.ui.PaymentIntent
+import com.zalrotor.app.order_and_checkout.PaymentIntent
 import io.github.jan.supabase.functions.functions
 import java.util.regex.Pattern
 

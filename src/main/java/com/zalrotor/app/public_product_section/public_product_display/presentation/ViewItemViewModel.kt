@@ -12,6 +12,7 @@ import com.zalrotor.app.reviews.data.ProductReview
 import com.zalrotor.app.reviews.data.ProductReviewSummary
 import com.zalrotor.app.reviews.data.ReviewEligibility
 import com.zalrotor.app.reviews.data.ReviewRepository
+import com.zalrotor.app.recentlyViewed.RecentlyViewedRepository
 import com.zalrotor.app.savedItems.SavedItemRepository
 import com.zalrotor.app.selling.productMetrics.ProductMetricsRepository
 import com.zalrotor.app.utility_and_data.UiResult
@@ -42,6 +43,7 @@ class ViewItemViewModel @Inject constructor(
     private val supabase: SupabaseClient,
     private val savedItemRepository: SavedItemRepository,
     private val chatRepository: ChatRepository,
+    private val recentlyViewedRepository: RecentlyViewedRepository,
 ) : ViewModel() {
     private val productViewDebounceJobs = mutableMapOf<String, Job>()
     private val TAG = "ViewItemViewModel"
@@ -439,6 +441,8 @@ class ViewItemViewModel @Inject constructor(
             // the job will be cancelled and the view will not be recorded.
             delay(500)
             metricsRepository.recordProductVisit(productId)
+            // The user's recently viewed history, after the metrics (as ViewItemLoadingJob orders them).
+            recentlyViewedRepository.recordView(productId)
         }
 
         // These three loads run as independent coroutines, and their order of completion is not

@@ -2,6 +2,7 @@ package com.zalrotor.app.public_product_section.public_product_display.presentat
 
 import com.zalrotor.app.messages.data.ChatRepository;
 import com.zalrotor.app.order_and_checkout.CartRepository;
+import com.zalrotor.app.recentlyViewed.RecentlyViewedRepository;
 import com.zalrotor.app.public_product_section.public_product_display.data.ViewItemRepository;
 import com.zalrotor.app.reviews.data.ReviewRepository;
 import com.zalrotor.app.savedItems.SavedItemRepository;
@@ -13,7 +14,7 @@ import dagger.internal.Provider;
 import io.github.jan.supabase.SupabaseClient;
 
 /**
- * Builds a ViewItemViewModel from seven providers. The factory keeps no instance of its own, so
+ * Builds a ViewItemViewModel from eight providers. The factory keeps no instance of its own, so
  * every get() call constructs a new view model.
  */
 public final class ViewItemViewModel_Factory implements Factory<ViewItemViewModel> {
@@ -31,6 +32,8 @@ public final class ViewItemViewModel_Factory implements Factory<ViewItemViewMode
 
   private final Provider<ChatRepository> chatRepositoryProvider;
 
+  private final Provider<RecentlyViewedRepository> recentlyViewedRepositoryProvider;
+
   /**
    * Private so that create() is the single entry point and the provider order is fixed in one
    * place.
@@ -40,7 +43,8 @@ public final class ViewItemViewModel_Factory implements Factory<ViewItemViewMode
       Provider<ReviewRepository> reviewRepositoryProvider,
       Provider<CartRepository> cartRepositoryProvider, Provider<SupabaseClient> supabaseProvider,
       Provider<SavedItemRepository> savedItemRepositoryProvider,
-      Provider<ChatRepository> chatRepositoryProvider) {
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<RecentlyViewedRepository> recentlyViewedRepositoryProvider) {
     this.viewItemRepositoryProvider = viewItemRepositoryProvider;
     this.metricsRepositoryProvider = metricsRepositoryProvider;
     this.reviewRepositoryProvider = reviewRepositoryProvider;
@@ -48,14 +52,15 @@ public final class ViewItemViewModel_Factory implements Factory<ViewItemViewMode
     this.supabaseProvider = supabaseProvider;
     this.savedItemRepositoryProvider = savedItemRepositoryProvider;
     this.chatRepositoryProvider = chatRepositoryProvider;
+    this.recentlyViewedRepositoryProvider = recentlyViewedRepositoryProvider;
   }
 
   @Override
   public ViewItemViewModel get() {
-    // All seven providers are resolved on every call, in constructor-parameter order. Adding or
+    // All eight providers are resolved on every call, in constructor-parameter order. Adding or
     // removing a dependency means changing the constructor, create(), newInstance() and this call
     // together.
-    return newInstance(viewItemRepositoryProvider.get(), metricsRepositoryProvider.get(), reviewRepositoryProvider.get(), cartRepositoryProvider.get(), supabaseProvider.get(), savedItemRepositoryProvider.get(), chatRepositoryProvider.get());
+    return newInstance(viewItemRepositoryProvider.get(), metricsRepositoryProvider.get(), reviewRepositoryProvider.get(), cartRepositoryProvider.get(), supabaseProvider.get(), savedItemRepositoryProvider.get(), chatRepositoryProvider.get(), recentlyViewedRepositoryProvider.get());
   }
 
   public static ViewItemViewModel_Factory create(
@@ -64,8 +69,9 @@ public final class ViewItemViewModel_Factory implements Factory<ViewItemViewMode
       Provider<ReviewRepository> reviewRepositoryProvider,
       Provider<CartRepository> cartRepositoryProvider, Provider<SupabaseClient> supabaseProvider,
       Provider<SavedItemRepository> savedItemRepositoryProvider,
-      Provider<ChatRepository> chatRepositoryProvider) {
-    return new ViewItemViewModel_Factory(viewItemRepositoryProvider, metricsRepositoryProvider, reviewRepositoryProvider, cartRepositoryProvider, supabaseProvider, savedItemRepositoryProvider, chatRepositoryProvider);
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<RecentlyViewedRepository> recentlyViewedRepositoryProvider) {
+    return new ViewItemViewModel_Factory(viewItemRepositoryProvider, metricsRepositoryProvider, reviewRepositoryProvider, cartRepositoryProvider, supabaseProvider, savedItemRepositoryProvider, chatRepositoryProvider, recentlyViewedRepositoryProvider);
   }
 
   /**
@@ -75,7 +81,8 @@ public final class ViewItemViewModel_Factory implements Factory<ViewItemViewMode
   public static ViewItemViewModel newInstance(ViewItemRepository viewItemRepository,
       ProductMetricsRepository metricsRepository, ReviewRepository reviewRepository,
       CartRepository cartRepository, SupabaseClient supabase,
-      SavedItemRepository savedItemRepository, ChatRepository chatRepository) {
-    return new ViewItemViewModel(viewItemRepository, metricsRepository, reviewRepository, cartRepository, supabase, savedItemRepository, chatRepository);
+      SavedItemRepository savedItemRepository, ChatRepository chatRepository,
+      RecentlyViewedRepository recentlyViewedRepository) {
+    return new ViewItemViewModel(viewItemRepository, metricsRepository, reviewRepository, cartRepository, supabase, savedItemRepository, chatRepository, recentlyViewedRepository);
   }
 }

@@ -1,0 +1,24 @@
+package com.zalrotor.app.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.zalrotor.app.type.SubcategoriesFilter
+
+/** Writes a [SubcategoriesFilter] as the input object of a query's variables; an absent field is left out. */
+object SubcategoriesFilter_InputAdapter : Adapter<SubcategoriesFilter> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubcategoriesFilter {
+    throw IllegalStateException("Input type used in output type position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SubcategoriesFilter) {
+    writeInputField(writer, customScalarAdapters, "id", value.id, UUIDFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "category_id", value.category_id, UUIDFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "name", value.name, StringFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "created_at", value.created_at, DatetimeFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "nodeId", value.nodeId, IDFilter_InputAdapter.obj().nullable())
+  }
+}

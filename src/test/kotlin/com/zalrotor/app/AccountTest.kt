@@ -1,0 +1,223 @@
+package com.zalrotor.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.navigation.ZalrotorRoute
+import java.io.ByteArrayInputStream
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
+
+/**
+ * A new user's account (P2, issue 5), one app start: sign-up and email verification, edit profile, the
+ * address book, blocked users and change password from security settings, ID verification, log out,
+ * then a forgotten password reset by its link, update password and complete profile. Screens that no
+ * menu on the way reaches open as a deep link's route would (MainViewModel.navigateFromDeepLink).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountTest {
+    private val email = "wanjiru@example.com"
+    private val seller = "22222222-2222-2222-2222-222222222222"
+
+    private fun AppHarness.go(route: ZalrotorRoute) {
+        ViewModelProvider(activity)[MainViewModel::class.java].navigateFromDeepLink(route)
+        idle()
+    }
+
+    private fun hasText(n: SemanticsNode, text: String) =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+    private fun clickable(nodes: List<SemanticsNode>, text: String): SemanticsNode = nodes.last { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(n) + n.children).any { hasText(it, text) }
+    }
+
+    /** Clicks the (enabled) button showing [text]: the last clickable node holding it, on the screen or in its dialog. */
+    private fun press(app: AppHarness, text: String, dialog: Boolean = false) {
+        waitUntil(app, 5) { (if (dialog) app.dialogNodes() else app.nodes()).any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(n) + n.children).any { hasText(it, text) } } }
+        val b = runCatching { clickable(if (dialog) app.dialogNodes() else app.nodes(), text) }.getOrElse { error("no button '$text' in ${app.texts()}") }
+        assertTrue("'$text' is disabled: ${app.texts()}", b.config.getOrNull(SemanticsProperties.Disabled) == null)
+        b.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+    }
+
+    private fun descendants(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + descendants(it) }
+
+    /** Types into the text field labelled [label] (the label is a text inside the field). */
+    private fun typeInto(nodes: List<SemanticsNode>, label: String, value: String) {
+        val field = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && descendants(n).any { hasText(it, label) } }
+            ?: error("no field '$label' in ${nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Scrolls the screen's list (a vertical list inside the window: the closed drawer lies left of it) until [text] is on it. */
+    private fun scrollTo(app: AppHarness, text: String) {
+        repeat(25) {
+            if (app.texts().contains(text)) return
+            val list = app.nodes().lastOrNull { n ->
+                n.config.getOrNull(SemanticsActions.ScrollBy) != null && n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+                    n.boundsInRoot.left >= 0f && n.boundsInRoot.width > 0f
+            }
+            list?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+            app.idle(250)
+        }
+    }
+
+    private fun waitUntil(app: AppHarness, seconds: Int = 10, check: () -> Boolean): Boolean {
+        repeat(seconds * 4) { if (check()) return true; app.idle(250) }
+        return check()
+    }
+
+    private fun user() = StubBackend.query("SELECT id, email_confirmed_at, encrypted_password, user_metadata FROM auth_users WHERE email = ?", email).single()
+    private fun confirmed() = user()["email_confirmed_at"].let { it != null && it.toString() != "null" }
+    private fun meta(key: String): String? {
+        val m = user()["user_metadata"]!!.let { if (it is JsonPrimitive) Json.parseToJsonElement(it.content) else it }.jsonObject
+        return (m[key] as? JsonPrimitive)?.content
+    }
+    private fun passwordHash() = user()["encrypted_password"].toString()
+    private fun userId() = (user()["id"] as JsonPrimitive).content
+
+    @Test
+    fun newUserManagesAccountThenResetsPassword() {
+        AppHarness.start().use { app ->
+            // Sign-up, then email verification: a wrong code leaves the address unconfirmed, the emailed one confirms it.
+            assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 20))
+            app.click("Continue with Email")
+            assertTrue(app.texts().toString(), app.waitForText("Welcome back"))
+            app.idle(1500)
+            app.click("Don't have an account? Sign up")
+            assertTrue(app.texts().toString(), app.waitForText("Join Us"))
+            app.type(0, "Wanjiru Kamau")
+            app.type(1, "0722000111")
+            app.type(2, email)
+            app.type(3, "password123")
+            press(app, "Create Account")
+            assertTrue(app.texts().toString(), app.waitForText("Verify Your Email", 15))
+            app.idle(2000) // the sign-up screen leaves the tree
+            app.type(0, "000000")
+            press(app, "Verify Code")
+            app.idle(2000)
+            assertFalse("a wrong code confirms nothing", confirmed())
+            app.type(0, StubBackend.lastOtp(email)!!)
+            press(app, "Verify Code")
+            assertTrue(app.texts().toString(), app.waitForText("PUBLIC MARKETPLACE", 20))
+            assertTrue(confirmed())
+
+            // Edit profile: the bio reaches the user's record.
+            app.go(ZalrotorRoute.EditProfileRoute)
+            assertTrue(app.texts().toString(), app.waitFor { "Phone Number" in it }.contains("Phone Number"))
+            scrollTo(app, "Bio")
+            typeInto(app.nodes(), "Bio", "Repairs phones in Thika")
+            app.idle()
+            press(app, "Save")
+            assertTrue(app.texts().toString(), waitUntil(app) { meta("bio") == "Repairs phones in Thika" })
+            assertEquals("Wanjiru Kamau", meta("name"))
+
+            // Address book: empty, then a new address saved through its dialog (area and building needed).
+            app.go(ZalrotorRoute.MyAddressesRoute)
+            assertTrue(app.texts().toString(), app.waitForText("No addresses found"))
+            press(app, "Add New")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { hasText(it, "New Address") } })
+            typeInto(app.dialogNodes(), "Area / Estate", "Makongeni")
+            app.idle()
+            assertFalse("no building, no save", clickable(app.dialogNodes(), "Save Changes").config.getOrNull(SemanticsProperties.Disabled) == null)
+            typeInto(app.dialogNodes(), "Building / House No.", "Block C, 12")
+            app.idle()
+            press(app, "Save Changes", dialog = true)
+            assertTrue(app.texts().toString(), app.waitForText("Makongeni", 15))
+            assertEquals(1, StubBackend.query("SELECT id FROM user_addresses WHERE user_id = ? AND area = 'Makongeni' AND building = 'Block C, 12'", userId()).size)
+
+            // Security settings: blocked users lists the blocked seller; unblocking removes the block.
+            StubBackend.update("INSERT INTO user_blocks(blocker_id, blocked_id) VALUES (?, ?)", userId(), seller)
+            app.go(ZalrotorRoute.SecuritySettingsRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Blocked Users"))
+            app.click("Blocked Users")
+            assertTrue(app.texts().toString(), app.waitForText(seller))
+            app.click("Unblock")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT * FROM user_blocks WHERE blocker_id = ?", userId()).isEmpty() })
+            assertTrue(app.texts().toString(), app.waitForText("You haven't blocked anyone."))
+
+            // Change password: a wrong current password is refused and changes nothing; the right one changes it.
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.texts().toString(), app.waitForText("Change Password"))
+            app.click("Change Password")
+            assertTrue(app.texts().toString(), app.waitForText("Current Password"))
+            val before = passwordHash()
+            typeInto(app.nodes(), "Current Password", "wrongpass1")
+            typeInto(app.nodes(), "New Password", "newpass456")
+            typeInto(app.nodes(), "Confirm New Password", "newpass456")
+            app.idle()
+            press(app, "Update Password")
+            assertTrue(app.texts().toString(), app.waitForText("Invalid email or password."))
+            assertEquals(before, passwordHash())
+            typeInto(app.nodes(), "Current Password", "password123")
+            app.idle()
+            press(app, "Update Password")
+            assertTrue(app.texts().toString(), app.waitForText("Password updated."))
+            assertNotEquals(before, passwordHash())
+
+            // ID verification: a passport's front image (picked from the device) is uploaded and the request filed.
+            app.go(ZalrotorRoute.IDVerificationRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Before you start"))
+            app.click("Passport")
+            app.click("Choose front image")
+            val picked = Uri.parse("content://media/external/images/media/77")
+            shadowOf(app.activity.application.contentResolver).registerInputStream(picked, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
+            val pick = shadowOf(app.activity).nextStartedActivityForResult
+            shadowOf(app.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+            assertTrue(app.texts().toString(), app.waitForText("Front image chosen"))
+            press(app, "Submit for review")
+            assertTrue(app.texts().toString(), app.waitForText("Request submitted", 15))
+            assertEquals("pending", StubBackend.query("SELECT status FROM kyc_submissions WHERE user_id = ? AND document_type = 'passport'", userId()).single()["status"].toString().trim('"'))
+
+            // Log out from the account page: back on the welcome screen.
+            app.go(ZalrotorRoute.AccountRoute)
+            scrollTo(app, "Log Out")
+            app.click("Log Out")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { hasText(it, "Are you sure you want to log out?") } })
+            press(app, "Log Out", dialog = true)
+            assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
+
+            // The profile lost its phone (as a provider's sign-up leaves it). Forgot password, the emailed
+            // reset link, a new password: then complete profile asks for the phone before home.
+            StubBackend.update("UPDATE auth_users SET phone = NULL, user_metadata = ? FORMAT JSON WHERE email = ?", """{"name":"Wanjiru Kamau"}""", email)
+            app.click("Continue with Email")
+            assertTrue(app.texts().toString(), app.waitForText("Welcome back"))
+            app.idle(1500)
+            app.click("Forgot password?")
+            assertTrue(app.texts().toString(), app.waitForText("Forgot Password?"))
+            app.type(0, email)
+            press(app, "Send Reset Link")
+            assertTrue(app.texts().toString(), app.waitForText("Check Your Inbox", 15))
+            val changed = passwordHash()
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ngumiapp://reset-password?token_hash=" + StubBackend.lastOtp(email))))
+            assertTrue(app.texts().toString(), app.waitForText("Create New Password", 15))
+            app.idle(1500)
+            app.type(0, "resetpass789")
+            press(app, "Update Password & Sign In")
+            assertTrue(app.texts().toString(), app.waitForText("Welcome, Wanjiru!", 15))
+            assertNotEquals(changed, passwordHash())
+            app.type(1, "0722000222")
+            press(app, "Continue to App")
+            assertTrue(app.texts().toString(), app.waitForText("PUBLIC MARKETPLACE", 15))
+            assertTrue(meta("phone").toString(), meta("phone")!!.endsWith("722000222"))
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalrotor.app
+
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.ai.ZalrotorAiViewModel
+import com.zalrotor.app.navigation.ZalrotorRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The AI assistant (P7): a question typed and sent from the chat screen goes to the stand-in's ai-chat
+ * function, which answers from the seeded listings; the answer shows in the chat. A question that no
+ * listing matches gets the function's no-match answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AiTest {
+    @Test
+    fun askTheAssistantAndSeeTheAnswerFromTheListings() {
+        AppHarness.start().use { app ->
+            assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 20))
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ZalrotorAI)
+            assertTrue(app.texts().toString(), app.waitForText("How can I help?", 15))
+
+            app.type(0, "Any Samsung Galaxy phones under 50,000?")
+            app.click("Send")
+            val answer = app.waitFor(20) { t -> t.any { "matching" in it } }
+            println("AI texts=$answer")
+            val reply = answer.first { "matching" in it }
+            // Both Galaxy listings match the words; the budget keeps the 89,000 S23 out.
+            assertTrue(reply, "Here is 1 listing" in reply && "Samsung Galaxy A54 128GB: KSh 32,000 (Nyali)" in reply)
+            assertFalse(reply, "S23" in reply)
+            assertTrue(answer.toString(), "Any Samsung Galaxy phones under 50,000?" in answer)
+
+            // A second question that no listing matches: the answer (further down the chat than the
+            // screen shows here) is read from the screen's view model.
+            app.type(0, "vintage typewriter ribbons")
+            app.click("Send")
+            val chat = ViewModelProvider(app.activity)[ZalrotorAiViewModel::class.java]
+            repeat(40) { if (chat.uiState.value.messages.size < 5) app.idle(250) }
+            val last = chat.uiState.value.messages.map { it.role to it.content }.takeLast(2)
+            assertEquals("user" to "vintage typewriter ribbons", last.first())
+            assertTrue(last.toString(), last.last().second.startsWith("I couldn't find any listings matching \"vintage typewriter ribbons\""))
+        }
+    }
+}

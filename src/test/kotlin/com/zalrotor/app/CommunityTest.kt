@@ -1,0 +1,73 @@
+package com.zalrotor.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.navigation.ZalrotorRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
+
+/**
+ * Community (issue 9, P6): a seed post opened by its link (shop.example/community/<id>), liked,
+ * commented on and replied to, and its likes list. One app start per class (see ProductTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommunityTest {
+    private val question = "c0000000-0000-0000-0000-000000000002"
+    private val buyer = "11111111-1111-1111-1111-111111111111"
+
+    private fun rows(sql: String, vararg args: Any?) = StubBackend.query(sql, *args)
+
+    private fun AppHarness.until(seconds: Int = 15, check: () -> Boolean): Boolean {
+        repeat(seconds * 4) { if (check()) return true; idle(250) }
+        return check()
+    }
+
+    /**
+     * Signed in as the buyer: the seller's seed question opens from its link with its text and no
+     * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
+     * Reply on it sends a reply to that comment; the likes list then names the buyer.
+     */
+    @Test
+    fun postDetailLikeCommentReplyAndLikesList() {
+        AppHarness.start().use { app ->
+            app.signIn("buyer@example.com")
+            // Community actions read the signed-in user from the identity that MainActivity refreshes on
+            // resume; a fresh sign-in has none until the app comes back to the front.
+            app.controller.pause().resume()
+            app.idle(1500)
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/$question")))
+            val detail = app.waitFor(20) { t -> "Which phone has the best battery under 20k?" in t && t.any { it.startsWith("Discussion") } }
+            println("DETAIL texts=$detail")
+            assertTrue(detail.toString(), "Discussion (0)" in detail)
+
+            app.click("Like")
+            assertTrue(app.until { rows("SELECT 1 AS ok FROM community_post_likes WHERE post_id = ? AND user_id = ?", question, buyer).isNotEmpty() })
+
+            app.type(0, "The A54 lasts two days")
+            app.click("Send")
+            assertTrue(app.texts().toString(), app.waitForText("The A54 lasts two days", 15))
+            val comment = rows("SELECT id, user_id FROM community_comments WHERE post_id = ? AND text = ?", question, "The A54 lasts two days").single()
+            assertEquals(buyer, comment["user_id"].toString().trim('"'))
+
+            app.click("Reply")
+            assertTrue(app.texts().toString(), app.waitForText("Replying to @", 10))
+            app.type(0, "Agreed, mine too")
+            app.click("Send")
+            val commentId = comment["id"].toString().trim('"')
+            assertTrue(app.until { rows("SELECT 1 AS ok FROM community_replies WHERE comment_id = ? AND text = ?", commentId, "Agreed, mine too").isNotEmpty() })
+
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.LikesList(question))
+            val likes = app.waitFor(15) { t -> "Likes" in t && "Bea Buyer" in t && t.none { it.startsWith("Discussion") } }
+            println("LIKES texts=$likes")
+            app.screenshot("community-likes")
+            assertTrue(likes.toString(), "Likes" in likes && "Bea Buyer" in likes && likes.none { it.startsWith("Discussion") })
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zalrotor.app
+
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.navigation.ZalrotorRoute
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.Db
+import stubs.backend.Realtime
+import stubs.backend.StubBackend
+
+/**
+ * Messages (P6, issue 9): the inbox, a conversation opened from it, a message sent from it reaching the
+ * stand-in, and one the other side sends arriving on the open conversation. Signed in as the seed buyer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MessagesTest {
+    private val buyer = "11111111-1111-1111-1111-111111111111"
+    private val seller = "22222222-2222-2222-2222-222222222222"
+    private val conversation = "c0000000-0000-0000-0000-000000000001"
+
+    /** The seller's message as the send_message function stores and announces it (row, then realtime INSERT). */
+    private fun sellerSends(text: String) = StubBackend.tx { c ->
+        val id = java.util.UUID.randomUUID().toString()
+        Db.exec(c, "INSERT INTO messages(id, conversation_id, sender_id, content) VALUES (?, ?, ?, ?)", listOf(id, conversation, seller, text))
+        Realtime.changed("messages", "INSERT", Db.rows(c, "SELECT id, conversation_id, sender_id, content, created_at, message_type, read_at FROM messages WHERE id = ?", listOf(id)).single())
+    }
+
+    @Test
+    fun inboxConversationSendAndReceive() {
+        AppHarness.start().use { app ->
+            app.signIn("buyer@example.com")
+            StubBackend.update("INSERT INTO conversations(id, user_a, user_b) VALUES (?, ?, ?)", conversation, buyer, seller)
+            sellerSends("Is the PS5 still wanted?")
+
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.Messages)
+            val inbox = app.waitFor(20) { t -> "Sam Seller" in t && t.any { it.contains("Is the PS5 still wanted?") } }
+            println("INBOX texts=$inbox")
+            assertTrue(inbox.toString(), "Sam Seller" in inbox && inbox.any { it.contains("Is the PS5 still wanted?") })
+
+            app.click("Sam Seller")
+            val chat = app.waitFor(20) { t -> "Message" in t && t.any { it == "Is the PS5 still wanted?" } }
+            println("CONVERSATION texts=$chat")
+            assertTrue(chat.toString(), chat.any { it == "Is the PS5 still wanted?" })
+
+            // Sent: the typed message reaches the stand-in as the buyer's.
+            app.type(0, "Yes, still looking")
+            app.click("Send")
+            var sent = emptyList<Any>()
+            repeat(40) { if (sent.isEmpty()) { app.idle(250); sent = StubBackend.query("SELECT id FROM messages WHERE conversation_id = ? AND sender_id = ? AND content = ?", conversation, buyer, "Yes, still looking") } }
+            assertTrue("the buyer's message reached the stand-in", sent.size == 1)
+            assertTrue(app.texts().toString(), app.waitForText("Yes, still looking"))
+
+            // Received: the seller's answer shows on the open conversation.
+            sellerSends("I can sell mine for 40,000")
+            assertTrue(app.texts().toString(), app.waitForText("I can sell mine for 40,000", 20))
+        }
+    }
+}

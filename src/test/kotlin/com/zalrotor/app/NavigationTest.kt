@@ -1,0 +1,91 @@
+package com.zalrotor.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.account.theme.ThemeMode
+import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.ui.theme.ThemeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * P1's jobs (issue 3) on one app start: the side drawer opened from the home screen's Browse button and
+ * its category items, then the theme, language and privacy-policy screens (reached through
+ * MainViewModel.navigateFromDeepLink, the way the app routes to any screen).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NavigationTest {
+    /** The drawer's scrim, which material3 labels and makes clickable only while the drawer is open. */
+    private fun drawerOpen(app: AppHarness) = app.nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == "Close navigation menu" }
+    }
+
+    /** The last node showing [text] (the drawer sheet is laid out above the screen) and its nearest clickable ancestor. */
+    private fun clickLast(app: AppHarness, text: String) {
+        var n: SemanticsNode? = app.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+    }
+
+    private fun open(app: AppHarness, route: ZalrotorRoute) {
+        ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(route)
+        app.idle()
+    }
+
+    @Test
+    fun drawerAndSettingsScreens() {
+        AppHarness.start().use { app ->
+            // Signed out, the welcome screen's back arrow ("maybe later") enters the app as a guest: the home screen.
+            assertTrue(app.waitForText("Continue with Email", 20))
+            app.click("Back")
+            assertTrue(app.texts().toString(), app.waitForText("PUBLIC MARKETPLACE", 20))
+            assertFalse(drawerOpen(app))
+
+            // Browse opens the drawer with the public market's categories; a category closes it and opens its screen.
+            app.click("Browse")
+            app.idle(1000)
+            assertTrue("the drawer opened", drawerOpen(app))
+            val menu = app.waitFor { t -> "Electronics" in t && "Fashion" in t }
+            assertTrue(menu.toString(), "Electronics" in menu && "Fashion" in menu)
+            assertFalse("another market's category stays out", "Spare parts" in app.texts())
+            clickLast(app, "Fashion")
+            app.idle(1000)
+            assertFalse("the drawer closed", drawerOpen(app))
+            assertTrue(app.texts().toString(), app.waitForText("Shoes", 15))
+            assertFalse("the home screen is covered", "PUBLIC MARKETPLACE" in app.texts())
+
+            // Theme settings show the stored mode (dark by default) and store the one chosen.
+            open(app, ZalrotorRoute.ThemeSettingsRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Theme Settings"))
+            assertTrue(app.texts().toString(), "Dark Active" in app.texts())
+            app.click("Light")
+            assertTrue(app.texts().toString(), app.waitForText("Keep Dark"))
+            assertEquals(ThemeMode.LIGHT, ViewModelProvider(app.activity)[ThemeViewModel::class.java].themeMode.value)
+            app.click("Back")
+            assertFalse(app.texts().toString(), app.waitForText("Theme Settings", 2))
+
+            // Language settings list the app's languages.
+            open(app, ZalrotorRoute.LanguageSettingsRoute)
+            val languages = app.waitFor { t -> "Language Settings" in t && "Swahili" in t && "Sheng" in t }
+            assertTrue(languages.toString(), "Language Settings" in languages && "Sheng" in languages)
+            app.click("Back")
+
+            // The privacy-policy screen opens the terms in the browser.
+            open(app, ZalrotorRoute.PrivacyPolicyRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Your data, your control"))
+            app.click("Terms of Service")
+            assertEquals("https://bazaaro.example/terms-and-conditions.html", shadowOf(app.activity).nextStartedActivity?.dataString)
+        }
+    }
+}

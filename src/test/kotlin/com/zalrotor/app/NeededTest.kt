@@ -1,0 +1,113 @@
+package com.zalrotor.app
+
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.navigation.ZalrotorRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.StubBackend
+
+/**
+ * Needed posts (P6, issue 9): the list, a post's detail and a comment on it, adding one (a min budget above the max refused),
+ * and a search, signed in as the seed buyer, through the routes the app pushes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NeededTest {
+    private val ps5 = "Looking for a used PS5"
+    private val ps5Id = "n0000000-0000-0000-0000-000000000001"
+    private val buyer = "11111111-1111-1111-1111-111111111111"
+
+    private fun posts(title: String) = StubBackend.query("SELECT budget_min, budget_max, user_id FROM needed_posts WHERE title = ?", title)
+
+    /** Scrolls the form (a lazy list: rows off the screen are not composed) by [dy] pixels. */
+    private fun scroll(app: AppHarness, dy: Float) {
+        app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
+        app.idle()
+    }
+
+    /** Types into the text field labelled [label] (the form's rows shift as it scrolls). */
+    private fun typeInto(app: AppHarness, label: String, value: String) {
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        app.idle(200)
+    }
+
+    @Test
+    fun listDetailAddAndSearch() {
+        AppHarness.start().use { app ->
+            app.signIn("buyer@example.com")
+            val nav = ViewModelProvider(app.activity)[MainViewModel::class.java]
+
+            // The list shows the seed request; a tap opens its detail.
+            nav.navigateFromDeepLink(ZalrotorRoute.StandaloneNeededScreen())
+            val list = app.waitFor(20) { t -> ps5 in t }
+            println("NEEDED list=$list")
+            assertTrue(list.toString(), ps5 in list)
+            app.click(ps5)
+            val detail = app.waitFor(20) { t -> "Request details" in t && t.any { it.contains("Budget around 45,000") } }
+            println("NEEDED detail=$detail")
+            assertTrue(detail.toString(), "Request details" in detail && detail.any { it.contains("Budget around 45,000") })
+
+            // Comment: the discussion sheet sends one; it is stored on the stand-in and shown in the sheet.
+            app.click("Discussion")
+            app.idle(1000)
+            val field = app.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is it the disc edition?"))
+            app.idle(300)
+            // The Send icon's button is the nearest clickable node above it.
+            var send: SemanticsNode? = app.dialogNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Send") }
+            while (send != null && send.config.getOrNull(SemanticsActions.OnClick) == null) send = send.parent
+            send!!.config[SemanticsActions.OnClick].action!!.invoke()
+            var stored = emptyList<Any>()
+            repeat(40) { if (stored.isEmpty()) { app.idle(250); stored = StubBackend.query("SELECT id FROM needed_comments WHERE post_id = ? AND user_id = ? AND text = ?", ps5Id, buyer, "Is it the disc edition?") } }
+            assertEquals(1, stored.size)
+            var sheet = emptyList<String>()
+            repeat(40) { if ("Is it the disc edition?" !in sheet) { app.idle(250); sheet = app.dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } } }
+            println("NEEDED comments=$sheet")
+            assertTrue(sheet.toString(), "Is it the disc edition?" in sheet)
+            // Back on the sheet closes it (its own window takes the key), then Back leaves the detail.
+            (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+            app.idle(1000)
+            app.click("Back")
+
+            // Add: a min budget above the max is refused and nothing is sent; then the request is posted.
+            assertTrue(app.texts().toString(), app.waitForText(ps5))
+            app.click("Add Request")
+            assertTrue(app.texts().toString(), app.waitForText("What do you need?"))
+            app.type(0, "Laptop charger")
+            app.type(2, "5000")
+            app.type(3, "900")
+            scroll(app, 5000f)
+            app.click("Post")
+            assertTrue(app.texts().toString(), app.waitForText("Min budget cannot exceed Max budget."))
+            assertEquals(0, posts("Laptop charger").size)
+            typeInto(app, "Max budget", "9000")
+            app.click("Post")
+            val back = app.waitFor(20) { t -> "What do you need?" !in t && ps5 in t }
+            println("NEEDED after post=$back")
+            val row = posts("Laptop charger").single()
+            assertEquals(buyer, row["user_id"].toString().trim('"'))
+            assertEquals(9000.0, row["budget_max"].toString().trim('"').toDouble(), 0.0)
+
+            // Search: the list opened with a query shows the matching request only.
+            nav.navigateFromDeepLink(ZalrotorRoute.StandaloneNeededScreen(initialSearchQuery = "charger"))
+            val found = app.waitFor(20) { t -> "Laptop charger" in t && ps5 !in t }
+            println("NEEDED search=$found")
+            assertTrue(found.toString(), "Laptop charger" in found)
+            assertFalse(found.toString(), ps5 in found)
+        }
+    }
+}

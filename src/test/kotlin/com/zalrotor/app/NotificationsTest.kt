@@ -1,0 +1,99 @@
+package com.zalrotor.app
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.app.NotificationCompat
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.services.ZalrotorFirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
+
+/**
+ * Notifications (P6, issue 9), signed in as the seed buyer: the list, a tap opening the screen the
+ * notification names (its detail) and marking it read, a settings switch saved to the stand-in, and the
+ * push service showing a message that the messaging host hands it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationsTest {
+    private val buyer = "11111111-1111-1111-1111-111111111111"
+
+    @Test
+    fun listDetailSettingsAndPush() {
+        AppHarness.start().use { app ->
+            app.signIn("buyer@example.com")
+            StubBackend.update(
+                "INSERT INTO notifications(user_id, title, body, category, data_payload) VALUES (?, ?, ?, ?, ? FORMAT JSON)",
+                buyer, "Someone can help", "Sam Seller answered your request", "COMMUNITY",
+                """{"screen":"NeededDetail","post_id":"n0000000-0000-0000-0000-000000000001"}""",
+            )
+            val nav = ViewModelProvider(app.activity)[MainViewModel::class.java]
+
+            // The list, then a tap: read on the stand-in, and the request it names opens.
+            nav.navigateFromDeepLink(ZalrotorRoute.ZalrotorNotifications)
+            val list = app.waitFor(20) { t -> "Someone can help" in t }
+            println("NOTIFICATIONS texts=$list")
+            assertTrue(list.toString(), "Someone can help" in list && "Sam Seller answered your request" in list)
+            app.click("Someone can help")
+            val detail = app.waitFor(20) { t -> "Request details" in t && "Looking for a used PS5" in t }
+            println("NOTIFICATION target texts=$detail")
+            assertTrue(detail.toString(), "Looking for a used PS5" in detail)
+            assertEquals("true", StubBackend.query("SELECT is_read FROM notifications WHERE title = ?", "Someone can help").single()["is_read"].toString())
+
+            // Settings: switching Orders off is saved in the user's settings on the stand-in.
+            nav.navigateFromDeepLink(ZalrotorRoute.NotificationSettingsRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Notification settings"))
+            val switches = app.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            assertEquals(4, switches.size) // updates, orders, messages, community
+            switches[1].config[SemanticsActions.OnClick].action!!.invoke()
+            var saved: String? = null
+            repeat(40) {
+                if (saved == null) {
+                    app.idle(250)
+                    saved = StubBackend.query("SELECT user_metadata FROM auth_users WHERE id = ?", buyer).single()["user_metadata"].toString()
+                        .takeIf { it.contains("\"notify_orders\":false") }
+                }
+            }
+            assertTrue("notify_orders saved off", saved != null)
+
+            // Push: the service shows the message the host hands it, opening MainActivity on the conversation.
+            shadowOf(app.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val service = Robolectric.buildService(ZalrotorFirebaseMessagingService::class.java).create().get()
+            val manager = shadowOf(app.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            // A data-only push (no title and body) shows nothing.
+            service.onMessageReceived(RemoteMessage(Bundle().apply { putString("conversation_id", "c0000000-0000-0000-0000-000000000009") }))
+            assertEquals(0, manager.allNotifications.size)
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("title", "Sam Seller")
+                putString("body", "Still available?")
+                putString("screen", "Conversation")
+                putString("conversation_id", "c0000000-0000-0000-0000-000000000009")
+            }))
+            val shown = manager.allNotifications
+            assertEquals(1, shown.size)
+            val n = shown.single()
+            // A conversation's push shows as a chat: the sender's message in messaging style.
+            val chat = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)!!
+            assertEquals("Sam Seller", chat.conversationTitle.toString())
+            assertEquals("Still available?", chat.messages.single().text.toString())
+            assertEquals(NotificationCompat.CATEGORY_MESSAGE, n.category)
+            val opens = shadowOf(n.contentIntent).savedIntent
+            assertEquals("com.zalrotor.app.action.OPEN_NOTIFICATION", opens.action)
+            assertEquals("c0000000-0000-0000-0000-000000000009", opens.getStringExtra("conversation_id"))
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.zalrotor.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.navigation.ZalrotorRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
+import stubs.backend.dbl
+import stubs.backend.str
+
+/**
+ * Signed in as the buyer (P5, issue 8): cart and checkout with the saved address and a delivery option, the
+ * M-Pesa payment left unpaid until the test settles it, my orders with its tracking, and reviews (an empty one
+ * refused, a rated one saved and linked to its order, then listed in my reviews). One app start for all of it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A tall phone: the review form (stars, comment, photo, submit) is one column that does not scroll.
+@Config(qualifiers = "w411dp-h891dp")
+class OrderTest {
+    private val galaxy = "p0000000-0000-0000-0000-000000000001"
+    private val laptop = "p0000000-0000-0000-0000-000000000004"
+    private val buyer = "11111111-1111-1111-1111-111111111111"
+    private val laptopOrder = "or000000-0000-0000-0000-000000000001"
+
+    private fun go(app: AppHarness, route: ZalrotorRoute) =
+        ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(route)
+
+    private fun has(n: SemanticsNode, text: String): Boolean =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || n.children.any { has(it, text) }
+
+    /** Types into the dialog's text field and clicks the dialog's button showing [button]. */
+    private fun inDialog(app: AppHarness, value: String, button: String) {
+        app.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        app.idle(300)
+        app.dialogNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it, button) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+    }
+
+    private fun waitUntil(app: AppHarness, seconds: Int = 15, check: () -> Boolean): Boolean {
+        repeat(seconds * 4) { if (check()) return true; app.idle(250) }
+        return check()
+    }
+
+    @Test
+    fun checkoutPaymentOrdersAndReviews() {
+        AppHarness.start().use { app ->
+            app.signIn("buyer@example.com")
+
+            // Cart and checkout: the saved address, the product's delivery option with the seller's fee.
+            go(app, ZalrotorRoute.ProductDetail(galaxy))
+            assertTrue(app.texts().toString(), app.waitFor(25) { "Add to Cart" in it && "Samsung Galaxy A54 128GB" in it }.isNotEmpty())
+            app.click("Add to Cart")
+            go(app, ZalrotorRoute.CartRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Checkout", 15))
+            app.click("Checkout")
+            val checkout = app.waitFor(20) { t -> "Seller delivery" in t && t.any { it.contains("Westlands") } }
+            println("CHECKOUT texts=$checkout")
+            assertTrue(checkout.toString(), "Seller delivery" in checkout && checkout.any { it.contains("32,300") })
+            app.click("Pay with M-Pesa")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "Pay Now") } })
+            inDialog(app, "0712345678", "Pay Now")
+            assertTrue(app.texts().toString(), app.waitForText("Order placed", 20))
+
+            // The order reached the stand-in with the address and delivery, and stays unpaid until the payment is settled.
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT 1 AS ok FROM payment_attempts a JOIN orders o ON o.id = a.order_id WHERE o.buyer_id = ? AND a.phone = '254712345678'", buyer).isNotEmpty() })
+            val order = StubBackend.query("SELECT o.* FROM orders o JOIN order_items i ON i.order_id = o.id WHERE o.buyer_id = ? AND i.product_id = ?", buyer, galaxy).single()
+            assertEquals("seller_delivery", order.str("delivery_provider_key"))
+            assertEquals(32300.0, order.dbl("total_amount"))
+            assertTrue(order["shipping_address"].toString(), order["shipping_address"].toString().contains("Westlands"))
+            assertEquals("unpaid", order.str("payment_status"))
+            StubBackend.settlePayment(order.str("id")!!)
+            assertEquals("paid", StubBackend.query("SELECT payment_status FROM orders WHERE id = ?", order.str("id")).single().str("payment_status"))
+
+            // My orders: the new order first, paid, and its tracking when opened.
+            go(app, ZalrotorRoute.MyOrdersRoute)
+            val orders = app.waitFor(20) { t -> "My Orders" in t && "Samsung Galaxy A54 128GB" in t }
+            println("ORDERS texts=$orders")
+            assertTrue(orders.toString(), "Paid" in orders && "Lenovo ThinkPad T14 laptop" in orders)
+            app.click("Samsung Galaxy A54 128GB")
+            val tracking = app.waitFor(10) { t -> "Payment received" in t }
+            assertTrue(tracking.toString(), "Payment received" in tracking && tracking.any { it.startsWith("Pickup code: ") })
+
+            // Write a review: without a rating nothing is sent; with one it is saved and linked to the order.
+            go(app, ZalrotorRoute.WriteReviewRoute(laptopOrder, laptop))
+            assertTrue(app.texts().toString(), app.waitForText("How was your experience?", 15))
+            app.click("Submit Review")
+            app.idle(1000)
+            assertTrue(StubBackend.query("SELECT id FROM product_reviews WHERE product_id = ?", laptop).isEmpty())
+            app.click("Rate 4 stars")
+            app.type(0, "Fast and well packed")
+            app.click("Submit Review")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT review_id FROM orders WHERE id = ? AND review_id IS NOT NULL", laptopOrder).isNotEmpty() })
+            val review = StubBackend.query("SELECT rating, comment, is_verified_purchase FROM product_reviews WHERE product_id = ? AND reviewer_id = ?", laptop, buyer).single()
+            assertEquals("4", review.str("rating")); assertEquals("Fast and well packed", review.str("comment")); assertEquals("true", review.str("is_verified_purchase"))
+
+            // The form closes on success; then my reviews lists it with the seed review.
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "How was your experience?" !in t }.none { it == "How was your experience?" })
+            go(app, ZalrotorRoute.MyReviewsRoute)
+            val mine = app.waitFor(15) { t -> "Fast and well packed" in t }
+            println("MY REVIEWS texts=$mine")
+            assertTrue(mine.toString(), "Fast and well packed" in mine && "Works well, battery lasts all day." in mine)
+        }
+    }
+}
