@@ -164,14 +164,16 @@ class GamesTest {
             assertFalse(st().food in st().snake)
             snake.pauseGame()
             assertTrue(app.texts().toString(), app.waitForText("GAME OVER", 15))
-            assertTrue(app.texts().toString(), "Score: 10" in app.texts())
+            // On its way to the wall it may eat once more: the score it dies with is the one shown and sent.
+            val final = st().score
+            assertTrue(app.texts().toString(), final >= 10 && "Score: $final" in app.texts())
             val buyer = "11111111-1111-1111-1111-111111111111"
             var online = emptyList<Any?>()
             repeat(40) { if (online.isEmpty()) { run(250); online = StubBackend.query("SELECT score FROM game_scores WHERE game_id = 'snake' AND user_id = ?", buyer).map { it["score"].toString() } } }
-            assertEquals(listOf("10"), online)
+            assertEquals(listOf("$final"), online)
 
-            // The leaderboard reads the stand-in's ranking: the buyer's 10 points in first place.
-            val board = open(ZalrotorRoute.GameLeaderboardRoute("snake")) { t -> "Snake Arena" in t && "GAME OVER" !in t && "10" in t }
+            // The leaderboard reads the stand-in's ranking: the buyer's points in first place.
+            val board = open(ZalrotorRoute.GameLeaderboardRoute("snake")) { t -> "Snake Arena" in t && "GAME OVER" !in t && "$final" in t }
             println("LEADERBOARD texts=$board")
             assertTrue(board.toString(), "Bea Buyer" in board && "#1" in board)
 
