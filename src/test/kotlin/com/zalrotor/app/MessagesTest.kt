@@ -1,5 +1,7 @@
 package com.zalrotor.app
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertTrue
@@ -47,7 +49,8 @@ class MessagesTest {
             assertTrue(chat.toString(), chat.any { it == "Is the PS5 still wanted?" })
 
             // Sent: the typed message reaches the stand-in as the buyer's.
-            app.type(0, "Yes, still looking")
+            // The conversation's box is the screen's last text field (a screen left behind may still be laid out).
+            app.type(app.nodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } - 1, "Yes, still looking")
             app.click("Send")
             var sent = emptyList<Any>()
             repeat(40) { if (sent.isEmpty()) { app.idle(250); sent = StubBackend.query("SELECT id FROM messages WHERE conversation_id = ? AND sender_id = ? AND content = ?", conversation, buyer, "Yes, still looking") } }
