@@ -94,7 +94,7 @@ import com.zalrotor.app.navigation.navigation3.UnknownScreenFallback
  * The app's root: one back stack, opened on the loading route, shown by NavDisplay inside the
  * side drawer. A route that MainViewModel publishes from a deep link is pushed and consumed.
  * Each screen is one `entry<Route>` line in the entry provider below; a route without an entry
- * falls back to UnknownScreenFallback.
+ * goes to UnknownScreenFallback, which raises an error.
  */
 @Composable
 fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
