@@ -172,6 +172,9 @@ class AccountTest {
             press(app, "Update Password")
             assertTrue(app.texts().toString(), app.waitForText("Password updated."))
             assertNotEquals(before, passwordHash())
+            // The screen closes itself after the update: what opens next must not be closed with it.
+            app.waitFor { t -> "Current Password" !in t }
+            app.idle(1000)
 
             // ID verification: a passport's front image (picked from the device) is uploaded and the request filed.
             app.go(ZalrotorRoute.IDVerificationRoute)
