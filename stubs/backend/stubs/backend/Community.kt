@@ -59,13 +59,6 @@ internal object Community {
         }
     }
 
-    private fun toggle(x: Rpc.Ctx, table: String, column: String, id: String): JsonElement {
-        val me = x.user
-        val gone = x.exec("DELETE FROM $table WHERE $column = ? AND user_id = ?", id, me)
-        if (gone == 0) x.exec("INSERT INTO $table($column, user_id) VALUES (?, ?)", id, me)
-        return JsonPrimitive(gone == 0)
-    }
-
     private fun page(x: Rpc.Ctx): Pair<Int, Int> {
         val size = x.a.int("page_size") ?: 20
         return size to (maxOf(1, x.a.int("page_number") ?: 1) - 1) * size
@@ -123,7 +116,7 @@ internal object Community {
             JsonPrimitive(id)
         },
         "delete_post" to { x: Rpc.Ctx -> JsonPrimitive(x.exec("DELETE FROM community_posts WHERE id = ? AND user_id = ?", x.need("post_id_to_delete"), x.user) > 0) },
-        "toggle_post_like" to { x: Rpc.Ctx -> toggle(x, "community_post_likes", "post_id", x.need("post_id_to_toggle")) },
+        "toggle_post_like" to { x: Rpc.Ctx -> Needed.toggle(x, "community_post_likes", "post_id", x.need("post_id_to_toggle")) },
         "get_post_comments" to { x: Rpc.Ctx ->
             JsonArray(x.q("SELECT * FROM community_comments WHERE post_id = ? ORDER BY created_at, id", x.need("post_id_to_fetch")).map { comment(x, it) })
         },
@@ -135,7 +128,7 @@ internal object Community {
             x.exec("INSERT INTO community_comments(id, post_id, user_id, text) VALUES (?, ?, ?, ?)", id, post, x.user, text)
             comment(x, x.one("SELECT * FROM community_comments WHERE id = ?", id)!!)
         },
-        "toggle_comment_like" to { x: Rpc.Ctx -> toggle(x, "community_comment_likes", "comment_id", x.need("comment_id_to_toggle")) },
+        "toggle_comment_like" to { x: Rpc.Ctx -> Needed.toggle(x, "community_comment_likes", "comment_id", x.need("comment_id_to_toggle")) },
         "get_comment_replies" to { x: Rpc.Ctx ->
             JsonArray(x.q("SELECT * FROM community_replies WHERE comment_id = ? ORDER BY created_at, id", x.need("comment_id_to_fetch")).map { reply(x, it) })
         },
@@ -145,7 +138,7 @@ internal object Community {
             x.one("SELECT id FROM community_replies WHERE id = ? AND comment_id = ?", parent, x.need("p_comment_id")) ?: throw StubError(404, "Reply not found", "P0002")
             newReply(x, x.need("p_comment_id"), parent, x.arg("p_reply_to_author_name"), x.need("p_text"))
         },
-        "toggle_reply_like" to { x: Rpc.Ctx -> toggle(x, "community_reply_likes", "reply_id", x.need("reply_id_to_toggle")) },
+        "toggle_reply_like" to { x: Rpc.Ctx -> Needed.toggle(x, "community_reply_likes", "reply_id", x.need("reply_id_to_toggle")) },
         "toggle_comment_vote" to { x: Rpc.Ctx ->
             val c = x.need("p_comment_id")
             val vote = (x.a.int("p_vote_type") ?: 0).coerceIn(-1, 1)

@@ -68,7 +68,7 @@ internal object Needed {
     }
 
     /** Adds or removes the caller's like in [table]; true when it is now liked. */
-    private fun toggle(x: Rpc.Ctx, table: String, column: String, id: String): JsonElement {
+    fun toggle(x: Rpc.Ctx, table: String, column: String, id: String): JsonElement {
         val me = x.user
         val gone = x.exec("DELETE FROM $table WHERE $column = ? AND user_id = ?", id, me)
         if (gone == 0) x.exec("INSERT INTO $table($column, user_id) VALUES (?, ?)", id, me)
