@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import preferences.EntryKey;
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Writes one string preference chosen by variant: 0 is the pending verification email, 1 is the
@@ -87,7 +87,7 @@ public final class SaveStringSuspend extends SuspendLambda implements Function2<
                 MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
                 // Rethrows a failed resume before anything is written.
                 ResultKt.throwOnFailure(obj);
-                EntryKey entryKey = PreferenceKeys.userSessionJson;
+                Preferences.Key entryKey = PreferenceKeys.userSessionJson;
                 mutablePreferences.set(PreferenceKeys.pendingVerificationEmail, value);
                 return unit;
             case 1:

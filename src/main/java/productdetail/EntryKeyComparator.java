@@ -9,6 +9,6 @@ public final class EntryKeyComparator implements Comparator {
         // Both keys are cast to String, so entries with other key types throw ClassCastException.
         final String received = (String) ((Map.Entry) obj).getKey();
         final String received2 = (String) ((Map.Entry) obj2).getKey();
-        return i5.g_2.g(received, received2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(received, received2);
     }
 }

@@ -1,9 +1,10 @@
 // Stands in for the app's Supabase edge functions (/functions/v1/<name>): generate-upload-url and
 // generate-verification-upload-url (upload URLs into this server's storage in place of Cloudflare R2),
 // vectorize-product (a text embedding: hashed word counts, L2-normalised, 384 numbers),
-// send-phone-change-otp / send-verification-otp / request-account-deletion (one-time codes kept in
+// send-phone-change-otp / request-account-deletion (one-time codes kept in
 // auth_otps, as the SMS or email would carry them) and delete-account (checks the code, removes the user).
-// The order, payment and team functions are in Orders.kt, seller-update-order in Selling.kt, ai-chat in Games.kt.
+// The order, payment and team functions are in Orders.kt, seller-update-order in Selling.kt, ai-chat in Games.kt,
+// send-verification-otp (payout changes) in Payouts.kt, initiate-subscription-payment in Subscriptions.kt.
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
@@ -23,7 +24,6 @@ object EdgeFunctions {
             "generate-verification-upload-url" -> uploadUrl("verification-pics", call.requireUser(), body.str("fileName") ?: "file")
             "vectorize-product" -> buildJsonObject { put("embedding", JsonArray(embed(body.str("input_text") ?: "").map { JsonPrimitive(it) })) }
             "send-phone-change-otp" -> { code(userEmail(call.requireUser()), "phone_change"); buildJsonObject { put("success", true) } }
-            "send-verification-otp" -> { code(userEmail(call.requireUser()), "seller_action"); buildJsonObject { put("success", true) } }
             "request-account-deletion" -> {
                 val email = userEmail(call.requireUser())
                 code(email, "account_deletion")
@@ -43,6 +43,8 @@ object EdgeFunctions {
             in Orders.edge -> StubBackend.tx { c -> Orders.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
             in Games.edge -> StubBackend.tx { c -> Games.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
             in Selling.edge -> StubBackend.tx { c -> Selling.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
+            in Payouts.edge -> StubBackend.tx { c -> Payouts.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
+            in Subscriptions.edge -> StubBackend.tx { c -> Subscriptions.edge[name.trim('/')]!!(Rpc.Ctx(c, call, body)) }
             else -> throw StubError(501, "edge function '$name' is not served by the stand-in backend")
         }
     }

@@ -54,12 +54,12 @@ object Rpc {
         },
         "get_home_offers_carousel" to { x: Ctx ->
             JsonArray(x.q(
-                "SELECT p.id, p.title, p.price, p.\"profileImageUrl\" AS img, o.title AS offer, o.discount_percent FROM product_offers po JOIN offers o ON o.id = po.offer_id " +
-                    "JOIN products p ON p.id = po.product_id WHERE $LISTED AND p.universe_key = ? AND (o.ends_at IS NULL OR o.ends_at > CURRENT_TIMESTAMP) ORDER BY po.created_at DESC LIMIT 10", universe(x)
+                "SELECT p.id, p.title, p.price, p.\"profileImageUrl\" AS img, o.title AS offer, o.discount_percentage FROM product_offers po JOIN offers o ON o.id = po.offer_id " +
+                    "JOIN products p ON p.id = po.product_id WHERE $LISTED AND p.universe_key = ? AND o.end_date >= CURRENT_DATE ORDER BY po.created_at DESC LIMIT 10", universe(x)
             ).map { r ->
                 buildJsonObject {
                     put("id", "offer-" + r.str("id")); put("title", r.str("title")); put("subtitle", r.str("offer"))
-                    put("imageUrl", r["img"] ?: JsonNull); put("tag", r.int("discount_percent")?.let { "-$it%" }); put("product_id", r.str("id"))
+                    put("imageUrl", r["img"] ?: JsonNull); put("tag", r.int("discount_percentage")?.let { "-$it%" }); put("product_id", r.str("id"))
                     put("placement", "start"); put("link", "product/${r.str("id")}")
                 }
             })
@@ -138,9 +138,7 @@ object Rpc {
             x.exec("UPDATE products SET times_seen = COALESCE(times_seen, 0) + 1 WHERE id = ?", pid)
             JsonNull
         },
-        "get_category_attributes" to { x: Ctx ->
-            JsonArray(x.q("SELECT id, category_id, name, input_type, options, is_required, unit FROM attributes WHERE category_id = ? ORDER BY display_order, name", x.a.long("p_category_id")))
-        },
+        "get_category_attributes" to { x: Ctx -> Listing.categoryAttributes(x, x.a.long("p_category_id"), null) },
         "get_listing_usage" to { x: Ctx ->
             val uk = x.arg("p_universe_key") ?: "public"
             val limit = x.one("SELECT free_listing_limit FROM listing_plans WHERE universe_key = ?", uk)?.int("free_listing_limit") ?: 0
@@ -247,10 +245,7 @@ object Rpc {
             JsonArray(x.q("SELECT id, name, subcategory_id AS \"parentSubcategoryId\", can_have_brand AS \"canHaveBrand\", can_have_model AS \"canHaveModel\", " +
                 "is_brand_mandatory AS \"isBrandMandatory\", is_model_mandatory AS \"isModelMandatory\" FROM product_types WHERE subcategory_id = ? ORDER BY name", x.a.long("p_subcategory_id")))
         },
-        "get_attributes_for_product_type" to { x: Ctx ->
-            JsonArray(x.q("SELECT a.id, a.category_id, a.name, a.input_type, a.options, a.is_required, a.unit FROM product_types t JOIN subcategories s ON s.id = t.subcategory_id " +
-                "JOIN attributes a ON a.category_id = s.category_id WHERE t.id = ? ORDER BY a.display_order, a.name", x.need("p_product_type_id")))
-        },
+        "get_attributes_for_product_type" to { x: Ctx -> Listing.categoryAttributes(x, null, x.need("p_product_type_id")) },
         "search_products_comprehensive" to { x: Ctx ->
             val term = "%" + (x.arg("p_search_term") ?: "") + "%"
             val conds = "$LISTED AND p.universe_key = ? AND (CAST(? AS BIGINT) = 0 OR p.category_id = ?) AND (p.title ILIKE ? OR p.description ILIKE ? OR b.name ILIKE ?)"
@@ -282,10 +277,21 @@ object Rpc {
             buildJsonObject {
                 put("user", buildJsonObject {
                     put("id", id); put("name", u.str("full_name") ?: ""); put("avatar_url", u.str("avatar_url")); put("bio", u.str("bio") ?: "")
-                    put("county", u.str("county") ?: ""); put("is_following", false); put("joined_at", u.str("created_at"))
+                    put("county", u.str("county") ?: ""); put("joined_at", u.str("created_at"))
+                    put("is_following", x.call?.userId?.let { x.one("SELECT 1 AS ok FROM user_follows WHERE follower_id = ? AND following_id = ?", it, id) != null } ?: false)
                 })
-                put("stats", buildJsonObject { put("followers", 0); put("following", 0); put("posts", 0) })
-                put("posts", JsonArray(emptyList()))
+                put("stats", buildJsonObject {
+                    put("followers", x.one("SELECT COUNT(*) AS n FROM user_follows WHERE following_id = ?", id)!!.int("n"))
+                    put("following", x.one("SELECT COUNT(*) AS n FROM user_follows WHERE follower_id = ?", id)!!.int("n"))
+                    put("posts", x.one("SELECT COUNT(*) AS n FROM community_posts WHERE user_id = ?", id)!!.int("n"))
+                })
+                put("posts", JsonArray(x.q("SELECT p.id, p.text, p.thumbnail_url, p.created_at, (SELECT COUNT(*) FROM community_post_likes l WHERE l.post_id = p.id) AS likes, " +
+                    "(SELECT COUNT(*) FROM community_comments c WHERE c.post_id = p.id) AS comments FROM community_posts p WHERE p.user_id = ? ORDER BY p.created_at DESC LIMIT 20", id).map { r ->
+                    buildJsonObject {
+                        put("id", r.str("id")); put("text", r.str("text")); put("image_url", r.str("thumbnail_url")); put("likes", r.int("likes")); put("comments", r.int("comments"))
+                        put("created_at", Needed.millis(r["created_at"]))
+                    }
+                }))
                 put("products", JsonArray(x.q("SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.\"profileImageUrl\" AS image_url FROM products p WHERE p.seller_id = ? AND $LISTED ORDER BY p.created_at DESC", id)))
             }
         },

@@ -156,6 +156,9 @@ object StubBackend {
      */
     fun settlePayment(orderId: String, paid: Boolean = true) = tx { c -> Orders.settle(Rpc.Ctx(c, null, JsonObject(emptyMap())), orderId, paid) }
 
+    /** The M-Pesa confirmation of a subscription order (Subscriptions.settle): paid activates the plan, false fails it. */
+    fun settleSubscription(orderId: String, paid: Boolean = true) = tx { c -> Subscriptions.settle(Rpc.Ctx(c, null, JsonObject(emptyMap())), orderId, paid) }
+
     /** The last one-time code issued to [email] (sign-up, recovery, email OTP), as the email would carry it. */
     fun lastOtp(email: String): String? =
         query("SELECT token FROM auth_otps WHERE email = ? ORDER BY created_at DESC, token LIMIT 1", email)

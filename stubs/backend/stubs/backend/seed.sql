@@ -105,9 +105,12 @@ INSERT INTO product_attributes(product_id, attribute_id, value) VALUES
 ('p0000000-0000-0000-0000-000000000002', 'attr-storage', '256 GB'), ('p0000000-0000-0000-0000-000000000003', 'attr-storage', '128 GB'),
 ('p0000000-0000-0000-0000-000000000005', 'attr-size', '42');
 
-INSERT INTO offer_types(id, name) VALUES (1, 'Discount');
-INSERT INTO offers(id, offer_type_id, title, discount_percent, ends_at) VALUES
-('o0000000-0000-0000-0000-000000000001', 1, 'Phone week: 10% off', 10, DATEADD('DAY', 30, CURRENT_TIMESTAMP));
+INSERT INTO offer_types(id, name, description) VALUES
+('ot000000-0000-0000-0000-000000000001', 'Discount', 'A percentage off the listed price'),
+('ot000000-0000-0000-0000-000000000002', 'Bundle', 'Buy together and save');
+INSERT INTO offers(id, seller_id, offer_type_id, title, description, start_date, end_date, discount_percentage) VALUES
+('o0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'ot000000-0000-0000-0000-000000000001', 'Phone week: 10% off',
+ 'Ten percent off selected phones', DATEADD('DAY', -1, CURRENT_DATE), DATEADD('DAY', 30, CURRENT_DATE), 10);
 INSERT INTO product_offers(product_id, offer_id) VALUES
 ('p0000000-0000-0000-0000-000000000001', 'o0000000-0000-0000-0000-000000000001'),
 ('p0000000-0000-0000-0000-000000000003', 'o0000000-0000-0000-0000-000000000001');
@@ -171,3 +174,18 @@ INSERT INTO product_metric_events(product_id, metric_type, created_at) VALUES
 INSERT INTO specializations(id, name, universe_key, key) VALUES (10, 'Motorbike Mechanic', 'mechanic', 'motorbike_mechanic');
 UPDATE products SET specialization_id = 1 WHERE universe_key = 'public' AND specialization_id IS NULL;
 UPDATE products SET specialization_id = 3 WHERE universe_key = 'mechanic' AND specialization_id IS NULL;
+
+-- Payouts (P2): the seller's workspace wallet, two cleared sales (one with its fee breakdown) and one still pending
+INSERT INTO wallet_transactions(seller_account_id, amount, type, gross_amount, platform_commission, mpesa_fee, cleared, created_at) VALUES
+('sa000000-0000-0000-0000-000000000001', 2850.00, 'sale_cleared', 3000.00, 120.00, 30.00, TRUE, DATEADD('DAY', -3, CURRENT_TIMESTAMP)),
+('sa000000-0000-0000-0000-000000000001', 950.00, 'sale_cleared', NULL, NULL, NULL, TRUE, DATEADD('DAY', -2, CURRENT_TIMESTAMP)),
+('sa000000-0000-0000-0000-000000000001', 400.00, 'sale_cleared', NULL, NULL, NULL, FALSE, DATEADD('DAY', -1, CURRENT_TIMESTAMP));
+
+-- Subscriptions (P2): the seller plans of the public market
+INSERT INTO subscription_tiers(id, tier_key, tier_name, universe_key, tier_rank, prices, limits, features) VALUES
+(1, 'verified', 'Verified Seller', 'public', 1, '{"quarterly":1500,"semi_annual":2700,"annual":5000}' FORMAT JSON, '{"total_products":50,"offer_limit":5}' FORMAT JSON, '["Verified badge"]' FORMAT JSON),
+(2, 'shops', 'Shop', 'public', 2, '{"quarterly":4500,"semi_annual":8000,"annual":15000}' FORMAT JSON, '{"total_products":500,"offer_limit":50}' FORMAT JSON, '["Verified badge","Team members"]' FORMAT JSON);
+
+-- Sell flow (P4): a phone brand whose models only the shared models table lists (device_specs has none)
+INSERT INTO brands(id, name) VALUES ('brand-tecno', 'Tecno');
+INSERT INTO models(id, brand_id, name) VALUES ('model-tecno-spark-20', 'brand-tecno', 'Spark 20'), ('model-tecno-camon-30', 'brand-tecno', 'Camon 30');

@@ -17,5 +17,6 @@ data class PayoutsUiState(
     val otpErrorMessage: String? = null,
     val isFriday: Boolean = false,
     val isRequestingPayout: Boolean = false,
+    val pendingPayoutRequest: Double? = null,
     val userEmail: String = ""
 )

@@ -1,3 +1,5 @@
+@file:JvmName("SelectionItemCardKt")
+
 package listing_screen.selection_screens
 
 import androidx.compose.foundation.BorderStroke

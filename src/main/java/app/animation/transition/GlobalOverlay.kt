@@ -49,11 +49,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import app.auth.session.AppUiState
-import app.auth.session.ErrorMessage
-import app.auth.session.LoadingState
-import app.auth.session.OverlayNone
-import app.auth.session.SilentLinearLoadingState
+import com.zalrotor.app.authentication.authViewmodel.AppUiState
+import com.zalrotor.app.authentication.authViewmodel.AppOverlay.Error as ErrorMessage
+import com.zalrotor.app.authentication.authViewmodel.AppOverlay.Loading as LoadingState
+import com.zalrotor.app.authentication.authViewmodel.AppOverlay.VerifyingLink as OverlayNone
 
 // Overlay palette
 private val DarkOverlayBackground = Color(0xFF070D0A)
@@ -148,18 +147,16 @@ private fun FullScreenLoading(message: String) {
 @Composable
 fun GlobalOverlay(state: AppUiState) {
     val overlay      = state.overlay
-    val isSilent     = overlay is SilentLinearLoadingState
-    // Logging out opens the full-screen layer even when `overlay` is null. A silent overlay keeps
-    // it hidden even while logging out, so only the top rail shows.
+    // The authViewmodel copy's state has no silent overlay, so the top rail stays hidden.
+    val isSilent     = false
+    // Logging out opens the full-screen layer even when `overlay` is null.
     val showFullLoad = (state.isLoggingOut || overlay != null) && !isSilent
 
-    // During the fade-out the overlay may already have changed to another type. The cast then
-    // yields null, and the rail fades out with empty text instead of failing.
     AnimatedVisibility(
         visible = isSilent,
         enter   = fadeIn(tween(200)),
         exit    = fadeOut(tween(180))
-    ) { SilentTopRail((overlay as? SilentLinearLoadingState)?.message ?: "") }
+    ) { SilentTopRail("") }
 
     AnimatedVisibility(
         visible = showFullLoad,
@@ -177,12 +174,9 @@ fun GlobalOverlay(state: AppUiState) {
                 .noRippleClickable(),
             contentAlignment = Alignment.Center
         ) {
-            // Order matters: logging out wins over a status refresh, and both win over the
-            // overlay's own content. This block only runs when `showFullLoad` is true, so a
-            // refresh with a null overlay and no logout never reaches it.
+            // Order matters: logging out wins over the overlay's own content.
             when {
                 state.isLoggingOut          -> FullScreenLoading("Logging out…")
-                state.isRefreshingStatus    -> FullScreenLoading("Syncing account…")
                 // The smart cast to `LoadingState` works because `overlay` is a local `val`
                 // captured once per recomposition.
                 overlay is LoadingState -> FullScreenLoading(overlay.message)

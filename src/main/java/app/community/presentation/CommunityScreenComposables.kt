@@ -94,17 +94,5 @@ internal val viewDealRow = composableLambdaInstance(-883849963, false, @Composab
 internal val createPostIcon = composableLambdaInstance(-2054252675, false, @Composable { Icon(Icons.Default.Create, contentDescription = "Create Post", tint = Color.Black) })
 
 
-/**
- * Returns the single file-level instance instead of building a new lambda, so every caller passes
- * the same object and equality checks on it hold across recompositions.
- */
-internal fun getPlayOfferVideoIcon(): ComposableLambda {
-    return playOfferVideoIcon
-}
-
-/**
- * Returns the same shared instance on every call, as getPlayOfferVideoIcon does.
- */
-internal fun getViewDealRow(): ComposableLambda {
-    return viewDealRow
-}
+// getPlayOfferVideoIcon() and getViewDealRow() are the getters of playOfferVideoIcon and viewDealRow
+// above: each returns the single file-level instance, so every caller passes the same object.

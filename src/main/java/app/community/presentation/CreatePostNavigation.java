@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 
 import com.zalrotor.app.database.data_classes.Brand;
 import com.zalrotor.app.navigation.ZalrotorRoute;
+import com.zalrotor.app.community.presentation.CommunityScreenState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,9 +34,9 @@ public final class CreatePostNavigation implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                // Mode 0 expects the state to hold a CommunityUiState. A null selectedCommunity
+                // Mode 0 expects the state to hold a CommunityScreenState. A null selectedCommunity
                 // throws before navigating.
-                CommunityUiState uiState = (CommunityUiState) stateHolder.getValue();
+                CommunityScreenState uiState = (CommunityScreenState) stateHolder.getValue();
                 String communityId = uiState.selectedCommunity.id;
                 // Only the community id is filled in; 254 and the trailing null are passed as
                 // given.

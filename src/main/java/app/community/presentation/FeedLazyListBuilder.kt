@@ -1,5 +1,6 @@
 package app.community.presentation
 
+import com.zalrotor.app.community.presentation.CommunityScreenState
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -26,7 +27,7 @@ fun LazyListScope.communityFeedItems(
     posts: List<CommunityPost>,
     isRefreshing: Boolean,
     feedStyle: CommunityFeedStyle,
-    uiState: CommunityUiState,
+    uiState: CommunityScreenState,
     onPostClick: (CommunityPost) -> Unit,
     onLikeClick: (CommunityPost) -> Unit,
     onCommentClick: (CommunityPost) -> Unit,

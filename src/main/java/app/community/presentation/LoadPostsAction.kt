@@ -1,5 +1,6 @@
 package app.community.presentation
 
+import com.zalrotor.app.community.presentation.CommunityScreenState
 import android.util.Log
 import com.zalrotor.app.community.data.repository.CommunityRepositoryImpl
 import kotlinx.coroutines.flow.update
@@ -71,7 +72,7 @@ internal class LoadPostsAction(
         }
     }
 
-    private fun update(transform: (CommunityUiState) -> CommunityUiState) {
+    private fun update(transform: (CommunityScreenState) -> CommunityScreenState) {
         state.update(transform)
     }
 }

@@ -1,5 +1,6 @@
 package app.community.presentation
 
+import com.zalrotor.app.community.presentation.CommunityScreenState
 import com.zalrotor.app.community.data.repository.CommunityRepositoryImpl
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.runtime.isOpen
@@ -78,7 +79,7 @@ internal class PostMutationAction(
         }
     }
 
-    private fun update(transform: (CommunityUiState) -> CommunityUiState) {
+    private fun update(transform: (CommunityScreenState) -> CommunityScreenState) {
         state.update(transform)
     }
 }

@@ -9,7 +9,7 @@ class VideoPostClickHandler(
     override fun invoke(post: CommunityPost) {
         // Only an exact "video" mediaType navigates; other posts ignore the click.
         if (post.mediaType == "video") {
-            onNavigate(ZalrotorRoute.CommunityVideosRoute(id = post.id))
+            onNavigate(ZalrotorRoute.CommunityVideosRoute(startPostId = post.id))
         }
     }
 }

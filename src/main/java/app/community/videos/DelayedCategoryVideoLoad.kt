@@ -1,7 +1,7 @@
 package app.community.videos
 
 import androidx.compose.runtime.State
-import app.community.presentation.CommunityUiState
+import com.zalrotor.app.community.presentation.CommunityScreenState
 import com.zalrotor.app.community.presentation.CommunityViewModel
 import kotlinx.coroutines.delay
 
@@ -13,7 +13,7 @@ private suspend fun delayedCategoryVideoLoad(
     sortKey: String?,
     categories: List<String>,
     viewModel: CommunityViewModel,
-    postsState: State<CommunityUiState>,
+    postsState: State<CommunityScreenState>,
     selectedBrand: String?,
     selectedCategory: String?,
     selectedSubcategory: String?,

@@ -2,7 +2,7 @@ package app.community.videos
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.community.presentation.CommunityUiState
+import com.zalrotor.app.community.presentation.CommunityScreenState
 import com.zalrotor.app.community.presentation.CommunityViewModel
 
 /**
@@ -14,7 +14,7 @@ private suspend fun ensureVideosLoaded(
     categories: List<String>,
     brandId: Long?,
     viewModel: CommunityViewModel,
-    postsState: State<CommunityUiState>,
+    postsState: State<CommunityScreenState>,
     isLoading: MutableState<Boolean>
 ) {
     // Only applies when a post id is given and no category or brand filter is active

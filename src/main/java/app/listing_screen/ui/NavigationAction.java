@@ -75,9 +75,8 @@ public final class NavigationAction implements Function0 {
                 this.navigator.invoke(ZalrotorRoute.HomeRoute.INSTANCE);
                 break;
             case 15:
-                // The first argument is "public", while the remaining arguments stay as shown for
-                // every call.
-                ZalrotorRoute.SellScreen sellScreen = new ZalrotorRoute.SellScreen("public", null, 2, null);
+                // The public market, with no default specialization.
+                ZalrotorRoute.SellScreen sellScreen = new ZalrotorRoute.SellScreen("public", null);
                 this.navigator.invoke(sellScreen);
                 break;
             case 16:

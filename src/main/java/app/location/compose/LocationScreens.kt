@@ -49,14 +49,19 @@ import com.zalrotor.app.location.LocationViewModel
 import com.zalrotor.app.subscription.TierColorPalette
 import ui.LoadedState
 import ui.ErrorResult
-import app.location.ErrorStateWithRetry
+import ui.ErrorStateWithRetry
 import ui.LoadingState
 import ui.LocationsUiResult
 
 /**
  * One palette, built once at tier 1, colours every composable in this file.
  */
-private val palette = TierColorPalette(tier = 1)
+private val palette = TierColorPalette(1)
+
+/** The loaded locations: each county's areas, keyed by county name (LocationViewModel loads them). */
+@Suppress("UNCHECKED_CAST")
+private val LoadedState.areasByCounty: Map<String, List<String>>
+    get() = items as Map<String, List<String>>
 
 /** Lists the areas of [countyName], filterable by a search query. */
 @Composable
@@ -259,7 +264,7 @@ private fun countySelectionContent(
 
             is ErrorResult -> {
                 // A null message falls back to "Error". Retrying is left to the view model.
-                ErrorStateWithRetry(message = result.message ?: "Error", onRetry = { model.retry() })
+                ErrorStateWithRetry(message = result.errorMessage ?: "Error", onRetry = { model.retryLoadLocations() })
             }
 
             is LoadedState -> {

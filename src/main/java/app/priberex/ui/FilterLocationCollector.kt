@@ -40,7 +40,7 @@ class FilterLocationCollector(
         // location do not refetch.
         if (changed) {
             viewModel._uiState.update { it.copy(appliedFilters = newAppliedFilters) }
-            viewModel.loadPosts(refresh = true)
+            viewModel.loadPosts(isRefresh = true)
         }
     }
 }

@@ -14,7 +14,7 @@ class NeededStateObserver(
     suspend fun observe(): Any? =
         when (kind) {
             0 ->
-                viewModel.filterRepository.filterState.collect(
+                viewModel.locationFilter.filterStateFlow.collect(
                     FilterLocationCollector(viewModel),
                 )
 

@@ -4,7 +4,7 @@ package app.ui.actions
 
 import android.content.Context
 import android.content.Intent
-import app.account.theme.zalrotorAccountModuleColors
+import app.account.theme.zalrotorAccountColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.zalrotor.app.authentication.userProfile.UserProfileViewModel
@@ -301,7 +301,7 @@ fun CompactProfileContent(
         }
 
         // Horizontal Selling Row
-        if (data.sampleListings.isNotEmpty()) {
+        if (data.products.isNotEmpty()) {
             item {
                 Column(
                     modifier = Modifier.padding(vertical = 12.dp)
@@ -313,7 +313,7 @@ fun CompactProfileContent(
                         contentPadding = PaddingValues(horizontal = 16.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
-                        items(data.sampleListings) { product ->
+                        items(data.products) { product ->
                             CompactProductCard(
                                 summary = product,
                                 onClick = onProfileClick
@@ -333,7 +333,7 @@ fun CompactProfileContent(
 
         // Posts are added as separate lazy items rather than one block, so only visible rows are
         // composed; an empty list leaves just the header.
-        items(data.recentPosts) { post ->
+        items(data.posts) { post ->
             CompactProfilePost(
                 post = post,
                 onClick = { viewModel.onPostClick(post) }
@@ -592,7 +592,7 @@ fun UserProfileScreen(
                     // appColors.
                     Text(
                         text = "Failed to load profile",
-                        color = zalrotorAccountModuleColors().error,
+                        color = zalrotorAccountColors().error,
                         modifier = Modifier.align(Alignment.Center)
                     )
                 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.zalrotor.app.databaseRepositories.FilterFacet
+import com.zalrotor.app.filters.filter_data_classes.FilterValue
 
 /**
  * Callers must also opt in to the experimental Material 3 API.
@@ -132,6 +133,10 @@ private fun FacetOptions(
                         onSelect = onSelect,
                         facet = facet,
                     )
+                }
+                // Then one row per option of the facet, the chosen one marked.
+                items(facet.options.size) { idx ->
+                    FilterOptionRow(facet.options, selected ?: "", { _, value -> onSelect(facet, (value as FilterValue.StringValue).value) }, facet)(this, idx)
                 }
             }
         }

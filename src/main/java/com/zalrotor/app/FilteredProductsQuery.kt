@@ -19,8 +19,8 @@ import com.zalrotor.app.type.ProductsOrderBy
 data class FilteredProductsQuery(
     val first: Int,
     val after: Optional<Any?> = Optional.Absent,
-    val filter: Optional<ProductsFilter> = Optional.Absent,
-    val orderBy: Optional<List<ProductsOrderBy>> = Optional.Absent,
+    val filter: Optional<ProductsFilter?> = Optional.Absent,
+    val orderBy: Optional<List<ProductsOrderBy>?> = Optional.Absent,
 ) : Query<FilteredProductsQuery.Data> {
 
     /**

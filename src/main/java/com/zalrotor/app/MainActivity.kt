@@ -46,6 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.account.theme.ZalrotorTheme
+import app.animation.transition.GlobalOverlay
 import app.account.theme.ThemeMode
 
 @AndroidEntryPoint
@@ -335,6 +336,9 @@ class MainActivity : Hilt_MainActivity() {
 
             ZalrotorTheme(themeMode) {
                 ZalrotorApplication(snackbarHostState)
+                // The auth state's overlay (link checks, their errors, logging out) covers every screen.
+                val appUiState by authenticationViewModel.appUiState.collectAsStateWithLifecycle()
+                GlobalOverlay(appUiState)
             }
         }
     }

@@ -20,8 +20,8 @@ import com.zalrotor.app.type.ProductsOrderBy
 data class ProductsTwoQuery(
   val first: Int,
   val after: Optional<Any?> = Optional.Absent,
-  val filter: Optional<ProductsFilter> = Optional.Absent,
-  val orderBy: Optional<List<ProductsOrderBy>> = Optional.Absent,
+  val filter: Optional<ProductsFilter?> = Optional.Absent,
+  val orderBy: Optional<List<ProductsOrderBy>?> = Optional.Absent,
 ) : Query<ProductsTwoQuery.Data> {
 
   override fun id(): String = OPERATION_ID

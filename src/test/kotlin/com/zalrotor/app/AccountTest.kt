@@ -216,6 +216,7 @@ class AccountTest {
             app.type(0, "resetpass789")
             press(app, "Update Password & Sign In")
             assertTrue(app.texts().toString(), app.waitForText("Welcome, Wanjiru!", 15))
+            app.idle(1500)
             assertNotEquals(changed, passwordHash())
             app.type(1, "0722000222")
             press(app, "Continue to App")

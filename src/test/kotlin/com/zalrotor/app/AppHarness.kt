@@ -65,6 +65,19 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
         return allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
+    /**
+     * The nodes of the popups showing (such as a dropdown menu), each in a window of its own that neither
+     * nodes() nor dialogNodes() reaches.
+     */
+    fun popupNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().filter { it !== decor && it.isAttachedToWindow && it.width > 0 && it.height > 0 }.flatMap { v ->
+            v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
+            findRoot(v)?.let { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        }
+    }
+
     fun texts(): List<String> = nodes().flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)

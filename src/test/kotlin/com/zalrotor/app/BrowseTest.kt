@@ -2,6 +2,10 @@ package com.zalrotor.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertFalse
@@ -10,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
 
 /**
  * Home and browsing (P3, issue 6): the home feed after sign-in, a category listing with its
@@ -53,6 +58,24 @@ class BrowseTest {
             app.click("Laptops (1)")
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Phones (3)" in t && "Samsung Galaxy A54 128GB" in t }.contains("Phones (3)"))
 
+            // A filter chip opens its facet's options; choosing one narrows the listing to it.
+            app.click("Condition")
+            app.idle(1000)
+            val sheet = app.dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            assertTrue(sheet.toString(), listOf("Select Condition", "All", "used", "new", "refurbished").all { it in sheet })
+            var option: SemanticsNode? = app.dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "refurbished" } }
+            while (option != null && option.config.getOrNull(SemanticsActions.OnClick) == null) option = option.parent
+            option!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val refurbished = app.waitFor(15) { t -> "iPhone 13 128GB" in t && "Samsung Galaxy A54 128GB" !in t }
+            assertTrue(refurbished.toString(), "iPhone 13 128GB" in refurbished && "Lenovo ThinkPad T14 laptop" !in refurbished)
+            // The chip now names the choice; "All" clears it and the listing is whole again.
+            app.click("refurbished")
+            app.idle(1000)
+            option = app.dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "All" } }
+            while (option != null && option.config.getOrNull(SemanticsActions.OnClick) == null) option = option.parent
+            option!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Condition" in t && "Lenovo ThinkPad T14 laptop" in t }.contains("Lenovo ThinkPad T14 laptop"))
+
             // A market with two specializations: the first is chosen, the other lists its own products.
             app.go(ZalrotorRoute.CategoryScreen("mechanic", 3L, categoryName = "Spare parts"))
             val parts = app.waitFor(20) { t -> "Motorbike Mechanic" in t && "Toyota oil filter" in t }
@@ -77,6 +100,48 @@ class BrowseTest {
             assertFalse(universe.toString(), "Samsung Galaxy S23 256GB" in universe)
             app.go(ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "quasar"))
             assertTrue(app.texts().toString(), app.waitForText("No results for \"quasar\"", 20))
+
+            // The county filter, as a repair search offers it: a specialization opens the counties (the app's
+            // locations), a county its areas, and an area the technicians of that county only.
+            StubBackend.update(
+                "INSERT INTO seller_accounts(id, owner_id, business_name, universe_key, specialization_key, county, area) VALUES (?, ?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?, ?)",
+                "sa000000-0000-0000-0000-000000000081", "22222222-2222-2222-2222-222222222222", "Nyali Phone Repairs", "technician", "phone", "Mombasa", "Nyali",
+                "sa000000-0000-0000-0000-000000000082", "22222222-2222-2222-2222-222222222222", "Kilimani Phone Clinic", "technician", "phone", "Nairobi", "Kilimani",
+            )
+            app.go(ZalrotorRoute.RepairSpecializationPicker("technician"))
+            assertTrue(app.texts().toString(), app.waitForText("Phone Technician", 15))
+            app.click("Phone Technician")
+            val counties = app.waitFor(15) { t -> "Select County" in t && "Mombasa" in t }
+            println("COUNTY texts=$counties")
+            assertTrue(counties.toString(), listOf("Kisumu", "Mombasa", "Nairobi").all { it in counties })
+            app.type(0, "mom")
+            assertTrue(app.texts().toString(), app.waitFor(10) { t -> "Nairobi" !in t }.contains("Mombasa"))
+            app.click("Mombasa")
+            val areas = app.waitFor(15) { t -> "Select Area in Mombasa" in t && "Nyali" in t }
+            assertTrue(areas.toString(), "Likoni" in areas && "Kilimani" !in areas)
+            app.click("Nyali")
+            val technicians = app.waitFor(20) { t -> "Nyali Phone Repairs" in t }
+            println("TECHNICIANS texts=$technicians")
+            assertTrue(technicians.toString(), "Nyali Phone Repairs" in technicians && "Kilimani Phone Clinic" !in technicians)
+
+            // A market's specialization settings: a choice saved there is the one the screen opens on.
+            app.go(ZalrotorRoute.SpecializationRoute("mechanic"))
+            val specs = app.waitFor(20) { t -> "Update your Specialization" in t && "Motorbike Mechanic" in t }
+            println("SPECIALIZATION SETTINGS texts=$specs")
+            assertTrue(specs.toString(), "Mechanics" in specs && "Save Specialization" !in specs)
+            app.click("Motorbike Mechanic")
+            assertTrue(app.texts().toString(), app.waitForText("Save Specialization", 10))
+            app.click("Save Specialization")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Update your Specialization" !in t }.none { it == "Update your Specialization" })
+            app.go(ZalrotorRoute.SpecializationRoute("mechanic"))
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Update your Specialization" in t && "Save Specialization" in t }.contains("Save Specialization"))
+
+            // Shop to shop: the wholesale market's listing, its products only.
+            StubBackend.update("UPDATE products SET universe_key = 'seller', specialization_id = 4, \"isShopToShop\" = TRUE WHERE title = ?", "Nike Air Max sneakers")
+            app.go(ZalrotorRoute.ShopToShop("seller", null, categoryName = "Wholesale"))
+            val wholesale = app.waitFor(20) { t -> "Nike Air Max sneakers" in t }
+            println("SHOP TO SHOP texts=$wholesale")
+            assertTrue(wholesale.toString(), "Nike Air Max sneakers" in wholesale && "Samsung Galaxy A54 128GB" !in wholesale)
 
             // A link to the shop's site that names no product opens Home, the home feed again.
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/deals")))

@@ -38,10 +38,6 @@ class CommunityTest {
     fun postDetailLikeCommentReplyAndLikesList() {
         AppHarness.start().use { app ->
             app.signIn("buyer@example.com")
-            // Community actions read the signed-in user from the identity that MainActivity refreshes on
-            // resume; a fresh sign-in has none until the app comes back to the front.
-            app.controller.pause().resume()
-            app.idle(1500)
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/$question")))
             val detail = app.waitFor(20) { t -> "Which phone has the best battery under 20k?" in t && t.any { it.startsWith("Discussion") } }
             println("DETAIL texts=$detail")

@@ -25,7 +25,7 @@ import stubs.backend.StubBackend
 /**
  * MainActivity.handleDeepLink (issue 3): each host it routes, from the launch intent or onNewIntent.
  * Auth links are checked by what reached the stand-in backend (a used code in auth_otps) or, where the
- * app ends in an overlay, by the AuthenticationViewModel's overlay state (no screen draws AppOverlay).
+ * app ends in an overlay, by the AuthenticationViewModel's overlay state, which GlobalOverlay draws.
  * One test: a second app start in the same JVM shows an empty screen (see ProductTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,11 +80,17 @@ class DeepLinkTest {
             app.deliver(view("ngumiapp://reset-password?code=unknown-code"))
             val reset = app.waitForOverlay { it is AppOverlay.Error }
             assertEquals("Link expired or invalid. Please try requesting a new one.", (reset as AppOverlay.Error).message)
+            // The overlay is drawn over the screen; its Go Back dismisses it.
+            assertTrue(app.texts().toString(), app.waitForText("Link expired or invalid. Please try requesting a new one."))
+            app.click("Go Back")
+            assertEquals(null, app.waitForOverlay { it == null })
+            assertTrue(app.texts().toString(), app.waitFor { t -> "Go Back" !in t }.none { it == "Go Back" })
 
             // verify: with neither token nor token_hash it aborts with its message.
             app.deliver(view("ngumiapp://verify?email=buyer@example.com"))
             val abort = app.waitForOverlay { it is AppOverlay.Error && it.message == "Invalid verification link." }
             assertEquals("Invalid verification link.", (abort as AppOverlay.Error).message)
+            assertTrue(app.texts().toString(), app.waitForText("Invalid verification link."))
 
             // verify with token (+email), then token_hash: each consumes its emailed code at the backend.
             StubBackend.update("INSERT INTO auth_otps(email, type, token) VALUES (?, 'signup', '111111')", "buyer@example.com")

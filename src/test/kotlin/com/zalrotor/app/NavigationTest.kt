@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * P1's jobs (issue 3) on one app start: the side drawer opened from the home screen's Browse button and
  * its category items, then the theme, language and privacy-policy screens (reached through
- * MainViewModel.navigateFromDeepLink, the way the app routes to any screen).
+ * MainViewModel.navigateFromDeepLink, the way the app routes to any screen), and About from the account page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +36,16 @@ class NavigationTest {
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         app.idle()
+    }
+
+    /** Scrolls the screen's scrollable list until it shows [text]. */
+    private fun scrollTo(app: AppHarness, text: String) {
+        repeat(25) {
+            if (app.texts().contains(text)) return
+            app.nodes().lastOrNull { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null && n.boundsInRoot.width > 0f }
+                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
+            app.idle(250)
+        }
     }
 
     private fun open(app: AppHarness, route: ZalrotorRoute) {
@@ -86,6 +96,16 @@ class NavigationTest {
             assertTrue(app.texts().toString(), app.waitForText("Your data, your control"))
             app.click("Terms of Service")
             assertEquals("https://bazaaro.example/terms-and-conditions.html", shadowOf(app.activity).nextStartedActivity?.dataString)
+
+            // The account page asks a guest to sign in; signed in, the home screen's Account tab opens it, and its
+            // About item opens About, with the support contacts read from the backend's configuration.
+            open(app, ZalrotorRoute.AccountRoute)
+            app.signIn("buyer@example.com")
+            app.click("Account")
+            scrollTo(app, "About")
+            app.click("About")
+            assertTrue(app.texts().toString(), app.waitForText("About Bazaaro"))
+            assertTrue(app.texts().toString(), app.waitForText("Email help@support.example"))
         }
     }
 }

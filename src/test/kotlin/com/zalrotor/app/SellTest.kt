@@ -1,19 +1,50 @@
 package com.zalrotor.app
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
+import java.io.File
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
+/** The photo picker's side of the device: serves one small PNG as content://test.photos/<name>. */
+class PickedPhotoProvider : ContentProvider() {
+    private val png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGM4YWODFTEMLQkA8RZfATZqD84AAAAASUVORK5CYII=")
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, png.size.toLong())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File.createTempFile("picked", ".png").apply { writeBytes(png); deleteOnExit() }, ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: Uri, v: ContentValues?) = null
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+}
+
 /**
- * Signed in as the buyer: saving and unsaving a product, and recently viewed (P4, issue 7).
+ * Signed in as the buyer: saving and unsaving a product, recently viewed, and the sell flow (P4, issue 7).
  * One app start for all of it (a second MainActivity start in one JVM stays on the loading screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +69,19 @@ class SellTest {
         assertTrue(app.texts().toString(), app.waitForText("PUBLIC MARKETPLACE", 20))
     }
 
+    private fun hasText(n: SemanticsNode, text: String) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    private fun descendants(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + descendants(it) }
+
+    /** Types into the text field labelled [label] (the label is a text inside the field). */
+    private fun typeInto(app: AppHarness, label: String, value: String) {
+        val field = app.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && descendants(n).any { hasText(it, label) } }
+            ?: error("no field '$label' in ${app.texts()}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        app.idle(300)
+    }
+
     @Test
-    fun saveUnsaveAndRecentlyViewed() {
+    fun saveUnsaveRecentlyViewedAndSell() {
         AppHarness.start().use { app ->
             signIn(app)
 
@@ -61,6 +103,63 @@ class SellTest {
             val recent = app.waitFor(15) { t -> "Recently Viewed" in t && "Samsung Galaxy A54 128GB" in t }
             println("RECENT texts=$recent")
             assertTrue(recent.toString(), "Samsung Galaxy A54 128GB" in recent)
+
+            // The sell flow: a photo from the picker, the title, category, subcategory, type, a brand
+            // found by search whose models only the shared models table holds, a model, a field, price,
+            // condition and location; the post without a description is refused, with it the listing
+            // reaches the stand-in with its photo uploaded to storage.
+            Robolectric.setupContentProvider(PickedPhotoProvider::class.java, "test.photos")
+            go(app, ZalrotorRoute.SellScreen("public"))
+            assertTrue(app.texts().toString(), app.waitForText("Sell an item", 20))
+            app.click("Add Photo")
+            val picker = shadowOf(app.activity).nextStartedActivityForResult
+            val photo = Uri.parse("content://test.photos/spark.png")
+            shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { data = photo; clipData = ClipData.newRawUri(null, photo) })
+            assertTrue(app.texts().toString(), app.waitForText("1 / 5 images", 5))
+            typeInto(app, "Title *", "Tecno Spark 20 128GB")
+            app.click("Category *")
+            assertTrue(app.texts().toString(), app.waitFor(15) { "Choose Category" in it && "Electronics" in it }.contains("Electronics"))
+            app.click("Electronics")
+            assertTrue(app.texts().toString(), app.waitForText("Phones"))
+            app.click("Phones")
+            assertTrue(app.texts().toString(), app.waitForText("Smartphones"))
+            app.click("Smartphones")
+            assertTrue(app.texts().toString(), app.waitForText("Brand *"))
+            app.click("Brand *")
+            assertTrue(app.texts().toString(), app.waitForText("Samsung", 10))
+            typeInto(app, "Search brands...", "tecno")
+            assertTrue(app.texts().toString(), app.waitFor(5) { "Tecno" in it && "Samsung" !in it }.contains("Tecno"))
+            app.click("Tecno")
+            assertTrue(app.texts().toString(), app.waitForText("Spark 20", 10))
+            app.click("Spark 20")
+            assertTrue(app.texts().toString(), app.waitFor(10) { "Sell an item" in it && "Spark 20" in it }.contains("Spark 20"))
+            typeInto(app, "Colour", "Blue")
+            typeInto(app, "Price", "18500")
+            app.click("Condition *")
+            var used: SemanticsNode? = app.dialogNodes().first { hasText(it, "used") }
+            while (used != null && used.config.getOrNull(SemanticsActions.OnClick) == null) used = used.parent
+            used!!.config[SemanticsActions.OnClick].action!!.invoke()
+            app.idle(500)
+            typeInto(app, "County", "Nairobi")
+            typeInto(app, "Area", "Westlands")
+            val mine = "SELECT id, title, price, brand_id, model_id, condition, category_id, subcategory_id, product_type_id, county, available_delivery_provider_keys, \"profileImageUrl\" FROM products WHERE seller_id = ? AND title = ?"
+            app.click("Post listing")
+            assertTrue(app.texts().toString(), app.waitForText("Description is required", 10))
+            assertTrue(StubBackend.query(mine, buyer, "Tecno Spark 20 128GB").isEmpty())
+            typeInto(app, "Description *", "Tecno Spark 20, 128 GB, boxed with charger.")
+            app.click("Post listing")
+            // A listed item clears the form.
+            assertTrue(app.texts().toString(), app.waitFor(20) { "0 / 5 images" in it }.contains("0 / 5 images"))
+            val listed = StubBackend.query(mine, buyer, "Tecno Spark 20 128GB").single()
+            println("LISTED $listed")
+            val col = { k: String -> (listed[k] as JsonPrimitive).content }
+            assertEquals(listOf("Tecno Spark 20 128GB", "18500", "brand-tecno", "model-tecno-spark-20", "used", "1", "11", "pt-smartphone", "Nairobi"),
+                listOf("title", "price", "brand_id", "model_id", "condition", "category_id", "subcategory_id", "product_type_id", "county").map(col))
+            assertEquals("[\"pickup_point\"]", listed["available_delivery_provider_keys"].toString())
+            val stored = StubBackend.query("SELECT name, content_type FROM storage_objects WHERE bucket = 'product-media'").single()
+            assertEquals("image/png", (stored["content_type"] as JsonPrimitive).content)
+            assertTrue(listed.toString(), col("profileImageUrl").endsWith((stored["name"] as JsonPrimitive).content))
+            assertEquals(listOf("Blue"), StubBackend.query("SELECT value FROM product_attributes WHERE product_id = ? AND attribute_id = 'attr-colour'", col("id")).map { (it["value"] as JsonPrimitive).content })
         }
     }
 }

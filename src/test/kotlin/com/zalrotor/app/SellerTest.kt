@@ -1,18 +1,35 @@
 package com.zalrotor.app
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.offers.offers_viewModel.OffersUiState
+import com.zalrotor.app.offers.offers_viewModel.OffersViewModel
+import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
+import stubs.backend.dbl
 import stubs.backend.str
 
 /**
  * Signed in as the seller (P5, issue 8), over the seeded orders of Sam's Gadgets: order management (a paid order
- * marked as preparing) and the product metrics of the sold laptop. One app start for all of it.
+ * marked as preparing), the product metrics of the sold laptop, my products and editing one, the shop's settings
+ * and its team (an invitation sent), the dashboard's KPIs, and offers (one created; the offers list). One app start
+ * for all of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,8 +38,30 @@ class SellerTest {
     private val laptop = "p0000000-0000-0000-0000-000000000004"
     private val laptopOrder = "or000000-0000-0000-0000-000000000001"
 
-    private fun go(app: AppHarness, route: ZalrotorRoute) =
+    /**
+     * Opens [route] and waits until the screen showing [leaving] has left: a push while a transition still
+     * runs can stall the next one.
+     */
+    private fun go(app: AppHarness, route: ZalrotorRoute, leaving: String) {
         ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(route)
+        assertTrue(app.texts().toString(), app.waitFor(20) { t -> leaving !in t }.none { it == leaving })
+    }
+
+    private fun has(n: SemanticsNode, text: String): Boolean =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || n.children.any { has(it, text) }
+
+    /** Types [value] into the text field labelled [label] (a screen left behind may still hold other fields). */
+    private fun typeInto(app: AppHarness, label: String, value: String, nodes: List<SemanticsNode> = app.nodes()) {
+        val field = nodes.lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && has(it, label) } ?: error("no field '$label' in ${app.texts()}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        app.idle(300)
+    }
+
+    /** Clicks the last clickable node holding [text] (the screen on top is composed last). */
+    private fun clickLast(app: AppHarness, text: String, nodes: List<SemanticsNode> = app.nodes()) {
+        nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it, text) }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+    }
 
     private fun waitUntil(app: AppHarness, seconds: Int = 15, check: () -> Boolean): Boolean {
         repeat(seconds * 4) { if (check()) return true; app.idle(250) }
@@ -35,7 +74,7 @@ class SellerTest {
             app.signIn("seller@example.com")
 
             // Order management: the paid order awaiting the seller (collected at the pick-up point) is marked as preparing.
-            go(app, ZalrotorRoute.SellerOrderManagementRoute(shop))
+            go(app, ZalrotorRoute.SellerOrderManagementRoute(shop), "PUBLIC MARKETPLACE")
             val orders = app.waitFor(20) { t -> "Lenovo ThinkPad T14 laptop" in t && "Mark as Preparing" in t }
             println("SELLER ORDERS texts=$orders")
             assertTrue(orders.toString(), "Mark as Preparing" in orders && "Bea Buyer" in orders)
@@ -44,11 +83,90 @@ class SellerTest {
             assertTrue(app.texts().toString(), app.waitForText("Waiting for a delivery agent to be assigned for pickup.", 15))
 
             // Product metrics of the laptop over the last seven days, from its recorded views and phone view.
-            go(app, ZalrotorRoute.ProductMetricsDetailRoute(laptop, "Lenovo ThinkPad T14 laptop"))
+            go(app, ZalrotorRoute.ProductMetricsDetailRoute(laptop, "Lenovo ThinkPad T14 laptop"), "Order Management")
             val metrics = app.waitFor(20) { t -> "Times Seen" in t && "Phone Views" in t }
             println("METRICS texts=$metrics")
             // The first cards of the row: two times seen and one phone view this week.
             assertTrue(metrics.toString(), metrics.containsAll(listOf("Times Seen", "2")) && metrics.indexOf("Phone Views") + 1 == metrics.indexOf("1"))
+
+            // My products: the shop's listings, newest first, each with its price and counts.
+            go(app, ZalrotorRoute.MyProductsRoute(shop), "Times Seen")
+            val mine = app.waitFor(20) { t -> "Nike Air Max sneakers" in t && "Lenovo ThinkPad T14 laptop" in t }
+            println("MY PRODUCTS texts=$mine")
+            assertTrue(mine.toString(), "KES 54,000" in mine && "80 seen · 9 phone views · 1 orders · 3 in stock" in mine)
+
+            // Edit product: the laptop's details load; a new price is saved and the form closes.
+            go(app, ZalrotorRoute.EditProductRoute(laptop), "Select Multiple")
+            assertTrue(app.texts().toString(), app.waitForText("Core i5, 16 GB RAM, 512 GB SSD.", 20))
+            typeInto(app, "Price (KES)", "51000")
+            clickLast(app, "Save Changes")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT price FROM products WHERE id = ?", laptop).single().dbl("price") == 51000.0 })
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Edit Product" !in t }.none { it == "Edit Product" })
+
+            // Shop settings: the shop's profile loads; a new name is saved.
+            go(app, ZalrotorRoute.SellerSettingsRoute(shop), "Select Multiple")
+            val settings = app.waitFor(20) { t -> "Verification: unverified" in t && "Sam's Gadgets" in t }
+            println("SETTINGS texts=$settings")
+            assertTrue(settings.toString(), "Phones and laptops, tested and guaranteed." in settings)
+            typeInto(app, "Business Name", "Sam's Gadgets Nyali")
+            clickLast(app, "Save Changes")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT business_name FROM seller_accounts WHERE id = ?", shop).single().str("business_name") == "Sam's Gadgets Nyali" })
+
+            // Team management: the owner alone, then an invitation sent to a new address is listed as pending.
+            go(app, ZalrotorRoute.TeamManagementRoute(shop), "Shop Settings")
+            val team = app.waitFor(20) { t -> "Members (1)" in t }
+            println("TEAM texts=$team")
+            assertTrue(team.toString(), "owner · seller@example.com" in team && "Pending Invitations (0)" in team)
+            app.click("Invite member")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "Send Invite") } })
+            typeInto(app, "Email", "new.hire@example.com", app.dialogNodes())
+            clickLast(app, "Send Invite", app.dialogNodes())
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT 1 AS ok FROM team_invitations WHERE seller_account_id = ? AND email = 'new.hire@example.com' AND role = 'employee' AND status = 'pending' AND email_sent_at IS NOT NULL", shop).isNotEmpty() })
+            val invited = app.waitFor(15) { t -> "Pending Invitations (1)" in t && "new.hire@example.com" in t }
+            assertTrue(invited.toString(), "Pending Invitations (1)" in invited && "new.hire@example.com" in invited)
+
+            // Seller dashboard: the KPI cards over the last seven days: the shop's two paid orders, and the revenue of its
+            // wallet's cleared sales (3,000 gross, 950 and 400), which the dashboard takes over the KPI function's.
+            // It follows the identity's active workspace, which no built screen sets yet (the workspace switcher has
+            // no screen): the test makes the shop the active workspace as the switcher would.
+            go(app, ZalrotorRoute.SellerDashboardRoute(shop), "Team Management")
+            val dashboard = ViewModelProvider(app.activity)[ZalrotorRoute.SellerDashboardRoute(shop).toString(), SellerDashboardViewModel::class.java]
+            runBlocking(Dispatchers.IO) { dashboard.userRepository.updateIdentity(activeWorkspaceId = shop) }
+            val kpis = app.waitFor(25) { t -> t.any { it.startsWith("KES ") } }
+            println("DASHBOARD texts=$kpis")
+            assertTrue(kpis.toString(), kpis.getOrNull(kpis.indexOf("Revenue") + 1) == "KES 4,350" && kpis.getOrNull(kpis.indexOf("Orders") + 1) == "2")
+
+            // Offers: a bundle offer made in the form (type, title, dates picked, discount) reaches the stand-in as
+            // the seller's, and the form closes; the offers list (products carrying an offer) holds the seeded offer.
+            go(app, ZalrotorRoute.CreateNewOffer, "Seller Dashboard")
+            assertTrue(app.texts().toString(), app.waitForText("Create New Offer", 20))
+            clickLast(app, "Offer Type")
+            assertTrue(app.popupNodes().map { it.config.toString().take(100) }.toString(), waitUntil(app) { app.popupNodes().any { has(it, "Bundle") } })
+            clickLast(app, "Bundle", app.popupNodes())
+            typeInto(app, "Title", "Laptop bundle: bag included")
+            typeInto(app, "Discount % (optional)", "15")
+            val month = YearMonth.now()
+            for ((icon, day) in listOf("Pick Start Date" to 1, "Pick End Date" to 28)) {
+                app.click(icon)
+                assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "OK") } })
+                // A day of the month's grid reads as its full date ("Tuesday, December 1, 2026").
+                val date = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US).format(month.atDay(day))
+                app.dialogNodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(", $date") } }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                app.idle()
+                clickLast(app, "OK", app.dialogNodes())
+            }
+            assertTrue(app.texts().toString(), app.waitFor(10) { t -> month.atDay(28).toString() in t }.contains(month.atDay(1).toString()))
+            clickLast(app, "Create Offer")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT id FROM offers WHERE title = 'Laptop bundle: bag included'").isNotEmpty() })
+            val offer = StubBackend.query("SELECT o.seller_id, t.name, o.start_date, o.end_date, o.discount_percentage FROM offers o JOIN offer_types t ON t.id = o.offer_type_id WHERE o.title = 'Laptop bundle: bag included'").single()
+            assertEquals("22222222-2222-2222-2222-222222222222", offer.str("seller_id")); assertEquals("Bundle", offer.str("name"))
+            assertEquals(month.atDay(1).toString(), offer.str("start_date")); assertEquals(month.atDay(28).toString(), offer.str("end_date")); assertEquals(15.0, offer.dbl("discount_percentage"))
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Create New Offer" !in t }.none { it == "Create New Offer" })
+            val list = ViewModelProvider(app.activity)[OffersViewModel::class.java].offersUiState
+            assertTrue(waitUntil(app) { list.value is OffersUiState.Success })
+            assertEquals(listOf("Samsung Galaxy A54 128GB", "iPhone 13 128GB").sorted(), (list.value as OffersUiState.Success).offers.map { it.product.title }.sorted())
+            assertTrue((list.value as OffersUiState.Success).offers.all { it.offer.title == "Phone week: 10% off" && it.offerType.name == "Discount" })
         }
     }
 }

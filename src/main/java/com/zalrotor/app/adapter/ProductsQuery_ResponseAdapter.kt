@@ -1,8 +1,15 @@
 package com.zalrotor.app.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.Assertions
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,7 +42,7 @@ object ProductsQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> productsCollection =
-              Adapters._nullable(Adapters._obj(ProductsCollection)).fromJson(reader,
+              ProductsCollection.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -52,7 +59,7 @@ object ProductsQuery_ResponseAdapter {
     ) {
       // The key is always written, as an explicit null when the collection is null.
       writer.name("productsCollection")
-      Adapters._nullable(Adapters._obj(ProductsCollection)).toJson(writer, customScalarAdapters,
+      ProductsCollection.obj().nullable().toJson(writer, customScalarAdapters,
           value.productsCollection)
     }
   }
@@ -70,17 +77,17 @@ object ProductsQuery_ResponseAdapter {
       var pageInfo: ProductsQuery.PageInfo? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> edges = Adapters._list_2(Adapters._obj(Edge)).fromJson(reader, customScalarAdapters)
+          0 -> edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           1 -> pageInfo =
-              Adapters._obj(PageInfo).fromJson(reader, customScalarAdapters)
+              PageInfo.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Both edges and pageInfo are required. If either key never appeared, missingField throws
       // instead of building a partial collection. An empty edges list is accepted.
       return ProductsQuery.ProductsCollection(
-        edges = edges ?: Assertions.missingField(reader, "edges"),
-        pageInfo = pageInfo ?: Assertions.missingField(reader, "pageInfo")
+        edges = edges ?: missingField(reader, "edges"),
+        pageInfo = pageInfo ?: missingField(reader, "pageInfo")
       )
     }
 
@@ -90,9 +97,9 @@ object ProductsQuery_ResponseAdapter {
       value: ProductsQuery.ProductsCollection,
     ) {
       writer.name("edges")
-      Adapters._list_2(Adapters._obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
       writer.name("pageInfo")
-      Adapters._obj(PageInfo).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -109,15 +116,15 @@ object ProductsQuery_ResponseAdapter {
       var node: ProductsQuery.Node? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> cursor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> node = Adapters._obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> node = Node.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // cursor and node are required. An edge lacking either one fails the whole response.
       return ProductsQuery.Edge(
-        cursor = cursor ?: Assertions.missingField(reader, "cursor"),
-        node = node ?: Assertions.missingField(reader, "node")
+        cursor = cursor ?: missingField(reader, "cursor"),
+        node = node ?: missingField(reader, "node")
       )
     }
 
@@ -127,9 +134,9 @@ object ProductsQuery_ResponseAdapter {
       value: ProductsQuery.Edge,
     ) {
       writer.name("cursor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
       writer.name("node")
-      Adapters._obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -164,18 +171,18 @@ object ProductsQuery_ResponseAdapter {
       var product_types: ProductsQuery.Product_types? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> price = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          4 -> condition = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> county = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> area = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> created_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          8 -> profile_image_id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> seller_id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          10 -> product_type_id = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          11 -> product_types = Adapters._nullable(Adapters._obj(Product_types)).fromJson(reader,
+          0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> price = AnyAdapter.fromJson(reader, customScalarAdapters)
+          4 -> condition = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> county = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> area = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> created_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          8 -> profile_image_id = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> seller_id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          10 -> product_type_id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          11 -> product_types = Product_types.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -183,16 +190,16 @@ object ProductsQuery_ResponseAdapter {
       // Only id, title, price, profile_image_id and seller_id are required; each throws via
       // missingField when absent. Every other field falls back to null.
       return ProductsQuery.Node(
-        id = id ?: Assertions.missingField(reader, "id"),
-        title = title ?: Assertions.missingField(reader, "title"),
+        id = id ?: missingField(reader, "id"),
+        title = title ?: missingField(reader, "title"),
         description = description,
-        price = price ?: Assertions.missingField(reader, "price"),
+        price = price ?: missingField(reader, "price"),
         condition = condition,
         county = county,
         area = area,
         created_at = created_at,
-        profile_image_id = profile_image_id ?: Assertions.missingField(reader, "profile_image_id"),
-        seller_id = seller_id ?: Assertions.missingField(reader, "seller_id"),
+        profile_image_id = profile_image_id ?: missingField(reader, "profile_image_id"),
+        seller_id = seller_id ?: missingField(reader, "seller_id"),
         product_type_id = product_type_id,
         product_types = product_types
       )
@@ -206,40 +213,40 @@ object ProductsQuery_ResponseAdapter {
       // Every field is written, including null ones, so output always carries all twelve keys in
       // RESPONSE_NAMES order.
       writer.name("id")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("price")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.price)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.price)
 
       writer.name("condition")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.condition)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.condition)
 
       writer.name("county")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.county)
 
       writer.name("area")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.area)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.area)
 
       writer.name("created_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
 
       writer.name("profile_image_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.profile_image_id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.profile_image_id)
 
       writer.name("seller_id")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.seller_id)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.seller_id)
 
       writer.name("product_type_id")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.product_type_id)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.product_type_id)
 
       writer.name("product_types")
-      Adapters._nullable(Adapters._obj(Product_types)).toJson(writer, customScalarAdapters,
+      Product_types.obj().nullable().toJson(writer, customScalarAdapters,
           value.product_types)
     }
   }
@@ -257,8 +264,8 @@ object ProductsQuery_ResponseAdapter {
       var subcategories: ProductsQuery.Subcategories? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> subcategory_id = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> subcategories = Adapters._nullable(Adapters._obj(Subcategories)).fromJson(reader,
+          0 -> subcategory_id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> subcategories = Subcategories.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -276,10 +283,10 @@ object ProductsQuery_ResponseAdapter {
       value: ProductsQuery.Product_types,
     ) {
       writer.name("subcategory_id")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.subcategory_id)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.subcategory_id)
 
       writer.name("subcategories")
-      Adapters._nullable(Adapters._obj(Subcategories)).toJson(writer, customScalarAdapters,
+      Subcategories.obj().nullable().toJson(writer, customScalarAdapters,
           value.subcategories)
     }
   }
@@ -296,7 +303,7 @@ object ProductsQuery_ResponseAdapter {
       var category_id: Any? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> category_id = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> category_id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -312,7 +319,7 @@ object ProductsQuery_ResponseAdapter {
       value: ProductsQuery.Subcategories,
     ) {
       writer.name("category_id")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.category_id)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.category_id)
     }
   }
 
@@ -329,14 +336,14 @@ object ProductsQuery_ResponseAdapter {
       var endCursor: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // hasNextPage is required. endCursor may be null or absent and is kept as null.
       return ProductsQuery.PageInfo(
-        hasNextPage = hasNextPage ?: Assertions.missingField(reader, "hasNextPage"),
+        hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage"),
         endCursor = endCursor
       )
     }
@@ -348,10 +355,10 @@ object ProductsQuery_ResponseAdapter {
     ) {
       // hasNextPage is always written before endCursor; endCursor is written as null when unset.
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
       writer.name("endCursor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
   }
 }

@@ -42,5 +42,14 @@ data class UserStatus(
     val contentConfig: ContentConfig = ContentConfig(),
     // Multi-workspace
     @SerialName("workspaces")
-    val workspaces: List<WorkspaceStatus> = emptyList()
+    val workspaces: List<WorkspaceStatus> = emptyList(),
+    // Businesses the user runs, and the plan each market's business holds (the subscription cap)
+    @SerialName("activeBusinessCount")
+    val activeBusinessCount: Int = 0,
+    @SerialName("currentServiceTier")
+    val currentServiceTier: String? = null,
+    @SerialName("currentHousingTier")
+    val currentHousingTier: String? = null,
+    @SerialName("currentProductTier")
+    val currentProductTier: String? = null
 )

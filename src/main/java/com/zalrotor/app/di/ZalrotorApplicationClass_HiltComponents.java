@@ -2,6 +2,7 @@ package com.zalrotor.app.di;
 
 import com.zalrotor.app.MainActivity_GeneratedInjector;
 import com.zalrotor.app.MainViewModel_HiltModules;
+import com.zalrotor.app.accounts_management.AboutViewModel_HiltModules;
 import com.zalrotor.app.accounts.AccountsViewModel_HiltModules;
 import com.zalrotor.app.accounts.BlockedUsersViewModel_HiltModules;
 import com.zalrotor.app.advancedFeatures.obteTec.presentation.ObteTecViewModel_HiltModules;
@@ -21,7 +22,7 @@ import com.zalrotor.app.filters.di.FilterRepositoryModule;
 import com.zalrotor.app.home.data.di.HomeRepositoryModule;
 import com.zalrotor.app.home.home.ZalrotorViewModel_HiltModules;
 import com.zalrotor.app.id_verification.IDVerificationViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.location.LocationViewModel_HiltModules;
+import com.zalrotor.app.location.LocationViewModel_HiltModules;
 import com.zalrotor.app.messages.presentation.ConversationViewModel_HiltModules;
 import com.zalrotor.app.messages.presentation.MessageListViewModel_HiltModules;
 import com.zalrotor.app.pribeRex.di.NeededRepositoryModule;
@@ -31,7 +32,7 @@ import com.zalrotor.app.pribeRex.presentation.NeededViewModel_HiltModules;
 import com.zalrotor.app.notification.presentation.NotificationViewModel_HiltModules;
 import com.zalrotor.app.offers.offers_viewModel.OffersViewModel_HiltModules;
 import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
+import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel_HiltModules;
@@ -45,23 +46,26 @@ import com.zalrotor.app.selling.editProduct.EditProductViewModel_HiltModules;
 import com.zalrotor.app.selling.myProducts.MyProductsViewModel_HiltModules;
 import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel_HiltModules;
 import com.zalrotor.app.selling.productMetrics.ProductMetricsViewModel_HiltModules;
-// needs a PayoutDataMarker binding (PayoutRepositoryImpl, P2, is not in the build): import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel_HiltModules;
+import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel_HiltModules;
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel_HiltModules;
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel_HiltModules;
 import com.zalrotor.app.services.NotificationEntryPoint;
 import com.zalrotor.app.services.ZalrotorFirebaseMessagingService_GeneratedInjector;
-// not in the build yet: import com.zalrotor.app.subscription.SubscriptionViewModel_HiltModules;
+import com.zalrotor.app.subscription.SubscriptionViewModel_HiltModules;
+import com.zalrotor.app.subscription.SubscriptionModule;
 import com.zalrotor.app.ui.theme.ThemeViewModel_HiltModules;
 import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel_HiltModules;
 import com.zalrotor.app.technician.FindTechnicianViewModel_HiltModules;
 import com.zalrotor.app.advancedFeatures.games_and_tools.GamesModule;
 import com.zalrotor.app.payment.data.repository.PaymentModule;
+import com.zalrotor.app.payment.data.repository.PayoutModule;
 import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048ViewModel_HiltModules;
 import com.zalrotor.app.advancedFeatures.games_and_tools.snake.SnakeViewModel_HiltModules;
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardViewModel_HiltModules;
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisViewModel_HiltModules;
 import com.zalrotor.app.pribeRex.presentation.NeededDetailViewModel_HiltModules;
 import com.zalrotor.app.community.presentation.LikesListViewModel_HiltModules;
+import com.zalrotor.app.authentication.userProfile.UserProfileViewModel_HiltModules;
 import com.zalrotor.app.community.presentation.postDetailScreen.CommunityPostDetailViewModel_HiltModules;
 import com.zalrotor.app.notification.presentation.NotificationSettingsViewModel_HiltModules;
 import com.zalrotor.app.ai.ZalrotorAiViewModel_HiltModules;
@@ -137,6 +141,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
   @Subcomponent(
       modules = {
           ActivityCBuilderModule.class,
+          AboutViewModel_HiltModules.KeyModule.class,
           AccountsViewModel_HiltModules.KeyModule.class,
           AddNeededPostViewModel_HiltModules.KeyModule.class,
           AddressBookViewModel_HiltModules.KeyModule.class,
@@ -155,7 +160,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           HiltWrapper_ActivitySavedStateHandleModule.class,
           IDVerificationViewModel_HiltModules.KeyModule.class,
           InviteViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: LocationViewModel_HiltModules.KeyModule.class,
+          LocationViewModel_HiltModules.KeyModule.class,
           MainViewModel_HiltModules.KeyModule.class,
           MessageListViewModel_HiltModules.KeyModule.class,
           MyPostsViewModel_HiltModules.KeyModule.class,
@@ -168,7 +173,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           OffersViewModel_HiltModules.KeyModule.class,
           OrderManagementViewmodel_HiltModules.KeyModule.class,
           OrdersViewmodel_HiltModules.KeyModule.class,
-          // not in the build yet: PayoutSettingsViewModel_HiltModules.KeyModule.class,
+          PayoutSettingsViewModel_HiltModules.KeyModule.class,
           ProductGridViewModel_HiltModules.KeyModule.class,
           ProductMetricsViewModel_HiltModules.KeyModule.class,
           ProductModelSelectionViewModel_HiltModules.KeyModule.class,
@@ -177,13 +182,14 @@ public final class ZalrotorApplicationClass_HiltComponents {
           RecentlyViewedViewModel_HiltModules.KeyModule.class,
           SavedItemsViewModel_HiltModules.KeyModule.class,
           SearchViewModel_HiltModules.KeyModule.class,
-          // needs a PayoutDataMarker binding (PayoutRepositoryImpl, P2, is not in the build): SellerDashboardViewModel_HiltModules.KeyModule.class,
+          SellerDashboardViewModel_HiltModules.KeyModule.class,
           SellerSettingsViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: SubscriptionViewModel_HiltModules.KeyModule.class,
+          SubscriptionViewModel_HiltModules.KeyModule.class,
           TeamManagementViewModel_HiltModules.KeyModule.class,
           ZalrotorAiViewModel_HiltModules.KeyModule.class,
           NeededDetailViewModel_HiltModules.KeyModule.class,
           LikesListViewModel_HiltModules.KeyModule.class,
+          UserProfileViewModel_HiltModules.KeyModule.class,
           CommunityPostDetailViewModel_HiltModules.KeyModule.class,
           NotificationSettingsViewModel_HiltModules.KeyModule.class,
           FindTechnicianViewModel_HiltModules.KeyModule.class,
@@ -261,7 +267,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           IDVerificationViewModel_HiltModules.BindsModule.class,
           InviteViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: LocationViewModel_HiltModules.BindsModule.class,
+          LocationViewModel_HiltModules.BindsModule.class,
           MainViewModel_HiltModules.BindsModule.class,
           MessageListViewModel_HiltModules.BindsModule.class,
           MyPostsViewModel_HiltModules.BindsModule.class,
@@ -274,7 +280,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           OffersViewModel_HiltModules.BindsModule.class,
           OrderManagementViewmodel_HiltModules.BindsModule.class,
           OrdersViewmodel_HiltModules.BindsModule.class,
-          // not in the build yet: PayoutSettingsViewModel_HiltModules.BindsModule.class,
+          PayoutSettingsViewModel_HiltModules.BindsModule.class,
           ProductGridViewModel_HiltModules.BindsModule.class,
           ProductMetricsViewModel_HiltModules.BindsModule.class,
           ProductModelSelectionViewModel_HiltModules.BindsModule.class,
@@ -283,13 +289,14 @@ public final class ZalrotorApplicationClass_HiltComponents {
           RecentlyViewedViewModel_HiltModules.BindsModule.class,
           SavedItemsViewModel_HiltModules.BindsModule.class,
           SearchViewModel_HiltModules.BindsModule.class,
-          // needs a PayoutDataMarker binding (PayoutRepositoryImpl, P2, is not in the build): SellerDashboardViewModel_HiltModules.BindsModule.class,
+          SellerDashboardViewModel_HiltModules.BindsModule.class,
           SellerSettingsViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: SubscriptionViewModel_HiltModules.BindsModule.class,
+          SubscriptionViewModel_HiltModules.BindsModule.class,
           TeamManagementViewModel_HiltModules.BindsModule.class,
           ZalrotorAiViewModel_HiltModules.BindsModule.class,
           NeededDetailViewModel_HiltModules.BindsModule.class,
           LikesListViewModel_HiltModules.BindsModule.class,
+          UserProfileViewModel_HiltModules.BindsModule.class,
           CommunityPostDetailViewModel_HiltModules.BindsModule.class,
           NotificationSettingsViewModel_HiltModules.BindsModule.class,
           FindTechnicianViewModel_HiltModules.BindsModule.class,
@@ -299,6 +306,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           LeaderboardViewModel_HiltModules.BindsModule.class,
           CartViewModel_HiltModules.BindsModule.class,
           ThemeViewModel_HiltModules.BindsModule.class,
+          AboutViewModel_HiltModules.BindsModule.class,
           ViewItemViewModel_HiltModules.BindsModule.class,
           WriteReviewViewModel_HiltModules.BindsModule.class
       }
@@ -391,7 +399,9 @@ public final class ZalrotorApplicationClass_HiltComponents {
           ServiceCBuilderModule.class,
           VideoModule.class,
           GamesModule.class,
-          PaymentModule.class
+          PaymentModule.class,
+          PayoutModule.class,
+          SubscriptionModule.class
       }
   )
   @Singleton

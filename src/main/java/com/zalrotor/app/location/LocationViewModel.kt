@@ -3,6 +3,7 @@ package com.zalrotor.app.location
 import javax.inject.Inject
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.filter.UpdateLocation
 import com.zalrotor.app.filters.filter_ui.FilterRepository
@@ -11,9 +12,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ui.ErrorResult
+import ui.LoadedState
 import ui.LoadingState
-import ui.toUiResult
+import ui.LocationsUiResult
 
+@HiltViewModel
 class LocationViewModel @Inject constructor(
     private val locationRepository: LocationRepository,
     private val filterRepository: FilterRepository
@@ -23,11 +26,11 @@ class LocationViewModel @Inject constructor(
      * Starts as LoadingState until the first fetch, launched from init, finishes.
      */
     private val _locationsUiResult =
-        MutableStateFlow<ui.UiResult<List<LocationSelection>>>(
+        MutableStateFlow<LocationsUiResult>(
             LoadingState
         )
 
-    val locationsUiResult: StateFlow<ui.UiResult<List<LocationSelection>>> =
+    val locationsUiResult: StateFlow<LocationsUiResult> =
         _locationsUiResult.asStateFlow()
 
     init {
@@ -39,12 +42,12 @@ class LocationViewModel @Inject constructor(
 
             val result = locationRepository.fetchLocations()
 
+            // The loaded state holds the areas of each county, keyed by county name.
             _locationsUiResult.value =
-                result.toUiResult { locations ->
-                    locations.map {
-                        LocationSelection(name = it)
-                    }
-                }
+                result.fold(
+                    onSuccess = { locations -> LoadedState(locations) },
+                    onFailure = { e -> ErrorResult("Failed to load location data.", e) }
+                )
         }
     }
 

@@ -18,12 +18,15 @@ import com.zalrotor.app.advancedFeatures.videos.presentation.CommunityVideosScre
 import app.snake.ui.SnakeGameScreen
 import app.technician.find.FindTechnicianScreen
 import app.technician.find.RepairSpecializationPickerScreen
+import com.zalrotor.app.singleProductView.presentation.otherComposables.TechForumNavigation
 import app.ui.lambdas.GameLeaderboardScreen
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardViewModel
 import app.ai.ZalrotorAiScreen
 import app.cart.CartScreen
 import app.community.detail.CommunityPostDetailScreen
 import app.community.presentation.LikesListScreen
+import app.ui.actions.UserProfileScreen
+import com.zalrotor.app.authentication.userProfile.UserProfileViewModel
 import com.zalrotor.app.community.presentation.LikesListViewModel
 import app.messages.ui.ConversationScreen
 import app.messages.ui.MessageListScreen
@@ -50,11 +53,16 @@ import com.zalrotor.app.selling.orderManagement.OrderManagement
 import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel
 import com.zalrotor.app.selling.productMetrics.ProductMetricsScreen
 import com.zalrotor.app.selling.productMetrics.ProductMetricsViewModel
+import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel
+import app.chart.SellerTabScreen
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsScreen
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel
 import com.zalrotor.app.selling.teamManangement.TeamManagementScreen
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel
 import com.zalrotor.app.savedItems.SavedItemsScreen
+import com.zalrotor.app.subscription.SubscriptionSuccessScreen
+import com.zalrotor.app.subscription.SubscriptionViewModel
+import com.zalrotor.app.subscription.UpgradeToSellerScreen
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
@@ -69,6 +77,7 @@ import com.zalrotor.app.ui.theme.ThemeViewModel
 import app.accounts.ui.LanguageSettingsScreen
 import com.zalrotor.app.home.account.AccountScreen
 import app.accounts.ui.PrivacyPolicyScreen
+import app.accounts.ui.AboutScreen
 import app.accounts.ui.ThemeSettingsScreen
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -201,6 +210,9 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.LikesList> { route ->
                         LikesListScreen(back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, hiltViewModel<LikesListViewModel, LikesListViewModel.Factory>(creationCallback = { factory -> factory.create(route.postId, route.isNeededType) }))
                     }
+                    entry<ZalrotorRoute.UserProfile> { route -> userProfileScreen(back, navigate, route.userId) }
+                    entry<ZalrotorRoute.ProfileRoute> { route -> userProfileScreen(back, navigate, route.userId) }
+                    entry<ZalrotorRoute.SellerProfileRoute> { route -> userProfileScreen(back, navigate, route.sellerId) }
                     entry<ZalrotorRoute.SelectGameScreen> { GameShowcaseScreen(onNavigate = navigate, onBack = back) }
                     entry<ZalrotorRoute.ZalrotorAI> { ZalrotorAiScreen(onBack = back, onProductClick = { product -> backStack.add(ZalrotorRoute.ProductDetail(product.id)) }) }
                     entry<ZalrotorRoute.CartRoute> {
@@ -227,15 +239,25 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.EditProductRoute> { route ->
                         EditProductScreen(onBackClick = back, viewModel = hiltViewModel<EditProductViewModel, EditProductViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId) })
                     }
+                    entry<ZalrotorRoute.SellerDashboardRoute> { route ->
+                        SellerTabScreen(viewModel = hiltViewModel<SellerDashboardViewModel, SellerDashboardViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate)
+                    }
                     entry<ZalrotorRoute.ProductMetricsDetailRoute> { route ->
                         ProductMetricsScreen(viewModel = hiltViewModel<ProductMetricsViewModel, ProductMetricsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId, route.productTitle) }, onBack = back)
                     }
                     entry<ZalrotorRoute.AccountRoute> { AccountScreen(onNavigate = navigate) }
+                    entry<ZalrotorRoute.UpgradeToSellerRoute> { route ->
+                        val subscriptionViewModel: SubscriptionViewModel = hiltViewModel()
+                        LaunchedEffect(route) { subscriptionViewModel.fetchTiers(route.targetUniverse ?: "seller") }
+                        UpgradeToSellerScreen(onBackClick = back, model = subscriptionViewModel)
+                    }
+                    entry<ZalrotorRoute.SubscriptionSuccessRoute> { route -> SubscriptionSuccessScreen(role = route.accountType, onAction = back) }
                     entry<ZalrotorRoute.LanguageSettingsRoute> { route -> languageSettingsScreen(back, route) }
                     entry<ZalrotorRoute.ThemeSettingsRoute> { route -> themeSettingsScreen(back, route) }
                     entry<ZalrotorRoute.PrivacyPolicyRoute> { route -> showPrivacyPolicy(back, route) }
+                    entry<ZalrotorRoute.AboutScreenRoute> { route -> aboutScreen(back, route) }
                     entry<ZalrotorRoute.MemoryMatch>(content = ComposableSingletonsZalrotorApplicationKt.lambda1451095399)
-                    entry<ZalrotorRoute.TechForum>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus130303635)
+                    entry<ZalrotorRoute.TechForum> { SharedTransitionLayout { TechForumNavigation(navigate, LocalNavAnimatedContentScope.current) } }
                     entry<ZalrotorRoute.AdminDashboard>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus1755692001)
                     entry<ZalrotorRoute.QuestionDetail>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus530959341)
                     entry<ZalrotorRoute.TwoZeroFourEight> { Game2048Screen(onBack = back) }
@@ -319,4 +341,24 @@ fun themeSettingsScreen(onBack: () -> Unit, route: ZalrotorRoute.ThemeSettingsRo
 @Composable
 fun showPrivacyPolicy(onBack: () -> Unit, route: ZalrotorRoute.PrivacyPolicyRoute) {
     PrivacyPolicyScreen(onBack = onBack)
+}
+
+/** About: the app's version and the support contacts that AboutViewModel reads. */
+@Composable
+fun aboutScreen(onBack: () -> Unit, route: ZalrotorRoute.AboutScreenRoute) {
+    AboutScreen(onBack = onBack)
+}
+
+/**
+ * A user's public profile (a seller's too): its products open their product page, its posts their
+ * community post.
+ */
+@Composable
+fun userProfileScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, userId: String) {
+    UserProfileScreen(
+        onBack = onBack,
+        onProfileClick = { product -> onNavigate(ZalrotorRoute.ProductDetail(product.id)) },
+        onThreadClick = { threadId, _ -> onNavigate(ZalrotorRoute.CommunityPostDetail(threadId)) },
+        viewModel = hiltViewModel<UserProfileViewModel, UserProfileViewModel.Factory>(key = userId) { factory -> factory.create(userId) },
+    )
 }

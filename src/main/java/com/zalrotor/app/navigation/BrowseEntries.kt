@@ -8,6 +8,10 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import app.home.ui.ZalrotorHome
+import app.location.compose.AreaSelectionScreen
+import app.location.compose.CountySelectionScreen
+import com.zalrotor.app.location.LocationViewModel
+import com.zalrotor.app.subscription.SpecializationScreen
 import com.zalrotor.app.search.SearchScreen
 import com.zalrotor.app.search.SearchViewModel
 import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
@@ -17,7 +21,9 @@ import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
  * as a deep link to the shop's site opens it) and the two searches. Each search route gets its own
  * SearchViewModel, keyed by the route and built by the view model's assisted factory with the
  * arguments the route handlers pass (a universe search repeats the universe key as the community;
- * a category search uses "public").
+ * a category search uses "public"). The county and area filters (LocationViewModel keeps the choice in
+ * the app's FilterRepository): a county chosen on FilterCounty opens its areas; an area chosen under a
+ * repair search opens the technicians there, otherwise the filter screens close.
  */
 fun EntryProviderScope<NavKey>.browseEntries(
     backStack: NavBackStack<NavKey>,
@@ -56,5 +62,46 @@ fun EntryProviderScope<NavKey>.browseEntries(
             factory.create(route.universeKey, route.categoryId, route.specializationId, route.initialQuery, false, "public")
         }
         SearchScreen(viewModel, SupabaseImageUrlManager(viewModel.client), viewModel.impressionTracker, back, openProduct, navigate)
+    }
+    // Leaves the county and area screens on top of the stack, back to the screen that opened them.
+    val closeLocationFilters: () -> Unit = {
+        while (backStack.size > 1 && (backStack.last() is ZalrotorRoute.Area || backStack.last() is ZalrotorRoute.FilterCounty)) backStack.removeLastOrNull()
+    }
+    // A market's specialization: settings change it; joining a market chooses it first and goes on
+    // to that market's upgrade, as joining the seller market does directly.
+    entry<ZalrotorRoute.SpecializationRoute> { route ->
+        SpecializationScreen(
+            universeKey = route.universeKey,
+            isOnboarding = route.isUpgradeFlow,
+            onBack = back,
+            onDone = { back(); backStack.add(ZalrotorRoute.UpgradeToSellerRoute(route.universeKey)) },
+        )
+    }
+    entry<ZalrotorRoute.County> {
+        val viewModel: LocationViewModel = hiltViewModel()
+        CountySelectionScreen(onSelectCounty = { county -> viewModel.selectCounty(county); back() }, onBack = back, model = viewModel)
+    }
+    entry<ZalrotorRoute.FilterCounty> { route ->
+        val viewModel: LocationViewModel = hiltViewModel()
+        CountySelectionScreen(
+            onSelectCounty = { county -> viewModel.selectCounty(county); backStack.add(ZalrotorRoute.Area(county, route.repairSearchContext)) },
+            onBack = back,
+            model = viewModel,
+        )
+    }
+    entry<ZalrotorRoute.Area> { route ->
+        val viewModel: LocationViewModel = hiltViewModel()
+        AreaSelectionScreen(route.county, back, { area ->
+            viewModel.selectArea(route.county, area)
+            val context = route.repairSearchContext
+            closeLocationFilters()
+            if (context != null) {
+                backStack.add(ZalrotorRoute.FindTechnician(context.specializationKey, context.universeKey, route.county, area))
+            }
+        }, model = viewModel)
+    }
+    entry<ZalrotorRoute.NeededArea> { route ->
+        val viewModel: LocationViewModel = hiltViewModel()
+        AreaSelectionScreen(route.county, back, { place -> viewModel.selectArea(route.county, place); back() }, model = viewModel)
     }
 }

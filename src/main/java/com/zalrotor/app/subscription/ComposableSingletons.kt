@@ -33,7 +33,7 @@ internal object ComposableSingletons {
         Text(
             "Choose a plan to unlock more features and grow your business on Zalrotor.",
             modifier = Modifier.padding(bottom = 16.dp),
-            color = AppTheme.secondaryText,
+            color = AppTheme.SecondaryText,
             textAlign = TextAlign.Center
         )
     }

@@ -8,9 +8,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import ui.ErrorResult
-import ui.LoadedState
-import ui.LoadingState
+import com.zalrotor.app.utility_and_data.UiResult
 
 class LoadLaunchStateCoroutine(
     private val viewModel: SubscriptionViewModel,
@@ -19,14 +17,14 @@ class LoadLaunchStateCoroutine(
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: CoroutineScope) {
         // Tiers stay in the loading state until both fetches below have finished.
-        viewModel._uiState.update { it.copy(tiersResult = LoadingState) }
+        viewModel._uiState.update { it.copy(tiersResult = UiResult.Loading) }
 
         // Both fetches start before either is awaited, so they run concurrently.
         val tiersDeferred = scope.async { LoadConfigsCoroutine(viewModel, 1).invoke(this) }
         val configsDeferred = scope.async { LoadConfigsCoroutine(viewModel, 0).invoke(this) }
         // These casts rely on LoadConfigsCoroutine's modes: mode 1 returns a Result, mode 0 a
         // List<JsonObject>.
-        val tiers = tiersDeferred.await() as Result<List<*>>
+        val tiers = tiersDeferred.await() as Result<List<SubscriptionTier>>
         val configs = configsDeferred.await() as List<JsonObject>
 
         val brandingValue = configs
@@ -51,8 +49,8 @@ class LoadLaunchStateCoroutine(
             it.copy(
                 branding = branding,
                 tiersResult = tiers.fold(
-                    onSuccess = { list -> LoadedState(list) },
-                    onFailure = { e -> ErrorResult("Failed to load", e) }
+                    onSuccess = { list -> UiResult.Success(list) },
+                    onFailure = { e -> UiResult.Error(e, "Failed to load") }
                 ),
                 launchComparison = comparison
             )

@@ -1,11 +1,13 @@
 package com.zalrotor.app.subscription
 
 /**
- * tiers defaults to null, so readers must handle null and empty.
+ * A plan has a single price or a list of price options; subPlans defaults to null, so readers must
+ * handle null and empty.
  */
 data class Plan(
-    val name: String,
-    val price: Any,
+    val title: String,
+    val price: Any? = null,
+    val priceOptions: List<PriceOption>? = null,
     val features: List<String>,
-    val tiers: List<Tier>? = null
+    val subPlans: List<Tier>? = null
 )

@@ -37,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,7 +49,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.zalrotor.app.accounts_management.AccountsViewModel
+import com.zalrotor.app.accounts.AccountsViewModel
+import com.zalrotor.app.accounts.AccountType
 import com.zalrotor.app.databaseRepositories.Specialization
 import app.accounts.ui.AccountTierCatalog
 
@@ -56,7 +58,7 @@ import app.accounts.ui.AccountTierCatalog
 // UI SCREENS
 // ─────────────────────────────────────────────────────────────────────────────
 
-val palette = SubscriptionColors()
+private val palette = SubscriptionColors(1)
 
 @Composable
 private fun EnhancedSpecCard(
@@ -140,6 +142,16 @@ private fun EnhancedSpecCard(
     }
 }
 
+/**
+ * Saves [specKey] as the specialization of [universeKey] through the account's preferences: the
+ * universe's pending choice is set and stored as the account settings' update does.
+ */
+private fun AccountsViewModel.updateSpecialization(universeKey: String, specKey: String) {
+    AccountType.entries.firstOrNull { it.key == universeKey }?.let { onAccountTypeSelected(it) }
+    onSpecializationSelected(specKey)
+    onUpdateSpecialization()
+}
+
 // ─────────────────────────────────────────────────────────────────────────────
 // SCREEN: SPECIALIZATION PICKER
 // ─────────────────────────────────────────────────────────────────────────────
@@ -154,6 +166,8 @@ fun SpecializationScreen(
     viewModel: AccountsViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    // The specializations come with the account's context, loaded once for the shared view model.
+    LaunchedEffect(Unit) { if (uiState.allSpecializations.isEmpty()) viewModel.loadUserContextAndSpecializations() }
     // Recomputed only when the full list or the universe key changes. If nothing matches, the list
     // is empty and only the prompt shows.
     val specs = remember(uiState.allSpecializations, universeKey) {
@@ -198,7 +212,7 @@ fun SpecializationScreen(
                         )
                     }
                 },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = palette.surface)
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(palette.primary.toULong()))
             )
         },
         bottomBar = {
@@ -208,8 +222,8 @@ fun SpecializationScreen(
             ) {
                 Surface(
                     modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
-                    color = palette.background,
-                    border = BorderStroke(1.dp, palette.secondary)
+                    color = Color(palette.primary.toULong()),
+                    border = BorderStroke(1.dp, Color(palette.secondary.toULong()))
                 ) {
                     // The key is read at click time and checked for null because the button stays
                     // clickable while the bar is still animating out.
@@ -233,7 +247,7 @@ fun SpecializationScreen(
                             .padding(16.dp)
                             .height(52.dp),
                         shape = RoundedCornerShape(12.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = palette.tertiary)
+                        colors = ButtonDefaults.buttonColors(containerColor = Color(palette.tertiary.toULong()))
                     ) {
                         Text(
                             text = actionButtonTitle,
@@ -243,7 +257,7 @@ fun SpecializationScreen(
                 }
             }
         },
-        containerColor = palette.surface
+        containerColor = Color(palette.primary.toULong())
     ) { padding ->
         Column(
             modifier = Modifier

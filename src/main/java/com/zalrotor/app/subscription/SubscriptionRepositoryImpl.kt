@@ -13,12 +13,12 @@ import kotlinx.serialization.Serializable
 
 class SubscriptionRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient,
-) : SubscriptionMarker {
+) : SubscriptionMarker, SubscriptionRepository {
 
     /**
      * A missing row yields success(null); only query or decode errors yield a failure.
      */
-    override suspend fun getSubscription(userId: Long): Result<SubscriptionDto?> =
+    suspend fun getSubscription(userId: Long): Result<SubscriptionDto?> =
         withContext(Dispatchers.IO) {
             runCatching {
                 val list = supabase.postgrest["subscriptions"]
@@ -52,22 +52,28 @@ class SubscriptionRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    suspend fun getOrderStatus(orderId: String): Result<String> = try {
+        val result = supabase.postgrest.rpc(
+            "get_subscription_order_status",
+            OrderStatusParams(orderId)
+        )
+        // The response must decode as a single String; a failed call or decode becomes a failure.
+        Result.success(result.decodeAs<String>())
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
     /**
-     * As with getSubscription, an unknown order id gives success(null) rather than a failure.
+     * Any exception from the activate_free_access call is logged and returned as a failure, not
+     * thrown.
      */
-    override suspend fun getOrderStatus(orderId: String): Result<OrderStatusDto?> =
-        withContext(Dispatchers.IO) {
-            runCatching {
-                val list = supabase.postgrest["payment_orders"]
-                    .select {
-                        filter { eq("order_id", orderId) }
-                    }
-                    .decodeList<OrderStatusDto>()
-                list.firstOrNull()
-            }.onFailure { e ->
-                Log.e("SubscriptionRepository", "getOrderStatus failed", e)
-            }
-        }
+    suspend fun activateFreeTier(id: Long): Result<Unit> = try {
+        supabase.postgrest.rpc("activate_free_access", FreeActivationParams(id))
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Log.e("SubscriptionRepo", "Free activation failed", e)
+        Result.failure(e)
+    }
 
     override suspend fun getSubscriptionTiers(): Result<List<SubscriptionTier>> = try {
         val fnResponse = supabase.postgrest.rpc("get_active_subscription_tiers")

@@ -118,14 +118,14 @@ fun UpgradeToSellerScreen(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = AppTheme.background,
-                    titleContentColor = AppTheme.primaryText,
-                    navigationIconContentColor = AppTheme.primaryText
+                    containerColor = AppTheme.Background,
+                    titleContentColor = AppTheme.PrimaryText,
+                    navigationIconContentColor = AppTheme.PrimaryText
                 )
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = AppTheme.background
+        containerColor = AppTheme.Background
     ) { padding ->
         Box(modifier = Modifier
             .fillMaxSize()
@@ -134,7 +134,7 @@ fun UpgradeToSellerScreen(
             // top because it takes the full height.
             when (val result = state.tiersResult) {
                 is UiResult.Loading -> CircularProgressIndicator()
-                is UiResult.Error -> Text(result.message ?: "An error occurred.", color = AppTheme.red)
+                is UiResult.Error -> Text(result.message ?: "An error occurred.", color = AppTheme.Red)
                 is UiResult.Success -> {
                     val tiers = result.data
                     LazyColumn(
@@ -146,7 +146,7 @@ fun UpgradeToSellerScreen(
                                 text = "Choose Your Plan",
                                 style = MaterialTheme.typography.headlineMedium,
                                 fontWeight = FontWeight.Bold,
-                                color = AppTheme.primaryText,
+                                color = AppTheme.PrimaryText,
                                 modifier = Modifier.padding(vertical = 8.dp)
                             )
                         }
@@ -155,7 +155,7 @@ fun UpgradeToSellerScreen(
                         // share an id.
                         items(tiers, key = { it.id }) { tier ->
                             SubscriptionTierCard(tier, currencyFormatter) { duration, price ->
-                                model.onPlanSelected(tier, duration, price)
+                                model.onSubscriptionOptionSelected(tier, duration, price)
                             }
                         }
                     }
@@ -183,8 +183,8 @@ private fun SubscriptionTierCard(tier: SubscriptionTier, formatter: NumberFormat
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = AppTheme.cardBackground),
-        border = BorderStroke(1.dp, AppTheme.blue.copy(alpha = 0.5f))
+        colors = CardDefaults.cardColors(containerColor = AppTheme.CardBackground),
+        border = BorderStroke(1.dp, AppTheme.Blue.copy(alpha = 0.5f))
     ) {
         // `animateContentSize` smooths height changes, such as when the price text wraps
         // differently after a duration is switched.
@@ -195,7 +195,7 @@ private fun SubscriptionTierCard(tier: SubscriptionTier, formatter: NumberFormat
                 tier.tierName,
                 style = MaterialTheme.typography.headlineSmall,
                 fontWeight = FontWeight.Bold,
-                color = AppTheme.primaryText
+                color = AppTheme.PrimaryText
             )
             Spacer(Modifier.height(16.dp))
 
@@ -220,18 +220,18 @@ private fun SubscriptionTierCard(tier: SubscriptionTier, formatter: NumberFormat
                     text = formatter.format(tier.prices[selectedDurationKey] ?: 0.0),
                     style = MaterialTheme.typography.headlineMedium,
                     fontWeight = FontWeight.ExtraBold,
-                    color = AppTheme.blue
+                    color = AppTheme.Blue
                 )
                 // The label is built from the raw key, so "semi_annual" reads "/ per semi annual"
                 // and "quarterly" reads "/ per quarterly".
                 Text(
                     text = "/ per ${selectedDurationKey.replace("_", " ")}",
                     style = MaterialTheme.typography.bodySmall,
-                    color = AppTheme.secondaryText,
+                    color = AppTheme.SecondaryText,
                     modifier = Modifier.padding(bottom = 4.dp, start = 4.dp)
                 )
             }
-            Divider(modifier = Modifier.padding(vertical = 16.dp), color = AppTheme.cardBorder)
+            Divider(modifier = Modifier.padding(vertical = 16.dp), color = AppTheme.CardBorder)
 
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // `jsonObject` and `jsonPrimitive` throw if `limits` is not a JSON object or if a
@@ -263,7 +263,7 @@ private fun SubscriptionTierCard(tier: SubscriptionTier, formatter: NumberFormat
                     .fillMaxWidth()
                     .height(48.dp),
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.blue)
+                colors = ButtonDefaults.buttonColors(containerColor = AppTheme.Blue)
             ) {
                 Text("SUBSCRIBE")
             }
@@ -275,9 +275,9 @@ private fun SubscriptionTierCard(tier: SubscriptionTier, formatter: NumberFormat
 private fun FeatureRow(text: String) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // The icon has no content description, so screen readers announce only the row text.
-        Icon(Icons.Default.CheckCircle, null, Modifier.size(18.dp), tint = AppTheme.green)
+        Icon(Icons.Default.CheckCircle, null, Modifier.size(18.dp), tint = AppTheme.Green)
         Spacer(Modifier.width(12.dp))
-        Text(text, color = AppTheme.primaryText.copy(alpha = 0.9f), fontSize = 14.sp)
+        Text(text, color = AppTheme.PrimaryText.copy(alpha = 0.9f), fontSize = 14.sp)
     }
 }
 

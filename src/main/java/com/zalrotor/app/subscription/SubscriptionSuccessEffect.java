@@ -48,7 +48,7 @@ public final class SubscriptionSuccessEffect extends SuspendLambda implements Fu
 		ResultKt.throwOnFailure(obj);
 		// The order is consume the success state, dismiss the sheet, then navigate to the success
 		// route carrying tierKey.
-		if (((SubscriptionUiState) state.getValue()).paymentSuccess) {
+		if (((SubscriptionUiState) state.getValue()).getPaymentSuccess()) {
 			viewModel.consumeSuccessState();
 			onDismiss.invoke();
 			ZalrotorRoute.SubscriptionSuccessRoute route = new ZalrotorRoute.SubscriptionSuccessRoute(tierKey);

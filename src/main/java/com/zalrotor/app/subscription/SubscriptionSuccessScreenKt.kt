@@ -54,13 +54,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import ui.LocationsUiResult
+import com.zalrotor.app.utility_and_data.UiResult
 
 /**
  * Kept at file level so FeatureCheck uses the same colours as the screen without taking them as a
  * parameter.
  */
-private val palette = TierColorPalette()
+private val palette = TierColorPalette(0)
 
 @Composable
 fun SubscriptionSuccessScreen(
@@ -93,8 +93,8 @@ fun SubscriptionSuccessScreen(
     val tier = remember(uiState.tiersResult, tierRank, role) {
         // While the tiers are loading, or if loading failed, no tier is found. The screen then
         // falls back to the status names and the default feature list below.
-        if (uiState.tiersResult is LocationsUiResult.LoadedState) {
-            (uiState.tiersResult as LocationsUiResult.LoadedState).data.firstOrNull { 
+        if (uiState.tiersResult is UiResult.Success) {
+            (uiState.tiersResult as UiResult.Success).data.firstOrNull { 
                 // Names and keys are compared in lower case, so letter case never matters. For
                 // sellers a tier keyed "public" is accepted as well as one keyed "seller". A tier
                 // with no universe key never matches. The first matching entry wins.

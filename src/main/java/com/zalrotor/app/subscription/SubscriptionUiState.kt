@@ -1,23 +1,23 @@
 package com.zalrotor.app.subscription
 
 import com.zalrotor.app.subscription.model.LaunchComparisonConfig
-import ui.LocationsUiResult
+import com.zalrotor.app.utility_and_data.UiResult
 
 /**
- * trialActivated is the only field with a default; every other field must be given on
- * construction.
+ * The first frame: nothing selected, no dialog, tiers loading for the public market.
  */
 data class SubscriptionUiState(
-    val selectedOption: SelectedSubscriptionOption?,
-    val showPaymentDialog: Boolean,
-    val isProcessingPayment: Boolean,
-    val mpesaPhoneNumber: String,
-    val paymentError: Throwable?,
-    val paymentSuccess: Boolean,
+    val selectedOption: SelectedSubscriptionOption? = null,
+    val showPaymentDialog: Boolean = false,
+    val isProcessingPayment: Boolean = false,
+    val mpesaPhoneNumber: String = "",
+    val paymentError: Throwable? = null,
+    val paymentSuccess: Boolean = false,
     val trialActivated: Boolean = false,
-    val isLoading: Boolean,
-    val branding: LaunchBranding,
-    val tiersResult: LocationsUiResult,
-    val launchComparison: LaunchComparisonConfig?,
-    val currentUniverse: String
+    val isLoading: Boolean = false,
+    val branding: LaunchBranding = LaunchBranding(),
+    val tiersResult: UiResult<List<SubscriptionTier>> = UiResult.Loading,
+    val launchComparison: LaunchComparisonConfig? = null,
+    val currentUniverse: String = "public",
+    val error: String? = null
 )

@@ -4,7 +4,8 @@ import javax.inject.Inject
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalrotor.app.authentication.UserRepository
+import android.util.Log
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.UserStatus
 import com.zalrotor.app.payment.data.repository.PaymentRepository
 import io.github.jan.supabase.SupabaseClient
@@ -13,21 +14,22 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SubscriptionViewModel @Inject constructor(
 
-    private val subscriptionRepository: SubscriptionRepository,
-    private val client: SupabaseClient, 
+    internal val subscriptionRepository: SubscriptionRepository,
+    internal val client: SupabaseClient, 
     private val paymentRepository: PaymentRepository,
-    private val userRepository: UserRepository
+    internal val userRepository: UserRepositoryDefaults
 ) : ViewModel() {
 
     val tag = "SubscriptionTracking"
 
-    private val _uiState = MutableStateFlow(SubscriptionUiState())
+    internal val _uiState = MutableStateFlow(SubscriptionUiState())
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -40,7 +42,7 @@ class SubscriptionViewModel @Inject constructor(
      * Stays shared for 5 seconds after the last collector leaves, so a short configuration change
      * does not restart the repository flow.
      */
-    val userStatus: StateFlow<UserStatus> = userRepository.userStatus
+    val userStatus: StateFlow<UserStatus> = userRepository.identityFlow.map { it?.status ?: UserStatus() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -75,24 +77,21 @@ class SubscriptionViewModel @Inject constructor(
         _uiState.update { it.copy(currentUniverse = universe) }
 
         viewModelScope.launch {
-            // Each emission replaces the whole uiState, so the currentUniverse set just above
-            // survives only if the loader carries it through.
-            StateLoaderHelper.loadLaunchState(
-                universe = universe
-            ).collect { incomingUiState ->
-                _uiState.value = incomingUiState
-            }
+            // The loader updates only tiers, branding and comparison, so currentUniverse set just
+            // above stays.
+            LoadLaunchStateCoroutine(this@SubscriptionViewModel, universe).invoke(this)
         }
     }
 
     /**
      * Every call starts a separate polling coroutine and nothing here cancels earlier ones.
-     * Success closes the dialog, drops the selection and raises paySuccess.
+     * Success closes the dialog, drops the selection and raises paymentSuccess.
      */
     fun startPollingForOrderSuccess(orderId: String) {
         viewModelScope.launch {
             PaymentStatusPoller.pollForOrderCompletion(
                 orderId = orderId,
+                repository = subscriptionRepository,
                 onUpdateState = { updateResult ->
                     when (updateResult) {
                         is OrderPollingResult.Success -> {
@@ -101,7 +100,7 @@ class SubscriptionViewModel @Inject constructor(
                                     isLoading = false,
                                     showPaymentDialog = false,
                                     selectedOption = null,
-                                    paySuccess = true
+                                    paymentSuccess = true
                                 )
                             }
                         }
@@ -117,12 +116,12 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     /**
-     * Call once the UI has reacted to paySuccess, so the one-shot success is not shown again on
+     * Call once the UI has reacted to paymentSuccess, so the one-shot success is not shown again on
      * the next collection.
      */
     fun consumeSuccessState() {
         _uiState.update {
-            it.copy(paySuccess = false)
+            it.copy(paymentSuccess = false)
         }
     }
 
@@ -136,14 +135,14 @@ class SubscriptionViewModel @Inject constructor(
             durationKey = durationKey,
             price = price
         )
-        // A new selection clears the previous payError and paySuccess, so the dialog opens without
+        // A new selection clears the previous paymentError and paymentSuccess, so the dialog opens without
         // stale results.
         _uiState.update {
             it.copy(
                 selectedOption = selectedOption,
                 showPaymentDialog = true,
-                payError = null,
-                paySuccess = false
+                paymentError = null,
+                paymentSuccess = false
             )
         }
     }
@@ -157,7 +156,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     /**
-     * Without a selected option this does nothing. A blank phone number sets payError and returns
+     * Without a selected option this does nothing. A blank phone number sets paymentError and returns
      * before any payment coroutine is launched.
      */
     fun onConfirmPayment() {
@@ -165,7 +164,7 @@ class SubscriptionViewModel @Inject constructor(
         val phoneNumber = _uiState.value.mpesaPhoneNumber
 
         if (phoneNumber.isBlank()) {
-            _uiState.update { it.copy(payError = IllegalArgumentException("Phone number is required.")) }
+            _uiState.update { it.copy(paymentError = IllegalArgumentException("Phone number is required.")) }
             return
         }
 
@@ -173,20 +172,21 @@ class SubscriptionViewModel @Inject constructor(
             PaymentOrchestrator.orchestratePayment(
                 selection = selection,
                 phoneNumber = phoneNumber,
-                isMininumTier = _uiState.value.isMininumTier,
+                subscriptionRepository = subscriptionRepository,
+                paymentRepository = paymentRepository,
                 onStartProcessing = { 
-                    _uiState.update { it.copy(isProcessingPayment = true, payError = null) } 
+                    _uiState.update { it.copy(isProcessingPayment = true, paymentError = null) } 
                 },
                 onMpesaInitiationResult = { initializationResult ->
                     if (initializationResult.isSuccess) {
-                        // A successful initiation only closes the dialog. paySuccess is set later,
+                        // A successful initiation only closes the dialog. paymentSuccess is set later,
                         // by onSuccessMessage or by subscription polling.
                         _uiState.update { it.copy(isProcessingPayment = false, showPaymentDialog = false) }
                     } else {
                         _uiState.update {
                             it.copy(
                                 isProcessingPayment = false,
-                                payError = initializationResult.exceptionOrNull()
+                                paymentError = initializationResult.exceptionOrNull()
                             )
                         }
                     }
@@ -194,8 +194,8 @@ class SubscriptionViewModel @Inject constructor(
                 onSuccessMessage = { _ ->
                     _uiState.update {
                         it.copy(
-                            paySuccess = true,
-                            payError = null
+                            paymentSuccess = true,
+                            paymentError = null
                         )
                     }
                 },
@@ -203,7 +203,7 @@ class SubscriptionViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isProcessingPayment = false,
-                            payError = err
+                            paymentError = err
                         )
                     }
                 },
@@ -215,6 +215,7 @@ class SubscriptionViewModel @Inject constructor(
                         SubscriptionPollingHandler.pollForSubscriptionUpdate(
                             businessId = businessId,
                             oldExpiry = oldExpiry,
+                            userRepository = userRepository,
                             onUpdateState = { updateResult ->
                                 when (updateResult) {
                                     is SubscriptionPollingResult.Success -> {
@@ -223,15 +224,15 @@ class SubscriptionViewModel @Inject constructor(
                                                 isLoading = false,
                                                 showPaymentDialog = false,
                                                 selectedOption = null,
-                                                paySuccess = true
+                                                paymentSuccess = true
                                             )
                                         }
                                     }
                                     is SubscriptionPollingResult.Timeout -> {
                                         // Timeout and failure report through error rather than
-                                        // payError, so they reach the UI even after the payment
+                                        // paymentError, so they reach the UI even after the payment
                                         // dialog has closed.
-                                        AppLogo.e(tag, "Polling timed out in ViewModel.")
+                                        Log.e(tag, "Polling timed out in ViewModel.")
                                         _uiState.update {
                                             it.copy(
                                                 isLoading = false,
@@ -263,7 +264,7 @@ class SubscriptionViewModel @Inject constructor(
 
     fun activateFreeTier(tier: SubscriptionTier) {
         viewModelScope.launch {
-            AppLogo.d(tag, "Activating free capacity profile for tier: ${tier.tierKey}")
+            Log.d(tag, "Activating free capacity profile for tier: ${tier.tierKey}")
         }
     }
 }

@@ -7,6 +7,7 @@ import com.zalrotor.app.authentication.model.ZalrotorUser
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.services.NotificationRegistrationManager
 import com.zalrotor.app.user.UserRepository
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.exception.AuthRestException
@@ -53,6 +54,7 @@ class AuthenticationViewModel @Inject constructor(
     internal val dataStore: ZalrotorDataStore,
     private val userRepository: UserRepository,
     private val registrationManager: NotificationRegistrationManager,
+    private val identityRepository: UserRepositoryDefaults,
 ) : ViewModel() {
 
     // --- State Flows ---
@@ -868,7 +870,8 @@ class AuthenticationViewModel @Inject constructor(
      */
 
     internal suspend fun setAuthenticatedUserWithNavigation(user: ZalrotorUser) {
-        dataStore.saveUser(user)
+        // The stored identity (Room and data store) that other screens read as the signed-in user.
+        identityRepository.updateIdentity(user = user)
 
         // Order matters: an unverified email is checked first, so a user with no phone and an
         // unverified email is sent to email verification.

@@ -8,6 +8,10 @@ import com.zalrotor.app.community.domain.model.ProfileProductSummary
 import com.zalrotor.app.community.domain.repository.CommunityRepository
 import com.zalrotor.app.community.domain.model.UserProfileResponse
 import com.zalrotor.app.messages.data.ChatRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,10 +28,11 @@ import ui.LocationsUiResult
  * Fetches the profile for userId on creation; follow and message actions only act while uiState
  * holds Success.
  */
-class UserProfileViewModel(
+@HiltViewModel(assistedFactory = UserProfileViewModel.Factory::class)
+class UserProfileViewModel @AssistedInject constructor(
     private val userRepository: UserRepositoryDefaults,
     private val communityRepository: CommunityRepository,
-    private val userId: String,
+    @param:Assisted private val userId: String,
     private val chatRepository: ChatRepository
 ) : ViewModel() {
     private val _uiState = MutableStateFlow<LocationsUiResult>(LoadingState)
@@ -55,6 +60,12 @@ class UserProfileViewModel(
 
     private val _isMessageOpening = MutableStateFlow(false)
     val isMessageOpening = _isMessageOpening.asStateFlow()
+
+    /** Builds the view model for the profile of userId (the route's id). */
+    @AssistedFactory
+    interface Factory {
+        fun create(userId: String): UserProfileViewModel
+    }
 
     init {
         loadProfile()

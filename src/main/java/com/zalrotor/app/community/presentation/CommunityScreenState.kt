@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.Public
 
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityUser
+import app.community.presentation.CommentThreadState
 
 /**
  * Immutable screen state for the community screen. Defaults describe a fresh screen: page 1, more
@@ -24,7 +25,19 @@ data class CommunityScreenState(
     val selectedArea: String? = null,
     val canLoadMore: Boolean = true,
     val page: Int = 1,
-    val commentsState: CommentsState = CommentsState(),
+    val featurePage: Int = 1,
+    val featureCanLoadMore: Boolean = true,
+    val neededPage: Int = 1,
+    val neededCanLoadMore: Boolean = true,
+    val videosPage: Int = 1,
+    val videosCanLoadMore: Boolean = true,
+    val questionsPage: Int = 1,
+    val questionsCanLoadMore: Boolean = true,
+    val offersPage: Int = 1,
+    val offersCanLoadMore: Boolean = true,
+    val announcementsPage: Int = 1,
+    val announcementsCanLoadMore: Boolean = true,
+    val commentsState: CommentThreadState = CommentThreadState(),
     val postForComments: CommunityPost? = null,
     val currentUserId: String? = null,
     val selectedFeature: CommunityFeature = CommunityFeature.Feed,
@@ -41,4 +54,8 @@ data class CommunityScreenState(
     val actionMessage: String? = null,
     val userToBlock: CommunityUser? = null,
     val isBlockDialogVisible: Boolean = false,
+    val showBlockOptions: Boolean = false,
+    val canUseQuestions: Boolean = false,
+    val seedProductIds: Set<String> = emptySet(),
+    val currentVideosSeedCategoryId: Long? = null,
 )

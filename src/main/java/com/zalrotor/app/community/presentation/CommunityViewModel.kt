@@ -20,8 +20,7 @@ import com.zalrotor.app.advancedFeatures.videos.presentation.VideoPlayerManager
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import app.community.presentation.CommentThreadState
-import community.CommunityUiState
-import community.FeedTabType
+import com.zalrotor.app.community.presentation.CommunityFeature as FeedTabType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -52,7 +51,7 @@ class CommunityViewModel @Inject constructor(
 
     // ─── Core State ───────────────────────────────────────────────────────────
     private val _uiState = MutableStateFlow(
-        CommunityUiState(
+        CommunityScreenState(
             posts                    = emptyList(),
             videos                   = emptyList(),
             announcements            = emptyList(),
@@ -73,7 +72,7 @@ class CommunityViewModel @Inject constructor(
             announcementsPage        = 1,
             announcementsCanLoadMore = true,
             commentsState            = CommentThreadState(),
-            selectedFeature          = FeedTabType.ForYou,
+            selectedFeature          = FeedTabType.Feed,
             selectedCommunity        = Community(
                 "public", "Public", Icons.Default.Public, "Connect with everyone", true
             ),
@@ -84,7 +83,7 @@ class CommunityViewModel @Inject constructor(
      * Every change goes through _uiState.update, so concurrent loaders each merge into the latest
      * state instead of overwriting each other.
      */
-    val uiState: StateFlow<CommunityUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<CommunityScreenState> = _uiState.asStateFlow()
 
     /**
      * This is separate from isLoading. ensureLoaded checks both flags before it starts another
@@ -232,7 +231,7 @@ class CommunityViewModel @Inject constructor(
             _isRefreshing.value = true
 
             when (_uiState.value.selectedFeature) {
-                FeedTabType.ForYou -> loadPosts(isRefresh = true)
+                FeedTabType.Feed -> loadPosts(isRefresh = true)
                 FeedTabType.Videos -> loadVideos(isRefresh = true)
                 FeedTabType.Offers -> loadOffers(isRefresh = true)
                 FeedTabType.Announcements -> loadAnnouncements(isRefresh = true)
@@ -242,7 +241,7 @@ class CommunityViewModel @Inject constructor(
 
             val refreshedFeature = _uiState.value.selectedFeature
             val refreshedItems = when (refreshedFeature) {
-                FeedTabType.ForYou -> _uiState.value.posts
+                FeedTabType.Feed -> _uiState.value.posts
                 FeedTabType.Videos -> _uiState.value.videos
                 FeedTabType.Offers -> _uiState.value.offers
                 FeedTabType.Announcements -> _uiState.value.announcements
@@ -286,7 +285,7 @@ class CommunityViewModel @Inject constructor(
         if (state.isLoading || _isRefreshing.value) return
 
         val needsLoad = when (feature) {
-            FeedTabType.ForYou -> state.posts.isEmpty()
+            FeedTabType.Feed -> state.posts.isEmpty()
             FeedTabType.Videos -> state.videos.isEmpty()
             FeedTabType.Offers -> state.offers.isEmpty()
             FeedTabType.Announcements -> state.announcements.isEmpty()
@@ -311,12 +310,12 @@ class CommunityViewModel @Inject constructor(
      */
     fun setInitialSection(sectionKey: String) {
         val target: FeedTabType = when (sectionKey) {
-            "questions" -> if (_uiState.value.canUseQuestions) FeedTabType.Questions else FeedTabType.ForYou
+            "questions" -> if (_uiState.value.canUseQuestions) FeedTabType.Questions else FeedTabType.Feed
             "needed" -> FeedTabType.Needed
             "offers" -> FeedTabType.Offers
             "videos" -> FeedTabType.Videos
             "announcements" -> FeedTabType.Announcements
-            else -> FeedTabType.ForYou
+            else -> FeedTabType.Feed
         }
         if (_uiState.value.selectedFeature != target) {
             onFeatureSelected(target)
@@ -352,7 +351,7 @@ class CommunityViewModel @Inject constructor(
 
         // A tab that already holds items keeps them. Only an empty tab fetches page 1.
         when (feature) {
-            FeedTabType.ForYou -> if (_uiState.value.posts.isEmpty()) loadPosts(true)
+            FeedTabType.Feed -> if (_uiState.value.posts.isEmpty()) loadPosts(true)
             FeedTabType.Videos -> if (_uiState.value.videos.isEmpty()) loadVideos(true)
             FeedTabType.Offers -> if (_uiState.value.offers.isEmpty()) loadOffers(true)
             FeedTabType.Announcements -> if (_uiState.value.announcements.isEmpty()) loadAnnouncements(true)
@@ -362,9 +361,9 @@ class CommunityViewModel @Inject constructor(
     }
 
     // Check if current selected feature can load more
-    fun canLoadMoreForSelectedFeature(state: CommunityUiState): Boolean {
+    fun canLoadMoreForSelectedFeature(state: CommunityScreenState): Boolean {
         return when (state.selectedFeature) {
-            FeedTabType.ForYou        -> state.canLoadMore
+            FeedTabType.Feed        -> state.canLoadMore
             FeedTabType.Videos        -> state.videosCanLoadMore
             FeedTabType.Offers        -> state.offersCanLoadMore
             FeedTabType.Announcements -> state.announcementsCanLoadMore
@@ -376,9 +375,9 @@ class CommunityViewModel @Inject constructor(
     /**
      * Needed has no paging, so it reports page 1.
      */
-    fun pageForSelectedFeature(state: CommunityUiState): Int {
+    fun pageForSelectedFeature(state: CommunityScreenState): Int {
         return when (state.selectedFeature) {
-            FeedTabType.ForYou        -> state.page
+            FeedTabType.Feed        -> state.page
             FeedTabType.Videos        -> state.videosPage
             FeedTabType.Offers        -> state.offersPage
             FeedTabType.Announcements -> state.announcementsPage
@@ -410,7 +409,7 @@ class CommunityViewModel @Inject constructor(
         if (state.isLoading || state.isLoadingMore || !canLoadMoreForSelectedFeature(state)) return
 
         when (state.selectedFeature) {
-            FeedTabType.ForYou -> loadPosts(false)
+            FeedTabType.Feed -> loadPosts(false)
             FeedTabType.Videos -> loadVideos(false)
             FeedTabType.Offers -> loadOffers(false)
             FeedTabType.Questions -> loadQuestions(false)
@@ -425,7 +424,7 @@ class CommunityViewModel @Inject constructor(
      */
     fun getScrollPosition(feature: FeedTabType): Pair<Int, Int> {
         val key = when (feature) {
-            FeedTabType.ForYou -> "scroll_feed"
+            FeedTabType.Feed -> "scroll_feed"
             FeedTabType.Videos -> "scroll_videos"
             FeedTabType.Offers -> "scroll_offers"
             FeedTabType.Announcements -> "scroll_announcements"
@@ -442,7 +441,7 @@ class CommunityViewModel @Inject constructor(
      */
     fun updateScrollPosition(feature: FeedTabType, index: Int, offset: Int) {
         val key = when (feature) {
-            FeedTabType.ForYou -> "scroll_feed"
+            FeedTabType.Feed -> "scroll_feed"
             FeedTabType.Videos -> "scroll_videos"
             FeedTabType.Offers -> "scroll_offers"
             FeedTabType.Announcements -> "scroll_announcements"
@@ -796,12 +795,12 @@ class CommunityViewModel @Inject constructor(
 
     fun onOpenReportDialog(post: CommunityPost) {
         viewModelScope.launch {
-            _uiState.update { it.copy(postToReport = post, showReportDialog = true) }
+            _uiState.update { it.copy(postToReport = post, isReportDialogVisible = true) }
         }
     }
 
     fun onDismissReportDialog() {
-        _uiState.update { it.copy(showReportDialog = false, postToReport = null) }
+        _uiState.update { it.copy(isReportDialogVisible = false, postToReport = null) }
     }
 
     fun onSubmitReport(reason: String) {
@@ -816,7 +815,7 @@ class CommunityViewModel @Inject constructor(
 
     fun onOpenBlockDialog(user: CommunityUser) {
         viewModelScope.launch {
-            _uiState.update { it.copy(userToBlock = user, showBlockDialog = true) }
+            _uiState.update { it.copy(userToBlock = user, isBlockDialogVisible = true) }
         }
     }
 
@@ -824,7 +823,7 @@ class CommunityViewModel @Inject constructor(
      * userToBlock is not cleared here. onConfirmBlock reads it before calling this.
      */
     fun onDismissBlockDialog() {
-        _uiState.update { it.copy(showBlockDialog = false, showBlockOptions = false) }
+        _uiState.update { it.copy(isBlockDialogVisible = false, showBlockOptions = false) }
     }
 
     fun onConfirmBlock(blockMarketplace: Boolean) {
@@ -844,7 +843,7 @@ class CommunityViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 commentsState = CommentThreadState(postId = post.id, isLoading = true),
-                commentsPost = post
+                postForComments = post
             )
         }
         viewModelScope.launch {
@@ -859,7 +858,7 @@ class CommunityViewModel @Inject constructor(
     }
 
     fun onDismissComments() {
-        _uiState.update { it.copy(commentsState = CommentThreadState(), commentsPost = null) }
+        _uiState.update { it.copy(commentsState = CommentThreadState(), postForComments = null) }
     }
 
     /**

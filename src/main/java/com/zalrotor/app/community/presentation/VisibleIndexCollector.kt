@@ -4,7 +4,7 @@ import com.zalrotor.app.community.domain.model.CommunityPost
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VisibleIndexCollector(
+internal class VisibleIndexCollector(
     private val posts: List<CommunityPost>,
     private val uiState: CommunityScreenState,
     private val onLoadMore: () -> Unit,

@@ -6,8 +6,12 @@ import app.ui.filter.UpdateLocation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class FilterRepository {
+/** The location filter chosen on the county and area screens, one for the whole app. */
+@Singleton
+class FilterRepository @Inject constructor() {
     private val _filterState = MutableStateFlow(FilterState(null, null))
     val filterStateFlow: StateFlow<FilterState> = _filterState.asStateFlow()
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.zalrotor.app.order_and_checkout.UserAddress
+import app.address.ui.AddressCard
 
 /**
  * index must be valid for addresses. Only the card whose id equals deletingAddressId shows as
@@ -42,7 +43,7 @@ internal fun LazyItemScope.AddressListItem(
         isDeleting = isDeleting,
         onEdit = handleEdit,
         onDelete = handleDelete,
-        onSetDefault = handleSetDefault,
+        onSetPrimary = handleSetDefault,
         modifier = Modifier.animateItem(
             fadeInSpec = spring(dampingRatio = 0.5f, stiffness = 200f)
         )

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.needed.repository.NeededRepository
 import app.priberex.ui.NeededScreenState
+import app.priberex.ui.NeededStateObserver
 
 /**
  * ViewModel dyal l Needed section.
@@ -29,7 +30,9 @@ import app.priberex.ui.NeededScreenState
 class NeededViewModel @Inject constructor(
     internal val neededRepository: NeededRepository,
     internal val filterRepository: FilterRepository,
-    private val userRepository: com.zalrotor.app.authentication.UserRepositoryDefaults
+    private val userRepository: com.zalrotor.app.authentication.UserRepositoryDefaults,
+    // The county and area chosen on the location screens (NeededArea); NeededStateObserver applies them.
+    internal val locationFilter: com.zalrotor.app.filters.filter_ui.FilterRepository
 ) : ViewModel() {
 
     public var loadRequestVersion: Int = 0
@@ -53,6 +56,9 @@ class NeededViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             _uiState.collect {  }
+        }
+        viewModelScope.launch {
+            NeededStateObserver(0, this@NeededViewModel).observe()
         }
     }
 

@@ -9,7 +9,7 @@ import com.zalrotor.app.payment.ui.payouts.OtpAction
 interface PayoutRepository {
     suspend fun getWalletDetails(sellerAccountId: String): Result<WalletDetails>
     suspend fun getPayoutMethods(sellerAccountId: String): Result<List<PayoutMethod>>
-    suspend fun checkForPendingOtp(sellerAccountId: String): Result<OtpAction>
+    suspend fun checkForPendingOtp(sellerAccountId: String): Result<OtpAction?>
     /**
      * Each change below takes an otpCode; actionContext tells which kind of change the code is
      * being sent for.

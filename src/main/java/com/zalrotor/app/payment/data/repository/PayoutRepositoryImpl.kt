@@ -8,18 +8,31 @@ import com.zalrotor.app.payment.ui.payouts.OtpAction
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.postgrest.exception.PostgrestRestException
 import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
+import io.github.jan.supabase.functions.functions
+import com.zalrotor.app.payment.data.model.PayoutMethod
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.put
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import kotlin.time.Duration.Companion.minutes
 
+@OptIn(ExperimentalTime::class)
 class PayoutRepositoryImpl @Inject constructor(
-    private val client: SupabaseClient,
+    internal val client: SupabaseClient,
     private val dispatchers: DispatcherProvider
-) : PayoutDataMarker {
+) : PayoutDataMarker, PayoutRepository {
 
     // Turns a Postgrest error into an exception with a user-facing message
-    private fun mapException(e: PostgrestRestException): Exception {
+    internal fun mapException(e: PostgrestRestException): Exception {
         val message = e.message
         if (message != null && (message.contains("already registered")
                     || message.contains("Invalid or expired OTP") || message.contains("Permission denied"))
@@ -34,7 +47,7 @@ class PayoutRepositoryImpl @Inject constructor(
         return Exception(e.message ?: "An unknown database error occurred.", e)
     }
 
-    override suspend fun createPayoutAccount(
+    suspend fun createPayoutAccount(
         street: String?,
         building: String?,
         accountNumber: String?,
@@ -84,7 +97,7 @@ class PayoutRepositoryImpl @Inject constructor(
     }
 
 
-    override suspend fun addPayoutMethod(
+    suspend fun addPayoutMethod(
         kind: String,
         owner: String,
         isPrimary: Boolean,
@@ -110,7 +123,7 @@ class PayoutRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getPayoutAccount(payoutId: String): Result<Triple<String, String?, Boolean?>> =
+    suspend fun getPayoutAccount(payoutId: String): Result<Triple<String, String?, Boolean?>> =
         withContext(dispatchers.io) {
             try {
                 val method = client.from("payout_methods")
@@ -137,7 +150,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun updatePayoutAccount(
+    suspend fun updatePayoutAccount(
         payoutId: String,
         nickname: String
     ): Result<Unit> =
@@ -161,7 +174,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun sendOtp(userId: String): Result<Unit> =
+    suspend fun sendOtp(userId: String): Result<Unit> =
         withContext(dispatchers.io) {
             try {
                 // Check if user already has an active OTP
@@ -199,7 +212,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun resendOtp(userId: String): Result<Unit> =
+    suspend fun resendOtp(userId: String): Result<Unit> =
         withContext(dispatchers.io) {
             try {
                 val expiresAt = Clock.System.now() + 5.minutes
@@ -221,7 +234,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun verifyOtp(userId: String, action: OtpAction): Result<Unit> =
+    suspend fun verifyOtp(userId: String, action: OtpAction): Result<Unit> =
         withContext(dispatchers.io) {
             try {
                 // Delete the pending OTP request; fail if none existed or it had expired.
@@ -249,7 +262,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun fetchBalance(userId: String, payoutAccountId: String): Result<Double> =
+    suspend fun fetchBalance(userId: String, payoutAccountId: String): Result<Double> =
         withContext(dispatchers.io) {
             try {
                 val result = client.from("balances")
@@ -269,7 +282,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun requestWithdrawal(userId: String, amount: Double): Result<String> =
+    suspend fun requestWithdrawal(userId: String, amount: Double): Result<String> =
         withContext(dispatchers.io) {
             try {
                 val cleaned = String.format("%.2f", amount)
@@ -293,4 +306,188 @@ class PayoutRepositoryImpl @Inject constructor(
                 Result.failure(e)
             }
         }
+
+    /**
+     * Any exception from the call or from decoding is logged and returned as Result.failure, so
+     * callers never see a throw.
+     */
+    override suspend fun getPayoutMethods(sellerAccountId: String): Result<List<PayoutMethod>> {
+        return try {
+            val result = client.postgrest.rpc(
+                function = "get_my_payout_methods",
+                parameters = GetPayoutMethodsParams(sellerAccountId)
+            ).decodeList<PayoutMethod>()
+            Result.success(result)
+        } catch (e: Exception) {
+            Log.e("PayoutRepository", "Failed to get payout methods", e)
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun getWalletDetails(sellerAccountId: String): Result<WalletDetails> {
+        return try {
+            // decodeAs reads the response as one WalletDetails object; a shape mismatch fails like a
+            // network error.
+            val result = client.postgrest.rpc(
+                function = "get_my_wallet_details",
+                parameters = GetWalletDetailsParams(sellerAccountId)
+            ).decodeAs<WalletDetails>()
+            Result.success(result)
+        } catch (e: Exception) {
+            Log.e("PayoutRepository", "Failed to get wallet details", e)
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun checkForPendingOtp(sellerAccountId: String): Result<OtpAction?> {
+        return try {
+            val params = CheckOtpParams(pSellerAccountId = sellerAccountId)
+            val response = client.postgrest
+                .rpc("check_for_pending_otp", params)
+
+            // Read as a raw element first so a JSON null, meaning no pending action, becomes
+            // success(null) instead of a decode failure.
+            val actionJsonElement = response.decodeAs<JsonElement>()
+
+            if (actionJsonElement is JsonNull) {
+                Result.success(null)
+            } else {
+                val action = Json.decodeFromJsonElement<OtpAction>(actionJsonElement)
+                Result.success(action)
+            }
+        } catch (e: Exception) {
+            // Decode errors land here too. Unlike the payout calls, no mapException is applied.
+            Log.e("PayoutRepository", "checkForPendingOtp failed", e)
+            Result.failure(e)
+        }
+    }
+
+    override suspend fun sendVerificationOtp(sellerAccountId: String, actionContext: OtpAction): Result<Unit> {
+        val maxRetries = 2
+        var lastError: Exception? = null
+        // Two attempts in total, one second apart; the error from the final attempt is the one
+        // returned.
+        repeat(maxRetries) { attemptIdx ->
+            try {
+                // Convert typed OtpAction to JsonElement for Supabase
+                val actionElement = kotlinx.serialization.json.Json.encodeToJsonElement(actionContext)
+                val params = buildJsonObject {
+                    put("sellerAccountId", sellerAccountId)
+                    put("actionContext", actionElement)
+                }
+                client.functions.invoke("send-verification-otp", params)
+                return Result.success(Unit)
+            } catch (e: Exception) {
+                lastError = e
+                // On the last attempt return at once rather than waiting before leaving the loop.
+                if (attemptIdx == maxRetries - 1) return Result.failure(e)
+                kotlinx.coroutines.delay(1000)
+            }
+        }
+        // Reached only when maxRetries is not positive; otherwise every attempt returns inside the
+        // loop.
+        return Result.failure(lastError ?: Exception("Failed after retries"))
+    }
+
+    override suspend fun addMpesaPayoutMethod(sellerAccountId: String, phoneNumber: String, isPrimary: Boolean, otpCode: String): Result<Unit> {
+        return try {
+            // The payment type is fixed; isPrimary passes through unchanged.
+            val params = AddPayoutMethodParams(sellerAccountId, "mpesa", otpCode, isPrimary, phoneNumber)
+            client.postgrest.rpc("add_payout_method", params)
+            Result.success(Unit)
+        } catch (e: PostgrestRestException) {
+            Result.failure(mapException(e))
+        } catch (e: Exception) {
+            Log.e("PayoutRepository", "Failed to add M-Pesa payout method", e)
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Adds a bank payout via the add_payout_method RPC. The reply is ignored, so success only means
+     * the call did not throw. Postgrest errors go through mapException; anything else is logged and
+     * returned as is.
+     */
+    override suspend fun addBankAccountPayoutMethod(
+        sellerAccountId: String,
+        bankName: String,
+        accountHolderName: String,
+        accountNumber: String,
+        isPrimary: Boolean,
+        otpCode: String
+    ): Result<Unit> {
+        return try {
+            val paramsDto = AddPayoutMethodParams(
+                pSellerAccountId  = sellerAccountId,
+                pMethodType       = "bank_account",
+                pOtpCode          = otpCode,
+                pIsPrimary        = isPrimary,
+                pAccountNumber    = accountNumber,
+                pAccountHolderName = accountHolderName,
+                pBankName         = bankName
+            )
+
+            client.postgrest
+                .rpc("add_payout_method", paramsDto)
+
+            Result.success(Unit)
+        } catch (e: PostgrestRestException) {
+            Result.failure(mapException(e))
+        } catch (e: Exception) {
+            Log.e("PayoutRepository", "Failed to add bank account payout method", e)
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Postgrest errors are mapped via mapException; other exceptions are logged and passed on
+     * unchanged.
+     */
+    override suspend fun deletePayoutMethod(methodId: String, otpCode: String): Result<Unit> {
+        return try {
+            val params = DeleteMethodParams(pMethodId = methodId, pOtpCode = otpCode)
+
+            client.postgrest
+                .rpc("delete_payout_method", params)
+
+            Result.success(Unit)
+        } catch (e: PostgrestRestException) {
+            Result.failure(mapException(e))
+        } catch (e: Exception) {
+            Log.e("PayoutRepository", "Failed to delete method", e)
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Same error handling as deletePayoutMethod.
+     */
+    override suspend fun setPrimaryPayoutMethod(methodId: String, otpCode: String): Result<Unit> {
+        return try {
+            val params = SetPrimaryMethodParams(pMethodId = methodId, pOtpCode = otpCode)
+
+            client.postgrest
+                .rpc("set_primary_payout_method", params)
+
+            Result.success(Unit)
+        } catch (e: PostgrestRestException) {
+            Result.failure(mapException(e))
+        } catch (e: Exception) {
+            Log.e("PayoutRepository", "Failed to set primary method", e)
+            Result.failure(e)
+        }
+    }
+
+    suspend fun requestPayout(sellerAccountId: String, amount: Double): Result<Unit> {
+        return try {
+            // The RPC response is not decoded, so success only means the call did not throw.
+            client.postgrest.rpc(
+                function = "request_payout",
+                parameters = RequestPayoutParams(sellerAccountId, amount)
+            )
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
 }

@@ -7,14 +7,15 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ErrorDetail
-import app.coroutines.ErrorState
 import app.coroutines.LoadingState
 import app.coroutines.PayoutsContent
 import app.coroutines.PayoutsUiState
-import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.payment.data.model.PayoutMethodFormState
 import com.zalrotor.app.payment.data.model.PayoutMethodType
-import com.zalrotor.app.payment.data.repository.PayoutDataMarker
+import com.zalrotor.app.payment.data.repository.PayoutRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import com.zalrotor.app.payment.data.repository.PayoutRepositoryImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,10 +28,9 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 
-class PayoutSettingsViewModel(
-    private val payoutRepository: PayoutDataMarker,
-    private val userRepository: UserRepositoryDefaults,
-    private val activeSellerAccountId: String?
+class PayoutSettingsViewModel @AssistedInject constructor(
+    private val payoutRepository: PayoutRepository,
+    @Assisted private val activeSellerAccountId: String?
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(PayoutsUiState())
     val uiState: StateFlow<PayoutsUiState> = _uiState.asStateFlow()
@@ -55,7 +55,7 @@ class PayoutSettingsViewModel(
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped.
      */
-    private val _events = MutableSharedFlow<Any>()
+    private val _events = MutableSharedFlow<PayoutsEvent>()
     val events = _events.asSharedFlow()
 
     init {
@@ -109,13 +109,8 @@ class PayoutSettingsViewModel(
                 )
             }
 
-            // Every kind of action sends the same OTP request. The cast throws ClassCastException
-            // unless the repository is a PayoutRepositoryImpl.
-            val otpResult = (payoutRepository as PayoutRepositoryImpl).let { repo ->
-                when (action) {
-                    else -> repo.sendOtp(accountId)
-                }
-            }
+            // Every kind of action sends the same OTP request, with the action as its context.
+            val otpResult = payoutRepository.sendVerificationOtp(accountId, action)
 
             otpResult.onSuccess {
                 _uiState.update {
@@ -145,7 +140,7 @@ class PayoutSettingsViewModel(
         if (accountId == null) {
             // Show a message explaining they need a brand account
             viewModelScope.launch {
-                _events.emit(ChangeDetails("You must be logged into a Brand account to add payment methods."))
+                _events.emit(PayoutsEvent.Success("You must be logged into a Brand account to add payment methods."))
             }
             return
         }
@@ -178,7 +173,7 @@ class PayoutSettingsViewModel(
             _uiState.update { it.copy(contentState = LoadingState, otpErrorMessage = null) }
 
             // 2. Load the payout methods first
-            val otpCheckResult = (payoutRepository as PayoutRepositoryImpl).sendOtp(accountId)
+            val otpCheckResult = payoutRepository.getPayoutMethods(accountId)
 
             // If this first call fails, the wallet is never fetched and the whole screen shows the
             // error.
@@ -188,12 +183,12 @@ class PayoutSettingsViewModel(
                 return@launch
             } else {
                 // 3. On success, load the wallet details
-                val resendResult = (payoutRepository as PayoutRepositoryImpl).resendOtp(accountId)
+                val resendResult = payoutRepository.getWalletDetails(accountId)
 
                 // A wallet failure is not fatal. The screen still loads, with 0.0 balances and no
                 // transactions.
                 if (resendResult.isFailure) {
-                    _events.emit(ErrorState("Could not load wallet balance."))
+                    _events.emit(PayoutsEvent.Error("Could not load wallet balance."))
                 }
 
                 val data = resendResult.getOrNull()
@@ -215,7 +210,7 @@ class PayoutSettingsViewModel(
                 }
 
                 // Restore a pending OTP action, if there is one
-                val action = (payoutRepository as PayoutRepositoryImpl).getPayoutAccount(accountId).getOrNull()
+                val action = payoutRepository.checkForPendingOtp(accountId).getOrNull()
 
                 // A failed or empty lookup leaves any current pending action untouched. Only an
                 // add action brings back its form data.
@@ -237,7 +232,7 @@ class PayoutSettingsViewModel(
 
     fun onAccountHolderChange(name: String) {
         formState = formState.copy(
-            accountHolder = name.take(100)
+            accountHolderName = name.take(100)
         )
     }
 
@@ -245,7 +240,7 @@ class PayoutSettingsViewModel(
         // For example, "+254 712 345 678" keeps its digits and is cut to 10: "2547123456".
         val cleaned = number.filter { it.isDigit() }.take(10)
         formState = formState.copy(
-            mpesaNumber = cleaned
+            mpesaPhoneNumber = cleaned
         )
     }
 
@@ -333,11 +328,12 @@ class PayoutSettingsViewModel(
             _uiState.update { it.copy(otpErrorMessage = null, isSendingOtp = false, showGenericOtpSheet = false) }
 
             val actionResult = when (action) {
-                is OtpAction.SetPrimaryMethod -> payoutRepository.setPrimary(accountId, action.methodId, otpState)
-                is OtpAction.DeleteMethod -> payoutRepository.deleteMethod(accountId, action.methodId, otpState)
+                is OtpAction.SetPrimaryMethod -> payoutRepository.setPrimaryPayoutMethod(action.methodId, otpState)
+                is OtpAction.DeleteMethod -> payoutRepository.deletePayoutMethod(action.methodId, otpState)
                 is OtpAction.AddMethod -> {
-                    // The form is sent nested under the "payouts" key.
-                    payoutRepository.addPayoutMethod(accountId, mapOf("payouts" to action.data), otpState)
+                    val form = action.data
+                    if (form.type == PayoutMethodType.MPESA) payoutRepository.addMpesaPayoutMethod(accountId, form.mpesaPhoneNumber, form.isPrimary, otpState)
+                    else payoutRepository.addBankAccountPayoutMethod(accountId, form.bankName, form.accountHolderName, form.accountNumber, form.isPrimary, otpState)
                 }
             }
 
@@ -345,7 +341,7 @@ class PayoutSettingsViewModel(
                 // reload is false here so the screen loads once, after the success event is
                 // emitted.
                 onCancelOtpAction(reload = false)
-                _events.emit(ChangeDetails("Details Added"))
+                _events.emit(PayoutsEvent.Success("Details Added"))
                 loadInitialScreenState()
             } else {
                 // pendingOtpAction is kept, so the user can correct the code and submit again.
@@ -362,14 +358,14 @@ class PayoutSettingsViewModel(
         // The limit is inclusive. 500.0 passes, while 499.99 is rejected.
         if (content.availableBalance < 500.0) {
             viewModelScope.launch {
-                _events.emit(ChangeDetails("You must have at least KSH 500 in your available balance for a request to be initiated."))
+                _events.emit(PayoutsEvent.Success("You must have at least KSH 500 in your available balance for a request to be initiated."))
             }
             return
         }
 
         if (content.payoutMethods.isEmpty()) {
             viewModelScope.launch {
-                _events.emit(ChangeDetails("Please add a withdrawal method first."))
+                _events.emit(PayoutsEvent.Success("Please add a withdrawal method first."))
             }
             return
         }
@@ -377,7 +373,7 @@ class PayoutSettingsViewModel(
         viewModelScope.launch {
             // On success the generic OTP sheet opens with the returned request, and
             // pendingOtpAction is left as it was.
-            payoutRepository.requestPayout(accountId).fold(
+            (payoutRepository as PayoutRepositoryImpl).requestPayout(accountId, content.availableBalance).map { content.availableBalance }.fold(
                 onSuccess = { method ->
                     _uiState.update { it.copy(
                         showGenericOtpSheet = true,
@@ -386,10 +382,15 @@ class PayoutSettingsViewModel(
                 },
                 onFailure = {
                     viewModelScope.launch {
-                        _events.emit(ErrorState(it.message ?: "Unable to process request"))
+                        _events.emit(PayoutsEvent.Error(it.message ?: "Unable to process request"))
                     }
                 }
             )
         }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(sellerAccountId: String?): PayoutSettingsViewModel
     }
 }
