@@ -40,7 +40,6 @@ import app.account.theme.NeededTheme
 import app.account.theme.NeededColors
 import app.community.presentation.rememberCommunityThemeColors
 import app.chart.ErrorStateWithRetry
-import app.database.dao.ThemeColors
 import app.ui.theme.getBackgroundLuminance
 import com.zalrotor.app.community.myPosts.MyPostsViewModel
 
@@ -53,14 +52,14 @@ private fun renderTabs(model: MyPostsViewModel, state: State<MyPostsState>, need
     // Tab 0: Discussions
     Tab(
         selected = state.value.selectedTab == 0,
-        onClick = { model.selectTab(0) },
+        onClick = { model.onTabSelected(0) },
         text = { discussionsTabLabel(needed, inactiveColor, state) }
     )
 
     // Tab 1: Requests
     Tab(
         selected = state.value.selectedTab == 1,
-        onClick = { model.selectTab(1) },
+        onClick = { model.onTabSelected(1) },
         text = { requestsTabLabel(needed, inactiveColor, state) }
     )
 }
@@ -124,13 +123,13 @@ fun EvsaNor(
 
     // In dark mode the fixed black, white and gray palette replaces every theme color used below.
     val background = if (dark) Color.Black else MaterialTheme.colorScheme.background
-    val onBackground = if (dark) Color.White else ThemeColors.onBackground(MaterialTheme)
+    val onBackground = if (dark) Color.White else MaterialTheme.colorScheme.onBackground
 
     // onSurfaceVariant colors inactive tab labels and the empty-list messages.
-    val onSurfaceVariant = if (dark) Color.Gray else ThemeColors.onSurfaceVariant(MaterialTheme)
+    val onSurfaceVariant = if (dark) Color.Gray else MaterialTheme.colorScheme.onSurfaceVariant
 
     // onSurfaceLow colors the tab divider and the item borders.
-    val onSurfaceLow = if (dark) Color.DarkGray else ThemeColors.onSurfaceLow(MaterialTheme)
+    val onSurfaceLow = if (dark) Color.DarkGray else MaterialTheme.colorScheme.outlineVariant
 
     // The accent color marks the selected tab, the tab indicator and the progress bar.
     val needed = NeededTheme.needed

@@ -42,7 +42,7 @@ public final class ChatInputBarContent implements Function2 {
         // Setting bit 0 of changed forces this restart to recompose. The changedArg passed in is
         // ignored, and defaultBits passes through so parameters left at their defaults stay
         // defaulted.
-        AiScreenKt.ChatInputBar(this.modifier, this.text, this.onSend, this.state, this.enabled, this.maxLines, this.sendEnabled, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
+        ZalrotorAiScreenKt.ChatInputBar(this.modifier, this.text, this.onSend, this.state, this.enabled, this.maxLines, this.sendEnabled, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

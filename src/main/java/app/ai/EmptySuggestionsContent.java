@@ -30,7 +30,7 @@ public final class EmptySuggestionsContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Bit 0 of changed forces recomposition, and the incoming changedArg is not used.
-        AiScreenKt.EmptyChatSuggestions_6a0pyJM(this.onSuggestionClick, this.isVisible, this.spacing, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
+        ZalrotorAiScreenKt.EmptyChatSuggestions_6a0pyJM(this.onSuggestionClick, this.isVisible, this.spacing, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

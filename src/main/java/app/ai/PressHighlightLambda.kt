@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 class PressHighlightLambda(
     private val caseIndex: Int,
     private val pressed: MutableState<Boolean?>,
-) : suspend PressGestureScope.(Offset) -> Unit {
+) : suspend (PressGestureScope, Offset) -> Unit {
     override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
         when (caseIndex) {
             0, 1 -> {

@@ -34,7 +34,7 @@ public final class SuggestionCardContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Setting bit 0 of changed forces the card to recompose, and defaultBits passes through so
         // defaulted parameters keep their defaults.
-        AiScreenKt.SuggestionCard__jt2gSs(this.modifier, this.suggestion, this.onClick, this.cornerRadius, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
+        ZalrotorAiScreenKt.SuggestionCard__jt2gSs(this.modifier, this.suggestion, this.onClick, this.cornerRadius, (Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class SuggestionRowItem(
     private val items: ArrayList<List<Suggestion>>,
     private val onSelect: (Suggestion) -> Unit,
     private val cardSpacing: Dp,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items.

@@ -2,7 +2,7 @@ package app.ai;
 
 import kotlin.jvm.functions.Function1;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class TruncatingConsumer implements Function1 {
                     maxLength = 1;
                 }
 
-                input = StringUtils.take(maxLength, input);
+                input = StringsKt.take(input, maxLength);
                 this.delegate.invoke(input);
                 return Unit.INSTANCE;
             default:

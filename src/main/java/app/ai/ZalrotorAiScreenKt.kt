@@ -1,3 +1,5 @@
+@file:JvmName("ZalrotorAiScreenKt")
+
 package app.ai
 
 import androidx.compose.animation.AnimatedContent
@@ -594,6 +596,7 @@ fun ChatInputBar(
 }
 
 @Composable
+@JvmName("EmptyChatSuggestions_6a0pyJM")
 fun EmptyChatSuggestions(
     onSuggestionClick: (Suggestion) -> Unit,
     compact: Boolean = false,
@@ -923,6 +926,7 @@ fun ZalrotorAiTopBar(onBack: () -> Unit) {
 }
 
 @Composable
+@JvmName("SuggestionCard__jt2gSs")
 fun SuggestionCard(modifier: Modifier = Modifier, suggestion: Suggestion, onClick: (Suggestion) -> Unit, cornerRadius: Dp = 90.dp) {
     var pressed by remember { mutableStateOf(false) }
     // The card shrinks to 95% while pressed and springs back on release.

@@ -63,7 +63,7 @@ public final class SettingsRowItemContent implements Function4 {
             // Reusing the remembered action hands SettingsNavigationRow the same click instance on
             // every pass. A new one is built only when label or onItemClick changes.
             if (invalid || it == Composer.Companion.getEmpty()) {
-                it = new SettingsRowAction(label, onItemClick);
+                it = new SettingsRowAction(label, onItemClick::invoke);
                 composer.updateRememberedValue(it);
             }
             app.accounts.ui.ApplicationSettingsScreenKt.SettingsNavigationRow(label, icon, (Function0) it, null, composer, 0, 8);

@@ -5,13 +5,12 @@ import androidx.navigation3.runtime.NavKey;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import ia.t_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Back handler. Mode 0 may dismiss, and any other mode either hands a deeper stack to t_2.N0 or
- * dismisses.
+ * Back handler. Mode 0 may dismiss, and any other mode either removes the last entry of a deeper stack
+ * or dismisses.
  */
 public final class BackPressHandler implements Function0 {
     public final NavBackStack backStack;

@@ -4,7 +4,7 @@ import androidx.navigation3.runtime.NavBackStack;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
-import app.font.g_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,7 +33,7 @@ public final class BackStackAction implements Function0 {
                 NavBackStack backStack = this.backStack;
                 // The emptiness check makes this branch a no-op on an empty stack.
                 if (!backStack.isEmpty()) {
-                    backStack.remove(g_2.v(this.backStack));
+                    backStack.remove(CollectionsKt.getLastIndex(this.backStack));
                 }
                 return kotlin.Unit.INSTANCE;
             default:

@@ -3,7 +3,6 @@ package app.animation.transition
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import app.functional.Callback1
-import app.font.ColorListFactory
 import com.zalrotor.app.navigation.ZalrotorRoute
 
 /**
@@ -12,7 +11,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute
 class BackStackAction2(
     @JvmField val backStack: NavBackStack<NavKey>,
     @JvmField val branch: Int
-) : Callback1<Any?, Any?> {
+) : Callback1 {
     override fun invoke(value: Any?): Any? {
         when (branch) {
             0 -> {
@@ -41,7 +40,7 @@ class BackStackAction2(
                         if (top is ZalrotorRoute.Area || top is ZalrotorRoute.FilterCounty) {
                             // Only Area or FilterCounty screens on top are popped. The loop stops
                             // at the first other screen or when the stack is empty.
-                            backStack.removeAt(ColorListFactory.lastIndexOf(backStack))
+                            backStack.removeAt(backStack.lastIndex)
                         } else break
                     }
                 }

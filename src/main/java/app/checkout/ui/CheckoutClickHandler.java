@@ -96,7 +96,7 @@ public final class CheckoutClickHandler implements Function0 {
             // Runs for kind 11 and for any value above 10 or below 0.
             default: {
                 this.state.setValue(SellTab.NEEDED);
-                ZalrotorRoute.Community community = new ZalrotorRoute.Community(null, 1, null);
+                ZalrotorRoute.Community community = new ZalrotorRoute.Community();
                 callback.invoke(community);
                 break;
             }

@@ -29,7 +29,7 @@ public final class CategoryOrUpgradeAction implements Function0 {
         // When completable is true, opens the category screen for userId. Otherwise opens the
         // seller upgrade route for the same user.
         if (completable) {
-            action.invoke(new ZalrotorRoute.CategoryScreen(userId, null, null, null, null, null, 60, null));
+            action.invoke(new ZalrotorRoute.CategoryScreen(userId, null, null, null, null, null));
         } else {
             action.invoke(new ZalrotorRoute.UpgradeToSellerRoute(userId));
         }

@@ -23,7 +23,7 @@ public final class CategorySuggestionClickAction implements Function0 {
     public final Object invoke() {
         // The mask 44 = 4 + 8 + 32 marks the third, fourth and sixth arguments as defaulted, so
         // the nulls passed there are not used.
-        this.$onSelect.invoke(new ZalrotorRoute.CategoryScreen("public", Long.valueOf(this.$suggestion.getId()), null, null, this.$suggestion.getName(), null, 44, null));
+        this.$onSelect.invoke(new ZalrotorRoute.CategoryScreen("public", Long.valueOf(this.$suggestion.getId()), null, null, this.$suggestion.getName(), null));
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class PerformSearchContinuation extends ContinuationImpl {
     public final SearchViewModel viewModel;
 
     public PerformSearchContinuation(SearchViewModel searchViewModel, Continuation continuation) {
-        this.viewModel = searchViewModel;
         super(continuation);
+        this.viewModel = searchViewModel;
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SubcategorySuggestionClickAction implements Function0 {
     public final Object invoke() {
         // The mask 36 = 4 + 32 defaults only the third and sixth arguments, so the subcategory id
         // in fourth place is kept.
-        this.$onSelect.invoke(new ZalrotorRoute.CategoryScreen("public", Long.valueOf(this.$suggestion.getParentCategoryId()), null, Long.valueOf(this.$suggestion.getSubcategoryId()), this.$suggestion.getParentCategoryName(), null, 36, null));
+        this.$onSelect.invoke(new ZalrotorRoute.CategoryScreen("public", Long.valueOf(this.$suggestion.getParentCategoryId()), null, Long.valueOf(this.$suggestion.getSubcategoryId()), this.$suggestion.getParentCategoryName(), null));
         return Unit.INSTANCE;
     }
 }

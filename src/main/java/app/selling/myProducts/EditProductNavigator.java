@@ -22,7 +22,7 @@ implements Function1 {
         ProductPerformance product = (ProductPerformance)object;
         // A null product throws NullPointerException here, so no route is sent.
         product.getClass();
-        ZalrotorRoute.EditProductRoute route = new ZalrotorRoute.EditProductRoute(product.id);
+        ZalrotorRoute.EditProductRoute route = new ZalrotorRoute.EditProductRoute(product.getId());
         this.onNavigate.invoke(route);
         return Unit.INSTANCE;
     }

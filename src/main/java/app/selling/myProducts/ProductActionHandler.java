@@ -27,7 +27,7 @@ implements Function1 {
                 // A null product throws NullPointerException here, before the view model is
                 // touched.
                 product.getClass();
-                this.viewModel.promoteProduct(product.id);
+                this.viewModel.promoteProduct(product.getId());
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -41,7 +41,7 @@ implements Function1 {
         // Kind 0 falls out of the switch to here and renews by id.
         ProductPerformance product = (ProductPerformance)object;
         product.getClass();
-        this.viewModel.renewProduct(product.id);
+        this.viewModel.renewProduct(product.getId());
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class StateSetterAction implements Function1 {
                 return unit;
             default:
                 String it = (String) obj;
-                SubscriptionColorPalette subscriptionColorPalette = ObteTecComposables.colors;
+                SubscriptionColorPalette subscriptionColorPalette = ObteTecComposables.INSTANCE.getColors();
                 mutableState.setValue(it);
                 return unit;
         }

@@ -28,7 +28,7 @@ public final class AutoLoadTechniciansCollector implements FlowCollector {
         // Requests the next page only when the flag is true, more pages exist, no load of either
         // kind is running, and no error is shown. This keeps duplicate requests and requests over
         // an error from being sent.
-        if (((Boolean) obj).booleanValue() && ((FindTechUiState) this.filterState.getValue()).canLoadMore && !((FindTechUiState) this.filterState.getValue()).isLoading && !((FindTechUiState) this.filterState.getValue()).isLoadingMore && ((FindTechUiState) this.filterState.getValue()).error == null) {
+        if (((Boolean) obj).booleanValue() && ((FindTechUiState) this.filterState.getValue()).getCanLoadMore() && !((FindTechUiState) this.filterState.getValue()).isLoading() && !((FindTechUiState) this.filterState.getValue()).isLoadingMore() && ((FindTechUiState) this.filterState.getValue()).getError() == null) {
             // true appends the next page to the current list.
             this.viewModel.loadTechnicians(this.technician.getSpecializationKey(), this.technician.getUniverseKey(), this.technician.getCounty(), this.technician.getArea(), true);
         }

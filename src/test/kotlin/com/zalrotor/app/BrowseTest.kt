@@ -124,6 +124,28 @@ class BrowseTest {
             println("TECHNICIANS texts=$technicians")
             assertTrue(technicians.toString(), "Nyali Phone Repairs" in technicians && "Kilimani Phone Clinic" !in technicians)
 
+            // The county filter on a listing: a county chosen on County narrows the needed requests to it;
+            // FilterCounty opened over the listing (a county, then an area) narrows it again.
+            StubBackend.update(
+                "INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id, urgency, budget_max, location_county, location_area, media_urls) VALUES (?, ?, ?, ?, 'public', 1, 'low', 8000, ?, ?, '[]' FORMAT JSON)",
+                "n0000000-0000-0000-0000-000000000081", "11111111-1111-1111-1111-111111111111", "Wanted: a bicycle", "Any size.", "Kisumu", "Milimani",
+            )
+            app.go(ZalrotorRoute.County)
+            assertTrue(app.texts().toString(), app.waitForText("Select County", 15))
+            app.click("Nairobi")
+            app.idle(1500)
+            app.go(ZalrotorRoute.StandaloneNeededScreen())
+            val nairobi = app.waitFor(20) { t -> "Looking for a used PS5" in t }
+            println("NEEDED IN NAIROBI texts=$nairobi")
+            assertFalse(nairobi.toString(), "Wanted: a bicycle" in nairobi)
+            app.go(ZalrotorRoute.FilterCounty())
+            assertTrue(app.texts().toString(), app.waitForText("Kisumu", 15))
+            app.click("Kisumu")
+            assertTrue(app.texts().toString(), app.waitForText("Select Area in Kisumu", 15))
+            app.click("Milimani")
+            val kisumu = app.waitFor(20) { t -> "Wanted: a bicycle" in t && "Select Area in Kisumu" !in t }
+            assertTrue(kisumu.toString(), "Wanted: a bicycle" in kisumu && "Looking for a used PS5" !in kisumu)
+
             // A market's specialization settings: a choice saved there is the one the screen opens on.
             app.go(ZalrotorRoute.SpecializationRoute("mechanic"))
             val specs = app.waitFor(20) { t -> "Update your Specialization" in t && "Motorbike Mechanic" in t }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import stubs.backend.StubBackend
 
 /**
  * Community (issue 9, P6): a seed post opened by its link (shop.example/community/<id>), liked,
- * commented on and replied to, and its likes list. One app start per class (see ProductTest).
+ * commented on and replied to, and its likes list; the community videos opened at an index. One app start per class (see ProductTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +33,7 @@ class CommunityTest {
     /**
      * Signed in as the buyer: the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
-     * Reply on it sends a reply to that comment; the likes list then names the buyer.
+     * Reply on it sends a reply to that comment; the likes list then names the buyer; CommunityVideosRoute opens the videos at its index.
      */
     @Test
     fun postDetailLikeCommentReplyAndLikesList() {
@@ -64,6 +65,19 @@ class CommunityTest {
             println("LIKES texts=$likes")
             app.screenshot("community-likes")
             assertTrue(likes.toString(), "Likes" in likes && "Bea Buyer" in likes && likes.none { it.startsWith("Discussion") })
+
+            // Community videos: CommunityVideosRoute opens the video feed (newest first) at its index, here the older of two.
+            listOf("77" to "Fitting a new A54 battery", "78" to "Unboxing the Redmi Note 13").forEachIndexed { i, (n, text) ->
+                StubBackend.update(
+                    "INSERT INTO community_posts(id, user_id, text, media_urls, media_type, post_type, is_processed, created_at) VALUES (?, ?, ?, '[]' FORMAT JSON, 'video', 'video', TRUE, ?)",
+                    "c0000000-0000-0000-0000-0000000000$n", "22222222-2222-2222-2222-222222222222", text, "2026-01-0${i + 1} 10:00:00+00",
+                )
+            }
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.CommunityVideosRoute(initialPostIndex = 1))
+            val videos = app.waitFor(20) { t -> "Fitting a new A54 battery" in t && "Likes" !in t }
+            println("VIDEOS texts=$videos")
+            assertTrue(videos.toString(), "Fitting a new A54 battery" in videos && "Sam Seller" in videos)
+            assertFalse(videos.toString(), "Unboxing the Redmi Note 13" in videos)
         }
     }
 }

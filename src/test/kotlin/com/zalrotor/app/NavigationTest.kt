@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * P1's jobs (issue 3) on one app start: the side drawer opened from the home screen's Browse button and
  * its category items, then the theme, language and privacy-policy screens (reached through
- * MainViewModel.navigateFromDeepLink, the way the app routes to any screen), and About from the account page.
+ * MainViewModel.navigateFromDeepLink, the way the app routes to any screen), and About and My Posts from the
+ * account page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +107,17 @@ class NavigationTest {
             app.click("About")
             assertTrue(app.texts().toString(), app.waitForText("About Bazaaro"))
             assertTrue(app.texts().toString(), app.waitForText("Email help@support.example"))
+
+            // My Posts from the account page: the buyer's discussions (none) and requests (one, from the backend).
+            app.click("Back")
+            assertFalse(app.texts().toString(), app.waitForText("About Bazaaro", 2))
+            scrollTo(app, "My Posts")
+            app.click("My Posts")
+            assertTrue(app.texts().toString(), app.waitForText("You haven't posted any discussions yet."))
+            app.click("Requests")
+            assertTrue(app.texts().toString(), app.waitForText("Looking for a used PS5"))
+            app.click("Looking for a used PS5")
+            assertTrue(app.texts().toString(), app.waitForText("Request details"))
         }
     }
 }

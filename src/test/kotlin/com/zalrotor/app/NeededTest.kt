@@ -20,7 +20,7 @@ import stubs.backend.StubBackend
 
 /**
  * Needed posts (P6, issue 9): the list, a post's detail and a comment on it, adding one (a min budget above the max refused),
- * and a search, signed in as the seed buyer, through the routes the app pushes.
+ * a search, and an area chosen on NeededArea, signed in as the seed buyer, through the routes the app pushes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,18 +96,36 @@ class NeededTest {
             assertEquals(0, posts("Laptop charger").size)
             typeInto(app, "Max budget", "9000")
             app.click("Post")
-            val back = app.waitFor(20) { t -> "What do you need?" !in t && ps5 in t }
+            // The form closes itself (its rows scrolled out of view: wait for the budget field to leave).
+            val back = app.waitFor(20) { t -> "Min budget" !in t && ps5 in t }
             println("NEEDED after post=$back")
             val row = posts("Laptop charger").single()
             assertEquals(buyer, row["user_id"].toString().trim('"'))
             assertEquals(9000.0, row["budget_max"].toString().trim('"').toDouble(), 0.0)
 
-            // Search: the list opened with a query shows the matching request only.
+            // Search: the list opened with a query shows the matching requests only (one of them in Mombasa, Nyali).
+            StubBackend.update(
+                "INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id, urgency, budget_max, location_county, location_area, media_urls) VALUES (?, ?, ?, ?, 'public', 1, 'medium', 800, 'Mombasa', 'Nyali', '[]' FORMAT JSON)",
+                "n0000000-0000-0000-0000-000000000091", buyer, "Phone charger in Nyali", "USB-C, fast charging.",
+            )
             nav.navigateFromDeepLink(ZalrotorRoute.StandaloneNeededScreen(initialSearchQuery = "charger"))
-            val found = app.waitFor(20) { t -> "Laptop charger" in t && ps5 !in t }
+            val found = app.waitFor(20) { t -> "Laptop charger" in t && "Phone charger in Nyali" in t && ps5 !in t }
             println("NEEDED search=$found")
-            assertTrue(found.toString(), "Laptop charger" in found)
+            assertTrue(found.toString(), "Laptop charger" in found && "Phone charger in Nyali" in found)
             assertFalse(found.toString(), ps5 in found)
+
+            // Area: NeededRoute (no top bar) shows the list of the app's one NeededViewModel, still the search's
+            // (the first commit's nav graph shares one); an area chosen on NeededArea filters it to that county and area.
+            nav.navigateFromDeepLink(ZalrotorRoute.NeededRoute)
+            val route = app.waitFor(15) { t -> "Needed" !in t && "Laptop charger" in t && "Phone charger in Nyali" in t }
+            assertTrue(route.toString(), "Needed" !in route && "Phone charger in Nyali" in route && ps5 !in route)
+            nav.navigateFromDeepLink(ZalrotorRoute.NeededArea("Mombasa"))
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Select Area in Mombasa" in t && "Nyali" in t }.contains("Nyali"))
+            app.click("Nyali")
+            val inArea = app.waitFor(20) { t -> "Select Area in Mombasa" !in t && "Needed" !in t && "Phone charger in Nyali" in t && "Laptop charger" !in t }
+            println("NEEDED area=$inArea")
+            assertTrue(inArea.toString(), "Phone charger in Nyali" in inArea && "Needed" !in inArea)
+            assertFalse(inArea.toString(), "Laptop charger" in inArea)
         }
     }
 }

@@ -106,7 +106,7 @@ class SellTest {
 
             // The sell flow: a photo from the picker, the title, category, subcategory, type, a brand
             // found by search whose models only the shared models table holds, a model, a field, price,
-            // condition and location; the post without a description is refused, with it the listing
+            // condition, location and delivery; the post without a description is refused, with it the listing
             // reaches the stand-in with its photo uploaded to storage.
             Robolectric.setupContentProvider(PickedPhotoProvider::class.java, "test.photos")
             go(app, ZalrotorRoute.SellScreen("public"))
@@ -142,6 +142,16 @@ class SellTest {
             app.idle(500)
             typeInto(app, "County", "Nairobi")
             typeInto(app, "Area", "Westlands")
+            // Delivery: seller delivery (its checkbox stands just before its label) is refused while the seller
+            // has no delivery coverage areas; unticked, the listing goes with the pick-up point.
+            val label = app.nodes().first { hasText(it, "Seller delivery") }
+            val row = label.parent!!.children
+            val sellerDelivery = row[row.indexOfFirst { it.id == label.id } - 1].config[SemanticsActions.OnClick].action!!
+            sellerDelivery.invoke()
+            app.click("Post listing")
+            assertTrue(app.texts().toString(), app.waitForText("Please add your delivery coverage areas before listing with seller delivery.", 10))
+            sellerDelivery.invoke()
+            app.idle(500)
             val mine = "SELECT id, title, price, brand_id, model_id, condition, category_id, subcategory_id, product_type_id, county, available_delivery_provider_keys, \"profileImageUrl\" FROM products WHERE seller_id = ? AND title = ?"
             app.click("Post listing")
             assertTrue(app.texts().toString(), app.waitForText("Description is required", 10))

@@ -1,9 +1,14 @@
 package com.zalrotor.app
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,9 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowServiceManager
 import stubs.backend.StubBackend
 
-/** Signing in, signing up and password recovery (P2, issue 5), from the welcome screen's "Continue with Email". */
+/**
+ * Signing in, signing up and password recovery (P2, issue 5), Google sign-in with no provider, from the welcome screen's "Continue with Email";
+ * then, signed in, a seller's profile and one's own.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest {
@@ -37,6 +46,22 @@ class SignInTest {
         assertTrue(app.texts().toString(), app.waitForText("Welcome back"))
     }
 
+    private val galaxy = "p0000000-0000-0000-0000-000000000001"
+    private val buyer = "11111111-1111-1111-1111-111111111111"
+    private val seller = "22222222-2222-2222-2222-222222222222"
+
+    /** Scrolls the screen's list, or its row when [across] (the closed drawer lies left of the window), until [text] is on it. */
+    private fun scrollTo(app: AppHarness, text: String, across: Boolean = false) {
+        repeat(25) {
+            if (app.texts().contains(text)) return
+            app.nodes().lastOrNull { n ->
+                n.config.getOrNull(SemanticsActions.ScrollBy) != null && n.boundsInRoot.left >= 0f && n.boundsInRoot.width > 0f &&
+                    (if (across) n.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) else n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)) != null
+            }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(if (across) 200f else 0f, if (across) 0f else 200f)
+            app.idle(250)
+        }
+    }
+
     private fun users(email: String) = StubBackend.query("SELECT id FROM auth_users WHERE email = ?", email).size
 
     /**
@@ -46,6 +71,13 @@ class SignInTest {
     @Test
     fun recoverySignUpAndSignInFromWelcome() {
         AppHarness.start().use { app ->
+            // Google sign-in through the served client libraries: with no credential provider on the device (no
+            // system Credential Manager, whose Robolectric stand-in never answers, and no Play services) the
+            // request fails and the welcome screen shows its error.
+            ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+            assertTrue(app.texts().toString(), app.waitForText("Continue with Google", 20))
+            app.click("Continue with Google")
+            assertTrue(app.texts().toString(), app.waitForText("Sign-in failed:", 15))
             openLogin(app)
             // Forgot password: the confirmation screen for the address, and a recovery code issued.
             app.click("Forgot password?")
@@ -98,6 +130,35 @@ class SignInTest {
             assertFalse("an edit clears the error", app.texts().contains("Invalid email or password."))
             press(app, "Sign In")
             assertTrue(app.texts().toString(), app.waitForText("PUBLIC MARKETPLACE", 15))
+
+            // A seller's profile from the product page: the seller's name opens it, with the bio; Follow reaches
+            // the stand-in and the button then reads Following; the listing and the post lie further on.
+            app.waitFor { t -> "Welcome back" !in t } // the login screen leaves the tree
+            app.idle(1500)
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/product/$galaxy")))
+            assertTrue(app.texts().toString(), app.waitFor(25) { t -> "Samsung Galaxy A54 128GB" in t && "Add to Cart" in t }.contains("Add to Cart"))
+            scrollTo(app, "Sam Seller")
+            app.click("Sam Seller")
+            val profile = app.waitFor(20) { t -> "Selling" in t && "Follow" in t }
+            assertTrue(profile.toString(), "Phones and laptops, tested and guaranteed." in profile)
+            press(app, "Follow")
+            assertTrue(app.texts().toString(), app.waitFor { t -> t.count { it == "Following" } == 2 }.count { it == "Following" } == 2)
+            assertEquals(1, StubBackend.query("SELECT 1 AS ok FROM user_follows WHERE follower_id = ? AND following_id = ?", buyer, seller).size)
+            scrollTo(app, "Samsung Galaxy A54 128GB", across = true)
+            assertTrue(app.texts().toString(), app.texts().contains("Samsung Galaxy A54 128GB"))
+            scrollTo(app, "Recent Activity")
+            assertTrue(app.texts().toString(), app.texts().contains("Recent Activity"))
+            scrollTo(app, "Fresh stock of refurbished laptops this week")
+            assertTrue(app.texts().toString(), app.texts().contains("Fresh stock of refurbished laptops this week"))
+
+            // One's own profile: an account notification opens the signed-in user's profile.
+            StubBackend.update("INSERT INTO notifications(user_id, title, body, category, data_payload) VALUES (?, ?, ?, ?, ? FORMAT JSON)",
+                buyer, "Your profile", "See how others see you", "UPDATES", """{"screen":"Account"}""")
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ZalrotorNotifications)
+            assertTrue(app.texts().toString(), app.waitForText("Your profile", 20))
+            app.click("Your profile")
+            val own = app.waitFor(20) { t -> "Bea Buyer" in t && "Nairobi" in t }
+            assertTrue(own.toString(), "Toyota oil filter" in own)
         }
     }
 }

@@ -78,6 +78,8 @@ import app.accounts.ui.LanguageSettingsScreen
 import com.zalrotor.app.home.account.AccountScreen
 import app.accounts.ui.PrivacyPolicyScreen
 import app.accounts.ui.AboutScreen
+import evsaNor.EvsaNor
+import com.zalrotor.app.community.myPosts.MyPostsViewModel
 import app.accounts.ui.ThemeSettingsScreen
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -256,6 +258,13 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.ThemeSettingsRoute> { route -> themeSettingsScreen(back, route) }
                     entry<ZalrotorRoute.PrivacyPolicyRoute> { route -> showPrivacyPolicy(back, route) }
                     entry<ZalrotorRoute.AboutScreenRoute> { route -> aboutScreen(back, route) }
+                    entry<ZalrotorRoute.MyPostsRoute> {
+                        // One callback for both tabs: a request's id opens the request, any other the discussion.
+                        val model: MyPostsViewModel = hiltViewModel()
+                        EvsaNor(onBack = back, model = model, onItemClick = { id ->
+                            navigate(if (model.uiState.value.neededPosts.any { it.id == id }) ZalrotorRoute.NeededDetailRoute(id) else ZalrotorRoute.CommunityPostDetail(id))
+                        })
+                    }
                     entry<ZalrotorRoute.MemoryMatch>(content = ComposableSingletonsZalrotorApplicationKt.lambda1451095399)
                     entry<ZalrotorRoute.TechForum> { SharedTransitionLayout { TechForumNavigation(navigate, LocalNavAnimatedContentScope.current) } }
                     entry<ZalrotorRoute.AdminDashboard>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus1755692001)
@@ -272,6 +281,8 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     }
                     entry<ZalrotorRoute.ObteTecRoute> { ObteTecScreen(onBack = back) }
                     entry<ZalrotorRoute.Videos> { CommunityVideosScreen(initialPage = 0, viewModel = hiltViewModel(), onBack = back) }
+                    // The index points into the view model's videos (VideoNavigationAction, VideoGridItemClick).
+                    entry<ZalrotorRoute.CommunityVideosRoute> { route -> CommunityVideosScreen(initialPage = route.initialPostIndex, viewModel = hiltViewModel(), onBack = back) }
                     entry<ZalrotorRoute.RepairSpecializationPicker> { route ->
                         RepairSpecializationPickerScreen(
                             universeKey = route.universeKey,

@@ -7,6 +7,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
+import app.animation.transition.BackStackAction2
 import app.home.ui.ZalrotorHome
 import app.location.compose.AreaSelectionScreen
 import app.location.compose.CountySelectionScreen
@@ -94,9 +95,11 @@ fun EntryProviderScope<NavKey>.browseEntries(
         AreaSelectionScreen(route.county, back, { area ->
             viewModel.selectArea(route.county, area)
             val context = route.repairSearchContext
-            closeLocationFilters()
+            // Under a repair search the stack goes back to the specialization picker, then the technicians.
             if (context != null) {
-                backStack.add(ZalrotorRoute.FindTechnician(context.specializationKey, context.universeKey, route.county, area))
+                BackStackAction2(backStack, 0).invoke(ZalrotorRoute.FindTechnician(context.specializationKey, context.universeKey, route.county, area))
+            } else {
+                closeLocationFilters()
             }
         }, model = viewModel)
     }

@@ -28,12 +28,12 @@ import app.needed.repository.NeededRepository
 
 @HiltViewModel
 class NeededCommentsViewModel @Inject constructor(
-    private val neededRepository: NeededRepository,
+    internal val neededRepository: NeededRepository,
     private val userRepository: UserRepositoryDefaults,
     val client: SupabaseClient
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CommentThreadState())
+    internal val _uiState = MutableStateFlow(CommentThreadState())
     val uiState: StateFlow<CommentThreadState> = _uiState.asStateFlow()
 
     private val _showAuthPrompt =

@@ -8,12 +8,12 @@ import com.zalrotor.app.pribeRex.domain.model.NeededPost
 import com.zalrotor.app.pribeRex.domain.model.NeededReply
 
 /**
- * Lets needed-post comments reuse community comment types. postId fills productId, and author is
+ * Lets needed-post comments reuse community comment types. postId carries over, and author is
  * passed through as the same object, not copied.
  */
 fun NeededComment.toCommunityComment(): CommunityComment = CommunityComment(
     id = this.id,
-    productId = this.postId, // 🔥 map postId to productId
+    postId = this.postId,
     text = this.text,
     createdAt = this.createdAt,
     author = this.author,  // ✅ exact same author object
@@ -53,8 +53,8 @@ fun NeededPost.toCommunityPost(): CommunityPost {
         locationArea = locationArea,
         createdAt = createdAt,
         author = author,
-        likesCount = likesCount,
+        likesCount = likesCount.toLong(),
         likedByMe = likedByMe,
-        commentsCount = commentsCount
+        commentsCount = commentsCount.toLong()
     )
 }

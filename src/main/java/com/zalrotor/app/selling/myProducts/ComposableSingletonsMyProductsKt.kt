@@ -293,7 +293,7 @@ internal object `ComposableSingletons$My_ProductsKt` {
                 Icon(
                     imageVector = Icons.Default.BarChart,
                     contentDescription = null,
-                    tint = AccountTheme.green,
+                    tint = AccountTheme.Green,
                     modifier = Modifier.size(26.dp),
                 )
                 // Parameters given directly to Text take precedence over the matching fields of
@@ -303,7 +303,7 @@ internal object `ComposableSingletons$My_ProductsKt` {
                     modifier = Modifier,
                     text = "Advanced Analytics",
                     style = MaterialTheme.typography.titleMedium,
-                    color = AccountTheme.primaryText,
+                    color = AccountTheme.PrimaryText,
                     fontSize = 12.sp,
                     fontStyle = FontStyle.Italic,
                     fontWeight = FontWeight.Light,

@@ -1,14 +1,14 @@
 package com.zalrotor.app.selling.myProducts
 
-import com.zalrotor.app.selling.sellerDashboard.ProductPerf
+import app.chart.ProductPerformance
 
 private class ProductClickAction(
     private val viewModel: MyProductsViewModel,
-) : (ProductPerf) -> Unit {
+) : (ProductPerformance) -> Unit {
     /**
      * Unlike the id-based actions, this one passes the whole product to the view model.
      */
-    override fun invoke(product: ProductPerf) {
+    override fun invoke(product: ProductPerformance) {
         viewModel.onProductClicked(product)
     }
 }

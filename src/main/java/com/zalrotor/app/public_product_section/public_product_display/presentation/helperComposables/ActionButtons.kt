@@ -11,7 +11,7 @@ import com.zalrotor.app.home.account.AppTheme
 @Composable
 fun RowScope.AddToCartButtonContent() {
     // RowScope receiver means this can only be called inside a Row-scoped content lambda.
-    Text(text = "Add to Cart", color = AppTheme.blue, fontWeight = FontWeight.SemiBold)
+    Text(text = "Add to Cart", color = AppTheme.Blue, fontWeight = FontWeight.SemiBold)
 }
 
 // Content of the filled "Order Now" button

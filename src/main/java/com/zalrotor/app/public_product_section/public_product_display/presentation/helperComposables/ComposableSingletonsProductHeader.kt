@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.zalrotor.app.ui.theme.accentBlue
+import app.account.theme.zalrotorAccountModuleColors
 
 /**
  * Held once as a top-level value, so every caller shares one lambda instance; the label text and
@@ -18,6 +18,6 @@ internal val productHeaderNegotiable: @Composable () -> Unit = {
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
         text = "Negotiable",
         style = MaterialTheme.typography.bodySmall,
-        color = accentBlue
+        color = zalrotorAccountModuleColors().accentBlue
     )
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.zalrotor.app.ui.theme.AccentGreen
+import app.account.theme.zalrotorAccountModuleColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ fun EnhancedImageCarouselItem(
         // Selection-dependent styling
         val borderWidth = if (isSelected) 2.dp else 0.dp
         val elevation = if (isSelected) 6.dp else 2.dp
-        val borderColor = if (isSelected) AccentGreen else Color.Transparent
+        val borderColor = if (isSelected) zalrotorAccountModuleColors().green else Color.Transparent
 
         Box(
             modifier = Modifier

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.zalrotor.app.ui.theme.textPrimary
+import app.account.theme.zalrotorAccountModuleColors
 
 /**
  * ArrowBack here is not auto-mirrored, so in right-to-left layouts it keeps its direction while
@@ -26,7 +26,7 @@ val previousArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.ArrowBack,
         contentDescription = "Previous image",
-        tint = textPrimary
+        tint = zalrotorAccountModuleColors().textPrimary
     )
 }
 
@@ -37,7 +37,7 @@ val nextArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowForward,
         contentDescription = "Next image",
-        tint = textPrimary
+        tint = zalrotorAccountModuleColors().textPrimary
     )
 }
 
