@@ -1,3 +1,5 @@
+@file:JvmName("CategorySubcategoryProductTypeSelectionKt")
+
 package listing.helpers
 
 import androidx.compose.foundation.BorderStroke

@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.listing.seller_options.EarningsCalculator
 import app.listing.seller_options.SellerEarningsPreview
 import com.zalrotor.app.authentication.PlatformFeeConfig
 import java.text.NumberFormat
@@ -57,7 +58,7 @@ fun SellerEarningsPreviewCard(
     modifier:       Modifier = Modifier,
 ) {
     val preview = remember(priceInput, platformConfig) {
-        priceInput.toDoubleOrNull()?.let { SellerEarningsPreview.calculatePreview(it, platformConfig) }
+        priceInput.toDoubleOrNull()?.let { EarningsCalculator.calculatePreview(it, platformConfig) }
     }
 
     // Visibility follows the parse result, so the card expands in when a number is typed and

@@ -1,3 +1,5 @@
+@file:JvmName("ImageSectionKt")
+
 package listing.helpers
 
 import android.net.Uri

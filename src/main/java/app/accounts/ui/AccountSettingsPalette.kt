@@ -26,7 +26,7 @@ object AccountSettingsPalette {
         /**
          * These colors come from the module color set rather than the luminance check.
          */
-        @Composable get() = zalrotorAccountModuleColors().neonAccent
+        @Composable get() = zalrotorAccountModuleColors().accentBlue
     
     // Primary text color
     val textPrimary: Color
@@ -67,11 +67,11 @@ object AccountSettingsPalette {
      * Border and checkmark share the neon accent, so changing that accent restyles both.
      */
     val activeBorder: Color
-        @Composable get() = zalrotorAccountModuleColors().neonAccent
+        @Composable get() = zalrotorAccountModuleColors().accentBlue
     
     // Checkmark circle
     val activeCheckmarkBackground: Color
-        @Composable get() = zalrotorAccountModuleColors().neonAccent
+        @Composable get() = zalrotorAccountModuleColors().accentBlue
     
     val sidebarBorder: Color
         @Composable get() = if (isDarkTheme()) Color(0xFF334155) else Color(0xFFE2E8F0)

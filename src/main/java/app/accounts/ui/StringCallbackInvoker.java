@@ -25,12 +25,12 @@ public final class StringCallbackInvoker implements Function0 {
 
         switch (this.kind) {
             case 0: {
-                String it = this.holder.key;
+                String it = this.holder.getKey();
                 this.callback.invoke(it);
                 break;
             }
             default: {
-                String it = this.holder.key;
+                String it = this.holder.getKey();
                 this.callback.invoke(it);
                 break;
             }

@@ -24,10 +24,10 @@ public final class DrawerToggleAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawerToggleCoroutine(this.drawerState, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawerToggleCoroutine(this.drawerState, 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawerToggleCoroutine(this.drawerState, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawerToggleCoroutine(this.drawerState, 0));
                 return kotlin.Unit.INSTANCE;
         }
     }

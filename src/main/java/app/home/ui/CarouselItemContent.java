@@ -57,9 +57,7 @@ public final class CarouselItemContent implements Function4 {
             remembered = new ProductDetailAction(onClick, carouselItem);
             composer.updateRememberedValue(remembered);
         }
-        // No changed flags are passed here, so the grid cell decides on its own whether to
-        // recompose.
-        HomeScreenKt.featuredProductGrid(carouselItem, (Function0) remembered, composer);
+        HomeScreenKt.featuredProductGrid(carouselItem, (Function0) remembered, composer, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

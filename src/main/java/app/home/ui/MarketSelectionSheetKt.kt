@@ -1,3 +1,5 @@
+@file:JvmName("MarketSelectionSheetKt")
+
 package app.home.ui
 
 import androidx.compose.animation.animateContentSize

@@ -1,7 +1,5 @@
 package app.home.ui;
 
-import androidx.compose.material3.CheckboxKt;
-
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 /**
@@ -21,15 +19,17 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
                 if (value) {
                     // State true opens the shop-to-shop route; false routes to the seller upgrade
                     // instead.
-                    this.callback.invoke(new ZalrotorRoute.ShopToShop("shop_to_shop", null, null, null, 12, null));
+                    this.callback.invoke(new ZalrotorRoute.ShopToShop("shop_to_shop", null, null, null));
                 } else {
                     this.callback.invoke(new ZalrotorRoute.UpgradeToSellerRoute("seller"));
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                return CheckboxKt.e(this.callback, value);
+                this.callback.invoke(!value);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return CheckboxKt.a(this.callback, value);
+                this.callback.invoke(!value);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Cases 3 through default all send the negated state, so a true state reports
                 // false.

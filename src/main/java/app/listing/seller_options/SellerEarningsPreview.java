@@ -44,9 +44,8 @@ public final class SellerEarningsPreview {
     @Override
     public final int hashCode() {
         // All four fields feed the hash, in the same order that equals compares them.
-        int result = androidx.compose.runtime.b_2.d(
-                androidx.compose.runtime.b_2.d(Double.hashCode(grossAmount) * 31, platformCommission, 31),
-                transactionFee, 31);
+        int result = (((Double.hashCode(grossAmount) * 31) + Double.hashCode(platformCommission)) * 31
+                + Double.hashCode(transactionFee)) * 31;
         return Double.hashCode(netToSeller) + result;
     }
 

@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.filter.FilterBottomSheet
 import com.zalrotor.app.database.data_classes.MainCategory
 import com.zalrotor.app.filters.filter_data_classes.FilterValue
 import com.zalrotor.app.navigation.ZalrotorRoute
@@ -141,6 +142,7 @@ fun NeededCategoryFilterRow(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun standaloneNeededContent(
     uiState: NeededScreenState,
@@ -151,6 +153,7 @@ private fun standaloneNeededContent(
     val categories = uiState.mainCategories.filterIsInstance<MainCategory>()
     val subcategoryFacet = uiState.standardAndDynamicFacets.firstOrNull { it.key == "subcategory" }
     val selectedSub = (uiState.appliedFilters["subcategory"] as? FilterValue.StringValue)?.value
+    val state = viewModel.uiState.collectAsState()
 
     Column(Modifier.fillMaxSize().padding(padding)) {
         NeededCategoryFilterRow(categories, uiState.selectedCategoryId, viewModel::onCategorySelected)
@@ -176,6 +179,29 @@ private fun standaloneNeededContent(
             }
         }
 
+        // Urgency, county and area: NeededScreenContent opens the county and area screens, the sheet for the rest.
+        val onFacet = NeededScreenContent(onNavigate, viewModel, state)
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            items(uiState.standardAndDynamicFacets.filter { it.key != "subcategory" }, key = { it.key }) { facet ->
+                FilterChip(selected = facet.key in uiState.appliedFilters, onClick = { onFacet(facet) }, label = { Text(facet.displayName) })
+            }
+        }
+        val editing = uiState.filterForEditing
+        if (uiState.showBottomSheet && editing != null) {
+            FilterBottomSheet(
+                facet = editing,
+                selected = (uiState.appliedFilters[editing.key] as? FilterValue.StringValue)?.value,
+                onDismiss = { BottomSheetActions(viewModel, 0).invoke() },
+                onSelect = { facet, value ->
+                    viewModel.onFilterChanged(facet.key, value?.let { FilterValue.StringValue(it) })
+                    viewModel.setShowBottomSheet(false)
+                }
+            )
+        }
+
         Box(Modifier.fillMaxSize()) {
             when {
                 uiState.isLoading && uiState.posts.isEmpty() ->
@@ -185,10 +211,7 @@ private fun standaloneNeededContent(
                 uiState.hasLoadedOnce && uiState.posts.isEmpty() ->
                     Text("No requests yet", Modifier.align(Alignment.Center).padding(24.dp))
                 else -> LazyColumn(Modifier.fillMaxSize()) {
-                    items(uiState.posts, key = { it.id }) { post ->
-                        standaloneNeededRow(post) { onNavigate(ZalrotorRoute.NeededDetailRoute(post.id)) }
-                        HorizontalDivider()
-                    }
+                    NeededScreenContent(state, viewModel, onNavigate).invoke(this)
                     if (uiState.isLoadingMore) {
                         item {
                             Box(Modifier.fillMaxWidth().padding(12.dp), contentAlignment = Alignment.Center) {
@@ -207,11 +230,13 @@ private fun standaloneNeededContent(
     }
 }
 
+/** One request: a tap opens it (onOpenDetail), its author opens the profile (onTap), its comment count the discussion (onReply). */
 @Composable
-private fun standaloneNeededRow(post: NeededPost, onClick: () -> Unit) {
+fun NeededPostCard(post: NeededPost, onOpenDetail: () -> Unit, onTap: () -> Unit, onReply: () -> Unit) {
     Column(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)
+        Modifier.fillMaxWidth().clickable(onClick = onOpenDetail).padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
+        post.author.name?.let { Text(it, Modifier.clickable(onClick = onTap), style = MaterialTheme.typography.labelMedium) }
         Text(
             post.itemName,
             style = MaterialTheme.typography.titleMedium,
@@ -226,7 +251,8 @@ private fun standaloneNeededRow(post: NeededPost, onClick: () -> Unit) {
             listOfNotNull(post.locationArea, post.locationCounty).takeIf { it.isNotEmpty() }?.let {
                 Text(it.joinToString(", "), style = MaterialTheme.typography.labelMedium)
             }
-            Text("${post.likesCount} likes · ${post.commentsCount} comments", style = MaterialTheme.typography.labelMedium)
+            Text("${post.likesCount} likes · ${post.commentsCount} comments", Modifier.clickable(onClick = onReply), style = MaterialTheme.typography.labelMedium)
         }
     }
+    HorizontalDivider()
 }

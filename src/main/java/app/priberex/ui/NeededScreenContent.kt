@@ -46,7 +46,7 @@ class NeededScreenContent private constructor(
                     onNavigate(ZalrotorRoute.FilterCounty())
                 } else if (key == "area") {
                     // Area selection needs a county; fall back to picking a county first
-                    val county = (filterState.value.selectedFilters["county"] as? FilterValue.StringValue)?.value
+                    val county = (filterState.value.appliedFilters["county"] as? FilterValue.StringValue)?.value
                     if (county != null) {
                         onNavigate(ZalrotorRoute.NeededArea(county))
                     } else {
@@ -64,15 +64,12 @@ class NeededScreenContent private constructor(
                 // rejects them.
                 scope.items(items = posts, key = { it.id }) { post ->
                     NeededPostCard(post = post,
-                        onOpenDetail = { onNavigate(ZalrotorRoute.NeededDetails(post.id)) },
-                        onSendActivity = { postId, url ->
-                            viewModel.sendActivity(postId, url)
-                        },
+                        onOpenDetail = { onNavigate(ZalrotorRoute.NeededDetailRoute(post.id)) },
                         onTap = {
-                            onNavigate(ZalrotorRoute.UserProfile(post.userId))
+                            onNavigate(ZalrotorRoute.UserProfile(post.author.id))
                         },
                         onReply = {
-                            onNavigate(ZalrotorRoute.NeededDetails(post.id))
+                            onNavigate(ZalrotorRoute.NeededDetailRoute(post.id))
                         })
                 }
             }

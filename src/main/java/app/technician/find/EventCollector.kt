@@ -8,7 +8,7 @@ object EventCollector {
      */
     suspend fun collect(
         viewModel: com.zalrotor.app.technician.FindTechnicianViewModel,
-        onNavigateToChat: (FindTechnicianViewModel.NavigateToChat) -> Unit,
+        onNavigateToChat: (String) -> Unit,
     ) {
         // This suspends until the calling scope is cancelled. Events are passed on one at a time,
         // in the order they arrive.

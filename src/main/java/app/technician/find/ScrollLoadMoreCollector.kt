@@ -23,7 +23,7 @@ object ScrollLoadMoreCollector {
             if (showLoadMore.value) {
                 // This runs on every change in position while showLoadMore is true, so loadMore
                 // can be called several times in a row.
-                viewModel.loadMore(route)
+                route?.let { viewModel.loadTechnicians(it.specializationKey, it.universeKey, it.county, it.area, loadMore = true) }
             }
         }
     }

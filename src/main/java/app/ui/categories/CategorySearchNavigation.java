@@ -37,14 +37,14 @@ public final class CategorySearchNavigation implements Function0 {
         String query = this.query;
         switch (i) {
             case 1:
-                navigate.invoke(new ZalrotorRoute.SearchInUniverseRoute(query, null, 2, null));
+                navigate.invoke(new ZalrotorRoute.SearchInUniverseRoute(query, null));
                 break;
             default:
                 Long categoryId = this.viewModel.getCategoryId();
                 Specialization value = (Specialization) this.specialization.getValue();
                 // A missing category id is sent as 0L. A missing specialization is sent as a null
                 // id, not 0.
-                navigate.invoke(new ZalrotorRoute.SearchInCategoryRoute(query, categoryId != null ? categoryId.longValue() : 0L, value != null ? Long.valueOf(value.getId()) : null, null, 8, null));
+                navigate.invoke(new ZalrotorRoute.SearchInCategoryRoute(query, categoryId != null ? categoryId.longValue() : 0L, value != null ? Long.valueOf(value.getId()) : null, null));
                 break;
         }
         return Unit.INSTANCE;

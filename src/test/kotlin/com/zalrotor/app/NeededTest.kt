@@ -20,7 +20,7 @@ import stubs.backend.StubBackend
 
 /**
  * Needed posts (P6, issue 9): the list, a post's detail and a comment on it, adding one (a min budget above the max refused),
- * a search, and an area chosen on NeededArea, signed in as the seed buyer, through the routes the app pushes.
+ * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,7 +119,17 @@ class NeededTest {
             nav.navigateFromDeepLink(ZalrotorRoute.NeededRoute)
             val route = app.waitFor(15) { t -> "Needed" !in t && "Laptop charger" in t && "Phone charger in Nyali" in t }
             assertTrue(route.toString(), "Needed" !in route && "Phone charger in Nyali" in route && ps5 !in route)
-            nav.navigateFromDeepLink(ZalrotorRoute.NeededArea("Mombasa"))
+            // The County chip opens FilterCounty; the county's areas follow, and an area closes both.
+            app.click("County")
+            assertTrue(app.texts().toString(), app.waitForText("Select County"))
+            app.type(0, "Mombasa")
+            assertTrue(app.texts().toString(), app.waitForText("Mombasa"))
+            app.click("Mombasa")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Select Area in Mombasa" in t && "Nyali" in t }.contains("Nyali"))
+            app.click("Nyali")
+            // With a county chosen, the Area chip opens NeededArea for it.
+            assertTrue(app.texts().toString(), "Area" in app.waitFor(15) { t -> "Select Area in Mombasa" !in t && "Area" in t })
+            app.click("Area")
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Select Area in Mombasa" in t && "Nyali" in t }.contains("Nyali"))
             app.click("Nyali")
             val inArea = app.waitFor(20) { t -> "Select Area in Mombasa" !in t && "Needed" !in t && "Phone charger in Nyali" in t && "Laptop charger" !in t }

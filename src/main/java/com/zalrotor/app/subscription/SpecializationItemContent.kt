@@ -17,7 +17,7 @@ class SpecializationItemContent(
         val specialization = specializations[index]
         // Selection compares keys, so specializations sharing a key all appear selected together.
         val isSelected = selectedKey.value == specialization.key
-        previewEnhancedSpecCard(specialization, isSelected) {
+        EnhancedSpecCard(specialization, isSelected) {
             selectedKey.value = specialization.key
         }
     }

@@ -61,7 +61,7 @@ import app.accounts.ui.AccountTierCatalog
 private val palette = SubscriptionColors(1)
 
 @Composable
-private fun EnhancedSpecCard(
+internal fun EnhancedSpecCard(
     spec: Specialization,
     isSelected: Boolean,
     onClick: () -> Unit

@@ -52,6 +52,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @JvmName("getOrderStatus")
     suspend fun getOrderStatus(orderId: String): Result<String> = try {
         val result = supabase.postgrest.rpc(
             "get_subscription_order_status",

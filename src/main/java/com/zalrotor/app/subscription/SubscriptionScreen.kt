@@ -166,7 +166,7 @@ fun UpgradeToSellerScreen(
 }
 
 @Composable
-private fun SubscriptionTierCard(tier: SubscriptionTier, formatter: NumberFormat, onSelect: (String, Double) -> Unit) {
+internal fun SubscriptionTierCard(tier: SubscriptionTier, formatter: NumberFormat, onSelect: (String, Double) -> Unit) {
     // Each card keeps its own selection, starting at quarterly. This default applies even when the
     // tier has no quarterly price. Then no segment shows as selected, and the price and the value
     // passed on subscribe fall back to 0.0 until another duration is tapped.

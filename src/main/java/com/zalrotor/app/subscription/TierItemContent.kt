@@ -24,8 +24,8 @@ internal class TierItemContent(
         }
         SubscriptionTierCard(
             tier = tier,
-            format = format,
-            onOptionSelected = onOptionSelected
+            formatter = format,
+            onSelect = onOptionSelected
         )
     }
 }

@@ -24,6 +24,7 @@ class PaymentRepositoryImpl @Inject constructor(internal val client: SupabaseCli
     /**
      * Invokes the Supabase Edge Function that starts the payment.
      */
+    @JvmName("initiatePayment")
     suspend fun initiatePayment(orderId: String, phoneNumber: String, method: PaymentIntent): Result<String?> = withContext(
         Dispatchers.IO) {
         runCatching {
@@ -44,6 +45,7 @@ class PaymentRepositoryImpl @Inject constructor(internal val client: SupabaseCli
     /**
      * Fetches the details for a single payment
      */
+    @JvmName("getPayment")
     suspend fun getPayment(orderId: String, paymentId:String): Result<Payment> = withContext(
         Dispatchers.IO) {
         runCatching {

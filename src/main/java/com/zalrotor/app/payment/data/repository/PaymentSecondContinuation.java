@@ -1,7 +1,7 @@
 package com.zalrotor.app.payment.data.repository;
 
 /**
- * Resumes fetchPayment, holding its label and latest result between suspensions.
+ * Resumes getPayment, holding its label and latest result between suspensions.
  */
 public final class PaymentSecondContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
@@ -19,8 +19,8 @@ public final class PaymentSecondContinuation extends kotlin.coroutines.jvm.inter
     java.lang.Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        // With both arguments null, fetchPayment has to recover its inputs from this continuation.
-        java.lang.Object outcome = this.this$0.fetchPayment(null, null, this);
+        // With both arguments null, getPayment has to recover its inputs from this continuation.
+        java.lang.Object outcome = this.this$0.getPayment(null, null, this);
         // If it suspended again, pass the marker up unwrapped.
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;

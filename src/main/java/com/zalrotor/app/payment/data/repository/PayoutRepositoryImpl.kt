@@ -47,6 +47,7 @@ class PayoutRepositoryImpl @Inject constructor(
         return Exception(e.message ?: "An unknown database error occurred.", e)
     }
 
+    @JvmName("createPayoutAccount")
     suspend fun createPayoutAccount(
         street: String?,
         building: String?,
@@ -97,6 +98,7 @@ class PayoutRepositoryImpl @Inject constructor(
     }
 
 
+    @JvmName("addPayoutMethod")
     suspend fun addPayoutMethod(
         kind: String,
         owner: String,
@@ -123,6 +125,7 @@ class PayoutRepositoryImpl @Inject constructor(
         }
     }
 
+    @JvmName("getPayoutAccount")
     suspend fun getPayoutAccount(payoutId: String): Result<Triple<String, String?, Boolean?>> =
         withContext(dispatchers.io) {
             try {
@@ -150,6 +153,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
+    @JvmName("updatePayoutAccount")
     suspend fun updatePayoutAccount(
         payoutId: String,
         nickname: String
@@ -174,6 +178,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
+    @JvmName("sendOtp")
     suspend fun sendOtp(userId: String): Result<Unit> =
         withContext(dispatchers.io) {
             try {
@@ -212,6 +217,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
+    @JvmName("resendOtp")
     suspend fun resendOtp(userId: String): Result<Unit> =
         withContext(dispatchers.io) {
             try {
@@ -234,6 +240,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
+    @JvmName("verifyOtp")
     suspend fun verifyOtp(userId: String, action: OtpAction): Result<Unit> =
         withContext(dispatchers.io) {
             try {
@@ -262,6 +269,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
+    @JvmName("fetchBalance")
     suspend fun fetchBalance(userId: String, payoutAccountId: String): Result<Double> =
         withContext(dispatchers.io) {
             try {
@@ -282,6 +290,7 @@ class PayoutRepositoryImpl @Inject constructor(
             }
         }
 
+    @JvmName("requestWithdrawal")
     suspend fun requestWithdrawal(userId: String, amount: Double): Result<String> =
         withContext(dispatchers.io) {
             try {
