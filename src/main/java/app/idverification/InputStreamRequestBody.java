@@ -3,15 +3,15 @@ package app.idverification;
 import java.io.IOException;
 import java.io.InputStream;
 
-import bytestream.BufferedDataSink;
-import bytestream.DataSource;
-import bytestream.SegmentBuffer;
-import bytestream.StreamAdapters;
+import okio.BufferedSink;
+import okio.Source;
+import okio.Buffer;
+import okio.Okio;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.text.TextUtils2;
+import kotlin.io.CloseableKt;
 
 public final class InputStreamRequestBody extends RequestBody {
     public final long contentLengthValue;
@@ -37,21 +37,21 @@ public final class InputStreamRequestBody extends RequestBody {
     }
 
     @Override // okhttp3.RequestBody
-    public final void writeTo(BufferedDataSink sink) throws IOException {
+    public final void writeTo(BufferedSink sink) throws IOException {
         InputStream inputStream = this.stream;
         try {
-            DataSource source = StreamAdapters.fromInputStream(inputStream);
-            SegmentBuffer buffer = new SegmentBuffer();
+            Source source = Okio.source(inputStream);
+            Buffer buffer = new Buffer();
             // Copies at most 8192 bytes per read until the source returns -1 at end of stream.
             while (source.read(buffer, 8192L) != -1L) {
-                sink.write(buffer, buffer.size);
+                sink.write(buffer, buffer.size());
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
                 // Closes the stream while keeping the original failure
-                TextUtils2.closeSuppressed(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
             }
         }
         // Closed after one full pass, so a second writeTo has nothing left to send.

@@ -235,7 +235,7 @@ private fun ErrorStateView(message: String, onRetry: () -> Unit) {
 }
 
 @Composable
-private fun AddressEditDialog(form: AddressEditFormState, isEdit: Boolean, isSubmitting: Boolean, onDismiss: () -> Unit, onSave: (String?, String, String, String, String, Boolean) -> Unit, onAreaChanged: (String) -> Unit, onStreetChanged: (String) -> Unit, onBuildingChanged: (String) -> Unit, onDetailsChanged: (String) -> Unit, onPrimaryChanged: (Boolean) -> Unit) {
+fun AddressEditDialog(form: AddressEditFormState, isEdit: Boolean, isSubmitting: Boolean, onDismiss: () -> Unit, onSave: (String?, String, String, String, String, Boolean) -> Unit, onAreaChanged: (String) -> Unit, onStreetChanged: (String) -> Unit, onBuildingChanged: (String) -> Unit, onDetailsChanged: (String) -> Unit, onPrimaryChanged: (Boolean) -> Unit) {
     BasicAlertDialog(onDismissRequest = onDismiss) {
         Surface(shape = RoundedCornerShape(16.dp), color = palette.surfaceColor, border = BorderStroke(1.dp, palette.tertiaryColor)) {
             // The dialog content scrolls, so all four fields and the buttons stay reachable on

@@ -62,7 +62,7 @@ public final class ComposableCallLambda implements Function2 {
         int changedValue = this.mChangedValue;
         // Unlike ProfileTextFieldLambda, the saved changed value is passed without
         // updateChangedFlags.
-        AddressBookScreenKt.showAddressEditDialog(
+        AddressScreenKt.AddressEditDialog(
             addressEditFormState,
             enabled,
             active,

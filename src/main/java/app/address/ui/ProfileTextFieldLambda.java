@@ -43,7 +43,7 @@ public final class ProfileTextFieldLambda implements Function2 {
         // The caller's flags argument is ignored. The stored changedFlags are recomputed with bit
         // 0 set, and extraFlags is passed through as stored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        AddressBookScreenKt.ProfileTextField(
+        AddressScreenKt.ProfileTextField(
             this.text,
             this.hint,
             this.content,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.VisualTransformation;
+import com.zalrotor.app.navigation.AuthTextFieldKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +70,7 @@ public final class AuthTextFieldContent implements Function2 {
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments must stay in AuthTextField's parameter order. defaults passes through
         // unchanged, so omitted parameters keep their default values.
-        AuthTextFieldKt.AuthTextField(this.label, this.onValueChange, this.value, this.modifier, this.keyboardOptions, this.keyboardActions, this.placeholder, this.trailingIcon, this.visualTransformation, this.singleLine, this.leadingIcon, this.enabled, this.isError, this.interactionSource, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
+        AuthTextFieldKt.AuthTextField(this.label, this.onValueChange, this.value, this.modifier, this.keyboardOptions, this.keyboardActions, this.placeholder, this.trailingIcon, this.visualTransformation, this.singleLine, this.leadingIcon, this.enabled, this.isError, this.interactionSource, null, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
         return Unit.INSTANCE;
     }
 }

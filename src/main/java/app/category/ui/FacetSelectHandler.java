@@ -21,11 +21,11 @@ public final class FacetSelectHandler implements kotlin.jvm.functions.Function1 
         if (this.index == 0) {
             this.selectedFacet.setValue(filterFacet);
             this.showSheet.setValue(Boolean.TRUE);
-            CategoryScreenKt.updateFlagState(this.flagState, false);
+            this.flagState.setValue(Boolean.FALSE);
         } else {
             this.selectedFacet.setValue(filterFacet);
             this.showSheet.setValue(Boolean.TRUE);
-            CategoryScreenKt.updateFlagState(this.flagState, false);
+            this.flagState.setValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -17,9 +17,8 @@ public final class CommunityVideosNavigation implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only the category id is set here. Every other field is null or false, and 1022 and the
-        // trailing null are passed as given.
-        ZalrotorRoute.CommunityVideosRoute route = new ZalrotorRoute.CommunityVideosRoute(categoryId, null, null, null, null, null, null, null, false, null, 1022, null);
+        // Only the first field is set here; every other field keeps its default.
+        ZalrotorRoute.CommunityVideosRoute route = new ZalrotorRoute.CommunityVideosRoute(categoryId, kotlin.collections.CollectionsKt.emptyList(), null, null, null, null, null, null, true, null);
         onNavigate.invoke(route);
         return Unit.INSTANCE;
     }

@@ -37,10 +37,9 @@ public final class CreatePostNavigation implements Function0 {
                 // Mode 0 expects the state to hold a CommunityScreenState. A null selectedCommunity
                 // throws before navigating.
                 CommunityScreenState uiState = (CommunityScreenState) stateHolder.getValue();
-                String communityId = uiState.selectedCommunity.id;
-                // Only the community id is filled in; 254 and the trailing null are passed as
-                // given.
-                ZalrotorRoute.CreatePostRoute route = new ZalrotorRoute.CreatePostRoute(communityId, null, null, null, null, null, null, null, 254, null);
+                String communityId = uiState.getSelectedCommunity().getId();
+                // Only the community id is filled in; every other field keeps its default.
+                ZalrotorRoute.CreatePostRoute route = new ZalrotorRoute.CreatePostRoute(communityId, null, null, null, null, null, null, "public");
                 onNavigate.invoke(route);
                 break;
             case 1:

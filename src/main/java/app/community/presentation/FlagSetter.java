@@ -114,9 +114,9 @@ public final class FlagSetter implements Function0 {
             case 28:
                 this.flag.setValue("");
                 break;
-            // Action 29 and every unmatched code write ia.y_2.i.
+            // Action 29 and every unmatched code write an empty list.
             default:
-                this.flag.setValue(ia.y_2.i);
+                this.flag.setValue(kotlin.collections.CollectionsKt.emptyList());
         }
 
         return Unit.INSTANCE;

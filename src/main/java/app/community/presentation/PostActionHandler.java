@@ -40,7 +40,7 @@ public final class PostActionHandler implements Function0 {
                 return Unit.INSTANCE;
         }
         // Any other kind navigates to the likes list for this post's id.
-        $onNavigate.invoke(new ZalrotorRoute.LikesList($post.getId(), false, 2, null));
+        $onNavigate.invoke(new ZalrotorRoute.LikesList($post.getId(), false));
         return Unit.INSTANCE;
     }
 }

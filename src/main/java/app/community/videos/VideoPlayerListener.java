@@ -30,7 +30,7 @@ public final class VideoPlayerListener implements Player.Listener {
         // 3 is Player.STATE_READY; an unknown (negative) duration is stored as 0
         if (playbackState == 3) {
             // This is overwritten on every transition to ready, so the latest known duration wins.
-            long duration = this.playerManager.player.getDuration();
+            long duration = this.playerManager.getPlayer().getDuration();
             if (duration < 0) {
                 duration = 0;
             }

@@ -33,10 +33,10 @@ public final class HomeLoadLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object p1) {
         switch (kind) {
-            case 0: { ResultKt.throwIfFailure(p1); return Unit.INSTANCE; }
-            case 1: { ResultKt.throwIfFailure(p1); return Unit.INSTANCE; }
-            case 2: { ResultKt.throwIfFailure(p1); return Unit.INSTANCE; }
-            default: { ResultKt.throwIfFailure(p1); return Unit.INSTANCE; }
+            case 0: { ResultKt.throwOnFailure(p1); return Unit.INSTANCE; }
+            case 1: { ResultKt.throwOnFailure(p1); return Unit.INSTANCE; }
+            case 2: { ResultKt.throwOnFailure(p1); return Unit.INSTANCE; }
+            default: { ResultKt.throwOnFailure(p1); return Unit.INSTANCE; }
         }
     }
     @Override

@@ -87,9 +87,8 @@ public final class NavigationBarItemContent implements Function2 {
                 MarketSelectionSheetKt.MarketSelectionSheet(this.$onClick, (Function1) this.$content, this.$selected, (String) this.$label, (Function1) this.$modifier, (String) this.$colors, (String) this.$interactionSource, this.$enabled, this.$alwaysShowLabel, (Function0) this.$this_NavigationBarItem, composer, updateChangedFlags, this.$default);
                 return Unit.INSTANCE;
             default:
-                // Unlike module 0, this branch passes $changed unmodified and also forwards the
-                // mask given to invoke.
-                return NavigationBarKt.c((RowScope) this.$this_NavigationBarItem, this.$selected, this.$onClick, (Function2) this.$content, (Modifier) this.$modifier, this.$enabled, (Function2) this.$label, this.$alwaysShowLabel, (NavigationBarItemColors) this.$colors, (MutableInteractionSource) this.$interactionSource, this.$changed, this.$default, (Composer) obj, ((Integer) obj2).intValue());
+                NavigationBarKt.NavigationBarItem((RowScope) this.$this_NavigationBarItem, this.$selected, this.$onClick, (Function2) this.$content, (Modifier) this.$modifier, this.$enabled, (Function2) this.$label, this.$alwaysShowLabel, (NavigationBarItemColors) this.$colors, (MutableInteractionSource) this.$interactionSource, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+                return Unit.INSTANCE;
         }
     }
 }

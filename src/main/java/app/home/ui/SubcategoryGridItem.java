@@ -69,7 +69,7 @@ public final class SubcategoryGridItem implements Function4 {
                 composer.updateRememberedValue(callback);
             }
             // Call the SubcategoryIconArrangement composable with the subcategory and callback
-            ComposableScreens.SubcategoryIconArrangement(subcategory, (Function0) callback, composer, 0);
+            HomeScreenKt.SubcategoryIconArrangement(subcategory, (Function0) callback, composer, 0);
             // Must balance startReplaceGroup on this path before the trace ends.
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {

@@ -97,7 +97,7 @@ public final class PostSubmitEffect extends SuspendLambda implements Function2<O
         switch (kind) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                boolean posted = ((AddNeededPostState) filtersState.getValue()).postSuccess;
+                boolean posted = ((AddNeededPostState) filtersState.getValue()).getPostSuccess();
                 // Nothing happens until postSuccess is true.
                 if (posted) {
                     // The success event is consumed before the callback runs. Duration 0 is the
@@ -119,7 +119,7 @@ public final class PostSubmitEffect extends SuspendLambda implements Function2<O
                     boolean done = ((Boolean) visible.getValue()).booleanValue();
                     if (!done) {
                         // Select the category only once, and only if it exists in the loaded list.
-                        List cats = ((NeededScreenState) filtersState.getValue()).mainCategories;
+                        List cats = ((NeededScreenState) filtersState.getValue()).getMainCategories();
                         if (cats == null || !cats.isEmpty()) {
                             Iterator iter = cats.iterator();
                             while (true) {

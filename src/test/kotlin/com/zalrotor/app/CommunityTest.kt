@@ -46,6 +46,7 @@ class CommunityTest {
 
             app.click("Like")
             assertTrue(app.until { rows("SELECT 1 AS ok FROM community_post_likes WHERE post_id = ? AND user_id = ?", question, buyer).isNotEmpty() })
+            app.idle(1500) // the like's answer reloads the post, which would clear a comment typed before it
 
             app.type(0, "The A54 lasts two days")
             app.click("Send")

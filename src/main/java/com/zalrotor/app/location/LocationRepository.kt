@@ -19,6 +19,7 @@ class LocationRepository @Inject constructor(
     internal var cachedLocations: Map<String, List<String>>? = null
 
     /** The counties and each county's areas, read once from the app's locations.json asset. */
+    @JvmName("fetchLocations")
     suspend fun fetchLocations(): Result<Map<String, List<String>>> {
         return withContext(dispatchers.io) {
             // Only a successful parse is cached, so after a read or parse error the next call
