@@ -6,7 +6,6 @@
 // workspace of their own, and is sent a notification that opens the subscription's success screen).
 package stubs.backend
 
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -32,15 +31,13 @@ internal object Subscriptions {
 
     val functions: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
         "get_active_subscription_tiers" to { x: Rpc.Ctx ->
-            JsonArray(x.q("SELECT id, tier_key, tier_name, is_active, prices, limits, features, universe_key, tier_rank FROM subscription_tiers WHERE is_active = TRUE ORDER BY universe_key, tier_rank").map { r ->
-                JsonObject(r + listOf("prices", "limits", "features").associateWith { k -> json(r[k]) })
-            })
+            JsonArray(x.q("SELECT id, tier_key, tier_name, is_active, prices, limits, features, universe_key, tier_rank FROM subscription_tiers WHERE is_active = TRUE ORDER BY universe_key, tier_rank"))
         },
         "create_subscription_order" to { x: Rpc.Ctx ->
             val tier = x.one("SELECT id, prices FROM subscription_tiers WHERE id = ? AND is_active = TRUE", x.a.long("p_tier_id") ?: x.need("p_tier_id"))
                 ?: throw StubError(404, "Tier not found", "P0002")
             val key = x.need("p_duration_key")
-            val price = (json(tier["prices"]) as JsonObject).dbl(key) ?: throw StubError(400, "The tier has no $key price", "22023")
+            val price = (tier["prices"] as JsonObject).dbl(key) ?: throw StubError(400, "The tier has no $key price", "22023")
             val id = java.util.UUID.randomUUID().toString()
             x.exec("INSERT INTO subscription_orders(id, user_id, tier_id, duration_key, amount) VALUES (?, ?, ?, ?, ?)", id, x.user, tier.long("id"), key, price)
             buildJsonObject { put("subscription_order_id", id) }
@@ -50,9 +47,6 @@ internal object Subscriptions {
                 ?: throw StubError(404, "Subscription order not found", "P0002"))
         },
     )
-
-    /** A JSON column as H2 hands it back: parsed when it comes as text. */
-    private fun json(v: JsonElement?): JsonElement = (v as? JsonPrimitive)?.takeIf { it.isString }?.let { Json.parseToJsonElement(it.content) } ?: v ?: JsonObject(emptyMap())
 
     /**
      * The M-Pesa confirmation of a subscription order whose push was sent: [paid] = true marks it paid and
