@@ -19,9 +19,9 @@ public final class UserStatusContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit tells loadUserStatus this is a resumption, so it reads result and
+        // Setting the sign bit tells saveUserStatus this is a resumption, so it reads result and
         // continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadUserStatus(null, this);
+        return this.this$0.saveUserStatus(null, this);
     }
 }

@@ -7,7 +7,7 @@ public final class SectionLookup {
      * entry wins.
      */
     public static OfferIcon fromKey(String key) {
-        for (OfferIcon s : OfferIcon.entries) {
+        for (OfferIcon s : OfferIcon.getEntries()) {
             if (s.key.equals(key)) return s;
         }
         return OfferIcon.GENERAL;

@@ -54,7 +54,7 @@ public final class WalletTransactionItem implements Function4 {
          WalletTransaction transaction = (WalletTransaction) this.transactions.get(index);
          // This group must be closed by endReplaceGroup before the trace ends.
          $composer.startReplaceGroup(-99304579);
-         PayoutSettingsScreenKt.showTransactionRow(transaction, this.actionHandler, $composer);
+         PayoutSettingsScreenKt.showTransactionRow(transaction, this.actionHandler, $composer, 0);
          $composer.endReplaceGroup();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -10,7 +10,7 @@ import com.zalrotor.app.userProfile.EditProfileViewModel;
 import kotlin.Unit;
 
 import app.address.ui.AddressScreenKt;
-import app.filters.FilterMainScreen;
+import app.filters.FilterMainScreenKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements Function2 {
             ((Integer)p2).intValue();
             // The force bit is ORed into the changed flags, and defaultFlags is passed raw so the
             // callee fills in the same default arguments.
-            SellerEarningsPreviewCardKt.SellerEarningsPreviewCard(price, platformFeeConfig, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+            DeliveryPreviewKtKt.SellerEarningsPreviewCard(price, platformFeeConfig, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
             break;
         }
         case 1: {
@@ -90,7 +90,7 @@ public final class ScreenContentLambda implements Function2 {
             Modifier modifier = (Modifier)this.thirdArg;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
-            FilterMainScreen.SearchBar(query, onQueryChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+            FilterMainScreenKt.SearchBar(query, onQueryChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
             break;
         }
         default: {

@@ -59,7 +59,7 @@ public final class SelectionScreenContent implements Function2 {
             case 1: {
                 ((Number) changedObj).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CategorySelectionScreenKt.MainCategorySelectionScreen(this.onSelect, this.onBack, this.onSkip, this.viewModel, (Composer) composer, updatedFlags);
+                CategorySelectionScreenKtKt.MainCategorySelectionScreen(this.onSelect, this.onBack, this.onSkip, this.viewModel, (Composer) composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -67,13 +67,13 @@ public final class SelectionScreenContent implements Function2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // TypeScreen takes onBack, onSkip and onSelect in that order, unlike the other
                 // three screens. Keep that order when editing this call.
-                TypeScreenKt.TypeScreen(this.onBack, this.onSkip, this.onSelect, this.viewModel, (Composer) composer, updatedFlags);
+                TypeScreenKtKt.TypeScreen(this.onBack, this.onSkip, this.onSelect, this.viewModel, (Composer) composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) changedObj).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SubCategorySelectionScreenKt.SubCategorySelectionScreen(this.onSelect, this.onBack, this.onSkip, this.viewModel, (Composer) composer, updatedFlags);
+                SubCategorySelectionScreenKtKt.SubCategorySelectionScreen(this.onSelect, this.onBack, this.onSkip, this.viewModel, (Composer) composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

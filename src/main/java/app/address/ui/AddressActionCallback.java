@@ -1,6 +1,6 @@
 package app.address.ui;
 
-import com.zalrotor.app.order_checkout_tracking.checkout.UserAddress;
+import com.zalrotor.app.order_and_checkout.UserAddress;
 import com.zalrotor.app.userAddress.AddressBookViewModel;
 
 import kotlin.Unit;

@@ -3,7 +3,8 @@ package app.authentication.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel;
+import com.zalrotor.app.authentication.presentation.AuthBottomSheetKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,15 +45,14 @@ public final class AuthBottomSheetContent implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Bit 0 forces the replayed call to run. updateChangedFlags adjusts the
                 // per-parameter bits because the captured values may differ from the last run.
-                // defaults passes through unchanged, so omitted parameters keep their defaults.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuthSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer, updateChangedFlags, this.defaults);
+                AuthBottomSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer, updateChangedFlags);
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuthSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer2, updateChangedFlags2, this.defaults);
+                AuthBottomSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer2, updateChangedFlags2);
                 break;
         }
         return Unit.INSTANCE;

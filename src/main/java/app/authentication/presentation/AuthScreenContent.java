@@ -3,7 +3,11 @@ package app.authentication.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel;
+import com.zalrotor.app.authentication.presentation.Email_Sign_UpKt;
+import com.zalrotor.app.authentication.presentation.Email_Verification___Complete_Profile_ScreenKt;
+import com.zalrotor.app.authentication.presentation.Forgort_Password_ScreenKt;
+import com.zalrotor.app.authentication.presentation.Update_Password_ScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,19 +44,19 @@ public final class AuthScreenContent implements Function2 {
                 break;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuthScreenKt.RegisterScreen(this.viewModel, this.onBack, composer, updateChangedFlags2);
+                Email_Sign_UpKt.RegisterScreen(this.viewModel, this.onBack, composer, updateChangedFlags2);
                 break;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuthScreensKt.CompleteProfileScreen(this.viewModel, this.onBack, composer, updateChangedFlags3);
+                Email_Verification___Complete_Profile_ScreenKt.CompleteProfileScreen(this.viewModel, this.onBack, composer, updateChangedFlags3);
                 break;
             case 3:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ForgotPasswordScreenKt.ForgotPasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags4);
+                Forgort_Password_ScreenKt.ForgotPasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags4);
                 break;
             default:
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                UpdatePasswordScreenKt.UpdatePasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags5);
+                Update_Password_ScreenKt.UpdatePasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags5);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.authentication.presentation;
 
 import androidx.compose.runtime.MutableState;
 
-import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

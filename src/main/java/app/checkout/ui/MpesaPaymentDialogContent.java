@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 import java.text.NumberFormat;
 
+import com.zalrotor.app.order_and_checkout.CheckoutScreenKt;
+import com.zalrotor.app.order_and_checkout.PaymentIntent;
+
 /**
  * Replays ModernMpesaPaymentDialog with the arguments captured at construction.
  */

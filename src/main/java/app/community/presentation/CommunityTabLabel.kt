@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 fun CommunityTabLabel(
     selected: Boolean,
     halfAlpha: Color,
-    category: CommunityCategory,
+    category: CommunityTab,
     selectedTier: Color,
 ) {
     Row(

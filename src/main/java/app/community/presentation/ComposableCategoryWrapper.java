@@ -26,11 +26,14 @@ public final class ComposableCategoryWrapper implements Function2 {
         int flags = (Integer) p1;
         switch (mode) {
             case 0:
-                // flags pass through untouched, and the composable's result is returned.
-                return CreatePostScreenKt.categoryLabel(label, theme, composer, flags);
+                // flags pass through untouched.
+                CreatePostScreenKt.categoryLabel(label, theme, composer, flags);
+                break;
             default:
-                return CreatePostScreenKt.categoryHeader(label, theme, composer, flags);
+                CreatePostScreenKt.categoryHeader(label, theme, composer, flags);
+                break;
         }
+        return kotlin.Unit.INSTANCE;
     }
 
     public ComposableCategoryWrapper(CommunityColors theme, String label) {

@@ -2,8 +2,8 @@ package app.community.presentation;
 
 import android.net.Uri;
 
-import app.font.ColorListFactory;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,12 +37,12 @@ public final class MediaPickerCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                // The other modes take a single Uri, which ColorListFactory.fromUri turns into a
-                // list. Only the default mode tags it "video".
+                // The other modes take a single Uri, which CollectionsKt.listOf turns into a
+                // one-item list. Only the default mode tags it "video".
                 Uri uri = (Uri) value;
                 onClick.invoke();
                 if (uri != null) {
-                    List<Uri> wrapped = ColorListFactory.fromUri(uri);
+                    List<Uri> wrapped = CollectionsKt.listOf(uri);
                     onPicked.invoke(wrapped, "image");
                 }
                 return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class MediaPickerCallback implements Function1 {
                 Uri videoUri = (Uri) value;
                 onClick.invoke();
                 if (videoUri != null) {
-                    List<Uri> wrappedVideo = ColorListFactory.fromUri(videoUri);
+                    List<Uri> wrappedVideo = CollectionsKt.listOf(videoUri);
                     onPicked.invoke(wrappedVideo, "video");
                 }
                 return Unit.INSTANCE;

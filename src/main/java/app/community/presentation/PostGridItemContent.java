@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.zalrotor.app.community.domain.model.CommunityPost;
+import com.zalrotor.app.community.presentation.VideoGridItemClick;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public final class PostGridItemContent implements Function4 {
                     | ((($dirty & 112) ^ 48) > 32 && $composer.changed(i) || ($dirty & 48) == 32);
             Object it = $composer.rememberedValue();
             if (invalid || it == Composer.Companion.getEmpty()) {
-                it = new GridItemClickAction(onItemClick, i);
+                it = new VideoGridItemClick(onItemClick, i);
                 $composer.updateRememberedValue(it);
             }
             CommunityScreenKt.VideoGridItem(post, (Function0) it, $colors, $composer, CommunityPost.$stable);

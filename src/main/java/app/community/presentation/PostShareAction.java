@@ -7,7 +7,7 @@ import com.zalrotor.app.community.domain.model.CommunityPost;
 import kotlin.Unit;
 import format.ShareHelper;
 import kotlin.jvm.functions.Function0;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PostShareAction implements Function0 {
     public final Context context;
@@ -27,9 +27,9 @@ public final class PostShareAction implements Function0 {
             case 0:
                 CommunityPost post = this.post;
                 String text = post.getText();
-                // Post text goes through StringUtils.truncate with 80. A post with null text is
+                // Post text is cut to its first 80 characters. A post with null text is
                 // shared with the fixed fallback label instead.
-                String safeText = text != null ? StringUtils.truncate(80, text) : "Lumora community post";
+                String safeText = text != null ? StringsKt.take(text, 80) : "Lumora community post";
                 String id = post.getId();
                 // The link is built from the "community" section and the post id. It is passed
                 // along with the text to ShareHelper.share under the title "Share post".
@@ -39,7 +39,7 @@ public final class PostShareAction implements Function0 {
             default:
                 CommunityPost post2 = this.post;
                 String text2 = post2.getText();
-                String safeText2 = text2 != null ? StringUtils.truncate(80, text2) : "Lumora community post";
+                String safeText2 = text2 != null ? StringsKt.take(text2, 80) : "Lumora community post";
                 String id2 = post2.getId();
                 String deepLink2 = ShareHelper.buildLink("community", id2);
                 ShareHelper.share(context, "Share post", safeText2, deepLink2);

@@ -7,7 +7,7 @@ import com.zalrotor.app.filters.filter_data_classes.FilterValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
 public final class PriceInputHandler implements Function1 {
     public final Function2 onFilterChanged;
@@ -45,7 +45,7 @@ public final class PriceInputHandler implements Function1 {
                 priceState.setValue(digits);
                 // The filtered text is stored first and then read back for parsing. When the
                 // parser returns null, min_price is still reported, with a null value.
-                Number num = NumberParser.parse((String) priceState.getValue());
+                Number num = StringsKt.toDoubleOrNull((String) priceState.getValue());
                 FilterValue.DoubleValue fv = num != null ? new FilterValue.DoubleValue(num.doubleValue()) : null;
                 onFilterChanged.invoke("min_price", fv);
                 break;
@@ -59,7 +59,7 @@ public final class PriceInputHandler implements Function1 {
                 String digits2 = sb2.toString();
                 priceState.setValue(digits2);
                 // Same filtering and null handling as min_price, reported under max_price.
-                Number num2 = NumberParser.parse((String) priceState.getValue());
+                Number num2 = StringsKt.toDoubleOrNull((String) priceState.getValue());
                 FilterValue.DoubleValue fv2 = num2 != null ? new FilterValue.DoubleValue(num2.doubleValue()) : null;
                 onFilterChanged.invoke("max_price", fv2);
                 break;

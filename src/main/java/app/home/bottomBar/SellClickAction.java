@@ -8,7 +8,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.Unit;
 
-import app.accounts.ui.AccountsUiState;
+import com.zalrotor.app.accounts.AccountsUiState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class SellClickAction implements Function0 {
             sellStatus.setValue(SellTab.AVAILABLE);
 
             // accountState must hold an AccountsUiState, or this cast throws.
-            AccountPreferences preferences = ((AccountsUiState) accountState.getValue()).preferences;
+            AccountPreferences preferences = ((AccountsUiState) accountState.getValue()).getPreferences();
             Function1 navigate = onNavigate;
 
             String defaultUniverseKey = preferences.getDefaultUniverseKey();

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import listing.helpers.PriceAndConditionKt;
+import listing.helpers.PriceAndConditionKtKt;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class ScreenContentLambda4 implements Function2 {
                 // Arguments are read in a different order than they were stored, and each cast
                 // must match the slot the kind 1 constructor wrote. For example, the error message
                 // is read from sharedTransitionScope and the item list from items.
-                PriceAndConditionKt.PriceAndConditionSection((String) sharedTransitionScope, onViewListings, showSku, (String) listingPreferences, (String) accountLabels, (String) viewModel, onAddNewClick, (FocusRequester) screenScope, (String) alpha, onSettingsClick, showPromo, (String) onSelect, showListings, showListYourAdvert, items, onViewAdvertPlans, (FocusRequester) onDismiss, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultFlags) ;
+                PriceAndConditionKtKt.PriceAndConditionSection((String) sharedTransitionScope, onViewListings, showSku, (String) listingPreferences, (String) accountLabels, (String) viewModel, onAddNewClick, (FocusRequester) screenScope, (String) alpha, onSettingsClick, showPromo, (String) onSelect, showListings, showListYourAdvert, items, onViewAdvertPlans, (FocusRequester) onDismiss, (Modifier) modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultFlags) ;
                 break;
             }
         }

@@ -6,8 +6,8 @@ import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.zalrotor.app.accounts_management.AccountsViewModel;
-import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
+import com.zalrotor.app.accounts.AccountsViewModel;
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel;
 import com.zalrotor.app.home.home.ZalrotorViewModel;
 import com.zalrotor.app.messages.presentation.MessageListViewModel;
 

@@ -48,7 +48,7 @@ public final class InboxColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1000265786, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-AccentBlue> (MessagesListScreen.kt:91)");
         }
-        long accent = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).accent;
+        long accent = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getAccentBlue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -60,7 +60,7 @@ public final class InboxColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1984822266, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-OnlineGreen> (MessagesListScreen.kt:94)");
         }
-        long onlineGreen = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).onlineGreen;
+        long onlineGreen = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getGreen();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -72,7 +72,7 @@ public final class InboxColors {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1772207782, changed, -1, "com.zalrotor.app.messages.presentation.InboxColors.<no name provided>.<get-UnreadIndicator> (MessagesListScreen.kt:97)");
         }
-        long accent = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).accent;
+        long accent = AccountModuleColorsKt.zalrotorAccountModuleColors(composer, 0).getAccentBlue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 // Lazy list item for one notification: fades and slides the row in.
 class AnimatedNotificationItem(
@@ -42,15 +43,16 @@ class AnimatedNotificationItem(
                             durationMillis = 300,
                             easing = EaseOutCubic
                         ),
-                        initialOffsetY = ThirdsMapper
+                        initialOffsetY = { ThirdsMapper.INSTANCE.invoke(it) as Int }
                     ),
 
             content = {
-                NotificationItemContent(
-                    notification = item,
-                    onMarkAsRead = onMarkRead,
-                    onDelete = onDelete
+                val itemContent: (Any?, Any?, Any?) -> Any? = NotificationItemContent(
+                    item,
+                    onMarkRead,
+                    onDelete
                 )
+                itemContent(this, currentComposer, 0)
             }
         )
 

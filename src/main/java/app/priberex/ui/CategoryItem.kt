@@ -34,20 +34,20 @@ class CategoryItem(
     private val selectedCategoryState: MutableState<MainCategory?>,
     private val colors: NeededColors,
     private val uiState: State<AddNeededPostState>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within mainCategories, or the lookup throws.
         val category = mainCategories[index]
         Row(
-            modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).clickable { viewModel.selectMainCategory(category); selectedCategoryState.value = category }.padding(horizontal = 12.dp, vertical = 14.dp),
+            modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(8.dp)).clickable { viewModel.onMainCategorySelected(category.id.toLong()); selectedCategoryState.value = category }.padding(horizontal = 12.dp, vertical = 14.dp),
             horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
         ) {
             Text(category.name, color = colors.textPrimary, fontSize = 15.sp)
             // The check mark follows the view model's uiState, not selectedCategoryState, so the
             // two can briefly disagree after a tap.
-            if (uiState.value.selectedMainCategoryId == category.id) Icon(Icons.Default.Check, null, Modifier.size(18.dp), tint = colors.accent)
+            if (uiState.value.selectedMainCategoryId == category.id.toLong()) Icon(Icons.Default.Check, null, Modifier.size(18.dp), tint = colors.accent)
         }
     }
 }

@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
-import productdetail.NavigateToConversationEvent;
-import productdetail.NavigationEvent;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemNavigationEvent;
 
 /**
  * Forwards only conversation navigation events; all other events are ignored.
@@ -21,10 +20,10 @@ public final class ConversationNavigator implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        // Any value that is not a NavigationEvent throws ClassCastException.
-        NavigationEvent ev = (NavigationEvent) value;
-        if (ev instanceof NavigateToConversationEvent) {
-            ZalrotorRoute.ConversationRoute r = ((NavigateToConversationEvent) ev).route;
+        // Any value that is not a ViewItemNavigationEvent throws ClassCastException.
+        ViewItemNavigationEvent ev = (ViewItemNavigationEvent) value;
+        if (ev instanceof ViewItemNavigationEvent.NavigateToConversation) {
+            ZalrotorRoute.ConversationRoute r = ((ViewItemNavigationEvent.NavigateToConversation) ev).getRoute();
             callback.invoke(r);
         }
         // Never suspends, so collection continues at once.

@@ -29,7 +29,7 @@ import com.zalrotor.app.pribeRex.presentation.AddNeededPostViewModel
 class NeededImageItem(
     private val imageUris: List<Uri>,
     private val viewModel: AddNeededPostViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -39,7 +39,7 @@ class NeededImageItem(
         Box(modifier = Modifier.size(72.dp), contentAlignment = Alignment.TopStart) {
             AsyncImage(model = uri, contentDescription = null, modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(12.dp)), contentScale = ContentScale.Crop)
             IconButton(
-                onClick = { viewModel.removeImage(uri) },
+                onClick = { viewModel.onImageRemoved(uri) },
                 modifier = Modifier.align(Alignment.TopEnd).size(20.dp).background(Color.Black.copy(alpha = 0.6f), CircleShape)
             ) { Icon(Icons.Default.Close, "Remove", tint = Color.White, modifier = Modifier.size(12.dp)) }
         }

@@ -22,6 +22,6 @@ public final class SnakeEngineContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resumption, while the lower bits keep the step label.
         this.label |= Integer.MIN_VALUE;
-        return SnakeEngine.runLoop(this.this$0, this);
+        return this.this$0.runLoop(this);
     }
 }

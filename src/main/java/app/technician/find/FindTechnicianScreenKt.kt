@@ -296,7 +296,7 @@ private fun LocationFallbackBanner(message: String) {
 }
 
 @Composable
-private fun TechnicianProCard(pro: TechnicianPro, onClick: () -> Unit) {
+fun TechnicianProCard(pro: TechnicianPro, onClick: () -> Unit) {
     Surface(
         shape = RoundedCornerShape(16.dp),
         color = Color(4279638818L),

@@ -60,7 +60,7 @@ public final class TechnicianListItems implements Function4 {
             rememberedValue = new ContactClickAction(findTechnicianViewModel, technicianPro);
             composer.updateRememberedValue(rememberedValue);
         }
-        FindTechnicianScreenKt.showTechnicianProCardDefault(technicianPro, (Function0) rememberedValue, composer);
+        FindTechnicianScreenKtKt.TechnicianProCard(technicianPro, (Function0) rememberedValue, composer, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -70,7 +70,7 @@ public final class ProfilePostItem implements Function4 {
             next = new ProfilePostClickAction(callback1, profilePostSummary);
             composer.updateRememberedValue(next);
         }
-        UserProfileScreenKt.drawProfilePostDefault(profilePostSummary, (Function0) next, composer);
+        UserProfileScreenKt.CompactProfilePost(profilePostSummary, (Function0) next, composer, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -57,7 +57,7 @@ public final class ProfileProductItem implements Function4 {
         composer.startReplaceGroup(2050062624);
         // The click callback is passed directly, so there is no remembered wrapper to keep in
         // sync.
-        UserProfileScreenKt.drawProductCardDefault(profileProductSummary, this.onItemClick, composer);
+        UserProfileScreenKt.CompactProductCard(profileProductSummary, this.onItemClick, composer, 0);
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

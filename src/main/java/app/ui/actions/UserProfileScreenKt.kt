@@ -395,7 +395,7 @@ private fun SectionHeader(title: String, modifier: Modifier = Modifier) {
  * divider below.
  */
 @Composable
-private fun CompactProfilePost(post: ProfilePostSummary, onClick: () -> Unit) {
+fun CompactProfilePost(post: ProfilePostSummary, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -460,7 +460,7 @@ private fun CompactProfilePost(post: ProfilePostSummary, onClick: () -> Unit) {
  * A product tile that passes its own summary back on tap.
  */
 @Composable
-private fun CompactProductCard(
+fun CompactProductCard(
     summary: ProfileProductSummary,
     onClick: (ProfileProductSummary) -> Unit
 ) {

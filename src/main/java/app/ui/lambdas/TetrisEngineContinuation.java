@@ -16,9 +16,9 @@ public final class TetrisEngineContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit of label, keeping its lower bits, then re-enters TetrisEngine.step
+        // Sets the sign bit of label, keeping its lower bits, then re-enters TetrisEngine.runGameLoop
         // with this frame.
         this.label |= Integer.MIN_VALUE;
-        return TetrisEngine.step(this.engine, this);
+        return this.engine.runGameLoop(this);
     }
 }

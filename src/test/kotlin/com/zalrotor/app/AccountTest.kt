@@ -190,6 +190,17 @@ class AccountTest {
             assertTrue(app.texts().toString(), app.waitForText("Request submitted", 15))
             assertEquals("pending", StubBackend.query("SELECT status FROM kyc_submissions WHERE user_id = ? AND document_type = 'passport'", userId()).single()["status"].toString().trim('"'))
 
+            // Profiles and workspaces from the account page: the user's name and email, in their personal account
+            // (the stand-in's status lists no workspaces).
+            app.go(ZalrotorRoute.AccountRoute)
+            app.click("Manage Profiles & Workspaces")
+            assertTrue(app.texts().toString(), app.waitForText("Switch Workspace", 15))
+            app.idle(1500) // the account page leaves the tree
+            val profile = app.waitFor { t -> "Wanjiru Kamau" in t && email in t && "Switch Workspace" in t }
+            assertTrue(profile.toString(), "Personal Account" in profile && "Manage Profiles & Workspaces" !in profile)
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor { t -> "Switch Workspace" !in t }
+
             // Log out from the account page: back on the welcome screen.
             app.go(ZalrotorRoute.AccountRoute)
             scrollTo(app, "Log Out")

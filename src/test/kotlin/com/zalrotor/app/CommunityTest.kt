@@ -2,6 +2,9 @@ package com.zalrotor.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertEquals
@@ -14,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * Community (issue 9, P6): a seed post opened by its link (shop.example/community/<id>), liked,
- * commented on and replied to, and its likes list; the community videos opened at an index. One app start per class (see ProductTest).
+ * Community (issue 9, P6): the feed opened from the home screen's bottom bar; a seed post opened by its link (shop.example/community/<id>), liked,
+ * commented on and replied to, and its likes list; the community videos opened at an index; a post written from the feed's Create Post button. One app start per class (see ProductTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,16 +34,30 @@ class CommunityTest {
     }
 
     /**
-     * Signed in as the buyer: the seller's seed question opens from its link with its text and no
+     * Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county; the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
-     * Reply on it sends a reply to that comment; the likes list then names the buyer; CommunityVideosRoute opens the videos at its index.
+     * Reply on it sends a reply to that comment; the likes list then names the buyer; CommunityVideosRoute opens the videos at its index;
+     * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes.
      */
     @Test
     fun postDetailLikeCommentReplyAndLikesList() {
         AppHarness.start().use { app ->
             app.signIn("buyer@example.com")
+            // The community feed from the home screen's bottom bar: the seller's seed post on For You.
+            app.click("Community")
+            val feed = app.waitFor(20) { t -> "For You" in t && "Fresh stock of refurbished laptops this week" in t }
+            println("FEED texts=$feed")
+            assertTrue(feed.toString(), "Fresh stock of refurbished laptops this week" in feed)
+            // Narrowed to Nairobi the Mombasa post leaves; Show all Kenya brings it back.
+            app.click("County")
+            app.idle(1000)
+            app.dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Nairobi" } }.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(app.texts().toString(), app.waitForText("No posts in Nairobi yet", 15))
+            app.click("Show all Kenya")
+            assertTrue(app.texts().toString(), app.waitForText("Fresh stock of refurbished laptops this week", 15))
+
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/$question")))
-            val detail = app.waitFor(20) { t -> "Which phone has the best battery under 20k?" in t && t.any { it.startsWith("Discussion") } }
+            val detail = app.waitFor(20) { t -> "Which phone has the best battery under 20k?" in t && t.any { it.startsWith("Discussion") } && "For You" !in t }
             println("DETAIL texts=$detail")
             assertTrue(detail.toString(), "Discussion (0)" in detail)
 
@@ -79,6 +96,20 @@ class CommunityTest {
             println("VIDEOS texts=$videos")
             assertTrue(videos.toString(), "Fitting a new A54 battery" in videos && "Sam Seller" in videos)
             assertFalse(videos.toString(), "Unboxing the Redmi Note 13" in videos)
+
+            // Create post: the feed's Create Post button opens the form; an empty post is refused, a written one reaches community_posts.
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.Community())
+            app.waitFor(20) { t -> "For You" in t && "Fitting a new A54 battery" !in t }
+            app.click("Create Post")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "What's on your mind?" in t && "For You" !in t }.contains("What's on your mind?"))
+            app.click("Post")
+            val refused = app.waitFor(15) { t -> t.any { "A post needs text or media" in it } }
+            println("CREATE texts=$refused")
+            assertTrue(refused.toString(), refused.any { "A post needs text or media" in it })
+            app.type(0, "Spare A54 charger, free to a good home")
+            app.click("Post")
+            assertTrue(app.until { rows("SELECT 1 AS ok FROM community_posts WHERE user_id = ? AND text = ? AND post_type = 'post'", buyer, "Spare A54 charger, free to a good home").isNotEmpty() })
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "What's on your mind?" !in t }.none { it == "What's on your mind?" })
         }
     }
 }

@@ -24,8 +24,8 @@ import stubs.backend.str
  * The seller's money side (P2, issue 5), one app start signed in as the seller: payout settings (a new
  * M-Pesa method confirmed by its emailed code, then read back with the wallet), and a seller plan bought
  * from the upgrade screen: unpaid until the M-Pesa confirmation, then the plan's notification opens the
- * subscription's success screen. The payout settings route has no screen in any file, so its view model
- * is taken from the activity's Hilt factory as the route's entry would take it.
+ * subscription's success screen. The payout steps first drive a view model taken from the activity's Hilt
+ * factory, then the payout settings screen as the account page opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,12 +47,12 @@ class SubscriptionTest {
     private fun lastPayoutCode() =
         StubBackend.query("SELECT code FROM payout_otps WHERE seller_account_id = ? ORDER BY id DESC LIMIT 1", workspace).single().str("code")!!
 
-    /** Types [phone] into the payment dialog's field and presses Pay Now. */
-    private fun payInDialog(app: AppHarness, phone: String) {
+    /** Types [phone] into the dialog's (or sheet's) field and presses [button]. */
+    private fun payInDialog(app: AppHarness, phone: String, button: String = "Pay Now") {
         app.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(phone))
         app.idle(300)
-        app.dialogNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it, "Pay Now") }
+        app.dialogNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it, button) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         app.idle()
     }
@@ -97,6 +97,18 @@ class SubscriptionTest {
             assertEquals("0712345678", method.mpesaPhoneNumber)
             assertTrue(method.isPrimary)
             assertTrue("the code is used up", StubBackend.query("SELECT id FROM payout_otps WHERE used = FALSE").isEmpty())
+
+            // The screen, opened for the seller's workspace as the account page's Wallet & Payouts pushes it (the stand-in's
+            // status lists no workspaces, so that item passes none): the wallet and that method; its Delete sends a code,
+            // and the code typed in the sheet deletes the method at the stand-in.
+            go(app, ZalrotorRoute.PayoutSettingsRoute(workspace))
+            val screen = app.waitFor(20) { t -> "KSh 3,800.00" in t && "0712345678" in t }
+            assertTrue(screen.toString(), "KSh 4,200.00" in screen && "KSh 3,800.00" in screen && "KSh 400.00" in screen && "Primary" in screen)
+            app.click("Delete")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "Confirm") } })
+            payInDialog(app, lastPayoutCode(), "Confirm")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT id FROM payout_methods WHERE seller_account_id = ?", workspace).isEmpty() })
+            assertTrue(app.texts().toString(), app.waitForText("No payout methods yet.", 15))
 
             // Upgrade to seller: the plans from the stand-in; the first card's default duration is chosen and paid by M-Pesa.
             go(app, ZalrotorRoute.UpgradeToSellerRoute("seller"))

@@ -12,7 +12,7 @@ import com.zalrotor.app.community.di.CommunityModule;
 import com.zalrotor.app.community.di.VideoModule;
 import com.zalrotor.app.community.myPosts.MyPostsViewModel_HiltModules;
 import com.zalrotor.app.community.presentation.CommunityViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.community.presentation.CreatePostViewModel_HiltModules;
+import com.zalrotor.app.community.presentation.CreatePostViewModel_HiltModules;
 import com.zalrotor.app.databaseRepositories.CategoryViewModel_HiltModules;
 import com.zalrotor.app.listing_screen.listing_screen.ListingDeliveryModule;
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel_HiltModules;
@@ -152,7 +152,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           CommunityViewModel_HiltModules.KeyModule.class,
           ConnectivityViewModel_HiltModules.KeyModule.class,
           ConversationViewModel_HiltModules.KeyModule.class,
-          // not in the build yet: CreatePostViewModel_HiltModules.KeyModule.class,
+          CreatePostViewModel_HiltModules.KeyModule.class,
           ObteTecViewModel_HiltModules.KeyModule.class,
           EditProductViewModel_HiltModules.KeyModule.class,
           EditProfileViewModel_HiltModules.KeyModule.class,
@@ -260,7 +260,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           CommunityViewModel_HiltModules.BindsModule.class,
           ConnectivityViewModel_HiltModules.BindsModule.class,
           ConversationViewModel_HiltModules.BindsModule.class,
-          // not in the build yet: CreatePostViewModel_HiltModules.BindsModule.class,
+          CreatePostViewModel_HiltModules.BindsModule.class,
           ObteTecViewModel_HiltModules.BindsModule.class,
           EditProductViewModel_HiltModules.BindsModule.class,
           EditProfileViewModel_HiltModules.BindsModule.class,

@@ -24,9 +24,12 @@ import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.LeaderboardView
 import app.ai.ZalrotorAiScreen
 import app.cart.CartScreen
 import app.community.detail.CommunityPostDetailScreen
+import app.community.presentation.CreatePostRoute
+import app.community.presentation.CommunityScreen
 import app.community.presentation.LikesListScreen
 import app.ui.actions.UserProfileScreen
 import com.zalrotor.app.authentication.userProfile.UserProfileViewModel
+import com.zalrotor.app.community.presentation.CommunityViewModel
 import com.zalrotor.app.community.presentation.LikesListViewModel
 import app.messages.ui.ConversationScreen
 import app.messages.ui.MessageListScreen
@@ -59,6 +62,8 @@ import com.zalrotor.app.selling.sellerSettings.SellerSettingsScreen
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel
 import com.zalrotor.app.selling.teamManangement.TeamManagementScreen
 import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel
+import app.coroutines.PayoutSettingsScreen
+import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel
 import com.zalrotor.app.savedItems.SavedItemsScreen
 import com.zalrotor.app.subscription.SubscriptionSuccessScreen
 import com.zalrotor.app.subscription.SubscriptionViewModel
@@ -206,9 +211,16 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                             viewModel = detailViewModel,
                         )
                     }
+                    entry<ZalrotorRoute.Community> { route ->
+                        // The route's section selects the opening tab (CommunitySectionInitializer).
+                        val communityViewModel: CommunityViewModel = hiltViewModel()
+                        LaunchedEffect(route) { communityViewModel.setInitialSection(route.initialSection) }
+                        CommunityScreen(communityViewModel, hiltViewModel(), hiltViewModel(), navigate, onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) })
+                    }
                     entry<ZalrotorRoute.CommunityPostDetail> { route ->
                         CommunityPostDetailScreen(route.postId, back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) })
                     }
+                    entry<ZalrotorRoute.CreatePostRoute> { route -> CreatePostRoute(route, back, hiltViewModel(key = route.toString())) }
                     entry<ZalrotorRoute.LikesList> { route ->
                         LikesListScreen(back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, hiltViewModel<LikesListViewModel, LikesListViewModel.Factory>(creationCallback = { factory -> factory.create(route.postId, route.isNeededType) }))
                     }
@@ -234,6 +246,9 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     }
                     entry<ZalrotorRoute.TeamManagementRoute> { route ->
                         TeamManagementScreen(onBackClick = back, viewModel = hiltViewModel<TeamManagementViewModel, TeamManagementViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                    }
+                    entry<ZalrotorRoute.PayoutSettingsRoute> { route ->
+                        PayoutSettingsScreen(onBack = back, viewModel = hiltViewModel<PayoutSettingsViewModel, PayoutSettingsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
                     }
                     entry<ZalrotorRoute.MyProductsRoute> { route ->
                         MyProductsScreen(viewModel = hiltViewModel<MyProductsViewModel, MyProductsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate, onBack = back)

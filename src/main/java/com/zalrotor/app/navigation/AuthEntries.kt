@@ -8,7 +8,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import app.accounts.ui.BlockedUsersScreen
+import app.accounts.ui.ProfileSelectionScreen
 import app.accounts.ui.SecuritySettingsScreen
 import app.accounts.ui.SettingsRowAction
 import app.functional.Callback1
@@ -117,6 +120,11 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
         EditProfileScreen(onBack = back, onSave = { message -> scope.launch { snackbarHostState.showSnackbar(message) } })
     }
     entry<ZalrotorRoute.MyAddressesRoute> { AddressBookScreen(onBack = back) }
+    entry<ZalrotorRoute.ProfilesAndWorkspacesRoute> { route ->
+        SharedTransitionLayout {
+            ProfileSelectionScreen(this, { next -> backStack.add(next) }, back, LocalNavAnimatedContentScope.current, route.targetTab)
+        }
+    }
 }
 
 /** Shows the view model's snackbar messages for as long as the calling screen is composed. */

@@ -1,6 +1,7 @@
 package com.zalrotor.app.community.presentation
 
 import android.net.Uri
+import app.category.OfferIcon
 
 /**
  * Immutable state where every field has a default, so CreatePostState() is the empty form; change
@@ -22,5 +23,23 @@ data class CreatePostState(
     val uploadedUrls: List<String> = emptyList(),
     val communityId: String = "public",
     // For product promotion flow
-    val productIdToPromote: String? = null
+    val productIdToPromote: String? = null,
+    val category: OfferIcon = OfferIcon.GENERAL,
+    val canUploadVideo: Boolean = false,
+    val canUseQuestions: Boolean = false,
+    val canUseAnnouncements: Boolean = false,
+    val isCommunityBanned: Boolean = false,
+    val prefilledTitle: String? = null,
+    val prefilledImageUrl: String? = null,
+    val prefilledPrice: Double? = null,
+    val prefilledCategoryId: Long? = null,
+    val prefilledSubcategoryId: Long? = null,
+    val selectedUniverse: String = "public",
+    val selectedStorefrontId: String? = null,
+    val title: String = "",
+    val showCommunityPicker: Boolean = false,
+    val isAnnouncement: Boolean = false,
+    val isOpeningMediaPicker: Boolean = false,
+    val existingMediaUrls: List<String> = emptyList(),
+    val showUpgradeDialog: Boolean = false
 )

@@ -9,9 +9,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.category.OfferIcon
 import com.zalrotor.app.authentication.ContentConfig
-import com.zalrotor.app.authentication.UserEntitlementConfig
+import com.zalrotor.app.authentication.UserStatus
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.community.data.repository.CommunityRepository
+import com.zalrotor.app.image_uploader.ImageUploader
 import com.zalrotor.app.utils.ContentFilter
 import com.zalrotor.app.utils.VideoCompressorManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,8 +39,8 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import posting.CreatePostState
-import app.upload.MediaUploader
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Holds the draft post and its media selection. Posting is gated by sign-in and the community ban
@@ -49,7 +50,7 @@ import app.upload.MediaUploader
 @HiltViewModel
 class CreatePostViewModel @Inject constructor(
     private val communityRepository: CommunityRepository,
-    private val mediaUploader: MediaUploader,
+    private val mediaUploader: ImageUploader,
     private val videoCompressor: VideoCompressorManager,
     internal val userRepository: UserRepositoryDefaults,
     val client: SupabaseClient,
@@ -80,21 +81,12 @@ class CreatePostViewModel @Inject constructor(
     }
 
     /**
-     * A profile with no plan falls back to the free plan's limits. Eager sharing keeps a value
-     * ready for synchronous reads, but until the profile first emits, callers see the
-     * ContentConfig() defaults.
+     * The limits come from the cached user status; no status gives the ContentConfig() defaults.
+     * Eager sharing keeps a value ready for synchronous reads, but until the identity first
+     * emits, callers see those defaults.
      */
-    val contentConfig = userRepository.getProfileFlow()
-        .map { profile ->
-            if (profile?.plan == null) UserEntitlementConfig.FREE_PLAN.limits
-            else UserEntitlementConfig.getPlan(profile.plan).limits
-        }
-        .map {
-            ContentConfig(
-                maxCommunityImages = it.maxCommunityImages,
-                maxPostChars = it.maxPostChars
-            )
-        }
+    val contentConfig = userRepository.identityFlow
+        .map { identity -> identity?.status?.contentConfig ?: ContentConfig() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ContentConfig())
 
     init {
@@ -103,18 +95,21 @@ class CreatePostViewModel @Inject constructor(
     }
     private fun checkPermissions() {
         viewModelScope.launch {
-            val profile = userRepository.getProfileFlow().firstOrNull()
-            // Only the first profile emission is read, so a later plan change does not update
-            // these three flags.
-            val limits = UserEntitlementConfig.getPlan(profile?.plan).limits
+            val status = userRepository.identityFlow.firstOrNull()?.status ?: UserStatus()
+            // Only the first identity emission is read, so a later status change does not update
+            // these three flags. Sellers with a tiered workspace, and technicians or mechanics
+            // ranked above 10, may post videos; questions as QuestionPermission allows them;
+            // announcements only admins.
+            val canSell = status.isSeller && status.workspaces.any { it.userRole != "Personal" && it.sellerTierRank > 0 }
+            val canTech = (status.isTechnician && status.technicianTierRank > 10) || (status.isMechanic && status.mechanicTierRank > 10)
 
             _uiState.update {
                 it.copy(
                     // Text posts can technically be limited too, but for now in community, text posts are standard
                     // Videos and Images are premium.
-                    canUploadVideo = limits.canUploadVideo,
-                    canUseQuestions = limits.canUseQuestions,
-                    canUseAnnouncements = limits.canUseAnnouncements
+                    canUploadVideo = canSell || canTech,
+                    canUseQuestions = status.isAdmin || canTech,
+                    canUseAnnouncements = status.isAdmin
                 )
             }
         }
@@ -146,11 +141,7 @@ class CreatePostViewModel @Inject constructor(
                 }
                 bitmap.recycle()
 
-                mediaUploader.uploadImage(
-                    fileUri = Uri.fromFile(tempThumbFile).toString(),
-                    prefix = "chat",
-                    resolveLocalPath = { it }
-                ).getOrNull()
+                mediaUploader.uploadImage(Uri.fromFile(tempThumbFile), "chat").getOrNull()?.publicUrl
 
             } catch (e: Exception) {
                 // Any failure yields null, and the post is then sent without a thumbnail.
@@ -164,11 +155,11 @@ class CreatePostViewModel @Inject constructor(
     // Observes the community ban status in real time
     private fun observeCommunityBanStatus() {
         viewModelScope.launch {
-            // Only changes to the ban flag reach the state. A null profile counts as not banned.
-            userRepository.getProfileFlow()
-                .distinctUntilChangedBy { it?.isCommunityBanned }
+            // Only changes to the ban flag reach the state. No identity counts as not banned.
+            userRepository.identityFlow
+                .distinctUntilChangedBy { it?.status?.isCommunityBanned }
                 .collect { user ->
-                    val isBanned = user?.isCommunityBanned == true
+                    val isBanned = user?.status?.isCommunityBanned == true
                     _uiState.update { it.copy(isCommunityBanned = isBanned) }
                 }
         }
@@ -178,7 +169,7 @@ class CreatePostViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 communityId = communityId,
-                productId = productId,
+                productIdToPromote = productId,
                 prefilledTitle = productTitle,
                 prefilledImageUrl = productImageUrl,
                 prefilledPrice = productPrice,
@@ -187,17 +178,18 @@ class CreatePostViewModel @Inject constructor(
                 selectedUniverse = universeKey
             )
         }
-        // A storefront is looked up only for product posts. The "creator" universe picks a creator
-        // storefront and any other universe picks a business one. If no matching active storefront
-        // exists, the id stays null and createPost refuses to submit.
+        // A storefront (a workspace of the user's status) is looked up only for product posts. The
+        // "creator" universe picks a creator one and any other universe a business one; a workspace
+        // counts as active when it holds a seller tier. If none matches, the id stays null and
+        // createPost refuses to submit.
         if (productId != null) {
             viewModelScope.launch {
-                userRepository.getManagedStorefronts().onSuccess { list ->
-                    val active = list.filter { it.status == "active" || it.status == "approved" || it.status == "locked" || it.status == "grace" }
+                userRepository.getCurrentStatus().onSuccess { status ->
+                    val active = status.workspaces.filter { it.sellerTierRank > 0 }
                     val targetContext = if (universeKey == "creator") {
-                        active.find { it.storefrontType == "creator" }?.id
+                        active.find { it.accountType == "creator" }?.workspaceId
                     } else {
-                        active.find { it.storefrontType == "business" }?.id
+                        active.find { it.accountType == "business" }?.workspaceId
                     }
                     _uiState.update { s -> s.copy(selectedStorefrontId = targetContext) }
                 }
@@ -229,7 +221,7 @@ class CreatePostViewModel @Inject constructor(
     }
 
     fun onLocationChanged(county: String?, area: String?) {
-        _uiState.update { it.copy(county = county, constituency = area) }
+        _uiState.update { it.copy(selectedCounty = county, selectedArea = area) }
     }
 
     fun onIsAnnouncementChanged(isAnnouncement: Boolean) {
@@ -385,15 +377,10 @@ class CreatePostViewModel @Inject constructor(
                             uri
                         }
 
-                        val res = if (uiState.value.mediaType == "image") {
-                            mediaUploader.uploadImage(targetUriForUpload.toString(), "chat") { local ->
-                                if (local.startsWith("/")) "file://$local" else local
-                            }
-                        } else {
-                            mediaUploader.uploadVideo(targetUriForUpload.toString(), "chat") { local ->
-                                if (local.startsWith("/")) "file://$local" else local
-                            }
-                        }
+                        // Images and videos go through the same presigned upload.
+                        val local = targetUriForUpload.toString()
+                        val res = mediaUploader.uploadImage((if (local.startsWith("/")) "file://$local" else local).toUri(), "chat")
+                            .map { it.publicUrl }
 
                         _uiState.update { it.copy(isUploading = false) }
                         // A failed upload throws here. That cancels the other uploads in the merge
@@ -421,30 +408,40 @@ class CreatePostViewModel @Inject constructor(
             val filteredText = ContentFilter.cleanText(_uiState.value.text)
 
             // A product post needs a storefront. Without one, nothing is submitted.
-            if (_uiState.value.selectedStorefrontId == null && _uiState.value.productId != null) {
+            if (_uiState.value.selectedStorefrontId == null && _uiState.value.productIdToPromote != null) {
                 _uiState.update { it.copy(isPosting = false, error = "You must select how to share this product or service.") }
                 return@launch
             }
 
-            // The media type is sent as "none" when there is no media. A title is sent only for
-            // announcements, and only if it is not blank. The county is sent only for questions,
-            // but the constituency is always sent.
+            // The media type is sent as "none" when there is no media. The kind of post goes as its
+            // post type (offer, announcement, question, video, else post); the category, product,
+            // storefront and, for announcements, a title that is not blank go in its extra data.
+            // The county is sent only for questions, but the constituency is always sent.
+            val state = _uiState.value
             communityRepository.createPost(
-                communityId = _uiState.value.communityId,
                 text = filteredText,
-                category = _uiState.value.category.name,
-                media = finalUrls,
-                mediaType = if (finalUrls.isNotEmpty()) _uiState.value.mediaType else "none",
-                productId = _uiState.value.productId,
-                isAnnouncement = _uiState.value.isAnnouncement,
-                isQuestion = _uiState.value.isQuestion,
-                title = if (_uiState.value.isAnnouncement) _uiState.value.title.takeIf { it.isNotBlank() } else null,
-                county = if (_uiState.value.isQuestion) _uiState.value.county else null,
-                constituency = _uiState.value.constituency,
-                storefrontId = _uiState.value.selectedStorefrontId,
+                mediaUrls = finalUrls,
+                mediaType = if (finalUrls.isNotEmpty()) state.mediaType else "none",
+                postType = when {
+                    state.productIdToPromote != null -> "offer"
+                    state.isAnnouncement -> "announcement"
+                    state.isQuestion -> "question"
+                    finalUrls.isNotEmpty() && state.mediaType == "video" -> "video"
+                    else -> "post"
+                },
+                mediaObjectKey = "",
+                county = (if (state.isQuestion) state.selectedCounty else null) ?: "",
+                area = state.selectedArea ?: "",
+                communityId = state.communityId,
+                extraData = buildJsonObject {
+                    put("category", state.category.name)
+                    state.productIdToPromote?.let { put("product_id", it) }
+                    state.selectedStorefrontId?.let { put("storefront_id", it) }
+                    if (state.isAnnouncement) state.title.takeIf { it.isNotBlank() }?.let { put("announcement_title", it) }
+                },
                 thumbnailUrl = thumbnailUrl
             ).onSuccess {
-                _uiState.update { it.copy(isPosting = false, isPostSuccess = true) }
+                _uiState.update { it.copy(isPosting = false, postCreatedSuccessfully = true) }
             }.onFailure { e ->
                 _uiState.update { it.copy(isPosting = false, error = e.message) }
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 
 import com.zalrotor.app.community.domain.model.CommunityPost
 
-private suspend fun observeLoadMore(
+internal suspend fun observeLoadMore(
     listState: LazyListState,
     posts: List<CommunityPost>,
     uiState: CommunityScreenState,

@@ -13,6 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.community.presentation.AnnouncementCard
+import app.community.presentation.OfferPostCard
+import app.community.presentation.PostCard
+import app.community.presentation.QuestionCard
 
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.navigation.ZalrotorRoute
@@ -31,9 +35,9 @@ class PostListItem(
     val onReportPost: (CommunityPost) -> Unit,
     val onBlockUser: (CommunityPost) -> Unit,
     val onNavigate: (ZalrotorRoute) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -74,7 +78,7 @@ class PostListItem(
                     AnnouncementCard(post, onComments, onLike)
                 }
                 "offer"        -> {
-                    val currentUserId: String = this.uiState.currentUserId
+                    val currentUserId: String? = this.uiState.currentUserId
 
                     // Remembered with no keys, so one lambda is kept for as long as this item
                     // stays in composition.
@@ -127,7 +131,7 @@ class PostListItem(
                     QuestionCard(post, onComments)
                 }
                 else           -> {
-                    val currentUserId: String = this.uiState.currentUserId
+                    val currentUserId: String? = this.uiState.currentUserId
 
                     val onLike: () -> Unit = remember(this.onToggleLike, post) {
                         { onToggleLike(post) }
@@ -141,10 +145,10 @@ class PostListItem(
                         { onOpenComments(post) }
                     }
 
-                    // Keyed on uiState and onNavigate rather than post. The String passed in is
-                    // ignored, and the route takes uiState.currentUserId.
+                    // Keyed on uiState and onNavigate rather than post; opens the profile of the
+                    // user id the card passes.
                     val onProfile: (String) -> Unit = remember(this.uiState, this.onNavigate) {
-                        { _: String -> onNavigate(ZalrotorRoute.CreatorProfile(uiState.currentUserId)) }
+                        { userId: String -> onNavigate(ZalrotorRoute.UserProfile(userId)) }
                     }
 
                     val onDelete: () -> Unit = remember(this.onDeletePost, post) {

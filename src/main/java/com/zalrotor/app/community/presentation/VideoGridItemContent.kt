@@ -3,6 +3,7 @@ package com.zalrotor.app.community.presentation
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.community.presentation.VideoGridItem
 
 import com.zalrotor.app.community.domain.model.CommunityPost
 

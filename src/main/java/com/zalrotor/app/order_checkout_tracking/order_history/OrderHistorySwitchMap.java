@@ -1,5 +1,6 @@
 package com.zalrotor.app.order_checkout_tracking.order_history;
 
+import com.zalrotor.app.buying.OrderFilter;
 import com.zalrotor.app.order_checkout_tracking.data.OrderStatus;
 
 /** Maps OrderStatus and OrderFilter ordinals to switch case numbers. */

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import app.account.theme.AccountModuleColors
+import com.zalrotor.app.buying.OrderFilter
 
 /**
  * LazyRow item factory for the order filter [FilterChip] row.

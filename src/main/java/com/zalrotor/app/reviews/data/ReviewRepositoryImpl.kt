@@ -84,6 +84,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @JvmName("getReviewsReceived")
     suspend fun getReviewsReceived(): Result<List<MyReview>> {
         return try {
             val result = supabase.postgrest.rpc("get_reviews_received")

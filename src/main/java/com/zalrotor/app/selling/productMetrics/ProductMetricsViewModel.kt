@@ -157,7 +157,7 @@ class ProductMetricsViewModel @AssistedInject constructor(
         }
     }
 
-    private suspend fun loadProductMetrics() {
+    suspend fun loadProductMetrics() {
         isLoading = true
         try {
             // The first number is a bucket count in the given unit, not always days. For example,

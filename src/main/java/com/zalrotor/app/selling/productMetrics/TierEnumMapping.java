@@ -1,6 +1,6 @@
 package com.zalrotor.app.selling.productMetrics;
 
-import chart.KpiType;
+import app.chart.DashboardMetric;
 import app.chart.TimeRange;
 
 /** Ordinal lookup table for switches over enum values. */
@@ -25,7 +25,7 @@ public abstract class TierEnumMapping {
       timeRangeMap[3] = 4;
     } catch (NoSuchFieldError e) {}
     // Slots are indexed by ordinal and hold 1-based values; 0 means the constant has no case.
-    int[] kpiTypeMap = new int[KpiType.values().length];
+    int[] kpiTypeMap = new int[DashboardMetric.values().length];
     try {
       kpiTypeMap[0] = 1;
     } catch (NoSuchFieldError e) {}

@@ -61,7 +61,7 @@ class SnakeEngine internal constructor(
      *
      * Pauses automatically when `isPaused` or `isGameOver` is true.
      */
-    private suspend fun runLoop() {
+    suspend fun runLoop() {
         // Cancellation ends the loop here or by delay throwing; nothing else leaves it, including
         // game over.
         while (true) {

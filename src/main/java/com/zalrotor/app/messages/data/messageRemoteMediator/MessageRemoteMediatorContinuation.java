@@ -1,6 +1,6 @@
 package com.zalrotor.app.messages.data.messageRemoteMediator;
 
-import app.coroutines5.a0;
+import androidx.paging.PagingState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ public final class MessageRemoteMediatorContinuation extends ContinuationImpl {
 
     public final MessageRemoteMediator mediator;
     public Object result;
-    public a0 state;
+    public PagingState state;
 
     public MessageRemoteMediatorContinuation(MessageRemoteMediator mediator, ContinuationImpl continuation) {
         super(continuation);
