@@ -303,7 +303,12 @@ object Rpc {
         "get_my_active_product_count" to { x: Ctx -> JsonPrimitive(x.one("SELECT COUNT(*) AS n FROM products WHERE seller_id = ? AND status = 'active' AND deleted_at IS NULL", x.user)!!.int("n")) },
         "get_my_current_status" to { x: Ctx ->
             val seller = x.one("SELECT (COALESCE(pr.is_seller, FALSE) OR EXISTS (SELECT 1 FROM products p WHERE p.seller_id = ?)) AS s FROM (VALUES (1)) d(x) LEFT JOIN profiles pr ON pr.id = ?", x.user, x.user)!!.bool("s")!!
-            buildJsonObject { put("isTechnician", false); put("isMechanic", false); put("isSeller", seller); put("workspaces", JsonArray(emptyList())) }
+            // The seller accounts the caller is a member of (each a business workspace), with the plan each holds.
+            val workspaces = x.q("SELECT sa.id AS \"workspaceId\", sa.business_name AS \"businessName\", m.role AS \"userRole\", 'business' AS \"accountType\", " +
+                "t.tier_key AS \"sellerTier\", t.tier_name AS \"sellerTierName\", COALESCE(t.tier_rank, 0) AS \"sellerTierRank\", sa.subscription_expires_at AS \"expiryDate\", " +
+                "t.limits AS \"sellerLimits\" FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id " +
+                "LEFT JOIN subscription_tiers t ON t.id = sa.subscription_tier_id WHERE m.user_id = ? ORDER BY sa.created_at, sa.id", x.user)
+            buildJsonObject { put("isTechnician", false); put("isMechanic", false); put("isSeller", seller); put("workspaces", JsonArray(workspaces)) }
         },
         "register_device" to { x: Ctx ->
             x.exec("MERGE INTO devices(user_id, fcm_token, updated_at) KEY(user_id, fcm_token) VALUES (?, ?, CURRENT_TIMESTAMP)", x.user, x.need("p_fcm_token"))

@@ -128,10 +128,10 @@ INSERT INTO user_addresses(id, user_id, county, area, street, building, details,
 
 INSERT INTO seller_accounts(id, owner_id, business_name, business_bio, universe_key, specialization_key, county, area) VALUES
 ('sa000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Sam''s Gadgets', 'Phones and laptops, tested and guaranteed.', 'public', NULL, 'Mombasa', 'Nyali'),
-('sa000000-0000-0000-0000-000000000002', '11111111-1111-1111-1111-111111111111', 'Bea Auto Care', 'Engine service and spare parts fitting.', 'mechanic', 'mechanic', 'Nairobi', 'Westlands');
+('sa000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', 'Bea Auto Care', 'Engine service and spare parts fitting.', 'mechanic', 'mechanic', 'Nairobi', 'Westlands');
 INSERT INTO seller_account_members(seller_account_id, user_id, role) VALUES
 ('sa000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'owner'),
-('sa000000-0000-0000-0000-000000000002', '11111111-1111-1111-1111-111111111111', 'owner');
+('sa000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', 'owner');
 INSERT INTO kyc_submissions(user_id, document_type, front_image_path, status) VALUES
 ('11111111-1111-1111-1111-111111111111', 'national_id', 'verification-pics/11111111-1111-1111-1111-111111111111/seed-front.png', 'approved');
 UPDATE products SET seller_account_id = 'sa000000-0000-0000-0000-000000000001' WHERE seller_id = '22222222-2222-2222-2222-222222222222';

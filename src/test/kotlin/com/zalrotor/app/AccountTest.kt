@@ -190,14 +190,19 @@ class AccountTest {
             assertTrue(app.texts().toString(), app.waitForText("Request submitted", 15))
             assertEquals("pending", StubBackend.query("SELECT status FROM kyc_submissions WHERE user_id = ? AND document_type = 'passport'", userId()).single()["status"].toString().trim('"'))
 
-            // Profiles and workspaces from the account page: the user's name and email, in their personal account
-            // (the stand-in's status lists no workspaces).
+            // Profiles and workspaces from the account page: the user's name and email and the two shops she
+            // staffs (input: her memberships); the first is active, Switch on the other moves "Active" to it.
+            StubBackend.update("INSERT INTO seller_account_members(seller_account_id, user_id, role) VALUES (?, ?, 'staff'), (?, ?, 'staff')",
+                "sa000000-0000-0000-0000-000000000001", userId(), "sa000000-0000-0000-0000-000000000002", userId())
+            val active = { t: List<String> -> t.getOrNull(t.indexOf("Active") - 2) } // a card: name, role, tag
             app.go(ZalrotorRoute.AccountRoute)
             app.click("Manage Profiles & Workspaces")
             assertTrue(app.texts().toString(), app.waitForText("Switch Workspace", 15))
             app.idle(1500) // the account page leaves the tree
-            val profile = app.waitFor { t -> "Wanjiru Kamau" in t && email in t && "Switch Workspace" in t }
-            assertTrue(profile.toString(), "Personal Account" in profile && "Manage Profiles & Workspaces" !in profile)
+            val profile = app.waitFor { t -> "Wanjiru Kamau" in t && email in t && "Bea Auto Care" in t && "Active" in t }
+            assertTrue(profile.toString(), active(profile) == "Sam's Gadgets" && "Manage Profiles & Workspaces" !in profile)
+            app.click("Switch")
+            assertEquals(app.texts().toString(), "Bea Auto Care", active(app.waitFor { t -> active(t) == "Bea Auto Care" }))
             app.activity.onBackPressedDispatcher.onBackPressed()
             app.waitFor { t -> "Switch Workspace" !in t }
 

@@ -25,7 +25,7 @@ import stubs.backend.str
  * M-Pesa method confirmed by its emailed code, then read back with the wallet), and a seller plan bought
  * from the upgrade screen: unpaid until the M-Pesa confirmation, then the plan's notification opens the
  * subscription's success screen. The payout steps first drive a view model taken from the activity's Hilt
- * factory, then the payout settings screen as the account page opens it.
+ * factory, then the payout settings screen opened from the account page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,10 +98,17 @@ class SubscriptionTest {
             assertTrue(method.isPrimary)
             assertTrue("the code is used up", StubBackend.query("SELECT id FROM payout_otps WHERE used = FALSE").isEmpty())
 
-            // The screen, opened for the seller's workspace as the account page's Wallet & Payouts pushes it (the stand-in's
-            // status lists no workspaces, so that item passes none): the wallet and that method; its Delete sends a code,
-            // and the code typed in the sheet deletes the method at the stand-in.
-            go(app, ZalrotorRoute.PayoutSettingsRoute(workspace))
+            // The screen, opened from the account page's Wallet & Payouts for the seller's active workspace (the page's
+            // header names it): the wallet and that method; its Delete sends a code, and the code typed in the sheet
+            // deletes the method at the stand-in.
+            go(app, ZalrotorRoute.AccountRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Sam's Gadgets", 20))
+            repeat(20) {
+                if ("Wallet & Payouts" !in app.texts()) app.nodes().lastOrNull { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                    n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && n.boundsInRoot.left >= 0f } // the drawer lies left
+                    ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f); app.idle(250) }
+            }
+            app.click("Wallet & Payouts")
             val screen = app.waitFor(20) { t -> "KSh 3,800.00" in t && "0712345678" in t }
             assertTrue(screen.toString(), "KSh 4,200.00" in screen && "KSh 3,800.00" in screen && "KSh 400.00" in screen && "Primary" in screen)
             app.click("Delete")
