@@ -1,5 +1,7 @@
 package productdetail;
 
+import com.zalrotor.app.public_product_section.public_product_display.presentation.CartEvent;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -12,12 +14,10 @@ public final class CartResultFilter implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        CartOperationResult cartOperationResult = (CartOperationResult) value;
-        // Only the two add-to-cart results complete with Unit. Any other result takes the null
-        // path.
-        if (!(cartOperationResult instanceof AddToCartSuccess) && !(cartOperationResult instanceof AddToCartError)) {
-            androidx.media3.exoplayer.hls.playlist.a_2.d();
-            return null;
+        CartEvent cartOperationResult = (CartEvent) value;
+        // Only the two add-to-cart results complete with Unit. Any other result throws.
+        if (!(cartOperationResult instanceof CartEvent.AddToCartSuccess) && !(cartOperationResult instanceof CartEvent.AddToCartError)) {
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package productdetail;
 
 import com.zalrotor.app.navigation.ZalrotorRoute;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemNavigationEvent;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -19,15 +21,14 @@ public final class ConversationRouteEmitter implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        // Every value must be a NavigationEvent. Anything else fails this cast.
-        NavigationEvent navigationEvent = (NavigationEvent) value;
-        if (navigationEvent instanceof NavigateToConversationEvent) {
-            ZalrotorRoute.ConversationRoute route = ((NavigateToConversationEvent) navigationEvent).route;
+        // Every value must be a ViewItemNavigationEvent. Anything else fails this cast.
+        ViewItemNavigationEvent navigationEvent = (ViewItemNavigationEvent) value;
+        if (navigationEvent instanceof ViewItemNavigationEvent.NavigateToConversation) {
+            ZalrotorRoute.ConversationRoute route = ((ViewItemNavigationEvent.NavigateToConversation) navigationEvent).getRoute();
             this.onRoute.invoke(route);
             return Unit.INSTANCE;
         }
-        // Other events take this path and produce null rather than Unit.
-        androidx.media3.exoplayer.hls.playlist.a_2.d();
-        return null;
+        // Other events end here.
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -27,7 +27,7 @@ public final class ItemActionCallback implements Function0 {
                 // Unit is returned so the object satisfies Kotlin's Function0.
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.loadProductProgressive(this.itemId);
+                this.viewModel.retryLoad(this.itemId);
                 return Unit.INSTANCE;
             // Every classId other than 0 or 1 records a phone view.
             default:

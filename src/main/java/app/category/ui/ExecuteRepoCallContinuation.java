@@ -18,7 +18,7 @@ public final class ExecuteRepoCallContinuation extends kotlin.coroutines.jvm.int
         // Sets the sign bit of label to mark a resumed call, then re-enters executeRepoCall. A
         // suspended marker is returned as is; any other result is wrapped.
         this.label |= 0x80000000;
-        Object object = CategoryViewModel._access$executeRepoCall_gIAlu_s(this.viewModel, 0, this);
+        Object object = this.viewModel.executeRepoCall(0, this);
         if (object == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }

@@ -48,7 +48,7 @@ public final class InventoryOverview {
     public final int hashCode() {
         // Folds all four counts with factor 31 in declaration order, matching equals. Keep this
         // and equals in step when adding a field.
-        return Integer.hashCode(this.renewableCount) + androidx.compose.animation.core.b_2.b(this.outOfStockCount, androidx.compose.animation.core.b_2.b(this.lowStockCount, Integer.hashCode(this.availableCount) * 31, 31), 31);
+        return Integer.hashCode(this.renewableCount) + (Integer.hashCode(this.outOfStockCount) + (Integer.hashCode(this.lowStockCount) + Integer.hashCode(this.availableCount) * 31) * 31) * 31;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.selling.myProducts;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import app.notification.ui.NavigateTo;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -45,8 +46,7 @@ implements FlowCollector {
                     this.handler.invoke(navigateTo.route);
                     return Unit.INSTANCE;
                 }
-                androidx.media3.exoplayer.hls.playlist.a_2.d();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

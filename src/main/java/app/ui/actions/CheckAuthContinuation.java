@@ -2,22 +2,22 @@ package app.ui.actions;
 
 import com.zalrotor.app.authentication.userProfile.UserProfileViewModel;
 
-import coroutines2.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines3.ResumableFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended checkAuth call. label records where to resume, result holds the
  * resumed value, and the cached strings survive across the suspension.
  */
-public final class CheckAuthContinuation extends ResumableFrame {
+public final class CheckAuthContinuation extends ContinuationImpl {
     public String cachedEmail;
     public String cachedPassword;
     public int label;
     public Object result;
     public final UserProfileViewModel viewModel;
 
-    public CheckAuthContinuation(UserProfileViewModel userProfileViewModel, SuspendContinuation continuation) {
+    public CheckAuthContinuation(UserProfileViewModel userProfileViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = userProfileViewModel;
     }

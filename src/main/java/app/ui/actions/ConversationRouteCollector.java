@@ -4,20 +4,20 @@ import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.jvm.functions.Function1;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines2.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import productdetail.NavigateToConversationEvent;
-import productdetail.NavigationEvent;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemNavigationEvent.NavigateToConversation;
+import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemNavigationEvent;
 
 /**
  * Forwards only conversation navigation events, passing their route to onRoute. Other navigation
  * events are dropped.
  */
-public final class ConversationRouteCollector implements ValueCollector {
+public final class ConversationRouteCollector implements FlowCollector {
     public final Function1 onRoute;
 
     public ConversationRouteCollector(Function1 callback1) {
@@ -25,11 +25,11 @@ public final class ConversationRouteCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // A value that is not a NavigationEvent throws ClassCastException.
-        NavigationEvent navigationEvent = (NavigationEvent) obj;
-        if (navigationEvent instanceof NavigateToConversationEvent) {
-            ZalrotorRoute.ConversationRoute conversationRoute = ((NavigateToConversationEvent) navigationEvent).route;
+        ViewItemNavigationEvent navigationEvent = (ViewItemNavigationEvent) obj;
+        if (navigationEvent instanceof NavigateToConversation) {
+            ZalrotorRoute.ConversationRoute conversationRoute = ((NavigateToConversation) navigationEvent).getRoute();
             this.onRoute.invoke(conversationRoute);
         }
         // Every emission completes at once with Unit and never suspends.

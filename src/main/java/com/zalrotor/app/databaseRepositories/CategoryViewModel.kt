@@ -338,7 +338,8 @@ class CategoryViewModel @Inject constructor(
     }
 
     // Universe-wide listing without a category, category listing otherwise
-    private suspend fun executeRepoCall(page: Int) =
+    @JvmName("executeRepoCall")
+    suspend fun executeRepoCall(page: Int) =
         if (categoryId == null) {
             productRepository.getUniversePageData(
                 universeKey,

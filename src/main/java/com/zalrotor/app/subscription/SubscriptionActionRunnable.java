@@ -51,8 +51,8 @@ public final class SubscriptionActionRunnable implements Function0 {
         }
       case 1:
         {
-          return Http2Connection.ReaderRunnable.d(
-              (Http2Connection.ReaderRunnable) first, flag, (Settings) second);
+          ((Http2Connection.ReaderRunnable) first).applyAndAckSettings(flag, (Settings) second);
+          return Unit.INSTANCE;
         }
       case 2:
         {

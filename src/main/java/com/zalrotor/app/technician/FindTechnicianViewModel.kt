@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class FindTechnicianViewModel @Inject constructor(
-    private val productRepository: ProductRepositoryListener,
+    internal val productRepository: ProductRepositoryListener,
     private val chatRepository: ChatMarker,
     private val client: SupabaseClient
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(FindTechUiState())
+    internal val _uiState = MutableStateFlow(FindTechUiState())
     val uiState: StateFlow<FindTechUiState> = _uiState.asStateFlow()
 
     /**

@@ -19,8 +19,8 @@ public final class ChatOpenConversationContinuation extends ContinuationImpl {
         // Here the resume value is stored in L$0, not in a result field.
         this.L$0 = result;
         this.label |= Integer.MIN_VALUE;
-        // The static call receives the owner explicitly; its return value, the marker included,
-        // passes through unwrapped.
-        return ChatRepositoryImpl.handleRealtimeAction(this.this$0, null, null, this);
+        // The call re-enters the owner; its return value, the marker included, passes through
+        // unwrapped.
+        return this.this$0.handleRealtimeAction(null, null, this);
     }
 }

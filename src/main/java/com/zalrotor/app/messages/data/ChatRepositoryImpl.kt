@@ -107,7 +107,7 @@ class ChatRepositoryImpl @Inject constructor(
         ensurePollingActive()
     }
 
-    private suspend fun loadSyncIntervals() {
+    suspend fun loadSyncIntervals() {
         try {
             val result = supabase.postgrest.from("app_configurations")
                 .select(Columns.ALL) {
@@ -129,7 +129,7 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     // Inserts also notify listeners; updates and deletes only touch the local cache.
-    private suspend fun handleRealtimeAction(action: PostgresAction, currentUserId: String) {
+    suspend fun handleRealtimeAction(action: PostgresAction, currentUserId: String) {
         try {
             when (action) {
                 is PostgresAction.Insert -> {

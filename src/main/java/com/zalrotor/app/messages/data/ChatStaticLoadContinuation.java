@@ -19,8 +19,7 @@ public final class ChatStaticLoadContinuation extends ContinuationImpl {
         // Here the resume value is stored in L$0, not in a result field.
         this.L$0 = result;
         this.label |= Integer.MIN_VALUE;
-        // The static call receives the owner explicitly; its return value passes through
-        // unwrapped.
-        return ChatRepositoryImpl.loadSyncIntervals(this.this$0, this);
+        // The call re-enters the owner; its return value passes through unwrapped.
+        return this.this$0.loadSyncIntervals(this);
     }
 }

@@ -111,7 +111,7 @@ class NotificationRepositoryImpl @Inject constructor(
         return markAsRead(unreadIds).onSuccess { syncNotifications() }
     }
 
-    private suspend fun loadIntervals() {
+    suspend fun loadIntervals() {
         try {
             val response = supabaseClient.postgrest.from("app_configurations")
                 .select {

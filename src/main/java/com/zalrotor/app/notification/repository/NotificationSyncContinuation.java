@@ -2,7 +2,7 @@ package com.zalrotor.app.notification.repository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Helper continuation to capture the Continuation passed to reloadSyncIntervals
+// Helper continuation to capture the Continuation passed to loadIntervals
 public final class NotificationSyncContinuation extends ContinuationImpl {
     public int label;
     public final NotificationRepositoryImpl repository;
@@ -18,8 +18,7 @@ public final class NotificationSyncContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this object as a resumption rather than a new call.
         this.label |= Integer.MIN_VALUE;
-        // reloadSyncIntervals is static, so the captured repository has to be passed back in
-        // explicitly.
-        return NotificationRepositoryImpl.reloadSyncIntervals(repository, this);
+        // The captured repository reloads its intervals.
+        return repository.loadIntervals(this);
     }
 }

@@ -54,7 +54,7 @@ class CommunityPostDetailViewModel @Inject constructor(
     private val _replyingTo = MutableStateFlow<NavRoute?>(null)
     val replyingTo = _replyingTo.asStateFlow()
 
-    private val _currentUserId = MutableStateFlow<String?>(null)
+    @JvmField val _currentUserId = MutableStateFlow<String?>(null)
     val currentUserId = _currentUserId.asStateFlow()
 
     /**
@@ -62,8 +62,8 @@ class CommunityPostDetailViewModel @Inject constructor(
      */
     private var currentPostId: String? = null
 
-    private val _isEmailVerified = MutableStateFlow(false)
-    internal val _isAdmin = MutableStateFlow(false)
+    @JvmField val _isEmailVerified = MutableStateFlow(false)
+    @JvmField internal val _isAdmin = MutableStateFlow(false)
 
     // Emits the title and subtitle of the sign-in prompt to show
     internal val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
