@@ -104,12 +104,16 @@ class CommunityTest {
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "What's on your mind?" in t && "For You" !in t }.contains("What's on your mind?"))
             app.click("Post")
             val refused = app.waitFor(15) { t -> t.any { "A post needs text or media" in it } }
-            println("CREATE texts=$refused")
             assertTrue(refused.toString(), refused.any { "A post needs text or media" in it })
             app.type(0, "Spare A54 charger, free to a good home")
             app.click("Post")
             assertTrue(app.until { rows("SELECT 1 AS ok FROM community_posts WHERE user_id = ? AND text = ? AND post_type = 'post'", buyer, "Spare A54 charger, free to a good home").isNotEmpty() })
-            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "What's on your mind?" !in t }.none { it == "What's on your mind?" })
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "For You" in t && "Post type" !in t }.contains("For You"))
+            // a second post from the same button gets a fresh form, not the last one's closed state
+            app.click("Create Post")
+            app.waitFor(15) { t -> "What's on your mind?" in t }
+            app.idle(1500)
+            assertTrue(app.texts().toString(), "What's on your mind?" in app.texts())
         }
     }
 }

@@ -72,6 +72,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.saveable.rememberSaveable
+import java.util.UUID
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalDrawerSheet
 import com.zalrotor.app.accounts.AccountsViewModel
@@ -220,7 +222,8 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.CommunityPostDetail> { route ->
                         CommunityPostDetailScreen(route.postId, back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) })
                     }
-                    entry<ZalrotorRoute.CreatePostRoute> { route -> CreatePostRoute(route, back, hiltViewModel(key = route.toString())) }
+                    // one view model per opening (a key of its own, kept while the entry is on the back stack): the same route pushed again after a post starts a new form
+                    entry<ZalrotorRoute.CreatePostRoute> { route -> CreatePostRoute(route, back, hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() })) }
                     entry<ZalrotorRoute.LikesList> { route ->
                         LikesListScreen(back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, hiltViewModel<LikesListViewModel, LikesListViewModel.Factory>(creationCallback = { factory -> factory.create(route.postId, route.isNeededType) }))
                     }
