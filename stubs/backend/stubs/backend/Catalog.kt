@@ -69,13 +69,14 @@ internal object Catalog {
                 JsonObject(s + ("categories" to JsonArray(x.q("SELECT id, name FROM categories WHERE specialization_id = ? ORDER BY display_priority DESC, name", s.long("id")))))
             })
         },
+        // Search cards take the image's path in the product-images bucket (the app makes its public URL).
         "search_global_teasers" to { x: Rpc.Ctx ->
             val t = "%" + (x.arg("p_search_term") ?: "").trim() + "%"
             val ps = arrayOf<Any?>(t, t, t, t)
             buildJsonObject {
                 put("pagination", buildJsonObject { put("total", x.one("SELECT COUNT(*) AS n $MATCH", *ps)!!.long("n")) })
                 put("products", JsonArray(x.q(
-                    "SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, p.\"profileImageUrl\" AS profile_image_id, c.name AS category_name, b.name AS brand_name, p.universe_key, p.is_gated " +
+                    "SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, REGEXP_REPLACE(p.\"profileImageUrl\", '^.*/object/public/product-images/', '') AS profile_image_id, c.name AS category_name, b.name AS brand_name, p.universe_key, p.is_gated " +
                         "$MATCH ORDER BY p.times_seen DESC, p.created_at DESC LIMIT ?", *ps, x.a.int("p_limit") ?: 10
                 )))
                 put("categorySuggestions", JsonArray(x.q("SELECT id, name FROM categories WHERE name ILIKE ? ORDER BY name LIMIT 5", t)))

@@ -2,7 +2,7 @@
 // dashboard, product metrics, seller settings and team screens). Rpc functions: get_seller_kpis (a seller
 // account's series per day / week / month: paid orders and their revenue from the orders table, times seen,
 // phone views and visitors from product_metric_events), get_all_product_timeseries (the same series for one
-// product), record_metric_event, get_my_seller_profile, get_my_team_members, get_my_pending_invitations,
+// product), record_metric_event, increment_product_metrics, get_my_seller_profile, get_my_team_members, get_my_pending_invitations,
 // cancel_invitation, get_my_reviews and get_reviews_received (the caller's reviews, written and received),
 // update_my_review, delete_my_review. Edge function: seller-update-order (mark_as_preparing).
 package stubs.backend
@@ -53,7 +53,7 @@ internal object Selling {
                 put("labels", JsonArray(w.labels().map { JsonPrimitive(it) }))
                 put("times_seen", w.series(events.filter { it.str("metric_type") == "times_seen" }) { 1.0 })
                 put("phone_views", w.series(events.filter { it.str("metric_type") == "phone_view" }) { 1.0 })
-                put("visitors", w.series(events.filter { it.str("metric_type") == "visitor" }) { 1.0 })
+                put("visitors", w.series(events.filter { it.str("metric_type") == "visitors" }) { 1.0 })
                 put("orders", w.series(orders) { 1.0 })
                 put("revenue", w.series(orders) { it.dbl("total_amount") ?: 0.0 })
             }))
@@ -68,7 +68,7 @@ internal object Selling {
             buildJsonObject {
                 put("timesSeen", w.points(events.filter { it.str("metric_type") == "times_seen" }) { 1.0 })
                 put("phoneView", w.points(events.filter { it.str("metric_type") == "phone_view" }) { 1.0 })
-                put("visitors", w.points(events.filter { it.str("metric_type") == "visitor" }) { 1.0 })
+                put("visitors", w.points(events.filter { it.str("metric_type") == "visitors" }) { 1.0 })
                 put("orders", w.points(sales) { 1.0 })
                 put("revenue", w.points(sales) { it.dbl("amount") ?: 0.0 })
             }
@@ -82,6 +82,18 @@ internal object Selling {
             when (type) {
                 "phone_view" -> x.exec("UPDATE products SET phone_views = phone_views + 1 WHERE id = ?", id)
                 "times_seen" -> x.exec("UPDATE products SET times_seen = times_seen + 1 WHERE id = ?", id)
+            }
+            JsonNull
+        },
+        // A batch of product events ({product_id, metric_type} each: times_seen from the feed's impressions, visitors
+        // from a product page), counted as record_metric_event counts one.
+        "increment_product_metrics" to { x: Rpc.Ctx ->
+            (x.a["p_metrics"] as? JsonArray ?: throw StubError(400, "argument p_metrics is required", "PGRST202")).forEach { m ->
+                val id = (m as JsonObject).str("product_id") ?: return@forEach
+                val type = m.str("metric_type") ?: return@forEach
+                if (x.one("SELECT 1 AS ok FROM products WHERE id = ?", id) == null) return@forEach
+                x.exec("INSERT INTO product_metric_events(product_id, metric_type) VALUES (?, ?)", id, type)
+                if (type == "times_seen") x.exec("UPDATE products SET times_seen = times_seen + 1 WHERE id = ?", id)
             }
             JsonNull
         },

@@ -7,6 +7,7 @@ import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.user.UserRepository
 import com.zalrotor.app.user.UserStatus
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,8 +38,12 @@ class AccountsViewModel @Inject constructor(
         observeUserContext()
     }
 
+    private var loadJob: Job? = null
+
     fun loadUserContextAndSpecializations(forceRefresh: Boolean = false) {
-        viewModelScope.launch {
+        // A new load replaces the last one's collector rather than adding a second.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
 
             val statusResult = userRepository.getMyCurrentStatus()
@@ -55,8 +60,8 @@ class AccountsViewModel @Inject constructor(
             val specializations = specializationsResult.getOrThrow()
 
             // collect() suspends for as long as the data-store flows stay open, so this coroutine
-            // keeps rewriting state from the status and specializations fetched above until
-            // viewModelScope is cancelled.
+            // keeps rewriting state from the status and specializations fetched above until the
+            // next load or viewModelScope cancels it.
             combine(
                 dataStore.accountPreferencesFlow,
                 dataStore.activeSellerAccountIdFlow,
