@@ -246,6 +246,9 @@ object Auth {
         (body["data"] as? JsonObject)?.let { data ->
             val merged = JsonObject(((user(id)["user_metadata"] as? JsonObject) ?: JsonObject(emptyMap())) + data)
             StubBackend.update("UPDATE auth_users SET user_metadata = ? FORMAT JSON, updated_at = CURRENT_TIMESTAMP WHERE id = ?", merged.toString(), id)
+            // The project's profile trigger: the public profile row follows the metadata the user edits.
+            StubBackend.update("UPDATE profiles SET full_name = COALESCE(?, full_name), phone = COALESCE(?, phone), county = COALESCE(?, county), area = COALESCE(?, area), bio = COALESCE(?, bio) WHERE id = ?",
+                data.str("name") ?: data.str("full_name"), data.str("phone"), data.str("county"), data.str("area"), data.str("bio"), id)
         }
         return userJson(id)
     }

@@ -70,14 +70,15 @@ internal object Catalog {
             })
         },
         // Search cards take the image's path in the product-images bucket (the app makes its public URL).
+        // The teasers of a public search: products of the other markets only.
         "search_global_teasers" to { x: Rpc.Ctx ->
             val t = "%" + (x.arg("p_search_term") ?: "").trim() + "%"
             val ps = arrayOf<Any?>(t, t, t, t)
             buildJsonObject {
-                put("pagination", buildJsonObject { put("total", x.one("SELECT COUNT(*) AS n $MATCH", *ps)!!.long("n")) })
+                put("pagination", buildJsonObject { put("total", x.one("SELECT COUNT(*) AS n $MATCH AND p.universe_key <> 'public'", *ps)!!.long("n")) })
                 put("products", JsonArray(x.q(
                     "SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, REGEXP_REPLACE(p.\"profileImageUrl\", '^.*/object/public/product-images/', '') AS profile_image_id, c.name AS category_name, b.name AS brand_name, p.universe_key, p.is_gated " +
-                        "$MATCH ORDER BY p.times_seen DESC, p.created_at DESC LIMIT ?", *ps, x.a.int("p_limit") ?: 10
+                        "$MATCH AND p.universe_key <> 'public' ORDER BY p.times_seen DESC, p.created_at DESC LIMIT ?", *ps, x.a.int("p_limit") ?: 10
                 )))
                 put("categorySuggestions", JsonArray(x.q("SELECT id, name FROM categories WHERE name ILIKE ? ORDER BY name LIMIT 5", t)))
                 put("subcategorySuggestions", JsonArray(x.q("SELECT s.id AS subcategory_id, s.name AS subcategory_name, c.id AS parent_category_id, c.name AS parent_category_name " +

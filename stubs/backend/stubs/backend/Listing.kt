@@ -4,14 +4,38 @@
 // type under that category, so each answer row is one attribute for one product type, in the app's
 // Attribute shape (data_type, is_mandatory, enum_options, product_type_id). The sell flow's brands and
 // models (the `shared` schema) are the brands, device_specs and models tables, read through Postgrest.kt.
+// A seller account's delivery coverage (get_my_delivery_areas, save_my_delivery_areas: the seller_delivery_areas
+// table, a null area_name for a whole county), for the account's members.
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 internal object Listing {
+    private fun account(x: Rpc.Ctx): String {
+        val account = x.need("p_seller_account_id")
+        x.one("SELECT 1 AS ok FROM seller_account_members WHERE seller_account_id = ? AND user_id = ?", account, x.user) ?: throw StubError(403, "Not a member of this seller account", "42501")
+        return account
+    }
+
+    val functions: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
+        "get_my_delivery_areas" to { x: Rpc.Ctx ->
+            JsonArray(x.q("SELECT id, county, area_name FROM seller_delivery_areas WHERE seller_account_id = ? ORDER BY county, area_name", account(x)))
+        },
+        "save_my_delivery_areas" to { x: Rpc.Ctx ->
+            val account = account(x)
+            x.exec("DELETE FROM seller_delivery_areas WHERE seller_account_id = ?", account)
+            (x.a["p_areas"] as? JsonArray)?.forEach { a ->
+                x.exec("INSERT INTO seller_delivery_areas(seller_account_id, county, area_name) VALUES (?, ?, ?)", account, (a as JsonObject).str("county"), a.str("area_name"))
+            }
+            JsonNull
+        },
+    )
+
     /** The attributes of [categoryId]'s product types, or of the one product type [productTypeId]. */
     fun categoryAttributes(x: Rpc.Ctx, categoryId: Long?, productTypeId: String?) = JsonArray(
         x.q(

@@ -2,7 +2,7 @@
 // delivery fee from the tables), initiate-payment / initiate-yoco-payment (an M-Pesa STK push recorded as a
 // pending payment attempt: nothing pays it by itself; a test settles it with StubBackend.settlePayment),
 // send-delivery-notification, send-team-invite. Rpc functions: get_buyer_order_history, get_seller_orders,
-// seller_marks_as_out_for_delivery, confirm_order_delivery (buyer), confirm_delivery (seller, with the
+// seller_marks_as_out_for_delivery, confirm_order_delivery (buyer), seller_confirms_delivery_with_otp (seller, with the
 // delivery code), seller_flags_order_issue, link_review_to_order, invite_team_member, accept_team_invitation,
 // update_my_seller_profile_details, get_my_workspaces, remove_team_member, find_nearby_technicians (seller
 // accounts of a universe and specialization in a county, the caller's area first).
@@ -102,7 +102,7 @@ internal object Orders {
             delivered(x, id)
             JsonNull
         },
-        "confirm_delivery" to { x: Rpc.Ctx ->
+        "seller_confirms_delivery_with_otp" to { x: Rpc.Ctx ->
             val id = x.need("p_order_id")
             val o = sellerSide(x, id)
             if (o.str("status") != "out_for_delivery") throw StubError(400, "Order is not out for delivery", "P0001")

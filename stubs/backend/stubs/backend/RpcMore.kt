@@ -20,7 +20,7 @@ internal object RpcMore {
     /** A user counts as online when their last presence beat is this recent. */
     private const val ONLINE_SECONDS = 120
 
-    val functions: Map<String, (Rpc.Ctx) -> JsonElement> by lazy { own + Orders.functions + Games.functions + Needed.functions + Catalog.functions + Community.functions + Selling.functions + Payouts.functions + Subscriptions.functions }
+    val functions: Map<String, (Rpc.Ctx) -> JsonElement> by lazy { own + Orders.functions + Games.functions + Needed.functions + Catalog.functions + Community.functions + Selling.functions + Payouts.functions + Subscriptions.functions + Listing.functions }
 
     private val own: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
         // The phone change (send-phone-change-otp in EdgeFunctions.kt keeps the code in auth_otps): pending while an

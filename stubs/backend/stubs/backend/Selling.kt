@@ -4,7 +4,7 @@
 // phone views and visitors from product_metric_events), get_all_product_timeseries (the same series for one
 // product), record_metric_event, increment_product_metrics, get_my_seller_profile, get_my_team_members, get_my_pending_invitations,
 // cancel_invitation, get_my_reviews and get_reviews_received (the caller's reviews, written and received),
-// update_my_review, delete_my_review. Edge function: seller-update-order (mark_as_preparing).
+// update_my_review, delete_my_review, get_offer_usage (offers posted against the plan's offer limit). Edge function: seller-update-order (mark_as_preparing).
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
@@ -150,6 +150,16 @@ internal object Selling {
             if (x.exec("DELETE FROM product_reviews WHERE id = ? AND reviewer_id = ?", x.need("p_review_id"), x.user) == 0) throw StubError(404, "Review not found", "P0002")
             x.exec("UPDATE orders SET review_id = NULL WHERE review_id = ?", x.need("p_review_id"))
             JsonNull
+        },
+        // Offers the caller posted in a market (community posts of type offer) against the largest offer_limit of the
+        // unexpired plans of the caller's workspaces in that market (none: a limit of 0).
+        "get_offer_usage" to { x: Rpc.Ctx ->
+            val universe = x.need("p_universe_key")
+            val used = x.one("SELECT COUNT(*) AS n FROM community_posts WHERE user_id = ? AND post_type = 'offer' AND community_id = ?", x.user, universe)!!.int("n")!!
+            val limit = x.q("SELECT t.limits FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id JOIN subscription_tiers t ON t.id = sa.subscription_tier_id " +
+                "WHERE m.user_id = ? AND t.universe_key = ? AND (sa.subscription_expires_at IS NULL OR sa.subscription_expires_at > CURRENT_TIMESTAMP)", x.user, universe)
+                .maxOfOrNull { (it["limits"] as? JsonObject)?.int("offer_limit") ?: 0 } ?: 0
+            buildJsonObject { put("used", used); put("limit", limit); put("remaining", maxOf(limit - used, 0)); put("can_post", used < limit) }
         },
     )
 

@@ -168,6 +168,18 @@ INSERT INTO product_metric_events(product_id, metric_type, created_at) VALUES
 ('p0000000-0000-0000-0000-000000000004', 'times_seen', DATEADD('DAY', -1, CURRENT_TIMESTAMP)),
 ('p0000000-0000-0000-0000-000000000004', 'times_seen', CURRENT_TIMESTAMP),
 ('p0000000-0000-0000-0000-000000000004', 'phone_view', CURRENT_TIMESTAMP);
+-- a third paid order of the buyer, three weeks old (outside the dashboard's seven days): the iPhone, which the
+-- seller is preparing to deliver himself
+INSERT INTO orders(id, buyer_id, seller_id, seller_account_id, status, payment_status, payment_method, payment_intent, delivery_provider_key,
+  delivery_fee, total_amount, shipping_address, pickup_code, created_at) VALUES
+('or000000-0000-0000-0000-000000000003', '11111111-1111-1111-1111-111111111111', '22222222-2222-2222-2222-222222222222', 'sa000000-0000-0000-0000-000000000001',
+ 'preparing', 'paid', 'mpesa', 'FULL_PAYMENT', 'seller_delivery', 300, 65300, '{"county":"Nairobi","area":"Westlands","street":"Waiyaki Way","building":"Sarit Centre"}' FORMAT JSON,
+ '275064', DATEADD('DAY', -21, CURRENT_TIMESTAMP));
+INSERT INTO order_items(order_id, product_id, quantity, unit_price, product_name, product_image_url) VALUES
+('or000000-0000-0000-0000-000000000003', 'p0000000-0000-0000-0000-000000000003', 1, 65000, 'iPhone 13 128GB', '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png');
+INSERT INTO order_events(order_id, status, description, created_at) VALUES
+('or000000-0000-0000-0000-000000000003', 'paid', 'Payment received', DATEADD('DAY', -21, CURRENT_TIMESTAMP)),
+('or000000-0000-0000-0000-000000000003', 'preparing', 'The seller is preparing your order', DATEADD('DAY', -20, CURRENT_TIMESTAMP));
 
 -- Browsing (P3): each listed product belongs to its market's specialization (the category page filters by the
 -- chosen one); the mechanics' market has a second specialization, so its category page offers the choice.

@@ -1,6 +1,7 @@
 package app.community.presentation
 
 import com.zalrotor.app.community.domain.model.CommunityComment
+import com.zalrotor.app.community.presentation.CommunityViewModel
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityReply
 import kotlinx.coroutines.flow.update

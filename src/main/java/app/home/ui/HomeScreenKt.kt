@@ -971,8 +971,9 @@ private fun HomeScreenContent(
     val userStatus = accountStatus
     val authOutcome = authStatus
     val previewPaneWidth = pagerPadding
-    // The home's string events: the quick navigation routes; "marketplace" opens the market sheet.
-    // Any other string is not a route and does nothing.
+    // The home's string events: the quick navigation routes; "marketplace" opens the market sheet;
+    // a carousel card's link is a path of the shop's site ("product/<id>", "needed/<id>", as its
+    // deep links read). Any other string is not a route and does nothing.
     val onItemSelected: (String) -> Unit = remember(onNavigate, onOpenMarketSheet) {
         { key ->
             when (key) {
@@ -980,6 +981,10 @@ private fun HomeScreenContent(
                 "orders" -> onNavigate(ZalrotorRoute.MyOrdersRoute)
                 "cart" -> onNavigate(ZalrotorRoute.CartRoute)
                 "explorer" -> onNavigate(ZalrotorRoute.ObteTecRoute)
+                else -> when (key.substringBefore('/')) {
+                    "product" -> onNavigate(ZalrotorRoute.ProductDetail(key.substringAfter('/')))
+                    "needed" -> onNavigate(ZalrotorRoute.NeededDetailRoute(key.substringAfter('/')))
+                }
             }
         }
     }

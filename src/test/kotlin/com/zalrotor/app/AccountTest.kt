@@ -129,6 +129,9 @@ class AccountTest {
             press(app, "Save")
             assertTrue(app.texts().toString(), waitUntil(app) { meta("bio") == "Repairs phones in Thika" })
             assertEquals("Wanjiru Kamau", meta("name"))
+            // Her profile page shows the new bio (the profile row follows the saved details).
+            app.go(ZalrotorRoute.UserProfile(userId()))
+            assertTrue(app.texts().toString(), app.waitForText("Repairs phones in Thika", 15))
 
             // Address book: empty, then a new address saved through its dialog (area and building needed).
             app.go(ZalrotorRoute.MyAddressesRoute)

@@ -45,6 +45,9 @@ class BrowseTest {
             println("HOME texts=$home")
             app.screenshot("browse-home")
             assertTrue(home.toString(), listOf("Public Market", "Electronics", "Fashion", "Samsung Galaxy A54 128GB", "Phone week: 10% off", "Sell").all { it in home })
+            // A carousel card opens its product.
+            app.click("Samsung Galaxy A54 128GB")
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Add to Cart" in t && "PUBLIC MARKETPLACE" !in t }.contains("Add to Cart"))
 
             // A category: its subcategories with counts; choosing one narrows the listing, choosing it again clears it.
             app.go(ZalrotorRoute.CategoryScreen("public", 1L, categoryName = "Electronics"))
@@ -98,6 +101,9 @@ class BrowseTest {
             val universe = app.waitFor(20) { t -> "iPhone 13 128GB" in t }
             assertTrue(universe.toString(), "iPhone 13 128GB" in universe)
             assertFalse(universe.toString(), "Samsung Galaxy S23 256GB" in universe)
+            // Few results: the teasers come from the other markets only (the public iPhone is not repeated).
+            app.idle(1500)
+            assertFalse(app.texts().toString(), "Found in other markets" in app.texts())
             app.go(ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "quasar"))
             assertTrue(app.texts().toString(), app.waitForText("No results for \"quasar\"", 20))
 
@@ -164,6 +170,13 @@ class BrowseTest {
             val wholesale = app.waitFor(20) { t -> "Nike Air Max sneakers" in t }
             println("SHOP TO SHOP texts=$wholesale")
             assertTrue(wholesale.toString(), "Nike Air Max sneakers" in wholesale && "Samsung Galaxy A54 128GB" !in wholesale)
+
+            // A subcategory suggestion opens its category narrowed to it.
+            app.go(ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "Laptops"))
+            assertTrue(app.texts().toString(), app.waitForText("Search in Laptops", 20))
+            app.click("Search in Laptops")
+            val inLaptops = app.waitFor(20) { t -> "Lenovo ThinkPad T14 laptop" in t && "Samsung Galaxy A54 128GB" !in t }
+            assertFalse(inLaptops.toString(), "Samsung Galaxy A54 128GB" in inLaptops)
 
             // A link to the shop's site that names no product opens Home, the home feed again.
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/deals")))

@@ -48,6 +48,9 @@ class CommunityTest {
             val feed = app.waitFor(20) { t -> "For You" in t && "Fresh stock of refurbished laptops this week" in t }
             println("FEED texts=$feed")
             assertTrue(feed.toString(), "Fresh stock of refurbished laptops this week" in feed)
+            // Like on its card takes back the buyer's seed like: the count shows 0 at once (CommunityActionCoroutine).
+            app.click("Like")
+            assertTrue(app.texts().toString(), " 0" in app.waitFor(10) { t -> " 0" in t })
             // Narrowed to Nairobi the Mombasa post leaves; Show all Kenya brings it back.
             app.click("County")
             app.idle(1000)

@@ -93,7 +93,7 @@ class GamesTest {
 
             val picker = open(ZalrotorRoute.SelectGameScreen) { t -> "BRAIN GAMES" in t }
             assertTrue(picker.toString(), listOf("Tetris", "Snake", "2048").all { it in picker })
-            val memory = open(ZalrotorRoute.MemoryMatch) { t -> "Memory Match" in t && "BRAIN GAMES" !in t }
+            val memory = open(ZalrotorRoute.MemoryMatch) { t -> "Memory Match" in t && "BRAIN GAMES" !in t && "Moves: 0 / 30" in t }
             assertTrue(memory.toString(), "Moves" in memory)
 
             // 2048: two tiles dealt; every swipe that moves the board adds one tile (2 or 4) to the sum,
@@ -205,6 +205,9 @@ class GamesTest {
             assertEquals(mapOf(1 to 100, 2 to 300, 3 to 500, 4 to 800)[lines], game().score)
             assertTrue(game().board.none { row -> row.all { it != -1 } })
             assertTrue(app.texts().toString(), app.waitForText("LINES $lines"))
+            // Back leaves the game for the screen below it, the leaderboard.
+            app.click("Back")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "NEXT" !in t }.contains("Snake Arena"))
         }
     }
 

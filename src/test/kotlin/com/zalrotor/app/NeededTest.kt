@@ -136,6 +136,12 @@ class NeededTest {
             println("NEEDED area=$inArea")
             assertTrue(inArea.toString(), "Phone charger in Nyali" in inArea && "Needed" !in inArea)
             assertFalse(inArea.toString(), "Laptop charger" in inArea)
+
+            // The detail's contact bar for a request the user may not answer (their own): Upgrade to contact opens the seller plans, not a chat.
+            nav.navigateFromDeepLink(ZalrotorRoute.NeededDetailRoute(ps5Id))
+            assertTrue(app.texts().toString(), app.waitForText("Upgrade to contact", 20))
+            app.click("Upgrade to contact")
+            assertTrue(app.texts().toString(), app.waitForText("Upgrade to Seller", 20))
         }
     }
 }

@@ -44,7 +44,7 @@ class PickedPhotoProvider : ContentProvider() {
 }
 
 /**
- * Signed in as the buyer: saving and unsaving a product, recently viewed, and the sell flow (P4, issue 7).
+ * Signed in as the buyer: saving and unsaving a product, order now, show number, recently viewed, and the sell flow (P4, issue 7).
  * One app start for all of it (a second MainActivity start in one JVM stays on the loading screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +52,7 @@ class PickedPhotoProvider : ContentProvider() {
 class SellTest {
     private val galaxy = "p0000000-0000-0000-0000-000000000001"
     private val buyer = "11111111-1111-1111-1111-111111111111"
+    private val phoneViews = "SELECT 1 AS o FROM product_metric_events WHERE product_id = ? AND metric_type = 'phone_view'"
 
     private fun go(app: AppHarness, route: ZalrotorRoute) =
         ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(route)
@@ -90,8 +91,18 @@ class SellTest {
             assertTrue(app.texts().toString(), app.waitForText("Add to Cart", 25))
             app.click("Save for Later")
             assertTrue(app.waitFor(10) { StubBackend.query("SELECT 1 AS o FROM saved_items WHERE user_id = ?", buyer).isNotEmpty() }.toString(), StubBackend.query("SELECT 1 AS o FROM saved_items WHERE user_id = ?", buyer).isNotEmpty())
+            // Order Now opens checkout with the item; back on the page, Show Number shows the seller's phone and records a phone view.
+            app.click("Order Now")
+            assertTrue(app.texts().toString(), app.waitFor(15) { "Pay with M-Pesa" in it && "Samsung Galaxy A54 128GB" in it }.contains("Pay with M-Pesa"))
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.texts().toString(), app.waitFor(15) { "Add to Cart" in it && "Pay with M-Pesa" !in it }.contains("Add to Cart"))
+            app.nodes().last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 900f)
+            app.idle(500)
+            app.click("Show Number")
+            assertTrue(app.texts().toString(), app.waitForText("+254700000002", 5))
+            assertTrue(app.waitFor(5) { StubBackend.query(phoneViews, galaxy).isNotEmpty() }.toString(), StubBackend.query(phoneViews, galaxy).isNotEmpty())
             go(app, ZalrotorRoute.SavedItemsRoute)
-            val saved = app.waitFor(15) { t -> "Saved Items" in t && "Samsung Galaxy A54 128GB" in t }
+            val saved = app.waitFor(15) { t -> "Saved Items" in t && "Add to Cart" !in t && "Samsung Galaxy A54 128GB" in t }
             println("SAVED texts=$saved")
             assertTrue(saved.toString(), "Samsung Galaxy A54 128GB" in saved)
             app.click("Unsave item")

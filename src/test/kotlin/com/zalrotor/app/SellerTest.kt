@@ -27,7 +27,8 @@ import stubs.backend.str
 
 /**
  * Signed in as the seller (P5, issue 8), over the seeded orders of Sam's Gadgets: order management (a paid order
- * marked as preparing), the product metrics of the sold laptop, my products and editing one, the shop's settings
+ * marked as preparing, one sent out and delivered with the buyer's code), the product metrics of the sold laptop, my
+ * products (promoting one against the plan's offer limit) and editing one, the shop's settings
  * and its team (an invitation sent), the dashboard's KPIs, and offers (one created; the offers list). One app start
  * for all of it.
  */
@@ -37,6 +38,7 @@ class SellerTest {
     private val shop = "sa000000-0000-0000-0000-000000000001"
     private val laptop = "p0000000-0000-0000-0000-000000000004"
     private val laptopOrder = "or000000-0000-0000-0000-000000000001"
+    private val iphoneOrder = "or000000-0000-0000-0000-000000000003"
 
     /**
      * Opens [route] and waits until the screen showing [leaving] has left: a push while a transition still
@@ -81,6 +83,15 @@ class SellerTest {
             app.click("Mark as Preparing")
             assertTrue(waitUntil(app) { StubBackend.query("SELECT status FROM orders WHERE id = ?", laptopOrder).single().str("status") == "preparing" })
             assertTrue(app.texts().toString(), app.waitForText("Waiting for a delivery agent to be assigned for pickup.", 15))
+            // The iPhone the seller delivers himself: sent out for delivery, then delivered with the buyer's code.
+            typeInto(app, "Search by product, buyer or order id", "iPhone")
+            clickLast(app, "Mark as Out for Delivery")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT 1 AS ok FROM orders WHERE id = ? AND status = 'out_for_delivery'", iphoneOrder).isNotEmpty() })
+            assertTrue(app.texts().toString(), app.waitForText("Delivery Code", 15))
+            typeInto(app, "Delivery Code", StubBackend.query("SELECT delivery_otp FROM orders WHERE id = ?", iphoneOrder).single().str("delivery_otp")!!)
+            clickLast(app, "Confirm Delivery")
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT status FROM orders WHERE id = ?", iphoneOrder).single().str("status") == "delivered" })
+            assertTrue(app.texts().toString(), app.waitForText("This order has been successfully delivered.", 15))
 
             // Product metrics of the laptop over the last seven days, from its recorded views and phone view.
             go(app, ZalrotorRoute.ProductMetricsDetailRoute(laptop, "Lenovo ThinkPad T14 laptop"), "Order Management")
@@ -94,6 +105,10 @@ class SellerTest {
             val mine = app.waitFor(20) { t -> "Nike Air Max sneakers" in t && "Lenovo ThinkPad T14 laptop" in t }
             println("MY PRODUCTS texts=$mine")
             assertTrue(mine.toString(), "KES 54,000" in mine && "80 seen · 9 phone views · 1 orders · 3 in stock" in mine)
+            // Promote checks the offers left on the shop's plan: it has none, so the limit notice shows.
+            clickLast(app, "Promote")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "You have used 0 of 0 offers.") } })
+            clickLast(app, "OK", app.dialogNodes())
 
             // Edit product: the laptop's details load; a new price is saved and the form closes.
             go(app, ZalrotorRoute.EditProductRoute(laptop), "Select Multiple")

@@ -17,8 +17,8 @@ import stubs.backend.StubBackend
  * navigation does: the repair search (the specialization picker of a universe, then a county and an
  * area of the app's locations) opening the technicians there (the stand-in's find_nearby_technicians,
  * with the notice when none works in the asked area), contacting one while signed out (the sign-in
- * screen), ObteTec's device search (search_devices), the tech forum's pages and a question's detail,
- * and the videos of home's Videos tab.
+ * screen) and signed in (a conversation with its owner), ObteTec's device search (search_devices),
+ * the tech forum's pages and a question's detail, and the videos of home's Videos tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,12 @@ class TechnicianTest {
             assertFalse(found.toString(), "Bea Auto Care" in found)
             app.click("View")
             assertTrue("signed out, contacting asks to sign in: ${app.texts()}", app.waitForText("Continue with Email", 15))
+            // Signed in, contacting opens a conversation with the workshop's owner, its first message sent.
+            app.signIn("buyer@example.com")
+            nav.navigateFromDeepLink(ZalrotorRoute.FindTechnician("phone", "technician", "Nairobi", "Westlands"))
+            assertTrue(app.texts().toString(), app.waitForText("Kilimani Phone Clinic", 20))
+            app.click("View")
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Sam Seller" in t && "Kilimani Phone Clinic" !in t }.contains("You: Hi, this is an initial message to start our chat."))
 
             nav.navigateFromDeepLink(ZalrotorRoute.ObteTecRoute)
             assertTrue(app.texts().toString(), app.waitForText("Device Lookup", 15))

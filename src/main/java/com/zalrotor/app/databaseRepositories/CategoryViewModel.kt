@@ -281,7 +281,8 @@ class CategoryViewModel @Inject constructor(
             }
             performNextPage(0, initKey)
         } else {
-            // Specific category: load products, then fallback facets
+            // Specific category: load products (in the navigation's subcategory, if any), then fallback facets
+            _appliedFilters.value = _appliedFilters.value - "category" + baseFilters
             performNextPage(0, initKey)
 
             // Fallback facets load off the main thread after the first page. A failed or empty

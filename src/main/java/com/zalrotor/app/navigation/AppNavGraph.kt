@@ -17,6 +17,7 @@ import app.obteTec.presentation.ObteTecComposables.ObteTecScreen
 import com.zalrotor.app.advancedFeatures.videos.presentation.CommunityVideosScreen
 import app.snake.ui.SnakeGameScreen
 import app.technician.find.FindTechnicianScreen
+import com.zalrotor.app.advancedFeatures.games_and_tools.TetrisGameScreen
 import app.technician.find.RepairSpecializationPickerScreen
 import com.zalrotor.app.singleProductView.presentation.otherComposables.TechForumNavigation
 import app.ui.lambdas.GameLeaderboardScreen
@@ -203,9 +204,12 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                         NeededDetailScreen(
                             onBack = back,
                             // The view model hands on the conversation id; the route names the requester it opened with.
+                            // The contact bar's upgrade path hands on the post's community (ContactBottomBar's onContact).
                             onNavigate = { conversationId ->
-                                detailViewModel.uiState.value.post?.author?.let { author ->
-                                    backStack.add(ZalrotorRoute.ConversationRoute(conversationId, author.name ?: "", author.avatarUrl, author.id))
+                                detailViewModel.uiState.value.post?.let { post ->
+                                    val author = post.author
+                                    backStack.add(if (conversationId == (post.communityId ?: "public")) ZalrotorRoute.UpgradeToSellerRoute(conversationId)
+                                        else ZalrotorRoute.ConversationRoute(conversationId, author.name ?: "", author.avatarUrl, author.id))
                                 }
                             },
                             route = route,
@@ -289,7 +293,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.QuestionDetail>(content = ComposableSingletonsZalrotorApplicationKt.lambdaMinus530959341)
                     entry<ZalrotorRoute.TwoZeroFourEight> { Game2048Screen(onBack = back) }
                     entry<ZalrotorRoute.Snake> { SnakeGameScreen(onBack = back) }
-                    entry<ZalrotorRoute.Tetris>(content = ComposableSingletonsZalrotorApplicationKt.lambda140358515)
+                    entry<ZalrotorRoute.Tetris> { TetrisGameScreen(Modifier.fillMaxSize(), onBack = back) }
                     entry<ZalrotorRoute.GameLeaderboardRoute> { route ->
                         GameLeaderboardScreen(
                             onBackClick = back,

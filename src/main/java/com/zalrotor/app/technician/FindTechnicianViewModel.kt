@@ -161,7 +161,7 @@ class FindTechnicianViewModel @Inject constructor(
             // The opening message is sent only after the channel exists, and either failure stops
             // before the event.
             val threadId = (chatRepository as ChatRepository).getOrCreateConversation(
-                otherUserId = tech.sellerAccountId
+                otherUserId = tech.id
             ).getOrElse { throwable ->
                 _uiState.update { it.copy(error = "Could not start conversation: ${throwable.message}") }
                 return@launch

@@ -1,6 +1,7 @@
 package com.zalrotor.app.advancedFeatures.games_and_tools
 
 import androidx.compose.animation.AnimatedContent
+import app.memorygame.titleLambda
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -148,8 +149,7 @@ fun MemoryMatchGame(){
                             slideOutVertically { height -> -height } + fadeOut()
                 },
                 label = ""
-            ){
-            }
+            ){ titleLambda(it) }
 
             //Card grid
             LazyVerticalGrid(

@@ -20,6 +20,7 @@ import com.zalrotor.app.advancedFeatures.videos.presentation.VideoPlayerManager
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import app.community.presentation.CommentThreadState
+import app.community.presentation.CommunityActionCoroutine
 import com.zalrotor.app.community.presentation.CommunityFeature as FeedTabType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +51,7 @@ class CommunityViewModel @Inject constructor(
 ) : ViewModel() {
 
     // ─── Core State ───────────────────────────────────────────────────────────
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         CommunityScreenState(
             posts                    = emptyList(),
             videos                   = emptyList(),
@@ -736,17 +737,11 @@ class CommunityViewModel @Inject constructor(
     // ─── Interactions ──────────────────────────────────────────────────────────
 
     fun toggleLike(postId: String) {
-        viewModelScope.launch {
-            runCatching { communityRepository.togglePostLike(postId).getOrThrow() }
-                .onFailure { handleFailure(it) }
-        }
+        viewModelScope.launch { CommunityActionCoroutine(this@CommunityViewModel, postId, 2).execute() }
     }
 
     fun toggleFollow(userId: String) {
-        viewModelScope.launch {
-            runCatching { communityRepository.toggleFollow(userId).getOrThrow() }
-                .onFailure { handleFailure(it) }
-        }
+        viewModelScope.launch { CommunityActionCoroutine(this@CommunityViewModel, userId, 1).execute() }
     }
 
     /**
@@ -892,10 +887,7 @@ class CommunityViewModel @Inject constructor(
     }
 
     fun toggleCommentLike(commentId: String) {
-        viewModelScope.launch {
-            runCatching { communityRepository.toggleCommentLike(commentId).getOrThrow() }
-                .onFailure { handleFailure(it) }
-        }
+        viewModelScope.launch { CommunityActionCoroutine(this@CommunityViewModel, commentId, 0).execute() }
     }
 
     fun onToggleCommentVote(commentId: String, voteType: Int) {
@@ -991,10 +983,7 @@ class CommunityViewModel @Inject constructor(
     }
 
     fun toggleReplyLike(replyId: String) {
-        viewModelScope.launch {
-            runCatching { communityRepository.toggleReplyLike(replyId).getOrThrow() }
-                .onFailure { handleFailure(it) }
-        }
+        viewModelScope.launch { CommunityActionCoroutine(this@CommunityViewModel, replyId, 3).execute() }
     }
 
     /**

@@ -1350,10 +1350,11 @@ private val _isContextInitialized = MutableStateFlow(false)
     }
 
     /**
-     * The sell route's universe (and default specialization) start the form for that universe.
+     * The sell route's universe (and default specialization) start the form for that universe, as
+     * syncSellScreenUniverse decides.
      */
     fun syncWithSellScreen(screen: com.zalrotor.app.navigation.ZalrotorRoute.SellScreen) {
-        onEvent(InitializeForUniverse(screen.universeKey, screen.defaultSpecializationKey))
+        viewModelScope.launch { com.zalrotor.app.navigation.syncSellScreenUniverse(this@ListingViewmodel, screen) }
     }
 
     fun persistDraftNow() {

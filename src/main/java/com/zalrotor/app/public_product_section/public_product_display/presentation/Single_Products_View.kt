@@ -36,6 +36,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,8 +90,8 @@ internal fun CompactSnackbar(data: SnackbarData) {
 
 /**
  * The product page of [productId]: images, title, price, condition, seller, specifications, the
- * review summary and the save, cart, order and message actions. Cart results go to [showMessage];
- * a started conversation and the seller's profile go to [onNavigate].
+ * review summary and the save, cart, order, message and show-number actions. Cart results go to
+ * [showMessage]; checkout, a started conversation and the seller's profile go to [onNavigate].
  */
 @Composable
 fun SingleProductView(
@@ -151,8 +153,9 @@ fun SingleProductView(
                     reviewSummary = reviewSummary,
                     onToggleSave = { viewModel.toggleSaveItem(productId) },
                     onAddToCart = { viewModel.addToCart(state.details.product) },
-                    onOrderNow = { viewModel.checkoutSingleItem(state.details.product) },
+                    onOrderNow = { viewModel.checkoutSingleItem(state.details.product); onNavigate(ZalrotorRoute.CheckoutRoute) },
                     onOpenSeller = { onNavigate(ZalrotorRoute.UserProfile(state.details.product.sellerId)) },
+                    onShowNumber = { viewModel.recordPhoneView(productId) },
                     onMessageSeller = {
                         val seller = state.details.seller
                         viewModel.startChatWithSeller(
@@ -184,6 +187,7 @@ private fun ProductPageContent(
     onAddToCart: () -> Unit,
     onOrderNow: () -> Unit,
     onOpenSeller: () -> Unit,
+    onShowNumber: () -> Unit,
     onMessageSeller: () -> Unit,
 ) {
     val product = details.product
@@ -268,11 +272,16 @@ private fun ProductPageContent(
                     viewProfileIcon()
                 }
                 Spacer(modifier = Modifier.height(8.dp))
-                Button(
-                    onClick = onMessageSeller,
-                    colors = ButtonDefaults.buttonColors(containerColor = productViewColors.accentBlue),
-                    content = messageButtonContent
-                )
+                var numberShown by remember { mutableStateOf(false) }
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Button(
+                        onClick = onMessageSeller,
+                        colors = ButtonDefaults.buttonColors(containerColor = productViewColors.accentBlue),
+                        content = messageButtonContent
+                    )
+                    if (numberShown) Text(text = details.seller?.phone ?: "", color = Color.White, fontSize = 15.sp, modifier = Modifier.align(Alignment.CenterVertically))
+                    else OutlinedButton(onClick = { numberShown = true; onShowNumber() }, content = showNumberButtonContent)
+                }
             }
         }
         item {
