@@ -4,10 +4,10 @@
 // create_community_reply, create_community_reply_to_reply, toggle_reply_like, toggle_comment_vote,
 // toggle_question_solved, toggle_user_block (the blocked user's posts leave the caller's feed), get_blocked_users,
 // report_content, toggle_follow.
-// Times go out as epoch milliseconds, authors as CommunityUser (Needed.author).
+// Times go out as epoch seconds, authors as CommunityUser (Needed.author).
 // Reads of the community_posts table through PostgREST (getPost) see each row as the project's table
 // exposes it: the row's columns plus likes_count, liked_by_me (for the caller), comments_count and
-// created_at in epoch milliseconds (tableRow); author:profiles, community:communities and
+// created_at in epoch seconds (tableRow); author:profiles, community:communities and
 // vote_count:community_post_votes(count) embed through the table's foreign keys.
 package stubs.backend
 
@@ -30,7 +30,7 @@ internal object Community {
         return buildJsonObject {
             put("id", id); put("text", r.str("text")); put("media_urls", r["media_urls"] as? JsonArray ?: JsonArray(emptyList())); put("media_type", r.str("media_type"))
             put("post_type", r.str("post_type")); put("location_county", r.str("location_county")); put("location_area", r.str("location_area"))
-            put("created_at", Needed.millis(r["created_at"])); put("author", Needed.author(x, r.str("user_id")!!, x.call?.userId))
+            put("created_at", Needed.epochSeconds(r["created_at"])); put("author", Needed.author(x, r.str("user_id")!!, x.call?.userId))
             put("likes_count", count(x, "SELECT COUNT(*) AS n FROM community_post_likes WHERE post_id = ?", id)); put("liked_by_me", mine(x, "community_post_likes", "post_id", id))
             put("comments_count", count(x, "SELECT COUNT(*) AS n FROM community_comments WHERE post_id = ?", id))
             put("is_processed", r.bool("is_processed")); put("processed_video_url", r.str("processed_video_url")); put("thumbnail_url", r.str("thumbnail_url"))
@@ -43,7 +43,7 @@ internal object Community {
         return buildJsonObject {
             put("id", id); put("post_id", r.str("post_id")); put("vote_score", count(x, "SELECT COALESCE(SUM(vote), 0) AS n FROM community_comment_votes WHERE comment_id = ?", id))
             put("user_vote", x.call?.userId?.let { x.one("SELECT vote FROM community_comment_votes WHERE comment_id = ? AND user_id = ?", id, it)?.int("vote") } ?: 0); put("text", r.str("text"))
-            put("created_at", Needed.millis(r["created_at"])); put("author", Needed.author(x, r.str("user_id")!!, x.call?.userId))
+            put("created_at", Needed.epochSeconds(r["created_at"])); put("author", Needed.author(x, r.str("user_id")!!, x.call?.userId))
             put("likes_count", count(x, "SELECT COUNT(*) AS n FROM community_comment_likes WHERE comment_id = ?", id)); put("liked_by_me", mine(x, "community_comment_likes", "comment_id", id))
             put("replies_count", count(x, "SELECT COUNT(*) AS n FROM community_replies WHERE comment_id = ?", id))
             put("is_team_member", false)
@@ -54,7 +54,7 @@ internal object Community {
         val id = r.str("id")!!
         return buildJsonObject {
             put("id", id); put("comment_id", r.str("comment_id")); put("parent_reply_id", r.str("parent_reply_id")); put("reply_to_author_name", r.str("reply_to_author_name"))
-            put("text", r.str("text")); put("created_at", Needed.millis(r["created_at"])); put("author", Needed.author(x, r.str("user_id")!!, x.call?.userId))
+            put("text", r.str("text")); put("created_at", Needed.epochSeconds(r["created_at"])); put("author", Needed.author(x, r.str("user_id")!!, x.call?.userId))
             put("likes_count", count(x, "SELECT COUNT(*) AS n FROM community_reply_likes WHERE reply_id = ?", id)); put("liked_by_me", mine(x, "community_reply_likes", "reply_id", id))
         }
     }

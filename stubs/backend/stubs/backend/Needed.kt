@@ -2,7 +2,7 @@
 // 1-based pages), get_needed_post_by_id, get_my_needed_posts, delete_needed_post, toggle_needed_post_like,
 // get_needed_post_likes, create_needed_comment, get_needed_post_comments, toggle_needed_comment_like,
 // create_needed_reply, get_needed_replies, toggle_needed_reply_like, get_needed_main_categories,
-// get_subcategories. Times go out as epoch milliseconds, as the app's models read them.
+// get_subcategories. Times go out as epoch seconds, as the app's models read them.
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
@@ -26,7 +26,7 @@ internal object Needed {
         }
     }
 
-    fun millis(v: JsonElement?): Long = (v as? JsonPrimitive)?.content?.let { java.time.OffsetDateTime.parse(it).toInstant().toEpochMilli() } ?: 0L
+    fun epochSeconds(v: JsonElement?): Long = (v as? JsonPrimitive)?.content?.let { java.time.OffsetDateTime.parse(it).toEpochSecond() } ?: 0L
 
     private fun post(x: Rpc.Ctx, r: JsonObject): JsonObject {
         val me = x.call?.userId
@@ -37,7 +37,7 @@ internal object Needed {
             put("media_type", r.str("media_type")); put("category_id", r.long("category_id")); put("subcategory_id", r.long("subcategory_id"))
             put("urgency", r.str("urgency")); put("budget_min", r.dbl("budget_min")); put("budget_max", r.dbl("budget_max")); put("timeline_days", r.int("timeline_days"))
             put("location_county", r.str("location_county")); put("location_area", r.str("location_area")); put("community_id", r.str("community_id"))
-            put("created_at", millis(r["created_at"])); put("author", author(x, r.str("user_id")!!, me))
+            put("created_at", epochSeconds(r["created_at"])); put("author", author(x, r.str("user_id")!!, me))
             put("likes_count", x.one("SELECT COUNT(*) AS n FROM needed_post_likes WHERE post_id = ?", id)!!.int("n"))
             put("liked_by_me", me != null && x.one("SELECT 1 AS ok FROM needed_post_likes WHERE post_id = ? AND user_id = ?", id, me) != null)
             put("comments_count", x.one("SELECT COUNT(*) AS n FROM needed_comments WHERE post_id = ?", id)!!.int("n"))
@@ -48,7 +48,7 @@ internal object Needed {
         val me = x.call?.userId
         val id = r.str("id")!!
         return buildJsonObject {
-            put("id", id); put("post_id", r.str("post_id")); put("text", r.str("text")); put("created_at", millis(r["created_at"]))
+            put("id", id); put("post_id", r.str("post_id")); put("text", r.str("text")); put("created_at", epochSeconds(r["created_at"]))
             put("author", author(x, r.str("user_id")!!, me))
             put("likes_count", x.one("SELECT COUNT(*) AS n FROM needed_comment_likes WHERE comment_id = ?", id)!!.long("n"))
             put("liked_by_me", me != null && x.one("SELECT 1 AS ok FROM needed_comment_likes WHERE comment_id = ? AND user_id = ?", id, me) != null)
@@ -60,7 +60,7 @@ internal object Needed {
         val me = x.call?.userId
         val id = r.str("id")!!
         return buildJsonObject {
-            put("id", id); put("comment_id", r.str("comment_id")); put("text", r.str("text")); put("created_at", millis(r["created_at"]))
+            put("id", id); put("comment_id", r.str("comment_id")); put("text", r.str("text")); put("created_at", epochSeconds(r["created_at"]))
             put("author", author(x, r.str("user_id")!!, me))
             put("likes_count", x.one("SELECT COUNT(*) AS n FROM needed_reply_likes WHERE reply_id = ?", id)!!.long("n"))
             put("liked_by_me", me != null && x.one("SELECT 1 AS ok FROM needed_reply_likes WHERE reply_id = ? AND user_id = ?", id, me) != null)

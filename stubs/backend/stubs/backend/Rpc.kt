@@ -295,7 +295,7 @@ object Rpc {
                     "(SELECT COUNT(*) FROM community_comments c WHERE c.post_id = p.id) AS comments FROM community_posts p WHERE p.user_id = ? ORDER BY p.created_at DESC LIMIT 20", id).map { r ->
                     buildJsonObject {
                         put("id", r.str("id")); put("text", r.str("text")); put("image_url", r.str("thumbnail_url")); put("likes", r.int("likes")); put("comments", r.int("comments"))
-                        put("created_at", Needed.millis(r["created_at"]))
+                        put("created_at", Needed.epochSeconds(r["created_at"]))
                     }
                 }))
                 put("products", JsonArray(x.q("SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.\"profileImageUrl\" AS image_url FROM products p WHERE p.seller_id = ? AND $LISTED ORDER BY p.created_at DESC", id)))

@@ -62,7 +62,7 @@ class CommunityTest {
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/$question")))
             val detail = app.waitFor(20) { t -> "Which phone has the best battery under 20k?" in t && t.any { it.startsWith("Discussion") } && "For You" !in t }
             println("DETAIL texts=$detail")
-            assertTrue(detail.toString(), "Discussion (0)" in detail)
+            assertTrue(detail.toString(), "Discussion (0)" in detail && "Sam Seller" in detail && "Jan 09, 2026" in detail) // author, date of the seed's post
 
             app.click("Like")
             assertTrue(app.until { rows("SELECT 1 AS ok FROM community_post_likes WHERE post_id = ? AND user_id = ?", question, buyer).isNotEmpty() })

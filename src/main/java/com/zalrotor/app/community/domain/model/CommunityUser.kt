@@ -2,6 +2,7 @@ package com.zalrotor.app.community.domain.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Only id is required in JSON; every other field falls back to its default when missing.
@@ -9,7 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CommunityUser(
     val id: String,
-    val name: String? = null,
+    // A profiles row names its user full_name (getUser selects it, getPost embeds the row).
+    @JsonNames("full_name") val name: String? = null,
     @SerialName("avatar_url") val avatarUrl: String? = null,
     @SerialName("author_tier") val authorTier: AuthorTier? = null,
     @SerialName("is_following") val isFollowing: Boolean = false,
