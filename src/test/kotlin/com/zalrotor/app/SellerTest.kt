@@ -182,6 +182,18 @@ class SellerTest {
             assertTrue(waitUntil(app) { list.value is OffersUiState.Success })
             assertEquals(listOf("Samsung Galaxy A54 128GB", "iPhone 13 128GB").sorted(), (list.value as OffersUiState.Success).offers.map { it.product.title }.sorted())
             assertTrue((list.value as OffersUiState.Success).offers.all { it.offer.title == "Phone week: 10% off" && it.offerType.name == "Discount" })
+
+            // With a paid plan on the shop the seller answers a request: the stored identity's plan is fetched again when the
+            // sell form opens, then Message buyer on the buyer's request opens the conversation with her.
+            StubBackend.update("UPDATE seller_accounts SET subscription_tier_id = 1, subscription_expires_at = DATEADD('DAY', 30, CURRENT_TIMESTAMP) WHERE id = ?", shop)
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.SellScreen("public"))
+            assertTrue(app.texts().toString(), app.waitForText("Sell an item", 20))
+            app.idle(1500)
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.NeededDetailRoute("n0000000-0000-0000-0000-000000000001"))
+            assertTrue(app.texts().toString(), app.waitForText("Message buyer", 20))
+            app.click("Message buyer")
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Request details" !in t && "Bea Buyer" in t }.contains("Bea Buyer"))
+            assertTrue(StubBackend.query("SELECT id FROM conversations WHERE ? IN (user_a, user_b)", "11111111-1111-1111-1111-111111111111").isNotEmpty())
         }
     }
 }

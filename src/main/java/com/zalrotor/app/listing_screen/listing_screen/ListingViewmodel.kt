@@ -1350,11 +1350,10 @@ private val _isContextInitialized = MutableStateFlow(false)
     }
 
     /**
-     * The sell route's universe (and default specialization) start the form for that universe, as
-     * syncSellScreenUniverse decides.
+     * The sell route's universe (and default specialization) start the form for that universe.
      */
     fun syncWithSellScreen(screen: com.zalrotor.app.navigation.ZalrotorRoute.SellScreen) {
-        viewModelScope.launch { com.zalrotor.app.navigation.syncSellScreenUniverse(this@ListingViewmodel, screen) }
+        onEvent(InitializeForUniverse(screen.universeKey, screen.defaultSpecializationKey))
     }
 
     fun persistDraftNow() {
