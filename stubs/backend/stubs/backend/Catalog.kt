@@ -14,6 +14,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 internal object Catalog {
+    /** A search card's image: its path in the product-images bucket (the app makes its public URL). */
+    const val IMAGE_PATH = "REGEXP_REPLACE(p.\"profileImageUrl\", '^.*/object/public/product-images/', '') AS profile_image_id"
     private const val LISTED = "p.status = 'active' AND p.is_published = TRUE AND p.deleted_at IS NULL"
 
     /** The Attribute shape of a category's attributes, for product type [type]. */
@@ -69,7 +71,6 @@ internal object Catalog {
                 JsonObject(s + ("categories" to JsonArray(x.q("SELECT id, name FROM categories WHERE specialization_id = ? ORDER BY display_priority DESC, name", s.long("id")))))
             })
         },
-        // Search cards take the image's path in the product-images bucket (the app makes its public URL).
         // The teasers of a public search: products of the other markets only.
         "search_global_teasers" to { x: Rpc.Ctx ->
             val t = "%" + (x.arg("p_search_term") ?: "").trim() + "%"
@@ -77,7 +78,7 @@ internal object Catalog {
             buildJsonObject {
                 put("pagination", buildJsonObject { put("total", x.one("SELECT COUNT(*) AS n $MATCH AND p.universe_key <> 'public'", *ps)!!.long("n")) })
                 put("products", JsonArray(x.q(
-                    "SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, REGEXP_REPLACE(p.\"profileImageUrl\", '^.*/object/public/product-images/', '') AS profile_image_id, c.name AS category_name, b.name AS brand_name, p.universe_key, p.is_gated " +
+                    "SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, $IMAGE_PATH, c.name AS category_name, b.name AS brand_name, p.universe_key, p.is_gated " +
                         "$MATCH AND p.universe_key <> 'public' ORDER BY p.times_seen DESC, p.created_at DESC LIMIT ?", *ps, x.a.int("p_limit") ?: 10
                 )))
                 put("categorySuggestions", JsonArray(x.q("SELECT id, name FROM categories WHERE name ILIKE ? ORDER BY name LIMIT 5", t)))

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.put
 internal object Listing {
     private fun account(x: Rpc.Ctx): String {
         val account = x.need("p_seller_account_id")
-        x.one("SELECT 1 AS ok FROM seller_account_members WHERE seller_account_id = ? AND user_id = ?", account, x.user) ?: throw StubError(403, "Not a member of this seller account", "42501")
+        Selling.member(x, account)
         return account
     }
 

@@ -170,7 +170,7 @@ object Rpc {
         // The seller dashboard's inventory: a workspace's listed products, for its members.
         "get_seller_products" to { x: Ctx ->
             val account = x.need("p_seller_account_id")
-            x.one("SELECT 1 AS ok FROM seller_account_members WHERE seller_account_id = ? AND user_id = ?", account, x.user) ?: throw StubError(403, "Not a member of this seller account", "42501")
+            Selling.member(x, account)
             JsonArray(x.q("SELECT id FROM products WHERE seller_account_id = ? AND deleted_at IS NULL ORDER BY created_at DESC", account).mapNotNull { product(x, it.str("id")!!) })
         },
         "get_product_for_edit" to { x: Ctx ->
@@ -260,7 +260,7 @@ object Rpc {
             val from = "FROM products p JOIN categories c ON c.id = p.category_id LEFT JOIN brands b ON b.id = p.brand_id"
             buildJsonObject {
                 put("pagination", buildJsonObject { put("total", x.one("SELECT COUNT(*) AS n $from WHERE $conds", *ps)!!.long("n")) })
-                put("products", JsonArray(x.q("SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, REGEXP_REPLACE(p.\"profileImageUrl\", '^.*/object/public/product-images/', '') AS profile_image_id, c.name AS category_name, " +
+                put("products", JsonArray(x.q("SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, ${Catalog.IMAGE_PATH}, c.name AS category_name, " +
                     "b.name AS brand_name, p.universe_key, p.is_gated $from WHERE $conds ORDER BY p.times_seen DESC, p.created_at DESC LIMIT ?", *ps, x.a.int("p_limit") ?: 20)))
                 put("categorySuggestions", JsonArray(x.q("SELECT id, name FROM categories WHERE name ILIKE ? ORDER BY name", term)))
                 put("subcategorySuggestions", JsonArray(x.q("SELECT s.id AS subcategory_id, s.name AS subcategory_name, c.id AS parent_category_id, c.name AS parent_category_name " +

@@ -73,27 +73,22 @@ internal object Selling {
                 put("revenue", w.points(sales) { it.dbl("amount") ?: 0.0 })
             }
         },
-        // One event on a product; a times_seen or phone_view event also counts in the product's lifetime totals.
+        // One event on a product (countEvent).
         "record_metric_event" to { x: Rpc.Ctx ->
             val id = x.need("p_product_id")
             val type = x.need("p_metric_type")
             x.one("SELECT 1 AS ok FROM products WHERE id = ?", id) ?: throw StubError(404, "product not found", "P0002")
-            x.exec("INSERT INTO product_metric_events(product_id, metric_type, metadata) VALUES (?, ?, ? FORMAT JSON)", id, type, (x.a["p_metadata"] as? JsonObject)?.toString())
-            when (type) {
-                "phone_view" -> x.exec("UPDATE products SET phone_views = phone_views + 1 WHERE id = ?", id)
-                "times_seen" -> x.exec("UPDATE products SET times_seen = times_seen + 1 WHERE id = ?", id)
-            }
+            countEvent(x, id, type, (x.a["p_metadata"] as? JsonObject)?.toString())
             JsonNull
         },
         // A batch of product events ({product_id, metric_type} each: times_seen from the feed's impressions, visitors
-        // from a product page), counted as record_metric_event counts one.
+        // from a product page), each counted as record_metric_event counts one; unknown products are skipped.
         "increment_product_metrics" to { x: Rpc.Ctx ->
             (x.a["p_metrics"] as? JsonArray ?: throw StubError(400, "argument p_metrics is required", "PGRST202")).forEach { m ->
                 val id = (m as JsonObject).str("product_id") ?: return@forEach
                 val type = m.str("metric_type") ?: return@forEach
                 if (x.one("SELECT 1 AS ok FROM products WHERE id = ?", id) == null) return@forEach
-                x.exec("INSERT INTO product_metric_events(product_id, metric_type) VALUES (?, ?)", id, type)
-                if (type == "times_seen") x.exec("UPDATE products SET times_seen = times_seen + 1 WHERE id = ?", id)
+                countEvent(x, id, type, null)
             }
             JsonNull
         },
@@ -164,7 +159,16 @@ internal object Selling {
     )
 
     /** The caller's membership of a seller account; a 403 unless the role is one of [allowed] (any when none is named). */
-    private fun member(x: Rpc.Ctx, account: String, vararg allowed: String) {
+    /** One event on a product; a times_seen or phone_view event also counts in the product's lifetime totals. */
+    private fun countEvent(x: Rpc.Ctx, id: String, type: String, metadata: String?) {
+        x.exec("INSERT INTO product_metric_events(product_id, metric_type, metadata) VALUES (?, ?, ? FORMAT JSON)", id, type, metadata)
+        when (type) {
+            "phone_view" -> x.exec("UPDATE products SET phone_views = phone_views + 1 WHERE id = ?", id)
+            "times_seen" -> x.exec("UPDATE products SET times_seen = times_seen + 1 WHERE id = ?", id)
+        }
+    }
+
+    fun member(x: Rpc.Ctx, account: String, vararg allowed: String) {
         val r = x.one("SELECT role FROM seller_account_members WHERE seller_account_id = ? AND user_id = ?", account, x.user)?.str("role")
             ?: throw StubError(403, "You are not a member of this workspace", "42501")
         if (allowed.isNotEmpty() && r !in allowed) throw StubError(403, "Your role cannot do this", "42501")
