@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.theme.zalrotorAccountModuleColors
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectionStatus
 import kotlinx.coroutines.delay
 
 @Composable
@@ -49,7 +50,7 @@ fun ConnectivityBanner(
     val showRestored = remember { mutableStateOf(false) }
 
     // A connected but unvalidated network counts as offline, just like having no network.
-    val isOffline = connectionStatus == ConnectionStatus.NoNetwork || connectionStatus == ConnectionStatus.CellularUnvalidated || connectionStatus == ConnectionStatus.WifiUnvalidated
+    val isOffline = connectionStatus == ConnectionStatus.Unavailable || connectionStatus == ConnectionStatus.CellularNotValidated || connectionStatus == ConnectionStatus.WifiNotValidated
 
     // Keyed on isOffline, so the effect restarts only when the offline flag flips. A flip during
     // the 3 s delay cancels the running coroutine before it clears showRestored or wasOffline.
@@ -97,7 +98,7 @@ fun ConnectivityBanner(
                     imageVector = when {
                         // Checked first so the restored icon and text win over any status.
                         showRestored.value -> Icons.Default.CheckCircle
-                        connectionStatus is ConnectionStatus.WifiUnvalidated -> Icons.Default.SignalWifiBad
+                        connectionStatus is ConnectionStatus.WifiNotValidated -> Icons.Default.SignalWifiBad
                         else -> Icons.Default.CloudOff
                     },
                     contentDescription = null,
@@ -108,8 +109,8 @@ fun ConnectivityBanner(
                 Text(
                     text = when {
                         showRestored.value -> "You are back online"
-                        connectionStatus is ConnectionStatus.CellularUnvalidated -> "Mobile data active but no Internet"
-                        connectionStatus is ConnectionStatus.WifiUnvalidated -> "Wi-Fi connected but no Internet"
+                        connectionStatus is ConnectionStatus.CellularNotValidated -> "Mobile data active but no Internet"
+                        connectionStatus is ConnectionStatus.WifiNotValidated -> "Wi-Fi connected but no Internet"
                         else -> "No internet connection"
                     },
                     color = MaterialTheme.colorScheme.onPrimary,

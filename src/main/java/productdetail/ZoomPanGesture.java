@@ -3,6 +3,7 @@ package productdetail;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
+import app.composables.bridge.OffsetKt;
 
 /**
  * Applies one transform-gesture step to the shared scale and offset. Mode 0 and every other mode
@@ -31,22 +32,22 @@ public final class ZoomPanGesture implements kotlin.jvm.functions.Function4 {
             case 0:
                 MutableFloatState scale = this.scale;
                 // Scale is written before the check below, so the check reads the new value.
-                scale.setFloatValue(sd.f_2.p(scale.getFloatValue() * floatValue, 1.0f, 4.0f));
+                scale.setFloatValue(kotlin.ranges.RangesKt.coerceIn(scale.getFloatValue() * floatValue, 1.0f, 4.0f));
                 if (scale.getFloatValue() > 1.0f) {
                     MutableState offset2 = this.offset;
-                    offset2.setValue(Offset.box_impl(Offset.plus_MK_Hz9U(((Offset) offset2.getValue()).unbox_impl(), pan.unbox_impl())));
+                    offset2.setValue(OffsetKt.box_impl(OffsetKt.plus_MK_Hz9U(((Offset) offset2.getValue()).getPackedValue(), pan.getPackedValue())));
                 } else {
-                    this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
+                    this.offset.setValue(OffsetKt.box_impl(OffsetKt.getZero_F1C5BW0()));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 // This branch writes the offset before the scale. It pans whenever p is not
                 // exactly 1.0f.
-                float p = sd.f_2.p(this.scale.getFloatValue() * floatValue, 1.0f, 4.0f);
+                float p = kotlin.ranges.RangesKt.coerceIn(this.scale.getFloatValue() * floatValue, 1.0f, 4.0f);
                 if (p == 1.0f) {
-                    this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
+                    this.offset.setValue(OffsetKt.box_impl(OffsetKt.getZero_F1C5BW0()));
                 } else {
-                    this.offset.setValue(Offset.box_impl(Offset.plus_MK_Hz9U(((Offset) this.offset.getValue()).unbox_impl(), pan.unbox_impl())));
+                    this.offset.setValue(OffsetKt.box_impl(OffsetKt.plus_MK_Hz9U(((Offset) this.offset.getValue()).getPackedValue(), pan.getPackedValue())));
                 }
                 this.scale.setFloatValue(p);
                 return kotlin.Unit.INSTANCE;

@@ -3,6 +3,7 @@ package productdetail;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
+import app.composables.bridge.OffsetKt;
 
 /**
  * Double-tap style toggle between scale 1.0f and 2.5f. For example, 1.0f becomes 2.5f and 1.2f
@@ -28,14 +29,14 @@ public final class ZoomToggleAction implements kotlin.jvm.functions.Function1 {
             case 0:
                 // Mode 0 resets the offset on zoom-in as well as zoom-out.
                 this.scale.setFloatValue(this.scale.getFloatValue() > 1.0f ? 1.0f : 2.5f);
-                this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
+                this.offset.setValue(OffsetKt.box_impl(OffsetKt.getZero_F1C5BW0()));
                 return kotlin.Unit.INSTANCE;
             default:
                 // Other modes reset the offset only when zooming out, so zooming in keeps the
                 // current pan.
                 if (this.scale.getFloatValue() > 1.0f) {
                     this.scale.setFloatValue(1.0f);
-                    this.offset.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
+                    this.offset.setValue(OffsetKt.box_impl(OffsetKt.getZero_F1C5BW0()));
                 } else {
                     this.scale.setFloatValue(2.5f);
                 }

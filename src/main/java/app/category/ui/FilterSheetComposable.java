@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import app.ui.filter.FilterBottomSheetKt;
 
 /**
- * Shows a filter bottom sheet. kind 0 uses the category screen's version, and any other kind uses
- * the shared filter module's version.
+ * Shows a filter bottom sheet. kind 0 uses the category screen's version, which is the shared
+ * filter module's sheet (CategoryScreen.kt imports it), as does any other kind.
  */
 public final class FilterSheetComposable implements Function2 {
     public final FilterFacet facet;
@@ -35,11 +35,9 @@ public final class FilterSheetComposable implements Function2 {
         // set, so the sheet re-runs its body, for example turning captured flags of 4 into 5.
         Composer $composer2 = (Composer) $composer;
         ((Number) $changed).intValue();
-        // Both versions take the same arguments, so changing kind swaps only the implementation
-        // behind the call.
         switch(kind){
             case 0:
-                CategoryScreenKt.FilterBottomSheet(
+                FilterBottomSheetKt.FilterBottomSheet(
                         facet,
                         title,
                         onDismiss,

@@ -1,13 +1,11 @@
 package app.checkout.ui;
 
-import androidx.compose.foundation.contextmenu.ContextMenuUiKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Modes 0, 2 and any other value run the action only while condition is false. Mode 1 hands both
- * to ContextMenuUiKt.d instead and returns its result.
+ * Modes 0, 2 and any other value run the action only while condition is false. Mode 1 runs it only
+ * while condition is true (foundation's ContextMenuItem click).
  */
 public final class ConditionalActionRunner implements Function0 {
 
@@ -31,10 +29,12 @@ public final class ConditionalActionRunner implements Function0 {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
-            case 1: {
-                boolean condition = this.condition;
-                return ContextMenuUiKt.d(this.action, condition);
-            }
+            case 1:
+                // The body of foundation's ContextMenuItem click lambda (R8 outlined it as d).
+                if (this.condition) {
+                    this.action.invoke();
+                }
+                return Unit.INSTANCE;
             case 2:
                 if (!this.condition) {
                     this.action.invoke();

@@ -1,5 +1,6 @@
 package app.community.presentation
 
+import com.zalrotor.app.community.presentation.CommunityFeature
 import com.zalrotor.app.community.presentation.CommunityViewModel
 import kotlinx.coroutines.flow.update
 
@@ -13,16 +14,16 @@ suspend fun CommunityViewModel.runRefresh() {
     _uiState.update { it.copy(canLoadMore = true, page = 1) }
 
     when (tab) {
-        OffersTab        -> loadOffers(isRefresh = true)
-        AnnouncementsTab -> loadAnnouncements(isRefresh = true)
-        VideosTab        -> loadVideos(isRefresh = true)
-        QuestionsTab     -> loadQuestions(isRefresh = true)
-        NeededTab        -> { }
-        FeedTab          -> loadPosts(isRefresh = true)
+        CommunityFeature.Offers        -> loadOffers(isRefresh = true)
+        CommunityFeature.Announcements -> loadAnnouncements(isRefresh = true)
+        CommunityFeature.Videos        -> loadVideos(isRefresh = true)
+        CommunityFeature.Questions     -> loadQuestions(isRefresh = true)
+        CommunityFeature.Needed        -> { }
+        CommunityFeature.Feed          -> loadPosts(isRefresh = true)
     }
 
     // The Needed tab loads nothing, so it only pauses briefly.
-    if (tab == NeededTab) {
+    if (tab == CommunityFeature.Needed) {
         kotlinx.coroutines.delay(500)
     } else {
         // Wait at most 1 s, then at most 5 s more.

@@ -1,6 +1,8 @@
 package app.community.presentation
 
 import androidx.compose.runtime.State
+import com.zalrotor.app.community.presentation.CommunityFeature
+import com.zalrotor.app.community.presentation.CommunityScreenState
 import com.zalrotor.app.community.presentation.CommunityViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,13 +13,13 @@ class FeedEmptyChecker(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val isEmpty = when (uiState.value.selectedFeature) {
-            SocialFeatureType.ForYouTab -> uiState.value.posts.isEmpty()
-            SocialFeatureType.VideosTab -> uiState.value.videos.isEmpty()
-            SocialFeatureType.OffersTab -> uiState.value.offers.isEmpty()
-            SocialFeatureType.AnnouncementsTab -> uiState.value.announcements.isEmpty()
-            SocialFeatureType.QuestionsTab -> uiState.value.questions.isEmpty()
+            CommunityFeature.Feed -> uiState.value.posts.isEmpty()
+            CommunityFeature.Videos -> uiState.value.videos.isEmpty()
+            CommunityFeature.Offers -> uiState.value.offers.isEmpty()
+            CommunityFeature.Announcements -> uiState.value.announcements.isEmpty()
+            CommunityFeature.Questions -> uiState.value.questions.isEmpty()
             // The needed tab never counts as empty, so it never triggers a load here.
-            SocialFeatureType.NeededTab -> false
+            CommunityFeature.Needed -> false
         }
         // Skipped during a refresh, while loading or after an error, so a failed load is not
         // retried on every idle check.

@@ -53,14 +53,13 @@ public final class StateSyncCollector extends SuspendLambda implements Function2
         switch (this.kind) {
             case 0:
                 kotlin.ResultKt.throwOnFailure(result);
-                int initMarker = HomeTopBarKt.initMarker;
                 // Reads the state at run time, so the value copied is whatever is current when the
                 // coroutine runs.
-                this.$resolvedUnread.setValue(this.$uiState.getValue().unreadCount);
+                this.$resolvedUnread.setValue(this.$uiState.getValue().getUnreadCount());
                 return Unit.INSTANCE;
             default:
                 kotlin.ResultKt.throwOnFailure(result);
-                this.$resolvedUnread.setValue(this.$uiState.getValue().unreadCount);
+                this.$resolvedUnread.setValue(this.$uiState.getValue().getUnreadCount());
                 return Unit.INSTANCE;
         }
     }

@@ -32,7 +32,7 @@ class CloudRequestCoroutine(
         // runs.
         ctx.syncState.value = SyncState.SYNCING
         val result = (ctx.gameRepository as GameRepositoryImpl)
-            .fetchLeaderboardPage("tetris", score, step)
+            .submitHighScore("tetris", score, step)
         if (result.isSuccess) {
             ctx.syncState.value = SyncState.SYNCED
             Log.d("Tetris", "Score submitted to cloud")

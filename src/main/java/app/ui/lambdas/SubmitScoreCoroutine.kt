@@ -20,10 +20,10 @@ class SubmitScoreCoroutine(
                 ?: return Result.failure(Exception("User must be logged in to save score."))
 
             val params = SubmitScoreParams(
-                p_user_id = userId,
-                p_game_id = gameId,
-                p_score = score,
-                p_metadata = mapOf("level" to level)
+                userId = userId,
+                gameId = gameId,
+                score = score,
+                metadata = mapOf("level" to level)
             )
             client.postgrest.from("game_leaderboards").insert(params) { }
             Result.success(Unit)

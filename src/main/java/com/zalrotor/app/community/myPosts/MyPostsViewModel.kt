@@ -18,8 +18,8 @@ import app.needed.repository.NeededRepository
 
 @HiltViewModel
 class MyPostsViewModel @Inject constructor(
-   private val communityRepository:CommunityRepository,
-   private val neededRepository: NeededRepository
+   internal val communityRepository:CommunityRepository,
+   internal val neededRepository: NeededRepository
 ) : ViewModel() {
 
    private val _uiState = MutableStateFlow(MyPostsState(emptyList(), emptyList(), false, 0, null))

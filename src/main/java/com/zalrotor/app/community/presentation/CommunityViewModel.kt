@@ -90,7 +90,7 @@ class CommunityViewModel @Inject constructor(
      * This is separate from isLoading. ensureLoaded checks both flags before it starts another
      * refresh.
      */
-    private val _isRefreshing = MutableStateFlow(false)
+    internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
     /**

@@ -85,7 +85,7 @@ class ChatRepositoryImpl @Inject constructor(
      * With replay = 0 and no buffer, an event sent while nobody collects is dropped. Listeners
      * must re-read the cache when they subscribe.
      */
-    private val messageEvents = MutableSharedFlow<Unit>(replay = 0)
+    internal val messageEvents = MutableSharedFlow<Unit>(replay = 0)
 
     private val intervalsState = MutableStateFlow<SyncIntervals?>(null)
     private var pollingJob: Job? = null
@@ -171,7 +171,7 @@ class ChatRepositoryImpl @Inject constructor(
     /**
      * A null name is stored as "Unknown User", so the cache never holds a null name.
      */
-    private fun ConversationSummary.toEntity(): ConversationEntity =
+    internal fun ConversationSummary.toEntity(): ConversationEntity =
         ConversationEntity(
             conversationId,
             lastMessage,

@@ -19,7 +19,7 @@ suspend fun ChatRepositoryImpl.syncConversations() {
         val summaries =
             supabase.postgrest.rpc("get_my_conversations").decodeList<ConversationSummary>()
 
-        val entities = summaries.map { it.toConversationEntity() }
+        val entities = summaries.map { it.toEntity() }
         chatDao.insertConversations(entities)
     } catch (e: Exception) {
         Log.e("ChatRepo", "Sync failed", e)

@@ -4,10 +4,10 @@ import com.zalrotor.app.order_checkout_tracking.checkout.UserAddress
 import kotlinx.serialization.Serializable
 
 /**
- * Private to this file. Property names become the JSON keys of the order request.
+ * Property names become the JSON keys of the order request.
  */
 @Serializable
-private data class CreateOrderBody(
+internal data class CreateOrderBody(
     val sellerId: String,
     val items: List<OrderItemRequest>,
     val deliveryProviderKey: String,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import app.ui.lambdas.GameRepository
 import com.zalrotor.app.advancedFeatures.games_and_tools.GameSecurity
 
-class GameRepositoryImpl(private val client: SupabaseClient) : GameRepository {
+class GameRepositoryImpl(internal val client: SupabaseClient) : GameRepository {
 
     /**
      * runCatching returns failures, including cancellation, as a failed Result instead of

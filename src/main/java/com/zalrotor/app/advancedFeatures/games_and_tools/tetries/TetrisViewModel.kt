@@ -31,7 +31,7 @@ class TetrisViewModel @Inject constructor(
     private val security: GameSecurity,
     private val dataStore: ZalrotorDataStore,
     private val userRepository: UserRepositoryDefaults,
-    private val gameRepository: GameRepository,
+    internal val gameRepository: GameRepository,
     private val soundManager: GameSoundManager
 ) : ViewModel() {
 

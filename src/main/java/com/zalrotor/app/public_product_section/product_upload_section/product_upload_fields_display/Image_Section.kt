@@ -299,7 +299,7 @@ fun GeneralImagesSection(
                             ) {
                                 // The remove button appears on every tile, including the profile
                                 // image, and calls onRemoveImage directly with no confirmation.
-                                removeIconContent()
+                                ComposableSingletons_Image_SectionKt.lambda1886600523()
                             }
 
                             // Profile image dialog (shows when a non-profile image is long-pressed)
@@ -313,13 +313,13 @@ fun GeneralImagesSection(
                                         TextButton(onClick = {
                                             onSetProfileImage(index) // Set this as profile image
                                             showProfileDialog = null
-                                        }) { setProfileLabel() }
+                                        }) { ComposableSingletons_Image_SectionKt.lambda1352949030(this) }
                                     },
                                     dismissButton = {
-                                        TextButton(onClick = { showProfileDialog = null }) { cancelLabel() }
+                                        TextButton(onClick = { showProfileDialog = null }) { ComposableSingletons_Image_SectionKt.lambda109496600(this) }
                                     },
-                                    title = { alertTitle() },
-                                    text = { alertText() }
+                                    title = { ComposableSingletons_Image_SectionKt.lambda936791091() },
+                                    text = { ComposableSingletons_Image_SectionKt.lambda479469742() }
                                 )
                             }
                         }

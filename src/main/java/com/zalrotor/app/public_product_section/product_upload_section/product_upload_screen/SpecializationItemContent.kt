@@ -26,7 +26,7 @@ class SpecializationItemContent(
     private val items: List<Specialization>,
     private val selectedSpecialization: Specialization?,
     private val onSpecializationSelected: (Specialization) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
