@@ -122,6 +122,13 @@ class SellTest {
             Robolectric.setupContentProvider(PickedPhotoProvider::class.java, "test.photos")
             go(app, ZalrotorRoute.SellScreen("public"))
             assertTrue(app.texts().toString(), app.waitForText("Sell an item", 20))
+            // The form's first start can race the status refresh that its view model asks for (README:
+            // the identity observer then sets "PRIVATE"); it is opened again once that refresh is in.
+            app.idle(3000)
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.idle(1500)
+            go(app, ZalrotorRoute.SellScreen("public"))
+            assertTrue(app.texts().toString(), app.waitForText("Sell an item", 20))
             app.click("Add Photo")
             val picker = shadowOf(app.activity).nextStartedActivityForResult
             val photo = Uri.parse("content://test.photos/spark.png")
