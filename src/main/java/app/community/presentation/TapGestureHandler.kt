@@ -2,6 +2,7 @@ package app.community.presentation
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -13,6 +14,7 @@ class TapGestureHandler(
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Only double taps are detected; single taps and long presses do nothing here.
-        detectTapGestures(onDoubleTap = ZoomToggleAction(tapProgress, pressed, 1))
+        @Suppress("UNCHECKED_CAST")
+        detectTapGestures(onDoubleTap = ZoomToggleAction(tapProgress, pressed, 1) as (Offset) -> Unit)
     }
 }

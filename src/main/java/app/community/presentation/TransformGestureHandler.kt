@@ -15,8 +15,9 @@ internal class TransformGestureHandler(
     override suspend fun PointerInputScope.invoke() {
         // Pinch and drag gestures go to ZoomPanGesture, which receives the zoomState and panState
         // this handler holds.
+        @Suppress("UNCHECKED_CAST")
         detectTransformGestures(
-            onGesture = ZoomPanGesture(zoom = zoomState, pan = panState, 1)
+            onGesture = ZoomPanGesture(zoomState, panState, 1) as (Offset, Offset, Float, Float) -> Unit
         )
     }
 }
