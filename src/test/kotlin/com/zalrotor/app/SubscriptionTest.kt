@@ -6,11 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import app.coroutines.PayoutsContent
 import com.zalrotor.app.navigation.ZalrotorRoute
-import com.zalrotor.app.payment.data.model.PayoutMethodType
-import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel
-import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +20,8 @@ import stubs.backend.str
  * The seller's money side (P2, issue 5), one app start signed in as the seller: payout settings (a new
  * M-Pesa method confirmed by its emailed code, then read back with the wallet), and a seller plan bought
  * from the upgrade screen: unpaid until the M-Pesa confirmation, then the plan's notification opens the
- * subscription's success screen. The payout steps first drive a view model taken from the activity's Hilt
- * factory, then the payout settings screen opened from the account page.
+ * subscription's success screen. The payout steps run on the payout settings screen, opened from the
+ * account page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +43,9 @@ class SubscriptionTest {
     private fun lastPayoutCode() =
         StubBackend.query("SELECT code FROM payout_otps WHERE seller_account_id = ? ORDER BY id DESC LIMIT 1", workspace).single().str("code")!!
 
-    /** Types [phone] into the dialog's (or sheet's) field and presses [button]. */
-    private fun payInDialog(app: AppHarness, phone: String, button: String = "Pay Now") {
-        app.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    /** Types [phone] into the dialog's (or sheet's) field, the one labelled [field] if given, and presses [button]. */
+    private fun payInDialog(app: AppHarness, phone: String, button: String = "Pay Now", field: String? = null) {
+        app.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && (field == null || has(it, field)) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(phone))
         app.idle(300)
         app.dialogNodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it, button) }
@@ -62,45 +58,8 @@ class SubscriptionTest {
         AppHarness.start().use { app ->
             app.signIn("seller@example.com")
 
-            // Payout settings: the wallet (cleared sales available, the uncleared one pending) and no method yet.
-            val activity = app.activity
-            val payouts = ViewModelProvider.create(
-                activity.viewModelStore, activity.defaultViewModelProviderFactory,
-                activity.defaultViewModelCreationExtras.withCreationCallback<PayoutSettingsViewModel.Factory> { it.create(workspace) },
-            )[PayoutSettingsViewModel::class]
-            assertTrue(waitUntil(app) { payouts.uiState.value.contentState is PayoutsContent })
-            val wallet = payouts.uiState.value.contentState as PayoutsContent
-            assertEquals(4200.0, wallet.balance, 0.001)
-            assertEquals(3800.0, wallet.availableBalance, 0.001)
-            assertEquals(400.0, wallet.pendingBalance, 0.001)
-            assertEquals(3, wallet.transactions.size)
-            assertTrue(wallet.payoutMethods.isEmpty())
-
-            // Adding an M-Pesa number sends a code first; a wrong code is refused and saves nothing.
-            payouts.onAddMethodClick()
-            payouts.onMpesaNumberChange("0712 345 678")
-            payouts.onPrimaryActionInSheet()
-            assertTrue(waitUntil(app) { payouts.uiState.value.showGenericOtpSheet })
-            val code = lastPayoutCode()
-            payouts.onOtpChange(if (code == "111111") "222222" else "111111")
-            payouts.onPrimaryActionInSheet()
-            assertTrue(waitUntil(app) { payouts.uiState.value.otpErrorMessage != null })
-            assertTrue(payouts.uiState.value.otpErrorMessage!!, payouts.uiState.value.otpErrorMessage!!.contains("Invalid or expired OTP"))
-            assertTrue(StubBackend.query("SELECT id FROM payout_methods WHERE seller_account_id = ?", workspace).isEmpty())
-
-            // The emailed code saves it, and the screen's reload reads it back as the primary method.
-            payouts.onOtpChange(code)
-            payouts.onPrimaryActionInSheet()
-            assertTrue(waitUntil(app) { (payouts.uiState.value.contentState as? PayoutsContent)?.payoutMethods?.isNotEmpty() == true })
-            val method = (payouts.uiState.value.contentState as PayoutsContent).payoutMethods.single()
-            assertEquals(PayoutMethodType.MPESA, method.methodType)
-            assertEquals("0712345678", method.mpesaPhoneNumber)
-            assertTrue(method.isPrimary)
-            assertTrue("the code is used up", StubBackend.query("SELECT id FROM payout_otps WHERE used = FALSE").isEmpty())
-
-            // The screen, opened from the account page's Wallet & Payouts for the seller's active workspace (the page's
-            // header names it): the wallet and that method; its Delete sends a code, and the code typed in the sheet
-            // deletes the method at the stand-in.
+            // Payout settings, opened from the account page's Wallet & Payouts for the seller's active workspace (the
+            // page's header names it): the wallet (cleared sales available, the uncleared one pending) and no method yet.
             go(app, ZalrotorRoute.AccountRoute)
             assertTrue(app.texts().toString(), app.waitForText("Sam's Gadgets", 20))
             repeat(20) {
@@ -109,8 +68,31 @@ class SubscriptionTest {
                     ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f); app.idle(250) }
             }
             app.click("Wallet & Payouts")
-            val screen = app.waitFor(20) { t -> "KSh 3,800.00" in t && "0712345678" in t }
-            assertTrue(screen.toString(), "KSh 4,200.00" in screen && "KSh 3,800.00" in screen && "KSh 400.00" in screen && "Primary" in screen)
+            val wallet = app.waitFor(20) { t -> "KSh 3,800.00" in t && "No payout methods yet." in t }
+            assertTrue(wallet.toString(), "KSh 4,200.00" in wallet && "KSh 3,800.00" in wallet && "KSh 400.00" in wallet && "No payout methods yet." in wallet)
+
+            // Adding an M-Pesa number sends a code first; a wrong code is refused and saves nothing.
+            app.click("Add")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "Send Code") } })
+            payInDialog(app, "0712 345 678", "Send Code")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "Confirm with Code") } })
+            val code = lastPayoutCode()
+            payInDialog(app, if (code == "111111") "222222" else "111111", "Confirm")
+            // The refused code closes the sheet; the pending verification opens it again, with the error.
+            assertTrue(app.texts().toString(), app.waitForText("Adding a payout method", 15))
+            assertTrue(StubBackend.query("SELECT id FROM payout_methods WHERE seller_account_id = ?", workspace).isEmpty())
+            app.click("Enter Code")
+            assertTrue(waitUntil(app) { app.dialogNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Invalid or expired OTP" in it.text } } })
+
+            // The emailed code saves it, and the screen's reload shows it as the primary method; the code is used up.
+            payInDialog(app, code, "Verify & Save", "Verification Code")
+            val screen = app.waitFor(20) { t -> "0712345678" in t && "Primary" in t }
+            assertTrue(screen.toString(), "0712345678" in screen && "Primary" in screen)
+            val method = StubBackend.query("SELECT method_type, mpesa_phone_number, is_primary FROM payout_methods WHERE seller_account_id = ?", workspace).single()
+            assertEquals(listOf("mpesa", "0712345678", "true"), listOf(method.str("method_type"), method.str("mpesa_phone_number"), method.str("is_primary")))
+            assertTrue("the code is used up", StubBackend.query("SELECT id FROM payout_otps WHERE used = FALSE").isEmpty())
+
+            // Its Delete sends a code, and the code typed in the sheet deletes the method at the stand-in.
             app.click("Delete")
             assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "Confirm") } })
             payInDialog(app, lastPayoutCode(), "Confirm")
