@@ -142,8 +142,9 @@ class SellerTest {
 
             // Seller dashboard: the KPI cards over the last seven days: the shop's two paid orders, and the revenue of its
             // wallet's cleared sales (3,000 gross, 950 and 400), which the dashboard takes over the KPI function's.
-            // It follows the identity's active workspace, which no built screen sets yet (the workspace switcher has
-            // no screen): the test makes the shop the active workspace as the switcher would.
+            // It follows the stored identity's active workspace, which no built code sets (Profiles & Workspaces' Switch
+            // writes only the data store's, as the first commit's view model and its generated factory have it): the test
+            // makes the shop the identity's active workspace.
             go(app, ZalrotorRoute.SellerDashboardRoute(shop), "Team Management")
             val dashboard = ViewModelProvider(app.activity)[ZalrotorRoute.SellerDashboardRoute(shop).toString(), SellerDashboardViewModel::class.java]
             runBlocking(Dispatchers.IO) { dashboard.userRepository.updateIdentity(activeWorkspaceId = shop) }
