@@ -2,7 +2,7 @@ package app.animation.transition;
 
 import androidx.compose.runtime.Composer;
 
-import com.zalrotor.app.navigation.AppNavGraphKt;
+import com.zalrotor.app.navigation.AppNavGraph;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.jvm.functions.Function0;
@@ -46,28 +46,33 @@ public final class ProductRouteContent implements Function3 {
                 int intValue = (Integer) obj3;
                 // Product detail takes onNavigate, showMessage, onBack, while every other branch
                 // passes onBack first. Each order must match its target function.
-                return AppNavGraphKt.productDetailScreen(this.onNavigate, this.showMessage, this.onBack, productDetail, composer, intValue);
+                AppNavGraph.productDetailScreen(this.onNavigate, this.showMessage, this.onBack, productDetail, composer, intValue);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ZalrotorRoute.NeededDetailRoute neededDetailRoute = (ZalrotorRoute.NeededDetailRoute) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
-                return AppNavGraphKt.neededDetailScreen(this.onBack, this.onNavigate, this.showMessage, neededDetailRoute, composer2, intValue2);
+                AppNavGraph.neededDetailScreen(this.onBack, this.onNavigate, this.showMessage, neededDetailRoute, composer2, intValue2);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ZalrotorRoute.UserProfile userProfile = (ZalrotorRoute.UserProfile) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
-                return AppNavGraphKt.userProfileScreen(this.onBack, this.onNavigate, this.showMessage, userProfile, composer3, intValue3);
+                AppNavGraph.userProfileScreen(this.onBack, this.onNavigate, this.showMessage, userProfile, composer3, intValue3);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ZalrotorRoute.CommunityPostDetail communityPostDetail = (ZalrotorRoute.CommunityPostDetail) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
-                return AppNavGraphKt.communityPostDetailScreen(this.onBack, this.onNavigate, this.showMessage, communityPostDetail, composer4, intValue4);
+                AppNavGraph.communityPostDetailScreen(this.onBack, this.onNavigate, this.showMessage, communityPostDetail, composer4, intValue4);
+                return kotlin.Unit.INSTANCE;
             // Any mode outside 0 to 3 lands here.
             default:
                 ZalrotorRoute.FindTechnician findTechnician = (ZalrotorRoute.FindTechnician) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = (Integer) obj3;
-                return AppNavGraphKt.findTechnicianScreen(this.onBack, this.onNavigate, this.showMessage, findTechnician, composer5, intValue5);
+                AppNavGraph.findTechnicianScreen(this.onBack, this.onNavigate, this.showMessage, findTechnician, composer5, intValue5);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -128,6 +128,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
     // A back arrow on the only screen left keeps it: NavDisplay needs one entry at least.
     val back: () -> Unit = { if (backStack.size > 1) backStack.removeLastOrNull() }
     val showMessage: (String) -> Unit = { message -> scope.launch { snackbarHostState.showSnackbar(message) } }
+    val showSnackbar: suspend (String) -> Unit = { message -> snackbarHostState.showSnackbar(message) }
 
     LaunchedEffect(deepLinkRoute) {
         deepLinkRoute?.let { route ->
@@ -169,9 +170,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                         }
                     }
                     browseEntries(backStack, snackbarHostState) { scope.launch { drawerState.open() } }
-                    entry<ZalrotorRoute.ProductDetail> { route ->
-                        SingleProductView(route.productId, navigate, showMessage, back)
-                    }
+                    entry<ZalrotorRoute.ProductDetail> { route -> productDetailScreen(navigate, showSnackbar, back, route) }
                     entry<ZalrotorRoute.ProductDetailRoute> { route -> SingleProductView(route.productId, navigate, showMessage, back) }
                     entry<ZalrotorRoute.ProduceDetails> { route -> SingleProductView(route.id, navigate, showMessage, back) }
                     entry<ZalrotorRoute.CategoryScreen> { route -> CategoryScreen(route, hiltViewModel(), navigate, back) }
@@ -199,41 +198,22 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     }
                     entry<ZalrotorRoute.NeededRoute> { NeededRoute(navigate, hiltViewModel(), onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) }) }
                     entry<ZalrotorRoute.AddNeededPostScreen> { route -> AddNeededPostScreen(route, back, hiltViewModel()) }
-                    entry<ZalrotorRoute.NeededDetailRoute> { route ->
-                        val detailViewModel: NeededDetailViewModel = hiltViewModel()
-                        NeededDetailScreen(
-                            onBack = back,
-                            // The view model hands on the conversation id; the route names the requester it opened with.
-                            // The contact bar's upgrade path hands on the post's community (ContactBottomBar's onContact).
-                            onNavigate = { conversationId ->
-                                detailViewModel.uiState.value.post?.let { post ->
-                                    val author = post.author
-                                    backStack.add(if (conversationId == (post.communityId ?: "public")) ZalrotorRoute.UpgradeToSellerRoute(conversationId)
-                                        else ZalrotorRoute.ConversationRoute(conversationId, author.name ?: "", author.avatarUrl, author.id))
-                                }
-                            },
-                            route = route,
-                            onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) },
-                            viewModel = detailViewModel,
-                        )
-                    }
+                    entry<ZalrotorRoute.NeededDetailRoute> { route -> neededDetailScreen(back, navigate, showSnackbar, route) }
                     entry<ZalrotorRoute.Community> { route ->
                         // The route's section selects the opening tab (CommunitySectionInitializer).
                         val communityViewModel: CommunityViewModel = hiltViewModel()
                         LaunchedEffect(route) { communityViewModel.setInitialSection(route.initialSection) }
                         CommunityScreen(communityViewModel, hiltViewModel(), hiltViewModel(), navigate, onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) })
                     }
-                    entry<ZalrotorRoute.CommunityPostDetail> { route ->
-                        CommunityPostDetailScreen(route.postId, back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) })
-                    }
+                    entry<ZalrotorRoute.CommunityPostDetail> { route -> communityPostDetailScreen(back, navigate, showSnackbar, route) }
                     // one view model per opening (a key of its own, kept while the entry is on the back stack): the same route pushed again after a post starts a new form
                     entry<ZalrotorRoute.CreatePostRoute> { route -> CreatePostRoute(route, back, hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() })) }
                     entry<ZalrotorRoute.LikesList> { route ->
                         LikesListScreen(back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, hiltViewModel<LikesListViewModel, LikesListViewModel.Factory>(creationCallback = { factory -> factory.create(route.postId, route.isNeededType) }))
                     }
-                    entry<ZalrotorRoute.UserProfile> { route -> userProfileScreen(back, navigate, route.userId) }
-                    entry<ZalrotorRoute.ProfileRoute> { route -> userProfileScreen(back, navigate, route.userId) }
-                    entry<ZalrotorRoute.SellerProfileRoute> { route -> userProfileScreen(back, navigate, route.sellerId) }
+                    entry<ZalrotorRoute.UserProfile> { route -> userProfileScreen(back, navigate, showSnackbar, route) }
+                    entry<ZalrotorRoute.ProfileRoute> { route -> userProfileScreen(back, navigate, showSnackbar, ZalrotorRoute.UserProfile(route.userId)) }
+                    entry<ZalrotorRoute.SellerProfileRoute> { route -> userProfileScreen(back, navigate, showSnackbar, ZalrotorRoute.UserProfile(route.sellerId)) }
                     entry<ZalrotorRoute.SelectGameScreen> { GameShowcaseScreen(onNavigate = navigate, onBack = back) }
                     entry<ZalrotorRoute.ZalrotorAI> { ZalrotorAiScreen(onBack = back, onProductClick = { product -> backStack.add(ZalrotorRoute.ProductDetail(product.id)) }) }
                     entry<ZalrotorRoute.CartRoute> {
@@ -315,14 +295,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                             onBack = back,
                         )
                     }
-                    entry<ZalrotorRoute.FindTechnician> { route ->
-                        FindTechnicianScreen(
-                            technician = route,
-                            onBack = back,
-                            onEvent = { backStack.add(ZalrotorRoute.Messages) },
-                            onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) },
-                        )
-                    }
+                    entry<ZalrotorRoute.FindTechnician> { route -> findTechnicianScreen(back, navigate, showSnackbar, route) }
                 },
             )
             SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
@@ -382,12 +355,57 @@ fun aboutScreen(onBack: () -> Unit, route: ZalrotorRoute.AboutScreenRoute) {
     AboutScreen(onBack = onBack)
 }
 
+// The destinations below are the ones the first commit's route contents (app/animation/transition/ProductRouteContent)
+// call; showMessage shows a snackbar.
+
+@Composable
+fun productDetailScreen(onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, onBack: () -> Unit, route: ZalrotorRoute.ProductDetail) {
+    val scope = rememberCoroutineScope()
+    SingleProductView(route.productId, onNavigate, { message -> scope.launch { showMessage(message) } }, onBack)
+}
+
+@Composable
+fun neededDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.NeededDetailRoute) {
+    val detailViewModel: NeededDetailViewModel = hiltViewModel()
+    NeededDetailScreen(
+        onBack = onBack,
+        // The view model hands on the conversation id; the route names the requester it opened with.
+        // The contact bar's upgrade path hands on the post's community (ContactBottomBar's onContact).
+        onNavigate = { conversationId ->
+            detailViewModel.uiState.value.post?.let { post ->
+                val author = post.author
+                onNavigate(if (conversationId == (post.communityId ?: "public")) ZalrotorRoute.UpgradeToSellerRoute(conversationId)
+                    else ZalrotorRoute.ConversationRoute(conversationId, author.name ?: "", author.avatarUrl, author.id))
+            }
+        },
+        route = route,
+        onAuthPrompt = { _, _ -> onNavigate(ZalrotorRoute.WelcomeRoute) },
+        viewModel = detailViewModel,
+    )
+}
+
+@Composable
+fun communityPostDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.CommunityPostDetail) {
+    CommunityPostDetailScreen(route.postId, onBack, { userId -> onNavigate(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) })
+}
+
+@Composable
+fun findTechnicianScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.FindTechnician) {
+    FindTechnicianScreen(
+        technician = route,
+        onBack = onBack,
+        onEvent = { onNavigate(ZalrotorRoute.Messages) },
+        onAuthPrompt = { _, _ -> onNavigate(ZalrotorRoute.WelcomeRoute) },
+    )
+}
+
 /**
  * A user's public profile (a seller's too): its products open their product page, its posts their
  * community post.
  */
 @Composable
-fun userProfileScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, userId: String) {
+fun userProfileScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.UserProfile) {
+    val userId = route.userId
     UserProfileScreen(
         onBack = onBack,
         onProfileClick = { product -> onNavigate(ZalrotorRoute.ProductDetail(product.id)) },
