@@ -2,8 +2,8 @@ package app.animation.transition;
 
 import androidx.compose.runtime.Composer;
 
-import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
-import com.zalrotor.app.navigation.AppNavGraphKt;
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel;
+import com.zalrotor.app.navigation.AppNavGraph;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.jvm.functions.Function0;
@@ -42,12 +42,14 @@ public final class AccountRouteContent implements Function3 {
                 ZalrotorRoute.AccountRoute accountRoute = (ZalrotorRoute.AccountRoute) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                return AppNavGraphKt.accountScreen(this.onNavigate, this.onBack, this.showMessage, this.viewModel, accountRoute, composer, intValue);
+                AppNavGraph.accountScreen(this.onNavigate, this.onBack, this.showMessage, this.viewModel, accountRoute, composer, intValue);
+                return kotlin.Unit.INSTANCE;
             default:
                 ZalrotorRoute.Messages messages = (ZalrotorRoute.Messages) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
-                return AppNavGraphKt.messagesScreen(this.viewModel, this.onBack, this.showMessage, this.onNavigate, messages, composer2, intValue2);
+                AppNavGraph.messagesScreen(this.viewModel, this.onBack, this.showMessage, this.onNavigate, messages, composer2, intValue2);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -2,8 +2,8 @@ package app.animation.transition;
 
 import androidx.compose.runtime.Composer;
 
-import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel;
-import com.zalrotor.app.navigation.AppNavGraphKt;
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel;
+import com.zalrotor.app.navigation.AppNavGraph;
 import com.zalrotor.app.navigation.ZalrotorRoute;
 
 import kotlin.jvm.functions.Function0;
@@ -35,17 +35,20 @@ public final class AuthRouteContent implements Function3 {
                 ZalrotorRoute.SignUpRoute signUpRoute = (ZalrotorRoute.SignUpRoute) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
-                return AppNavGraphKt.signUpScreen(this.viewModel, this.onBack, signUpRoute, composer, intValue);
+                AppNavGraph.signUpScreen(this.viewModel, this.onBack, signUpRoute, composer, intValue);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ZalrotorRoute.ForgotPasswordRoute forgotPasswordRoute = (ZalrotorRoute.ForgotPasswordRoute) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
-                return AppNavGraphKt.forgotPasswordScreen(this.viewModel, this.onBack, forgotPasswordRoute, composer2, intValue2);
+                AppNavGraph.forgotPasswordScreen(this.viewModel, this.onBack, forgotPasswordRoute, composer2, intValue2);
+                return kotlin.Unit.INSTANCE;
             default:
                 ZalrotorRoute.ChangePasswordRoute changePasswordRoute = (ZalrotorRoute.ChangePasswordRoute) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
-                return AppNavGraphKt.showChangePassword(this.viewModel, this.onBack, changePasswordRoute, composer3, intValue3);
+                AppNavGraph.showChangePassword(this.viewModel, this.onBack, changePasswordRoute, composer3, intValue3);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -34,6 +34,10 @@ import com.zalrotor.app.community.presentation.CommunityViewModel
 import com.zalrotor.app.community.presentation.LikesListViewModel
 import app.messages.ui.ConversationScreen
 import app.messages.ui.MessageListScreen
+import app.authentication.presentation.ChangePasswordScreen
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
+import com.zalrotor.app.authentication.presentation.ForgotPasswordScreen
+import com.zalrotor.app.authentication.presentation.RegisterScreen
 import app.notification.ui.NotificationScreen
 import app.notification.ui.NotificationSettingsScreen
 import app.priberex.ui.AddNeededPostScreen
@@ -189,7 +193,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.MyOrdersRoute> { OrderHistoryScreen(onNavigate = navigate) }
                     entry<ZalrotorRoute.MyReviewsRoute> { MyReviewsScreen(onBackClick = back) }
                     entry<ZalrotorRoute.CreateNewOffer> { CreateNewOfferScreen(onClose = back) }
-                    entry<ZalrotorRoute.Messages> { MessageListScreen(navigate, back, hiltViewModel()) }
+                    entry<ZalrotorRoute.Messages> { route -> messagesScreen(hiltViewModel(), back, showSnackbar, navigate, route) }
                     entry<ZalrotorRoute.ConversationRoute> { route -> ConversationScreen(route, back) }
                     entry<ZalrotorRoute.ZalrotorNotifications> { NotificationScreen(hiltViewModel(), back, navigate) }
                     entry<ZalrotorRoute.NotificationSettingsRoute> { NotificationSettingsScreen(hiltViewModel(), back) }
@@ -249,7 +253,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.ProductMetricsDetailRoute> { route ->
                         ProductMetricsScreen(viewModel = hiltViewModel<ProductMetricsViewModel, ProductMetricsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId, route.productTitle) }, onBack = back)
                     }
-                    entry<ZalrotorRoute.AccountRoute> { AccountScreen(onNavigate = navigate) }
+                    entry<ZalrotorRoute.AccountRoute> { route -> accountScreen(navigate, back, showSnackbar, hiltViewModel(), route) }
                     entry<ZalrotorRoute.UpgradeToSellerRoute> { route ->
                         val subscriptionViewModel: SubscriptionViewModel = hiltViewModel()
                         LaunchedEffect(route) { subscriptionViewModel.fetchTiers(route.targetUniverse ?: "seller") }
@@ -355,8 +359,33 @@ fun aboutScreen(onBack: () -> Unit, route: ZalrotorRoute.AboutScreenRoute) {
     AboutScreen(onBack = onBack)
 }
 
-// The destinations below are the ones the first commit's route contents (app/animation/transition/ProductRouteContent)
-// call; showMessage shows a snackbar.
+// The destinations below are the ones the first commit's route contents (app/animation/transition: ProductRouteContent,
+// AuthRouteContent, AccountRouteContent) call; showMessage shows a snackbar.
+
+@Composable
+fun signUpScreen(viewModel: AuthenticationViewModel, onBack: () -> Unit, route: ZalrotorRoute.SignUpRoute) {
+    RegisterScreen(authViewModel = viewModel, onBack = onBack)
+}
+
+@Composable
+fun forgotPasswordScreen(viewModel: AuthenticationViewModel, onBack: () -> Unit, route: ZalrotorRoute.ForgotPasswordRoute) {
+    ForgotPasswordScreen(authViewModel = viewModel, onBack = onBack)
+}
+
+@Composable
+fun showChangePassword(viewModel: AuthenticationViewModel, onBack: () -> Unit, route: ZalrotorRoute.ChangePasswordRoute) {
+    ChangePasswordScreen(authViewModel = viewModel, onBack = onBack)
+}
+
+@Composable
+fun accountScreen(onNavigate: (ZalrotorRoute) -> Unit, onBack: () -> Unit, showMessage: suspend (String) -> Unit, viewModel: AuthenticationViewModel, route: ZalrotorRoute.AccountRoute) {
+    AccountScreen(onNavigate = onNavigate)
+}
+
+@Composable
+fun messagesScreen(viewModel: AuthenticationViewModel, onBack: () -> Unit, showMessage: suspend (String) -> Unit, onNavigate: (ZalrotorRoute) -> Unit, route: ZalrotorRoute.Messages) {
+    MessageListScreen(onNavigate, onBack, hiltViewModel())
+}
 
 @Composable
 fun productDetailScreen(onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, onBack: () -> Unit, route: ZalrotorRoute.ProductDetail) {

@@ -15,7 +15,6 @@ import app.accounts.ui.ProfileSelectionScreen
 import app.accounts.ui.SecuritySettingsScreen
 import app.accounts.ui.SettingsRowAction
 import app.functional.Callback1
-import app.authentication.presentation.ChangePasswordScreen
 import app.idverification.IdVerificationScreen
 import androidx.compose.runtime.rememberCoroutineScope
 import app.address.ui.AddressBookScreen
@@ -25,9 +24,7 @@ import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.authentication.presentation.CompleteProfileScreen
 import com.zalrotor.app.authentication.presentation.EmailVerificationScreen
 import com.zalrotor.app.authentication.presentation.ForgotPasswordConfirmationScreen
-import com.zalrotor.app.authentication.presentation.ForgotPasswordScreen
 import com.zalrotor.app.authentication.presentation.LoginScreen
-import com.zalrotor.app.authentication.presentation.RegisterScreen
 import com.zalrotor.app.authentication.presentation.UpdatePasswordScreen
 import com.zalrotor.app.authentication.presentation.WelcomeScreen
 import com.zalrotor.app.id_verification.IDVerificationViewModel
@@ -64,10 +61,10 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
             onBack = back,
         )
     }
-    entry<ZalrotorRoute.SignUpRoute> {
+    entry<ZalrotorRoute.SignUpRoute> { route ->
         val authViewModel: AuthenticationViewModel = hiltViewModel()
         AuthMessages(authViewModel, snackbarHostState)
-        RegisterScreen(authViewModel = authViewModel, onBack = back)
+        signUpScreen(authViewModel, back, route)
     }
     entry<ZalrotorRoute.EmailVerificationRoute> { route ->
         val authViewModel: AuthenticationViewModel = hiltViewModel()
@@ -85,10 +82,10 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
         AuthMessages(authViewModel, snackbarHostState)
         CompleteProfileScreen(authViewModel = authViewModel, onSignOut = { authViewModel.signOut() })
     }
-    entry<ZalrotorRoute.ForgotPasswordRoute> {
+    entry<ZalrotorRoute.ForgotPasswordRoute> { route ->
         val authViewModel: AuthenticationViewModel = hiltViewModel()
         AuthMessages(authViewModel, snackbarHostState)
-        ForgotPasswordScreen(authViewModel = authViewModel, onBack = back)
+        forgotPasswordScreen(authViewModel, back, route)
     }
     entry<ZalrotorRoute.ForgotPasswordConfirmationRoute> { route ->
         ForgotPasswordConfirmationScreen(email = route.email, onBackToLogin = backToLogin)
@@ -98,10 +95,10 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
         AuthMessages(authViewModel, snackbarHostState)
         UpdatePasswordScreen(authViewModel = authViewModel, onBackToLogin = backToLogin)
     }
-    entry<ZalrotorRoute.ChangePasswordRoute> {
+    entry<ZalrotorRoute.ChangePasswordRoute> { route ->
         val authViewModel: AuthenticationViewModel = hiltViewModel()
         AuthMessages(authViewModel, snackbarHostState)
-        ChangePasswordScreen(authViewModel = authViewModel, onBack = back)
+        showChangePassword(authViewModel, back, route)
     }
     entry<ZalrotorRoute.BlockedUsersRoute> {
         BlockedUsersScreen(onBack = back)
