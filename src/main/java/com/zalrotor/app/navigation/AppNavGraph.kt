@@ -131,8 +131,8 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
     val navigate: (ZalrotorRoute) -> Unit = { route -> backStack.add(route) }
     // A back arrow on the only screen left keeps it: NavDisplay needs one entry at least.
     val back: () -> Unit = { if (backStack.size > 1) backStack.removeLastOrNull() }
-    val showMessage: (String) -> Unit = { message -> scope.launch { snackbarHostState.showSnackbar(message) } }
-    val showSnackbar: suspend (String) -> Unit = { message -> snackbarHostState.showSnackbar(message) }
+    // Launched in the app's scope, so a message outlives the screen that showed it.
+    val showSnackbar: suspend (String) -> Unit = { message -> scope.launch { snackbarHostState.showSnackbar(message) } }
 
     LaunchedEffect(deepLinkRoute) {
         deepLinkRoute?.let { route ->
@@ -175,8 +175,8 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     }
                     browseEntries(backStack, snackbarHostState) { scope.launch { drawerState.open() } }
                     entry<ZalrotorRoute.ProductDetail> { route -> productDetailScreen(navigate, showSnackbar, back, route) }
-                    entry<ZalrotorRoute.ProductDetailRoute> { route -> SingleProductView(route.productId, navigate, showMessage, back) }
-                    entry<ZalrotorRoute.ProduceDetails> { route -> SingleProductView(route.id, navigate, showMessage, back) }
+                    entry<ZalrotorRoute.ProductDetailRoute> { route -> productDetailScreen(navigate, showSnackbar, back, ZalrotorRoute.ProductDetail(route.productId)) }
+                    entry<ZalrotorRoute.ProduceDetails> { route -> productDetailScreen(navigate, showSnackbar, back, ZalrotorRoute.ProductDetail(route.id)) }
                     entry<ZalrotorRoute.CategoryScreen> { route -> CategoryScreen(route, hiltViewModel(), navigate, back) }
                     entry<ZalrotorRoute.ShopToShop> { route -> ShopToShopScreen(route, hiltViewModel(), navigate, back) }
                     entry<ZalrotorRoute.FilterScreen> { FilterScreen(onBack = back) }
