@@ -8,10 +8,13 @@ import com.zalrotor.app.home.data.CarouselItem
  * restrictions. ZalrotorRepositoryImpl is the implementation.
  */
 interface HomeRepository {
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchHomeTrendingCarousel")
     suspend fun fetchHomeTrendingCarousel(userUuid: String): Result<List<CarouselItem>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchHomeOffersCarousel")
     suspend fun fetchHomeOffersCarousel(userUuid: String): Result<List<CarouselItem>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchHomeNeededCarousel")
     suspend fun fetchHomeNeededCarousel(): Result<List<CarouselItem>>
 
     suspend fun fetchHomeFeaturedGrid(userUuid: String): Result<List<CarouselItem>>

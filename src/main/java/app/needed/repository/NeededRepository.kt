@@ -13,6 +13,7 @@ import com.zalrotor.app.pribeRex.data.model.NeededReply
  */
 interface NeededRepository {
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededPost")
     suspend fun createNeededPost(post: NeededPost, communityId: String): Result<NeededPost>
 
     /**
@@ -32,29 +33,42 @@ interface NeededRepository {
         communityFilter: String = "public"
     ): Result<List<NeededPost>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededPostById")
     suspend fun getNeededPostById(postId: String): Result<NeededPost>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getMyNeededPosts")
     suspend fun getMyNeededPosts(pageNumber: Int, pageSize: Int): Result<List<NeededPost>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteNeededPost")
     suspend fun deleteNeededPost(postId: String): Result<Boolean>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleNeededPostLike")
     suspend fun toggleNeededPostLike(postId: String): Result<Boolean>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededPostLikes")
     suspend fun getNeededPostLikes(postId: String): Result<List<LikedByUser>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededComment")
     suspend fun createNeededComment(postId: String, content: String): Result<NeededComment>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededPostComments")
     suspend fun getNeededPostComments(postId: String): Result<List<NeededComment>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleNeededCommentLike")
     suspend fun toggleNeededCommentLike(commentId: String): Result<Boolean>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededReply")
     suspend fun createNeededReply(commentId: String, content: String): Result<NeededReply>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededReplies")
     suspend fun getNeededReplies(commentId: String): Result<List<NeededReply>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleNeededReplyLike")
     suspend fun toggleNeededReplyLike(replyId: String): Result<Boolean>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededMainCategories")
     suspend fun getNeededMainCategories(universeKey: String): Result<List<MainCategory>>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getSubcategories")
     suspend fun getSubcategories(mainCategoryId: Long): Result<List<Subcategory>>
 }

@@ -12,6 +12,7 @@ import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.SubmitScoreResp
 interface GameRepository {
     suspend fun submitHighScore(gameId: String, score: Int, checksum: Int): Result<SubmitScoreResponse?>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchLeaderboard")
     suspend fun fetchLeaderboard(gameId: String): Result<List<LeaderboardEntry>>
 
     suspend fun fetchMyRank(gameId: String): Result<MyRankDto?>

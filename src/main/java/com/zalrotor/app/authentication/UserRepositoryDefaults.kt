@@ -39,9 +39,11 @@ interface UserRepositoryDefaults {
     /** Another user's public profile: the user, their stats, posts and products. */
     suspend fun getUserProfile(userId: String): Result<com.zalrotor.app.community.domain.model.UserProfileResponse>
     suspend fun refreshCurrentUser(): Result<ZalrotorUser>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("refreshSession")
     suspend fun refreshSession(): Result<Unit>
     suspend fun requestPhoneChange(newPhone: String): Result<Unit>
     suspend fun updateEmail(newEmail: String): Result<Unit>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("signOut")
     suspend fun signOut(): Result<Unit>
     suspend fun updatePassword(newPassword: String): Result<Unit>
     suspend fun confirmPhoneChange(phone: String, code: String): Result<ZalrotorUser>

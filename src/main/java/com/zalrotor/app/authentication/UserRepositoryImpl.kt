@@ -288,6 +288,7 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun refreshCurrentUser(): Result<ZalrotorUser> =
         getCurrentUser().onSuccess { updateIdentity(user = it) }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("refreshSession")
     override suspend fun refreshSession(): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             supabase.auth.refreshCurrentSession()
@@ -319,6 +320,7 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("signOut")
     override suspend fun signOut(): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             supabase.auth.signOut()

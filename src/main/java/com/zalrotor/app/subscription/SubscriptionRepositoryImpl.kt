@@ -76,6 +76,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getSubscriptionTiers")
     override suspend fun getSubscriptionTiers(): Result<List<SubscriptionTier>> = try {
         val fnResponse = supabase.postgrest.rpc("get_active_subscription_tiers")
         Result.success(fnResponse.decodeList<SubscriptionTier>())

@@ -22,6 +22,7 @@ class ZalrotorRepositoryImpl @Inject constructor(
     // clearCategoryRestrictionFetchGate removes it.
     private val categoryRestrictions = ConcurrentHashMap<String, List<Long>>()
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchHomeTrendingCarousel")
     override suspend fun fetchHomeTrendingCarousel(userUuid: String): Result<List<CarouselItem>> {
         return safeApiCall("get_home_trending_carousel") {
             // The user id is sent under the argument name p_universe_key, which must match the
@@ -31,6 +32,7 @@ class ZalrotorRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchHomeOffersCarousel")
     override suspend fun fetchHomeOffersCarousel(userUuid: String): Result<List<CarouselItem>> {
         return safeApiCall("get_home_offers_carousel") {
             supabase.postgrest.rpc("get_home_offers_carousel", mapOf("p_universe_key" to userUuid)) {}
@@ -38,6 +40,7 @@ class ZalrotorRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchHomeNeededCarousel")
     override suspend fun fetchHomeNeededCarousel(): Result<List<CarouselItem>> {
         return safeApiCall("get_home_needed_carousel") {
             Log.d("CarouselTrace", "Repo: Calling get_home_needed_carousel")

@@ -22,9 +22,11 @@ interface ChatRepository : ChatMarker {
     suspend fun getConversationSummary(conversationId: String): Result<ConversationSummary>
 
     // Send message
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("sendMessage")
     suspend fun sendMessage(conversationId: String, content: String): Result<Message>
 
     // Send image message
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("sendImageMessage")
     suspend fun sendImageMessage(conversationId: String, imageUri: Uri): Result<Message>
 
     // Mark messages as read
@@ -48,17 +50,22 @@ interface ChatRepository : ChatMarker {
     // Latest message time of a conversation, polled while collected
     fun observeNewMessages(conversationId: String, otherUserId: String): Flow<String?>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("refreshConversations")
     suspend fun refreshConversations(): Result<Unit>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchMessages")
     suspend fun fetchMessages(conversationId: String): Result<Unit>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchConversationById")
     suspend fun fetchConversationById(conversationId: String): Result<Unit>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createConversation")
     suspend fun createConversation(otherUserId: String, productId: String?, initialMessage: String): Result<String>
 
     // Resend a message that failed
     suspend fun retryMessage(conversationId: String, message: Message): Result<Message>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("reloadSyncIntervals")
     suspend fun reloadSyncIntervals(): Result<Unit>
 
     fun setPollingEnabled(enabled: Boolean)

@@ -204,6 +204,7 @@ class ChatRepositoryImpl @Inject constructor(
     /**
      * loadSyncIntervals logs and swallows its own failures, so this returns success either way.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("reloadSyncIntervals")
     override suspend fun reloadSyncIntervals(): Result<Unit> = withContext(Dispatchers.IO) {
         loadSyncIntervals()
         Result.success(Unit)
@@ -248,6 +249,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("refreshConversations")
     override suspend fun refreshConversations(): Result<Unit> = withContext(Dispatchers.IO) {
         try {
             val remote = supabase.postgrest
@@ -264,6 +266,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchMessages")
     override suspend fun fetchMessages(conversationId: String): Result<Unit> =
         withContext(Dispatchers.IO) {
             try {
@@ -282,6 +285,7 @@ class ChatRepositoryImpl @Inject constructor(
             }
         }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchConversationById")
     override suspend fun fetchConversationById(conversationId: String): Result<Unit> =
         withContext(Dispatchers.IO) {
             try {
@@ -302,6 +306,7 @@ class ChatRepositoryImpl @Inject constructor(
             }
         }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createConversation")
     override suspend fun createConversation(
         otherUserId: String,
         productId: String?,
@@ -314,6 +319,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("sendMessage")
     override suspend fun sendMessage(
         conversationId: String,
         content: String
@@ -330,6 +336,7 @@ class ChatRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("sendImageMessage")
     override suspend fun sendImageMessage(
         conversationId: String,
         imageUri: Uri

@@ -24,6 +24,7 @@ interface NotificationRepository {
      * @param notificationIds The list of IDs to mark as read.
      * @return Result indicating success or failure.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("markAsRead")
     suspend fun markAsRead(notificationIds: List<Long>): Result<Unit>
 
     /**

@@ -149,6 +149,7 @@ class NotificationRepositoryImpl @Inject constructor(
             }
         }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("markAsRead")
     override suspend fun markAsRead(notificationIds: List<Long>): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching {

@@ -18,7 +18,7 @@ public final class CreateReviewContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // Sets the sign bit without touching the low bits, e.g. a label of 2 becomes 0x80000002.
         this.label |= Integer.MIN_VALUE;
-        Serializable createReview = this.repository.createReview(null, 0, null, null, this);
+        Serializable createReview = (Serializable) this.repository.createReview(null, 0, null, null, this);
         // COROUTINE_SUSPENDED passes through as is; other values are wrapped in a new Result.
         return createReview == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? createReview : app.composables.bridge.ResultBox.box(createReview);
     }

@@ -16,6 +16,7 @@ class ReviewRepositoryImpl @Inject constructor(
     private val supabase: SupabaseClient
 ) : ReviewDataMarker {
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("checkReviewEligibility")
     override suspend fun checkReviewEligibility(productId: String): Result<ReviewEligibility> {
         return try {
             val result = supabase.postgrest.rpc("check_review_eligibility", ProductIdParams(productId))
@@ -26,6 +27,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createReview")
     override suspend fun createReview(productId: String, rating: Int, comment: String, imageUrl: String?): Result<String> {
         return try {
             val result = supabase.postgrest.rpc("create_review", CreateReviewParams(productId, rating, comment, imageUrl))
@@ -38,6 +40,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteReview")
     override suspend fun deleteReview(reviewId: String): Result<Unit> {
         return try {
             // The response body is ignored. Success only means the call did not throw.
@@ -49,6 +52,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getMyReviews")
     override suspend fun getMyReviews(): Result<List<MyReview>> {
         return try {
             // No arguments are sent, so which reviews come back depends on the session the client
@@ -61,6 +65,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getProductReviewSummary")
     override suspend fun getProductReviewSummary(productId: String): Result<ProductReviewSummary> {
         return try {
             val result = supabase.postgrest.rpc("get_product_review_summary", ProductIdParams(productId))
@@ -71,6 +76,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getProductReviews")
     override suspend fun getProductReviews(productId: String, limit: Int, offset: Int): Result<List<ProductReview>> {
         return try {
             // limit and offset are passed through unchecked; the function applies the paging.
@@ -97,6 +103,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("linkReviewToOrder")
     override suspend fun linkReviewToOrder(reviewId: String, orderId: String): Result<Unit> {
         return try {
             supabase.postgrest.rpc("link_review_to_order", LinkReviewParams(reviewId, orderId))
@@ -107,6 +114,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("replyToReview")
     override suspend fun replyToReview(parentReviewId: String, comment: String): Result<ReviewReply> {
         return try {
             val result = supabase.postgrest.rpc("reply_to_review", ReplyToReviewParams(parentReviewId, comment))
@@ -117,6 +125,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleReviewReplyVote")
     override suspend fun toggleReviewReplyVote(replyId: String): Result<Unit> {
         return try {
             supabase.postgrest.rpc("toggle_review_reply_vote", ReplyIdParams(replyId))
@@ -127,6 +136,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleReviewVote")
     override suspend fun toggleReviewVote(reviewId: String): Result<Unit> {
         return try {
             // Only the review id is sent and no vote direction, so whether this adds or removes a
@@ -139,6 +149,7 @@ class ReviewRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("updateReview")
     override suspend fun updateReview(reviewId: String, newRating: Int, newComment: String): Result<Unit> {
         return try {
             supabase.postgrest.rpc("update_my_review", UpdateReviewParams(reviewId, newRating, newComment))

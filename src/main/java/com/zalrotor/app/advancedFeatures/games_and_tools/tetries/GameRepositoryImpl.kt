@@ -25,6 +25,7 @@ class GameRepositoryImpl(internal val client: SupabaseClient) : GameRepository {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("fetchLeaderboard")
     override suspend fun fetchLeaderboard(gameId: String) = withContext(Dispatchers.IO) {
         runCatching {
             // Call the leaderboard RPC

@@ -38,6 +38,7 @@ class CommunityRepositoryImpl @Inject constructor(
     internal val client: SupabaseClient
 ) : CommunityRepository, com.zalrotor.app.community.data.repository.CommunityRepository {
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getCommunityPosts")
     override suspend fun getCommunityPosts(
         page: Int,
         limit: Int,
@@ -67,6 +68,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getMyPosts")
     override suspend fun getMyPosts(page: Int, pageSize: Int): Result<List<CommunityPost>> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -82,6 +84,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getComments")
     override suspend fun getComments(postId: String): Result<List<CommunityComment>> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -96,6 +99,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getCommentReplies")
     override suspend fun getCommentReplies(commentId: String): Result<List<CommunityReply>> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -110,6 +114,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createPost")
     override suspend fun createPost(
         text: String,
         mediaUrls: List<String>,
@@ -148,6 +153,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createComment")
     override suspend fun createComment(postId: String, content: String): Result<CommunityComment> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -163,6 +169,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createReply")
     override suspend fun createReply(commentId: String, content: String): Result<CommunityReply> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -182,6 +189,7 @@ class CommunityRepositoryImpl @Inject constructor(
      * This call sends postId as well as commentId and parentReplyId, so the RPC receives the full
      * ancestry of the new reply.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createReplyToReply")
     override suspend fun createReplyToReply(
         commentId: String,
         parentReplyId: String,
@@ -208,6 +216,7 @@ class CommunityRepositoryImpl @Inject constructor(
      * Search sends the query and the community filter to search_community_posts (the named
      * arguments of SearchCommunityParams).
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("searchPosts")
     override suspend fun searchPosts(query: String, communityFilter: String): Result<List<CommunityPost>> =
         withContext(Dispatchers.IO) {
             try {
@@ -226,6 +235,7 @@ class CommunityRepositoryImpl @Inject constructor(
      * The RPC's Boolean reply is passed through unchanged. The same holds for the other like and
      * delete calls that return a Result<Boolean>.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleFollow")
     override suspend fun toggleFollow(userId: String): Result<Boolean> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -238,6 +248,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleCommentLike")
     override suspend fun toggleCommentLike(commentId: String): Result<Boolean> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -250,6 +261,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleReplyLike")
     override suspend fun toggleReplyLike(replyId: String): Result<Boolean> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -262,6 +274,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("togglePostLike")
     override suspend fun togglePostLike(postId: String): Result<Boolean> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -278,6 +291,7 @@ class CommunityRepositoryImpl @Inject constructor(
      * voteType is passed to the RPC as given and is not checked here. The reply is decoded into
      * VoteResponse.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleCommentVote")
     override suspend fun toggleCommentVote(commentId: String, voteType: Int): Result<VoteResponse> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -290,6 +304,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deletePost")
     override suspend fun deletePost(postId: String): Result<Boolean> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc(
@@ -302,6 +317,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("reportContent")
     override suspend fun reportContent(
         targetType: String,
         targetId: String,
@@ -322,6 +338,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleUserBlock")
     override suspend fun toggleUserBlock(userId: String, shouldBlock: Boolean): Result<Boolean> = try {
         val postgrest = client.postgrest
         // The keys are written by hand, so they must match the parameter names of
@@ -337,6 +354,7 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleSolved")
     override suspend fun toggleSolved(postId: String): Result<Boolean> = try {
         val params = ToggleQuestionSolvedParams(postId)
         // The params are encoded to a JsonObject with their own serializer first, and that object
@@ -354,6 +372,7 @@ class CommunityRepositoryImpl @Inject constructor(
      * This RPC takes no arguments, so the blocked list depends only on the session the client
      * calls with.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getBlockedUsers")
     override suspend fun getBlockedUsers(): Result<List<BlockedUser>> = try {
         val postgrest = client.postgrest
         val result = postgrest.rpc("get_blocked_users")
@@ -367,6 +386,7 @@ class CommunityRepositoryImpl @Inject constructor(
      * This read and getPost query tables directly instead of calling an RPC, and they do not log
      * failures. An error only reaches the caller through the returned Result.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getUser")
     override suspend fun getUser(userId: String): Result<CommunityUser> = withContext(Dispatchers.IO) {
         try {
             // Only id, full_name and avatar_url are selected, so CommunityUser is decoded from
@@ -382,6 +402,7 @@ class CommunityRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getPost")
     override suspend fun getPost(postId: String): Result<CommunityPost> = withContext(Dispatchers.IO) {
         try {
             // The select embeds the author profile and community row through their relations.

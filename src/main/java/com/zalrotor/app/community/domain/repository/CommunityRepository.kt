@@ -16,6 +16,7 @@ interface CommunityRepository {
      * These defaults apply to every call through the interface; Kotlin forbids implementations
      * from declaring their own, so changing one here changes all call sites.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getCommunityPosts")
     suspend fun getCommunityPosts(
         page: Int,
         limit: Int,
@@ -35,6 +36,7 @@ interface CommunityRepository {
         communityFilter: String = "public"
     ): Result<List<CommunityPost>> = getCommunityPosts(page, pageSize, null, null, "video", communityFilter)
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createPost")
     suspend fun createPost(
         text: String,
         mediaUrls: List<String>,
@@ -48,33 +50,52 @@ interface CommunityRepository {
         thumbnailUrl: String? = null,
         isProcessed: Boolean = false
     ): Result<String>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("togglePostLike")
     suspend fun togglePostLike(postId: String): Result<Boolean>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getComments")
     suspend fun getComments(postId: String): Result<List<CommunityComment>>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createComment")
     suspend fun createComment(postId: String, text: String): Result<CommunityComment>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleCommentLike")
     suspend fun toggleCommentLike(commentId: String): Result<Boolean>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getCommentReplies")
     suspend fun getCommentReplies(commentId: String): Result<List<CommunityReply>>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createReply")
     suspend fun createReply(commentId: String, text: String): Result<CommunityReply>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createReplyToReply")
     suspend fun createReplyToReply(
         commentId: String,
         parentReplyId: String,
         replyToAuthorName: String,
         text: String
     ): Result<CommunityReply>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleReplyLike")
     suspend fun toggleReplyLike(replyId: String): Result<Boolean>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("reportContent")
     suspend fun reportContent(targetType: String, targetId: String, reason: String): Result<Boolean>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleUserBlock")
     suspend fun toggleUserBlock(userId: String, shouldBlock: Boolean): Result<Boolean>
     suspend fun toggleBlockUser(userId: String, blockMarketplace: Boolean): Result<Boolean> =
         toggleUserBlock(userId, blockMarketplace)
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getBlockedUsers")
     suspend fun getBlockedUsers(): Result<List<BlockedUser>>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleCommentVote")
     suspend fun toggleCommentVote(commentId: String, voteType: Int): Result<VoteResponse>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getMyPosts")
     suspend fun getMyPosts(page: Int, pageSize: Int): Result<List<CommunityPost>>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleFollow")
     suspend fun toggleFollow(userId: String): Result<Boolean>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deletePost")
     suspend fun deletePost(postId: String): Result<Boolean>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("searchPosts")
     suspend fun searchPosts(query: String, communityFilter: String): Result<List<CommunityPost>>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleSolved")
     suspend fun toggleSolved(postId: String): Result<Boolean>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getUser")
     suspend fun getUser(userId: String): Result<CommunityUser>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getPost")
     suspend fun getPost(postId: String): Result<CommunityPost>
 
     /** The video posts of one category (and subcategory and universe when given), the seed product's first. */

@@ -33,6 +33,7 @@ class NeededRepositoryImpl @Inject constructor(
     /**
      * communityId travels apart from the post. Nothing in post is used for p_community_id.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededPost")
     override suspend fun createNeededPost(post: NeededPost, communityId: String): Result<NeededPost> {
         return try {
             Log.d("NeededRepository", "Calling RPC: create_needed_post")
@@ -110,6 +111,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededPostById")
     override suspend fun getNeededPostById(postId: String): Result<NeededPost> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_post_by_id")
@@ -124,6 +126,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getMyNeededPosts")
     override suspend fun getMyNeededPosts(pageNumber: Int, pageSize: Int): Result<List<NeededPost>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_my_needed_posts")
@@ -144,6 +147,7 @@ class NeededRepositoryImpl @Inject constructor(
      * A false reply is still returned as success(false). Only a thrown error becomes a failure, so
      * callers must check the Boolean as well as the Result.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteNeededPost")
     override suspend fun deleteNeededPost(postId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: delete_needed_post")
@@ -161,6 +165,7 @@ class NeededRepositoryImpl @Inject constructor(
     /**
      * The Boolean is passed through unchanged, and either value counts as success.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleNeededPostLike")
     override suspend fun toggleNeededPostLike(postId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: toggle_needed_post_like")
@@ -175,6 +180,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededPostLikes")
     override suspend fun getNeededPostLikes(postId: String): Result<List<LikedByUser>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_post_likes")
@@ -190,6 +196,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededComment")
     override suspend fun createNeededComment(postId: String, content: String): Result<NeededComment> {
         return try {
             Log.d("NeededRepository", "Calling RPC: create_needed_comment")
@@ -204,6 +211,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededPostComments")
     override suspend fun getNeededPostComments(postId: String): Result<List<NeededComment>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_post_comments")
@@ -218,6 +226,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleNeededCommentLike")
     override suspend fun toggleNeededCommentLike(commentId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: toggle_needed_comment_like")
@@ -232,6 +241,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededReply")
     override suspend fun createNeededReply(commentId: String, content: String): Result<NeededReply> {
         return try {
             Log.d("NeededRepository", "Calling RPC: create_needed_reply")
@@ -246,6 +256,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededReplies")
     override suspend fun getNeededReplies(commentId: String): Result<List<NeededReply>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_replies")
@@ -261,6 +272,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleNeededReplyLike")
     override suspend fun toggleNeededReplyLike(replyId: String): Result<Boolean> {
         return try {
             Log.d("NeededRepository", "Calling RPC: toggle_needed_reply_like")
@@ -275,6 +287,7 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getNeededMainCategories")
     override suspend fun getNeededMainCategories(universeKey: String): Result<List<MainCategory>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_needed_main_categories")
@@ -292,6 +305,7 @@ class NeededRepositoryImpl @Inject constructor(
     /**
      * The main category id is a Long here, while every other id in this class is a String.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getSubcategories")
     override suspend fun getSubcategories(mainCategoryId: Long): Result<List<Subcategory>> {
         return try {
             Log.d("NeededRepository", "Calling RPC: get_subcategories")
