@@ -1,0 +1,142 @@
+package com.zalrotor.app
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.category.ui.ErrorState
+import app.category.ui.IdleState
+import app.ui.filter.FilterState
+import app.ui.filter.UpdateLocation
+import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.databaseRepositories.CategoryPageData
+import com.zalrotor.app.databaseRepositories.CategoryViewModel
+import com.zalrotor.app.databaseRepositories.PaginationInfo
+import com.zalrotor.app.databaseRepositories.ProductSummary
+import com.zalrotor.app.databaseRepositories.Specialization
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
+import com.zalrotor.app.filters.filter_data_classes.FilterValue
+import com.zalrotor.app.filters.filter_ui.FilterRepository
+import com.zalrotor.app.home.data.ZalrotorRepositoryImpl
+import io.github.jan.supabase.createSupabaseClient
+import io.github.jan.supabase.exceptions.HttpRequestException
+import io.github.jan.supabase.postgrest.Postgrest
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Rules under the browsing jobs (P3): how a listing's chosen filters are written into the page
+ * request, the county/area filter that narrows the listings, the home carousels' failed calls, and
+ * the category listing's paging and start rules. No app start (a plain Application).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BrowseRulesTest {
+
+    /**
+     * FilterValue.toJsonElement: each kind is written as its bare JSON value (no class discriminator),
+     * as the category page request's dynamic_filters carries it; empty lists of either kind are [].
+     */
+    @Test
+    fun filterValuesAreWrittenAsBareJson() {
+        val filters = linkedMapOf(
+            "condition" to FilterValue.StringValue("used"),
+            "category" to FilterValue.IntValue(11),
+            "negotiable" to FilterValue.BooleanValue(true),
+            "screen_size" to FilterValue.DoubleValue(6.5),
+            "colour" to FilterValue.StringListValue(listOf("Blue", "Black")),
+            "storage" to FilterValue.IntListValue(listOf(128, 256)),
+        )
+        assertEquals(
+            """{"condition":"used","category":11,"negotiable":true,"screen_size":6.5,"colour":["Blue","Black"],"storage":[128,256]}""",
+            JsonObject(filters.mapValues { it.value.toJsonElement() }).toString()
+        )
+        assertEquals("[]", FilterValue.StringListValue(emptyList()).toJsonElement().toString())
+        assertEquals("[]", FilterValue.IntListValue(emptyList()).toJsonElement().toString())
+    }
+
+    /**
+     * filter_ui.FilterRepository.updateFilter: each choice overwrites county and area together, so a
+     * county chosen after an area (the county picker sends no area) clears that area.
+     */
+    @Test
+    fun locationFilterReplacesCountyAndArea() {
+        val repository = FilterRepository()
+        assertEquals(FilterState(null, null), repository.filterStateFlow.value)
+        repository.updateFilter(UpdateLocation("Kisumu", "Milimani"))
+        assertEquals(FilterState("Kisumu", "Milimani"), repository.filterStateFlow.value)
+        repository.updateFilter(UpdateLocation("Nairobi", null))
+        assertEquals(FilterState("Nairobi", null), repository.filterStateFlow.value)
+    }
+
+    /**
+     * ZalrotorRepositoryImpl: a carousel call that cannot reach the backend comes back as a failed
+     * Result (which the home turns into the section's retry card), never as a thrown exception.
+     */
+    @Test
+    fun homeCarouselCallsThatFailBecomeFailedResults() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val client = createSupabaseClient("http://127.0.0.1:$closedPort", "anon-key") { install(Postgrest) }
+        val repository = ZalrotorRepositoryImpl(client)
+        val results = runBlocking {
+            listOf(
+                repository.fetchHomeOffersCarousel("public"),
+                repository.fetchHomeTrendingCarousel("public"),
+                repository.fetchHomeNeededCarousel(),
+                repository.fetchHomeFeaturedGrid("public"),
+            )
+        }
+        assertTrue(results.toString(), results.all { it.exceptionOrNull() is HttpRequestException })
+    }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not used here: ${m.name}") } as T
+
+    /**
+     * CategoryViewModel (the listing behind a category, a universe and their filters): a blank universe key
+     * is an error and fetches nothing; the page counter and the start key advance only on success, so a failed
+     * page is asked for again with the same index and a failed start runs again, a repeated one does not; an
+     * unchanged filter reloads nothing, a cleared one drops its key; another universe without a query drops
+     * the search query.
+     */
+    @Test
+    fun categoryListingRetriesFailedPagesAndSkipsRepeatedStarts() {
+        val calls = mutableListOf<String>()
+        val answers = ArrayDeque<Result<CategoryPageData>>()
+        val page = Result.success(CategoryPageData(List(2) { ProductSummary("p$it", "Item $it", 100.0, "used", null, null, false, null, null, 1L,
+            null, null, null, false, "public", "seller") }, PaginationInfo(100), emptyList()))
+        val repository = object : ProductRepository by unused() {
+            override suspend fun getSpecializationsForUniverse(universeKey: String) = Result.failure<List<Specialization>>(IllegalStateException("offline"))
+            override suspend fun getUniversePageData(universeKey: String, specializationId: Long?, page: Int, filters: Map<String, FilterValue>) =
+                answers.removeFirst().also { calls += "$universeKey p$page ${filters.keys.sorted()}" }
+        }
+        val vm = CategoryViewModel(repository, unused(), SavedStateHandle(), ZalrotorDataStore(RuntimeEnvironment.getApplication(), Json), unused())
+        vm.initialize("", null, null, null, "All", null)
+        assertEquals(ErrorState("Critical error: Universe key is missing."), vm.state.value.uiState)
+        assertEquals(emptyList<String>(), calls)
+
+        answers += listOf(Result.failure(IllegalStateException("down")), page, Result.failure(IllegalStateException("timeout")), page, page)
+        repeat(3) { vm.initialize("public", null, null, null, "All", "Galaxy") }
+        vm.loadNextPage()
+        assertEquals(IdleState, vm.state.value.paginationState)
+        repeat(2) { vm.loadNextPage() }
+        val galaxy = "[search_query]"
+        assertEquals(listOf("public p0 $galaxy", "public p0 $galaxy", "public p1 $galaxy", "public p1 $galaxy", "public p2 $galaxy"), calls)
+
+        calls.clear()
+        answers += listOf(page, page, page)
+        vm.onFilterChanged("condition", FilterValue.StringValue("used"))
+        vm.onFilterChanged("condition", FilterValue.StringValue("used"))
+        vm.onFilterChanged("condition", null)
+        vm.initialize("seller", null, null, null, "Wholesale", null)
+        assertEquals(listOf("public p0 [condition, search_query]", "public p0 $galaxy", "seller p0 []"), calls)
+    }
+}
