@@ -30,9 +30,9 @@ data class EditProfileUiState(
             // Any picked image counts, even one the same as the current picture.
             val imageChanged = pendingProfileImageUri != null
             val dataChanged = original != null && (original.name != name ||
-                    original.county != county ||
-                    original.area != area ||
-                    original.bio != bio)
+                    (original.county ?: "") != county ||
+                    (original.area ?: "") != area ||
+                    (original.bio ?: "") != bio)
             return imageChanged || dataChanged
         }
 }

@@ -105,6 +105,9 @@ class AccountsRulesTest {
         val vm = EditProfileViewModel(users, unused<ImageUploader>())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("loaded, nothing edited yet", "Amina Otieno" to false, vm.uiState.value.let { it.name to it.hasChanges })
+        val blank = EditProfileViewModel(Users(user = user.copy(county = null, area = null, bio = null)), unused<ImageUploader>())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("a missing county, area or bio loads as empty, which is no change", blank.uiState.value.hasChanges)
         vm.onNewPhoneChange("+254 (712) 345-678 999") // only digits, '+' and spaces, at most 16
         assertEquals("+254 712 345678 ", vm.uiState.value.newPhone)
         assertFalse("the phone is changed through its own code, not Save", vm.uiState.value.hasChanges)
