@@ -158,7 +158,6 @@ internal object Selling {
         },
     )
 
-    /** The caller's membership of a seller account; a 403 unless the role is one of [allowed] (any when none is named). */
     /** One event on a product; a times_seen or phone_view event also counts in the product's lifetime totals. */
     private fun countEvent(x: Rpc.Ctx, id: String, type: String, metadata: String?) {
         x.exec("INSERT INTO product_metric_events(product_id, metric_type, metadata) VALUES (?, ?, ? FORMAT JSON)", id, type, metadata)
@@ -168,6 +167,7 @@ internal object Selling {
         }
     }
 
+    /** The caller's membership of a seller account; a 403 unless the role is one of [allowed] (any when none is named). */
     fun member(x: Rpc.Ctx, account: String, vararg allowed: String) {
         val r = x.one("SELECT role FROM seller_account_members WHERE seller_account_id = ? AND user_id = ?", account, x.user)?.str("role")
             ?: throw StubError(403, "You are not a member of this workspace", "42501")

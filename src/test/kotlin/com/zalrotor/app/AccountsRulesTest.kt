@@ -26,7 +26,6 @@ import com.zalrotor.app.user.UserStatus
 import com.zalrotor.app.user.WorkspaceStatus
 import com.zalrotor.app.userProfile.EditProfileSaveState
 import com.zalrotor.app.userProfile.EditProfileViewModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -41,9 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** An [T] whose every member fails: the fakes below override the few the view models call. */
-private inline fun <reified T> unused(): T =
-    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not used: ${m.name}") } as T
 
 /**
  * The rules under sign-in and accounts (P2): phone numbers, the edit-profile form, the payout

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -168,3 +169,7 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
         }
     }
 }
+
+/** An [T] whose every member fails the test that calls it: the rules tests' fakes override the few members they use. */
+internal inline fun <reified T> unused(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not used: ${m.name}") } as T

@@ -19,7 +19,6 @@ import com.zalrotor.app.home.data.ZalrotorRepositoryImpl
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.exceptions.HttpRequestException
 import io.github.jan.supabase.postgrest.Postgrest
-import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -97,8 +96,6 @@ class BrowseRulesTest {
         assertTrue(results.toString(), results.all { it.exceptionOrNull() is HttpRequestException })
     }
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not used here: ${m.name}") } as T
 
     /**
      * CategoryViewModel (the listing behind a category, a universe and their filters): a blank universe key

@@ -20,7 +20,6 @@ import com.zalrotor.app.savedItems.SavedProduct
 import com.zalrotor.app.utility_and_data.UiResult
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
-import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -112,8 +111,6 @@ class ListingRulesTest {
         assertEquals(LoadedState(listOf(b)), vm.uiState.value)
     }
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not used here: ${m.name}") } as T
 
     /**
      * ViewItemViewModel: Save flips at once and then holds the server's answer, or flips back when the call

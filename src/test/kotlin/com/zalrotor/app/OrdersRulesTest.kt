@@ -22,7 +22,6 @@ import com.zalrotor.app.selling.data.SellerRepository
 import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel
 import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel
 import com.zalrotor.app.user.UserRepository
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -45,8 +44,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrdersRulesTest {
-    private inline fun <reified T : Any> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as T
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun product(id: String, seller: String, price: Double?, keys: List<String> = listOf("pickup_point"), fee: Double? = null, upfront: Boolean = true) =
         Product(id = id, sellerId = seller, title = id, price = price, county = null, area = "Nyali", categoryId = 1, condition = null, profileImageUrl = null,
