@@ -303,7 +303,7 @@ object Rpc {
         },
         "get_my_listed_products" to { x: Ctx ->
             val acc = x.arg("p_seller_account_id")
-            JsonArray(x.q("SELECT id, title, \"profileImageUrl\" AS profile_image_url, price, orders_count, times_seen, phone_views, available_quantity, created_at FROM products " +
+            JsonArray(x.q("SELECT id, title, \"profileImageUrl\" AS profile_image_url, price, orders_count, times_seen, phone_views, available_quantity, created_at, status, universe_key, category_id, subcategory_id FROM products " +
                 "WHERE seller_id = ? AND (CAST(? AS VARCHAR) IS NULL OR seller_account_id = ?) AND deleted_at IS NULL ORDER BY created_at DESC", x.user, acc, acc))
         },
         "get_my_active_product_count" to { x: Ctx -> JsonPrimitive(x.one("SELECT COUNT(*) AS n FROM products WHERE seller_id = ? AND status = 'active' AND deleted_at IS NULL", x.user)!!.int("n")) },

@@ -43,6 +43,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -230,14 +231,16 @@ private fun SellerCartGroup(
             )
 
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                // Cards are emitted by position without a key.
+                // Keyed by product, so a removed card's hidden state does not pass to the card after it.
                 items.forEach { item ->
-                    CartItemCard(
-                        item = item,
-                        onRemove = { onUpdateQuantity(item.copy(quantity = 0)) },
-                        onDecrement = { onDecrement(item.productId) },
-                        onIncrement = { onIncrement(item.productId) }
-                    )
+                    key(item.productId) {
+                        CartItemCard(
+                            item = item,
+                            onRemove = { onUpdateQuantity(item.copy(quantity = 0)) },
+                            onDecrement = { onDecrement(item.productId) },
+                            onIncrement = { onIncrement(item.productId) }
+                        )
+                    }
                 }
             }
 

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.listing_screen.ui.ModelSelectedEvent
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
-import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel
+import com.zalrotor.app.listing_screen.selection_screens.ProductModelSelectionViewModel
 import com.zalrotor.app.utility_and_data.UiResult
 
 /**

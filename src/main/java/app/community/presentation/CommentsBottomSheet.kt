@@ -116,11 +116,13 @@ fun CommentsBottomSheet(
 
                     else -> LazyColumn(state = listState, modifier = Modifier.fillMaxWidth()) {
                         items(state.comments, key = { it.id }) { comment ->
+                            // The feed's view model keeps one flat reply list and no expanded id.
+                            val replies = state.replies.filter { it.commentId == comment.id }
                             SheetCommentRow(
                                 comment = comment,
                                 isOwn = currentUserId != null && comment.author.id == currentUserId,
-                                expanded = state.expandedCommentId == comment.id,
-                                replies = if (state.expandedCommentId == comment.id) state.replies else emptyList(),
+                                expanded = state.expandedCommentId == comment.id || (state.expandedCommentId == null && replies.isNotEmpty()),
+                                replies = replies,
                                 onLike = { onToggleLike(comment.id) },
                                 onReply = { onStartReply(comment.id) },
                                 onToggleReplies = { onLoadReplies(comment.id) },

@@ -125,7 +125,7 @@ private fun CompactCommentsSection(
         // Loading is checked first so that an empty list fetched in the meantime shows the loading
         // text, not the empty message.
         when {
-            thread.isLoading -> Text(
+            thread.isLoading || thread.isLoadingComments -> Text(
                 "Loading discussion...",
                 color = Color.White.copy(alpha = 0.45f),
                 fontSize = 12.sp,

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import java.io.ByteArrayInputStream
 import kotlinx.serialization.json.JsonPrimitive
@@ -241,6 +242,10 @@ class AccountTest {
             press(app, "Continue to App")
             assertTrue(app.texts().toString(), app.waitForText("PUBLIC MARKETPLACE", 15))
             assertTrue(meta("phone").toString(), meta("phone")!!.endsWith("722000222"))
+
+            // Signed out, the new password signs her in again: the reset link's handling has ended.
+            ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
+            app.signIn(email, "resetpass789")
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.zalrotor.app
 
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.accounts.AccountType
+import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.ai.ZalrotorAiViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertEquals
@@ -14,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The AI assistant (P7): a question typed and sent from the chat screen goes to the stand-in's ai-chat
  * function, which answers from the seeded listings; the answer shows in the chat. A question that no
- * listing matches gets the function's no-match answer.
+ * listing matches gets the function's no-match answer. With another market as the account's default,
+ * the assistant answers from that market's listings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,14 @@ class AiTest {
             val last = chat.uiState.value.messages.map { it.role to it.content }.takeLast(2)
             assertEquals("user" to "vintage typewriter ribbons", last.first())
             assertTrue(last.toString(), last.last().second.startsWith("I couldn't find any listings matching \"vintage typewriter ribbons\""))
+
+            // With the mechanic market made the account's default, the assistant answers from that market's listings.
+            ViewModelProvider(app.activity)[AccountsViewModel::class.java].apply { onAccountTypeSelected(AccountType.Mechanic); onSpecializationSelected("mechanic"); onSetAsDefault() }
+            app.idle(1000)
+            app.type(0, "Toyota oil filter")
+            app.click("Send")
+            repeat(40) { if (chat.uiState.value.messages.size < 7) app.idle(250) }
+            assertTrue(chat.uiState.value.messages.last().content, "Toyota oil filter: KSh 900 (Westlands)" in chat.uiState.value.messages.last().content)
         }
     }
 }

@@ -1,6 +1,12 @@
 package com.zalrotor.app
 
 import android.os.*
+import android.view.*
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.*
+import app.community.presentation.CommentsBottomSheet
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.needed.repository.NeededRepository
@@ -33,14 +39,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The rules P6's jobs rest on: the feed's optimistic likes and follows and their rollback, its offer mix and load errors
- * (CommunityViewModel, CommunityActionCoroutine); the Needed list's filters, paging and stale answers (NeededViewModel.loadPosts);
+ * (CommunityViewModel, CommunityActionCoroutine) and the replies its comment sheet shows; the Needed list's filters, paging and stale answers (NeededViewModel.loadPosts);
  * the notifications' ages, sections, filter, undoable delete and the routes their payloads open (NotificationViewModel).
  * The view models run on fake repositories ([fake]); the main looper runs their coroutines.
  */
@@ -73,7 +81,9 @@ class CommunityRulesTest {
         val db = Room.inMemoryDatabaseBuilder(ctx, ProductDatabase::class.java).allowMainThreadQueries().build()
         if (signedIn) runBlocking { db.userIdentityDao().upsert(ZalrotorUser("me", "me@example.com", "Me", "", isEmailVerified = true), null, null, null) }
         val repo = fake<CommunityRepository> { n, _ ->
-            when (n) { "observeCommentVotesRealtime" -> Unit; "togglePostLike", "toggleFollow", "toggleCommentLike" -> outcome.also { toggles++ }; else -> Result.failure<Any>(Exception(loadError)) }
+            when (n) { "observeCommentVotesRealtime" -> Unit; "togglePostLike", "toggleFollow", "toggleCommentLike" -> outcome.also { toggles++ }
+                "getCommentReplies" -> Result.success(listOf(CommunityReply("r1", "c1", text = "Same here", createdAt = 0, author = user("u3"), likesCount = 0, likedByMe = false)))
+                else -> Result.failure<Any>(Exception(loadError)) }
         }
         return CommunityViewModel(repo, player, UserRepositoryImpl(fake(), db, store), fake(), store, SavedStateHandle())
     }
@@ -95,6 +105,23 @@ class CommunityRulesTest {
         val out = feed(signedIn = false).apply { _uiState.update { it.copy(posts = now.posts) } }
         out.toggleLike("p1"); repeat(20) { idle(); Thread.sleep(20) }
         assertEquals(now.posts to 5, out.uiState.value.posts to toggles)
+    }
+
+    @Test
+    fun theFeedsCommentSheetShowsTheRepliesAViewRepliesTapLoaded() {
+        val vm = feed(signedIn = false)
+        val comment = CommunityComment("c1", "p1", text = "hi", createdAt = 0, author = user("u2"), likesCount = 0, likedByMe = false, repliesCount = 1)
+        vm._uiState.update { it.copy(commentsState = it.commentsState.copy(comments = listOf(comment))) }
+        vm.onToggleReplies("c1"); settle { vm.uiState.value.commentsState.replies.isNotEmpty() }
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { CommentsBottomSheet(post("p1"), null, vm.uiState.value.commentsState, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val v = ShadowDialog.getLatestDialog().window!!.decorView
+        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        val shown = texts(root(v)!!.semanticsOwner.unmergedRootSemanticsNode)
+        screen.pause().stop().destroy(); idle()
+        assertTrue(shown.toString(), "Same here" in shown) // the feed keeps no expanded comment: its replies show under their comment
     }
 
     @Test

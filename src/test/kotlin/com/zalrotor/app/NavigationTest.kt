@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.account.theme.ThemeMode
+import com.zalrotor.app.accounts.AccountType
+import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.ui.theme.ThemeViewModel
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
 
 /**
  * P1's jobs (issue 3) on one app start: the side drawer opened from the home screen's Browse button and
@@ -56,7 +59,8 @@ class NavigationTest {
 
     @Test
     fun drawerAndSettingsScreens() {
-        AppHarness.start().use { app ->
+        // Spare parts moved under the mechanic market's second specialization, for the drawer's market menu below.
+        AppHarness.start { StubBackend.update("UPDATE categories SET specialization_id = 10 WHERE id = 3") }.use { app ->
             // Signed out, the welcome screen's back arrow ("maybe later") enters the app as a guest: the home screen.
             assertTrue(app.waitForText("Continue with Email", 20))
             app.click("Back")
@@ -118,6 +122,17 @@ class NavigationTest {
             assertTrue(app.texts().toString(), app.waitForText("Looking for a used PS5"))
             app.click("Looking for a used PS5")
             assertTrue(app.texts().toString(), app.waitForText("Request details"))
+
+            // The mechanic market made the default with Motorbike Mechanic chosen (its specializations loaded by its
+            // category screen): the drawer heads that specialization's categories with its name.
+            open(app, ZalrotorRoute.CategoryScreen("mechanic", 3L, categoryName = "Spare parts"))
+            assertTrue(app.texts().toString(), app.waitForText("Motorbike Mechanic", 20))
+            ViewModelProvider(app.activity)[AccountsViewModel::class.java].apply { onAccountTypeSelected(AccountType.Mechanic); onSpecializationSelected("motorbike_mechanic"); onSetAsDefault() }
+            open(app, ZalrotorRoute.HomeRoute)
+            val home = app.waitFor(15) { t -> "MECHANIC MARKET" in t && "Motorbike Mechanic" !in t }
+            assertTrue(home.toString(), "MECHANIC MARKET" in home && "Motorbike Mechanic" !in home)
+            app.click("Browse")
+            assertTrue(app.texts().toString(), app.waitForText("Motorbike Mechanic", 15))
         }
     }
 }

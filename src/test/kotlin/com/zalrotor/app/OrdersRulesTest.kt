@@ -1,16 +1,33 @@
 package com.zalrotor.app
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import app.cart.CartScreen
 import app.chart.DashboardMetric
 import app.chart.TimeRange
+import com.zalrotor.app.accounts_management.AccountPreferences
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.UserStatus
 import com.zalrotor.app.authentication.model.UserIdentityEntity
+import com.zalrotor.app.authentication.model.ZalrotorUser
 import com.zalrotor.app.database.data_classes.Product
+import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
 import com.zalrotor.app.order_and_checkout.*
+import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel
 import com.zalrotor.app.order_checkout_tracking.data.OrderStatus
 import com.zalrotor.app.payment.data.repository.PayoutDataMarker
 import com.zalrotor.app.reviews.data.ReviewRepository
@@ -18,9 +35,12 @@ import com.zalrotor.app.reviews.writeReview.ReviewSubmissionState
 import com.zalrotor.app.reviews.writeReview.WriteReviewViewModel
 import com.zalrotor.app.selling.data.SellerKpisResponse
 import com.zalrotor.app.selling.data.SellerOrderSummary
+import com.zalrotor.app.selling.data.SellerProfile
 import com.zalrotor.app.selling.data.SellerRepository
 import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel
 import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel
+import com.zalrotor.app.selling.sellerSettings.SellerSettingsEvent
+import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel
 import com.zalrotor.app.user.UserRepository
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -29,17 +49,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The rules under P5's jobs (cart, checkout, order management, dashboard, reviews), on the first commit's classes with
- * fake repositories: no app start, no backend. A fake's member that a test does not expect throws.
+ * The rules under P5's jobs (cart, checkout, order management, dashboard, shop settings, reviews), on the first commit's
+ * classes with fake repositories: no app start, no backend. A fake's member that a test does not expect throws.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,6 +90,28 @@ class OrdersRulesTest {
         with(cart.cartState.value) { assertEquals("s2", sellerId); assertEquals(setOf("c"), items.keys); assertEquals(70.0, totalPrice, 0.0) }
         cart.checkoutSingleItem(product("a", "s1", 150.0))
         with(cart.cartState.value) { assertEquals("s1", sellerId); assertEquals(listOf(1), items.values.map { it.quantity }); assertEquals(setOf("a"), items.keys) }
+    }
+
+    private fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+    private fun nodes(v: View) = v.draw(Canvas(Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        .let { all(root(v)!!.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** CartScreen (its composable alone in a plain activity): removing one item's card leaves the next card shown. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun removingACartItemKeepsTheOtherItemsCardShown() {
+        val cart = CartRepositoryImpl().apply { addItem(product("Phone", "s1", 100.0)); addItem(product("Laptop", "s1", 100.0)) }
+        fun frames(n: Int) = repeat(n) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { CartScreen({}, {}, {}, CartViewModel(cart)) }
+        frames(10)
+        val view = screen.get().window.decorView
+        nodes(view).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Remove") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke() // the first card's bin
+        frames(20) // past the removed card's fade-out
+        val texts = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "Laptop" in texts && "Phone" !in texts)
+        screen.pause().stop().destroy(); idle()
     }
 
     /** CheckoutViewModel.fetchAndCalculateDeliveryOptions and CheckoutUiState's fee and amount. */
@@ -161,6 +206,29 @@ class OrdersRulesTest {
         assertEquals(listOf("sa1", "sa1", "sa1"), fetched) // refetched although the code was refused
         identity.value = UserIdentityEntity(activeWorkspaceId = "sa2"); idle()
         assertEquals("sa2", fetched.last())
+    }
+
+    /** SellerSettingsViewModel.saveChanges: the stored identity's status is read again (its workspaces name the shop). */
+    @Test
+    fun savedShopSettingsRefreshTheStoredStatusAndAFailedSaveSaysSo() {
+        val status = UserStatus(isCommunityBanned = false); val stored = mutableListOf<UserStatus?>(); var fail = false
+        val sellers = object : SellerRepository by unused() {
+            override suspend fun getMySellerProfile(managedSellerAccountId: String) = Result.success(SellerProfile("Sam's Gadgets"))
+            override suspend fun updateMySellerProfile(sellerAccountId: String, businessName: String, businessBio: String) =
+                if (fail) Result.failure(IllegalStateException("offline")) else Result.success(Unit)
+        }
+        val users = object : UserRepositoryDefaults by unused() {
+            override suspend fun getCurrentStatus() = Result.success(status)
+            override suspend fun updateIdentity(user: ZalrotorUser?, status: UserStatus?, preferences: AccountPreferences?, activeWorkspaceId: String?) { stored += status }
+        }
+        val vm = SellerSettingsViewModel(sellers, CoroutineDispatchers(io = Handler(Looper.getMainLooper()).asCoroutineDispatcher()), users, "sa1")
+        val events = mutableListOf<SellerSettingsEvent>()
+        vm.viewModelScope.launch { vm.events.collect { events += it } }
+        idle()
+        vm.onBusinessNameChange("Sam's Gadgets Nyali"); vm.saveChanges(); idle()
+        assertEquals(listOf<UserStatus?>(status) to listOf<SellerSettingsEvent>(SellerSettingsEvent.SaveSuccess("Shop updated!")), stored to events)
+        fail = true; vm.onBusinessNameChange("Sam's"); vm.saveChanges(); idle()
+        assertEquals(SellerSettingsEvent.SaveError("Update failed"), events.last())
     }
 
     /** WriteReviewViewModel.submitReview: a banned user is refused before anything is sent; a failed save is shown. */

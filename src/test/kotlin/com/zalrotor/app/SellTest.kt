@@ -85,6 +85,13 @@ class SellTest {
     fun saveUnsaveRecentlyViewedAndSell() {
         AppHarness.start().use { app ->
             signIn(app)
+            // Both lists opened and left before any save or view: their later openings below load afresh.
+            go(app, ZalrotorRoute.SavedItemsRoute)
+            assertTrue(app.texts().toString(), app.waitForText("You have no saved items yet.", 15))
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            go(app, ZalrotorRoute.RecentlyViewedRoute)
+            assertTrue(app.texts().toString(), app.waitForText("No recently viewed items.", 15))
+            app.activity.onBackPressedDispatcher.onBackPressed()
 
             // Save from the product page: the saved items screen lists it; unsave there: it leaves.
             go(app, ZalrotorRoute.ProductDetail(galaxy))
@@ -148,6 +155,12 @@ class SellTest {
             typeInto(app, "Search brands...", "tecno")
             assertTrue(app.texts().toString(), app.waitFor(5) { "Tecno" in it && "Samsung" !in it }.contains("Tecno"))
             app.click("Tecno")
+            assertTrue(app.texts().toString(), app.waitForText("Spark 20", 10))
+            // A model search asks for the brand's models (search_models_by_brand), not for products: no Samsung phone.
+            typeInto(app, "Search models", "Galaxy")
+            val models = app.waitFor(10) { "No models found." in it }
+            assertTrue(models.toString(), "No models found." in models && models.none { "Samsung Galaxy" in it })
+            app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "Galaxy" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
             assertTrue(app.texts().toString(), app.waitForText("Spark 20", 10))
             app.click("Spark 20")
             assertTrue(app.texts().toString(), app.waitFor(10) { "Sell an item" in it && "Spark 20" in it }.contains("Spark 20"))

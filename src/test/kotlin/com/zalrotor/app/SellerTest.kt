@@ -100,11 +100,11 @@ class SellerTest {
             // The first cards of the row: two times seen and one phone view this week.
             assertTrue(metrics.toString(), metrics.containsAll(listOf("Times Seen", "2")) && metrics.indexOf("Phone Views") + 1 == metrics.indexOf("1"))
 
-            // My products: the shop's listings, newest first, each with its price and counts.
+            // My products: the shop's listings, newest first, each with its price, counts and listing status.
             go(app, ZalrotorRoute.MyProductsRoute(shop), "Times Seen")
             val mine = app.waitFor(20) { t -> "Nike Air Max sneakers" in t && "Lenovo ThinkPad T14 laptop" in t }
             println("MY PRODUCTS texts=$mine")
-            assertTrue(mine.toString(), "KES 54,000" in mine && "80 seen · 9 phone views · 1 orders · 3 in stock" in mine)
+            assertTrue(mine.toString(), "KES 54,000" in mine && "80 seen · 9 phone views · 1 orders · 3 in stock" in mine && "active" in mine)
             // Promote checks the offers left on the shop's plan: it has none, so the limit notice shows.
             clickLast(app, "Promote")
             assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "You have used 0 of 0 offers.") } })

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -52,7 +53,9 @@ class ZalrotorAiViewModel @Inject constructor(
         )
 
     init {
+        // The assistant answers from the account's default market (the rule of StateCollector's kind 2).
         viewModelScope.launch {
+            dataStore.accountPreferencesFlow.filterNotNull().collect { p -> currentUniverse = p.defaultUniverseKey.ifBlank { "public" } }
         }
     }
 

@@ -33,7 +33,7 @@ import com.zalrotor.app.notification.presentation.NotificationViewModel_HiltModu
 import com.zalrotor.app.offers.offers_viewModel.OffersViewModel_HiltModules;
 import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
 import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
-import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel_HiltModules;
+import com.zalrotor.app.listing_screen.selection_screens.ProductModelSelectionViewModel_HiltModules;
 // not in the build yet: import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.helperComposables.ProductGridViewModel_HiltModules;

@@ -103,6 +103,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -180,8 +181,9 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.CategoryScreen> { route -> CategoryScreen(route, hiltViewModel(), navigate, back) }
                     entry<ZalrotorRoute.ShopToShop> { route -> ShopToShopScreen(route, hiltViewModel(), navigate, back) }
                     entry<ZalrotorRoute.FilterScreen> { FilterScreen(onBack = back) }
-                    entry<ZalrotorRoute.SavedItemsRoute> { SavedItemsScreen(onBack = back, onNavigate = navigate) }
-                    entry<ZalrotorRoute.RecentlyViewedRoute> { RecentlyViewedScreen(onBack = back, onNavigate = navigate) }
+                    // One view model per opening (they load in init), so each opening lists what is saved or viewed now.
+                    entry<ZalrotorRoute.SavedItemsRoute> { SavedItemsScreen(onBack = back, viewModel = hiltViewModel(key = remember { UUID.randomUUID().toString() }), onNavigate = navigate) }
+                    entry<ZalrotorRoute.RecentlyViewedRoute> { RecentlyViewedScreen(onBack = back, onNavigate = navigate, viewModel = hiltViewModel(key = remember { UUID.randomUUID().toString() })) }
                     entry<ZalrotorRoute.SellScreen> { route -> SharedTransitionLayout { SellFlowHost(this, navigate, back, route) } }
                     entry<ZalrotorRoute.CheckoutRoute> {
                         CheckoutScreen(

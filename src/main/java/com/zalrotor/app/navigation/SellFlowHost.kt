@@ -11,7 +11,7 @@ import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import androidx.navigation3.ui.NavDisplay
 
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
-import com.zalrotor.app.public_product_section.product_upload_section.brand_model_selection.ProductModelSelectionViewModel
+import com.zalrotor.app.listing_screen.selection_screens.ProductModelSelectionViewModel
 
 import app.listing_screen.ui.ListingScreen
 

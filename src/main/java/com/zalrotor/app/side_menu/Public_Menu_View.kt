@@ -150,11 +150,10 @@ fun PublicMenuView(
                 }
             )
         } else {
-            // The stored selection for the active universe is matched against each
-            // specialization's universeKey, not its id. With no stored selection or no match, this
-            // is null.
+            // The stored selection for the active universe is a specialization's key. With no
+            // stored selection or no match, this is null.
             val activeSpec = remember(canonicalSpecializationGroups, activeSpecValue) {
-                canonicalSpecializationGroups.find { it.universeKey == activeSpecValue }
+                canonicalSpecializationGroups.find { it.key == activeSpecValue }
             }
 
             val specializationCategories = remember(

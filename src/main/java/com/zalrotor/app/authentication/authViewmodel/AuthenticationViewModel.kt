@@ -371,6 +371,9 @@ class AuthenticationViewModel @Inject constructor(
                 // The loading overlay is hidden before the error is reported.
                 hideOverlay()
                 handleOverlayError("Link expired or invalid. Please try requesting a new one.", e)
+            } finally {
+                // As in the other link handlers: later session changes (a sign-in) are handled again.
+                isProcessingDeepLink.value = false
             }
         }
     }
@@ -393,6 +396,8 @@ class AuthenticationViewModel @Inject constructor(
             } catch (e: Exception) {
                 hideOverlay()
                 handleOverlayError("Link expired. Please request a new one.", e)
+            } finally {
+                isProcessingDeepLink.value = false
             }
         }
     }

@@ -128,11 +128,13 @@ class SellerSettingsViewModel @AssistedInject constructor(
             _uiState.update { it.copy(isSaving = false) }
             profileResult
                 .onSuccess {
-                    _events.emit(SellerSettingsEvent.SaveSuccess("Changes saved."))
+                    _events.emit(SellerSettingsEvent.SaveSuccess("Shop updated!"))
+                    // The stored identity's workspaces carry the shop's name, so the status is read again.
+                    userRepository.getCurrentStatus().onSuccess { userRepository.updateIdentity(status = it) }
                     loadProfile()
                 }
-                .onFailure { error ->
-                    _events.emit(SellerSettingsEvent.SaveError(error.message ?: "Failed to save changes."))
+                .onFailure {
+                    _events.emit(SellerSettingsEvent.SaveError(if (coverResult?.isFailure == true) "Photo upload failed" else "Update failed"))
                 }
         }
     }
