@@ -82,7 +82,7 @@ fun SnakeGameScreen(
 
     LaunchedEffect(viewModel) { viewModel.startGame() }
     LaunchedEffect(state.isGameOver) {
-        if (state.isGameOver) viewModel.handleGameOver()
+        if (viewModel.uiState.value.state.isGameOver) viewModel.handleGameOver()
     }
 
     Scaffold(

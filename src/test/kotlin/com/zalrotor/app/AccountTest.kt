@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import java.io.ByteArrayInputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -217,6 +219,7 @@ class AccountTest {
             assertTrue(waitUntil(app) { app.dialogNodes().any { hasText(it, "Are you sure you want to log out?") } })
             press(app, "Log Out", dialog = true)
             assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
+            assertEquals("her stored identity is gone", null, runBlocking { app.activity.userRepository.identityFlow.first() })
 
             // The profile lost its phone (as a provider's sign-up leaves it). Forgot password, the emailed
             // reset link, a new password: then complete profile asks for the phone before home.

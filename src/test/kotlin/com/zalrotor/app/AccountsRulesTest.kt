@@ -7,6 +7,7 @@ import app.coroutines.ErrorDetail
 import app.coroutines.PayoutsContent
 import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.accounts.ActiveContext
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.model.ZalrotorUser
 import com.zalrotor.app.authentication.presentation.PhoneNumberValidator
 import com.zalrotor.app.authentication.presentation.PhoneValidationResult
@@ -49,6 +50,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class) // no app start: the view models are built directly
 class AccountsRulesTest {
     private val user = ZalrotorUser("u1", "amina@example.com", "Amina Otieno", "254712345678", county = "Nairobi", area = "Kasarani", bio = "Hi")
+    /** The signed-in user whose email the payout screen keeps. */
+    private val identity = object : UserRepositoryDefaults by unused() { override val currentUser = flowOf<ZalrotorUser?>(user) }
 
     /** Users whose status call answers as given and whose profile save fails; each save is recorded. */
     private class Users(val status: Result<UserStatus> = Result.success(UserStatus()), val user: ZalrotorUser? = null) : UserRepository by unused() {
@@ -86,7 +89,7 @@ class AccountsRulesTest {
             "   " to PhoneValidationResult.Empty, "0812345678" to notMobile, "254812345678" to notMobile,
         ).forEach { (typed, want) -> assertEquals(typed, want, PhoneNumberValidator.validateKenyanNumber(typed)) }
         // The payout form's M-Pesa number: what is typed keeps its first ten digits; 07 or 01 and eight more.
-        val vm = PayoutSettingsViewModel(Payouts(Result.success(emptyList()), Result.failure(Exception())), "sa1")
+        val vm = PayoutSettingsViewModel(Payouts(Result.success(emptyList()), Result.failure(Exception())), identity, "sa1")
         vm.onMpesaNumberChange("+254 712 345 678")
         assertEquals("2547123456", vm.formState.mpesaPhoneNumber)
         assertFalse(vm.formState.isMpesaFormValid())
@@ -124,7 +127,7 @@ class AccountsRulesTest {
     fun payoutLoadingAndCodeSendingFailures() {
         // The methods failing: the screen shows the error and the wallet is never asked.
         val broken = Payouts(Result.failure(Exception("Service unavailable")), Result.failure(Exception()))
-        val vm1 = PayoutSettingsViewModel(broken, "sa1")
+        val vm1 = PayoutSettingsViewModel(broken, identity, "sa1")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ErrorDetail("Service unavailable"), vm1.uiState.value.contentState)
         assertEquals(listOf("methods sa1"), broken.calls)
@@ -132,7 +135,7 @@ class AccountsRulesTest {
         // The wallet failing: the methods still show, with zero balances, and the snackbar says why.
         val method = PayoutMethod("m1", "sa1", PayoutMethodType.MPESA, "0712345678", isPrimary = true, createdAt = "2026-01-01")
         val payouts = Payouts(Result.success(listOf(method)), Result.failure(Exception()), Result.failure(Exception("Too many requests")))
-        val vm = PayoutSettingsViewModel(payouts, "sa1")
+        val vm = PayoutSettingsViewModel(payouts, identity, "sa1")
         val events = mutableListOf<PayoutsEvent>()
         vm.viewModelScope.launch { vm.events.collect { events += it } }
         vm.loadInitialScreenState()
@@ -163,7 +166,7 @@ class AccountsRulesTest {
 
         // No workspace: not a seller, nothing is loaded and the screen is empty.
         val none = Payouts(Result.success(emptyList()), Result.failure(Exception()))
-        assertEquals(PayoutsContent(0.0, 0.0, 0.0, null, emptyList(), emptyList()), PayoutSettingsViewModel(none, null).uiState.value.contentState)
+        assertEquals(PayoutsContent(0.0, 0.0, 0.0, null, emptyList(), emptyList()), PayoutSettingsViewModel(none, identity, null).uiState.value.contentState)
         assertTrue(none.calls.isEmpty())
     }
 

@@ -16,7 +16,21 @@ import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositor
 import com.zalrotor.app.filters.filter_data_classes.FilterValue
 import com.zalrotor.app.filters.filter_ui.FilterRepository
 import com.zalrotor.app.home.data.ZalrotorRepositoryImpl
+import android.os.Looper
+import app.home.data.HomeRepository
+import com.zalrotor.app.accounts_management.AccountPreferences
+import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
+import com.zalrotor.app.database.data_classes.NavCategoryEntity
+import com.zalrotor.app.home.data.AppUpdateResponse
+import com.zalrotor.app.home.data.CarouselItem
+import com.zalrotor.app.home.home.ZalrotorViewModel
+import com.zalrotor.app.utility_and_data.UiResult
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectionStatus
+import com.zalrotor.app.utility_and_data.internet_connectivity.ConnectivityObserver
 import io.github.jan.supabase.createSupabaseClient
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import org.robolectric.Shadows.shadowOf
 import io.github.jan.supabase.exceptions.HttpRequestException
 import io.github.jan.supabase.postgrest.Postgrest
 import java.net.ServerSocket
@@ -135,5 +149,45 @@ class BrowseRulesTest {
         vm.onFilterChanged("condition", null)
         vm.initialize("seller", null, null, null, "Wholesale", null)
         assertEquals(listOf("public p0 [condition, search_query]", "public p0 $galaxy", "seller p0 []"), calls)
+    }
+
+    /**
+     * ZalrotorViewModel (home): the home sections load for the user's default market, and a retry of the
+     * categories (the home's Retry, or on app open while they still load) runs the repository's forced
+     * refresh of the navigation data, whose result the home's categories then show.
+     */
+    @Test
+    fun homeLoadsTheDefaultMarketAndRetryRefreshesCategories() {
+        val app = RuntimeEnvironment.getApplication()
+        val dataStore = ZalrotorDataStore(app, Json)
+        runBlocking { dataStore.savePreferences(AccountPreferences(defaultUniverseKey = "women")) }
+        val phones = CategoryWithSubcategories(NavCategoryEntity(1, "Phones", null, "public", null, 0, emptyList()), emptyList())
+        // No cache and a failed first sync: the categories stay Loading until a refresh lands.
+        val categories = MutableStateFlow<UiResult<List<CategoryWithSubcategories>>>(UiResult.Loading)
+        val products = object : ProductRepository by unused() {
+            override fun getCategorySummaries() = categories
+            override suspend fun forceRefreshNavigationData() { categories.value = UiResult.Success(listOf(phones)) }
+        }
+        val offerKeys = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val home = object : HomeRepository {
+            override suspend fun fetchHomeTrendingCarousel(userUuid: String) = Result.success(emptyList<CarouselItem>())
+            override suspend fun fetchHomeOffersCarousel(userUuid: String) = Result.success(emptyList<CarouselItem>()).also { offerKeys += userUuid }
+            override suspend fun fetchHomeNeededCarousel() = Result.success(emptyList<CarouselItem>())
+            override suspend fun fetchHomeFeaturedGrid(userUuid: String) = Result.success(emptyList<CarouselItem>())
+            override suspend fun getAppRequireUpdate(currentVersionCode: Int, platform: String) = AppUpdateResponse()
+            override suspend fun getCategoryRestrictionsForUI(universeKey: String) = emptyList<Long>()
+            override fun clearCategoryRestrictionFetchGate(universeKey: String) {}
+        }
+        val client = createSupabaseClient("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", "anon-key") { install(Postgrest) }
+        val connectivity = object : ConnectivityObserver { override val status = emptyFlow<ConnectionStatus>() }
+        val vm = ZalrotorViewModel(app, products, SavedStateHandle(), client, home, connectivity, unused(), dataStore)
+        val idleUntil = { done: () -> Boolean -> repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } } }
+        idleUntil { "women" in offerKeys }
+        assertTrue(offerKeys.toString(), "women" in offerKeys)
+
+        assertEquals(UiResult.Loading, vm.mainCategoriesResult.value)
+        vm.predictiveOnAppOpen(UiResult.Loading, emptyList())
+        idleUntil { vm.allMarketCategories.value.isNotEmpty() }
+        assertEquals(listOf(phones), vm.allMarketCategories.value)
     }
 }

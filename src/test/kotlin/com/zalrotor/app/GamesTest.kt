@@ -1,5 +1,6 @@
 package com.zalrotor.app
 
+import android.media.SoundPool
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.snake.ui.Direction
 import app.snake.ui.Point
 import app.ui.lambdas.TetrisShapes
+import com.zalrotor.app.advancedFeatures.games_and_tools.GameSoundManager
 import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048ViewModel
 import com.zalrotor.app.advancedFeatures.games_and_tools.snake.SnakeViewModel
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisViewModel
@@ -176,6 +178,16 @@ class GamesTest {
             val board = open(ZalrotorRoute.GameLeaderboardRoute("snake")) { t -> "Snake Arena" in t && "GAME OVER" !in t && "$final" in t }
             println("LEADERBOARD texts=$board")
             assertTrue(board.toString(), "Bea Buyer" in board && "#1" in board)
+            // Snake opened again starts a new game: no game-over sound, and the last score is not sent again.
+            val sm = SnakeViewModel::class.java.getDeclaredField("soundManager").apply { isAccessible = true }.get(snake)
+            val sounds = shadowOf(GameSoundManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(sm) as SoundPool)
+            sounds.clearPlayed()
+            open(ZalrotorRoute.Snake) { t -> "Score: 0" in t && "Snake Arena" !in t }
+            app.idle(500)
+            assertFalse(sounds.wasResourcePlayed(R.raw.sfx_gameover))
+            assertEquals(listOf("$final"), StubBackend.query("SELECT score FROM game_scores WHERE game_id = 'snake' AND user_id = ?", buyer).map { it["score"].toString() })
+            app.click("Back")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Snake Arena" in t && "Score: 0" !in t }.contains("Snake Arena"))
 
             // Tetris: the piece falls by itself; pieces dropped by the control pad stack up and a full
             // bottom row is cleared for 100 points (level 1).

@@ -21,6 +21,7 @@ import app.chart.TimeRange
 import com.zalrotor.app.accounts_management.AccountPreferences
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.UserStatus
+import com.zalrotor.app.authentication.WorkspaceStatus
 import com.zalrotor.app.authentication.model.UserIdentityEntity
 import com.zalrotor.app.authentication.model.ZalrotorUser
 import com.zalrotor.app.database.data_classes.Product
@@ -41,6 +42,7 @@ import com.zalrotor.app.selling.orderManagement.OrderManagementViewmodel
 import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsEvent
 import com.zalrotor.app.selling.sellerSettings.SellerSettingsViewModel
+import com.zalrotor.app.services.SellerAccount
 import com.zalrotor.app.user.UserRepository
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -206,6 +208,22 @@ class OrdersRulesTest {
         assertEquals(listOf("sa1", "sa1", "sa1"), fetched) // refetched although the code was refused
         identity.value = UserIdentityEntity(activeWorkspaceId = "sa2"); idle()
         assertEquals("sa2", fetched.last())
+    }
+
+    /** OrderManagementViewmodel opened with no account (the account page in personal context): the seller's own shop. */
+    @Test
+    fun orderManagementWithNoAccountOpensTheSellersOwnShop() {
+        val fetched = mutableListOf<String>()
+        val sellers = object : SellerRepository by unused() {
+            override suspend fun getPrimarySeller() = Result.success<SellerAccount?>(SellerAccount("sa1", "Sam's Gadgets"))
+            override suspend fun getSellerOrders(sellerAccountId: String) = Result.success(emptyList<SellerOrderSummary>()).also { fetched += sellerAccountId }
+        }
+        val users = object : UserRepositoryDefaults by unused() {
+            override val identityFlow = MutableStateFlow<UserIdentityEntity?>(null)
+            override suspend fun getCurrentStatus() = Result.success(UserStatus(isSeller = true, workspaces = listOf(WorkspaceStatus("sa1", "Sam's Gadgets", "owner"))))
+        }
+        val vm = OrderManagementViewmodel(sellers, users, null); idle()
+        assertEquals(true to listOf("sa1"), vm.uiState.value.isSeller to fetched)
     }
 
     /** SellerSettingsViewModel.saveChanges: the stored identity's status is read again (its workspaces name the shop). */

@@ -75,8 +75,9 @@ class SellerTest {
         AppHarness.start().use { app ->
             app.signIn("seller@example.com")
 
-            // Order management: the paid order awaiting the seller (collected at the pick-up point) is marked as preparing.
-            go(app, ZalrotorRoute.SellerOrderManagementRoute(shop), "PUBLIC MARKETPLACE")
+            // Order management, opened with no account (the account page in personal context: the seller's own shop):
+            // the paid order awaiting the seller (collected at the pick-up point) is marked as preparing.
+            go(app, ZalrotorRoute.SellerOrderManagementRoute(null), "PUBLIC MARKETPLACE")
             val orders = app.waitFor(20) { t -> "Lenovo ThinkPad T14 laptop" in t && "Mark as Preparing" in t }
             println("SELLER ORDERS texts=$orders")
             assertTrue(orders.toString(), "Mark as Preparing" in orders && "Bea Buyer" in orders)

@@ -230,6 +230,10 @@ class ZalrotorDataStore @Inject constructor(
         context.dataStore.edit { it[Keys.PRODUCT_DRAFT] = json.encodeToString(ProductDraft.serializer(), draft) }
     }
 
+    suspend fun saveNeededDraft(draft: NeededDraft) {
+        context.dataStore.edit { it[Keys.NEEDED_DRAFT] = json.encodeToString(NeededDraft.serializer(), draft) }
+    }
+
     suspend fun clearDrafts() {
         // All three draft keys are removed in one transaction, so the draft ID is never left
         // without its drafts.

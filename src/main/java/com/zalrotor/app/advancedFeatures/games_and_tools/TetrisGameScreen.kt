@@ -87,7 +87,7 @@ fun TetrisGameScreen(
 
     LaunchedEffect(viewModel) { viewModel.startGame() }
     LaunchedEffect(game.isGameOver) {
-        if (game.isGameOver) viewModel.handleGameOver()
+        if (viewModel.gameState.value.game.isGameOver) viewModel.handleGameOver()
     }
 
     Column(modifier = modifier.background(GameBg).padding(12.dp)) {

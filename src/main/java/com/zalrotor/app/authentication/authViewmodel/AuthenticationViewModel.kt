@@ -182,6 +182,7 @@ class AuthenticationViewModel @Inject constructor(
             dataStore.clearUserSession()
             dataStore.clearPendingVerificationEmail()
             dataStore.clearUserEnteredAppWithUnverifiedEmail()
+            identityRepository.wipeIdentity()
 
             try {
                 client.auth.signOut()

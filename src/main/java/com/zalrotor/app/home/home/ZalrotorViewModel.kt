@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -178,6 +179,15 @@ class ZalrotorViewModel @Inject constructor(
 
     private fun collectUserInfo() {
         viewModelScope.launch {
+            // The user's default market ("public" when none is set): each new one reloads every home
+            // section for it, and categories that failed to load are asked for again.
+            zalrotorDataStore.accountPreferencesFlow
+                .map { it?.defaultUniverseKey?.takeIf { key -> key.isNotEmpty() } ?: "public" }
+                .distinctUntilChanged()
+                .collect { universeKey ->
+                    loadHomeData(universeKey, forceAll = true)
+                    if (mainCategoriesResult.value is UiResult.Error) retryLoadCategorySummaries()
+                }
         }
     }
 
@@ -437,6 +447,13 @@ class ZalrotorViewModel @Inject constructor(
 
     fun retryLoadCategorySummaries() {
         viewModelScope.launch {
+            // The refreshed categories reach mainCategoriesResult through the repository's cache;
+            // a failure is only logged.
+            try {
+                productRepository.forceRefreshNavigationData()
+            } catch (e: Exception) {
+                Log.e("ZalrotorViewModel", "Retry failed", e)
+            }
         }
     }
 

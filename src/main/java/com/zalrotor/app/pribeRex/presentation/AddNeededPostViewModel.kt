@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.UserStatus
 import com.zalrotor.app.community.domain.model.CommunityUser
+import com.zalrotor.app.dataStore.NeededDraft
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.pribeRex.data.model.NeededPost
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
@@ -131,7 +132,13 @@ class AddNeededPostViewModel @Inject constructor(
     private fun observeDraftChanges() {
         viewModelScope.launch {
             _uiState
-                .collect { }
+                .collect { state ->
+                    // Each state is kept as the draft until the post succeeds.
+                    if (!state.postSuccess) {
+                        dataStore.saveNeededDraft(NeededDraft(state.itemName, state.description, state.budgetMin, state.budgetMax,
+                            state.timelineDays, state.county, state.area, state.selectedMainCategoryId))
+                    }
+                }
         }
     }
 

@@ -96,6 +96,9 @@ interface SellerRepository {
      */
     suspend fun getMyWorkspaces(): Result<List<Workspace>>
 
+    /** The seller account the caller owns (the first created), or null when they own none. */
+    suspend fun getPrimarySeller(): Result<com.zalrotor.app.services.SellerAccount?>
+
     suspend fun getSellerOrders(
         sellerAccountId: String
     ): Result<List<SellerOrderSummary>>

@@ -7,9 +7,13 @@ import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatc
 import com.zalrotor.app.image_uploader.ImageUploader
 import com.zalrotor.app.payment.data.repository.Workspace
 import com.zalrotor.app.selling.teamManangement.model.TeamInvitation
+import com.zalrotor.app.services.SellerAccount
+import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions
+import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.query.Order
 import io.github.jan.supabase.postgrest.rpc
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -289,6 +293,16 @@ class SellerRepositoryImpl @Inject constructor(
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to get workspaces", e)
                 Result.failure(e)
+            }
+        }
+
+    override suspend fun getPrimarySeller(): Result<SellerAccount?> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                supabase.from("seller_accounts").select {
+                    filter { eq("owner_id", supabase.auth.currentUserOrNull()?.id.orEmpty()) }
+                    order("created_at", Order.ASCENDING); order("id", Order.ASCENDING); limit(1)
+                }.decodeSingleOrNull<SellerAccount>()
             }
         }
 

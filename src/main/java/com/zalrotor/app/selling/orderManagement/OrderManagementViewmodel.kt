@@ -67,9 +67,9 @@ class OrderManagementViewmodel @AssistedInject constructor(
             // A failed profile load is treated the same as a non-seller profile.
             val profile = userRepository.getCurrentStatus().getOrNull()
             if (profile?.isSeller == true) {
-                val personalSeller = profile.workspaces.firstOrNull { it.userRole == "Personal" }
+                val personalSeller = sellerRepository.getPrimarySeller().getOrNull()
                 if (personalSeller != null) {
-                    currentAccountId = personalSeller.workspaceId
+                    currentAccountId = personalSeller.id
                     _uiState.update { it.copy(isSeller = true, isLoading = false) }
                     fetchOrders()
                 } else {

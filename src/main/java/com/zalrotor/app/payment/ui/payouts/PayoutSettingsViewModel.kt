@@ -10,6 +10,7 @@ import app.coroutines.ErrorDetail
 import app.coroutines.LoadingState
 import app.coroutines.PayoutsContent
 import app.coroutines.PayoutsUiState
+import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.payment.data.model.PayoutMethodFormState
 import com.zalrotor.app.payment.data.model.PayoutMethodType
 import com.zalrotor.app.payment.data.repository.PayoutRepository
@@ -30,6 +31,7 @@ import java.time.ZoneId
 
 class PayoutSettingsViewModel @AssistedInject constructor(
     private val payoutRepository: PayoutRepository,
+    private val userRepository: UserRepositoryDefaults,
     @Assisted private val activeSellerAccountId: String?
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(PayoutsUiState())
@@ -82,6 +84,8 @@ class PayoutSettingsViewModel @AssistedInject constructor(
 
     private fun fetchUserEmail() {
         viewModelScope.launch {
+            // A null user or email leaves the previously stored email in place.
+            userRepository.currentUser.collect { user -> user?.email?.let { email -> _uiState.update { it.copy(userEmail = email) } } }
         }
     }
 
