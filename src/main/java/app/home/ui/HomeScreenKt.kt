@@ -973,11 +973,16 @@ private fun HomeScreenContent(
     val previewPaneWidth = pagerPadding
     // The home's string events: the quick navigation routes; "marketplace" opens the market sheet;
     // a carousel card's link is a path of the shop's site ("product/<id>", "needed/<id>", as its
-    // deep links read). Any other string is not a route and does nothing.
-    val onItemSelected: (String) -> Unit = remember(onNavigate, onOpenMarketSheet) {
+    // deep links read); a market button's key opens that market's categories when the account has it,
+    // else the upgrade (CategoryOrUpgradeAction), and "seller" shop to shop or the upgrade (ToggleAction).
+    // Any other string is not a route and does nothing.
+    val onItemSelected: (String) -> Unit = remember(onNavigate, onOpenMarketSheet, userStatus) {
         { key ->
             when (key) {
                 "marketplace" -> onOpenMarketSheet()
+                "technician" -> CategoryOrUpgradeAction(key, onNavigate, userStatus?.isTechnician == true).invoke()
+                "mechanic" -> CategoryOrUpgradeAction(key, onNavigate, userStatus?.isMechanic == true).invoke()
+                "seller" -> ToggleAction(userStatus?.isSeller == true, onNavigate).invoke()
                 "orders" -> onNavigate(ZalrotorRoute.MyOrdersRoute)
                 "cart" -> onNavigate(ZalrotorRoute.CartRoute)
                 "explorer" -> onNavigate(ZalrotorRoute.ObteTecRoute)

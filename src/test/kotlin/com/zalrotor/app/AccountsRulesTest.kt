@@ -27,6 +27,7 @@ import com.zalrotor.app.user.UserStatus
 import com.zalrotor.app.user.WorkspaceStatus
 import com.zalrotor.app.userProfile.EditProfileSaveState
 import com.zalrotor.app.userProfile.EditProfileViewModel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -68,10 +69,11 @@ class AccountsRulesTest {
     /** Payouts whose methods, wallet and code calls answer as given; each call is recorded. */
     private class Payouts(val methods: Result<List<PayoutMethod>>, val wallet: Result<WalletDetails>, val otp: Result<Unit> = Result.success(Unit)) : PayoutRepository by unused() {
         val calls = mutableListOf<String>()
+        var gate: CompletableDeferred<Unit>? = null // when set, a code is sent once it completes
         override suspend fun getWalletDetails(sellerAccountId: String) = wallet.also { calls += "wallet $sellerAccountId" }
         override suspend fun getPayoutMethods(sellerAccountId: String) = methods.also { calls += "methods $sellerAccountId" }
         override suspend fun checkForPendingOtp(sellerAccountId: String) = Result.success<OtpAction?>(null)
-        override suspend fun sendVerificationOtp(sellerAccountId: String, actionContext: OtpAction) = otp.also { calls += "otp $sellerAccountId $actionContext" }
+        override suspend fun sendVerificationOtp(sellerAccountId: String, actionContext: OtpAction) = otp.also { gate?.await(); calls += "otp $sellerAccountId $actionContext" }
     }
 
     /** Runs the main looper until [read] gives [want] (data-store flows answer from another thread), or gives up. */
@@ -155,7 +157,11 @@ class AccountsRulesTest {
         assertEquals("123", vm.otpState)
 
         // A code that cannot be sent: the error shows, no code sheet opens, and a retry sends again for the same action.
+        payouts.gate = CompletableDeferred()
         vm.deleteMethod("m1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("while the code is sent, m1's card shows progress", true to "m1", vm.uiState.value.let { it.isSendingOtp to it.actionTargetId })
+        payouts.gate!!.complete(Unit)
         shadowOf(Looper.getMainLooper()).idle()
         val state = vm.uiState.value
         assertEquals(listOf("Too many requests", false, false, OtpAction.DeleteMethod("m1")),

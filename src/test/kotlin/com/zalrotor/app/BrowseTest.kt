@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.accounts.AccountType
+import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -182,6 +184,12 @@ class BrowseTest {
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/deals")))
             val again = app.waitFor(20) { t -> "PUBLIC MARKETPLACE" in t && "Samsung Galaxy A54 128GB" in t }
             assertTrue(again.toString(), "PUBLIC MARKETPLACE" in again)
+
+            // The technician market enabled on an account that doesn't hold it: its home button opens the upgrade.
+            ViewModelProvider(app.activity)[AccountsViewModel::class.java].apply { onAccountTypeSelected(AccountType.Technician); onSpecializationSelected("technician"); onEnableShortcut() }
+            assertTrue(app.texts().toString(), app.waitForText("Technician", 15))
+            app.click("Technician")
+            assertTrue(app.texts().toString(), app.waitForText("Upgrade to Seller", 20))
         }
     }
 }

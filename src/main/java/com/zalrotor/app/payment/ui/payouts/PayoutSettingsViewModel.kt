@@ -106,6 +106,8 @@ class PayoutSettingsViewModel @AssistedInject constructor(
             _uiState.update {
                 it.copy(
                     isSendingOtp = true,
+                    // The card whose method the code is for shows progress (an add has none).
+                    actionTargetId = (action as? OtpAction.DeleteMethod)?.methodId ?: (action as? OtpAction.SetPrimaryMethod)?.methodId,
                     otpErrorMessage = null,
                     pendingOtpAction = action,
                     showGenericOtpSheet = false,
