@@ -33,14 +33,6 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
     private val decor get() = activity.window.decorView
     private var bmp: Bitmap? = null
 
-    private fun findRoot(v: View): RootForTest? {
-        if (v is RootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findRoot(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun allNodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { allNodes(it) }
-
     /** A node and its descendants, less a closed drawer's sheet (composed left of the window). */
     private fun shownNodes(n: SemanticsNode): List<SemanticsNode> =
         if (n.config.getOrNull(SemanticsProperties.PaneTitle) == "Navigation menu" && n.boundsInWindow.right <= 0f) emptyList()
@@ -60,10 +52,7 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
      */
     fun dialogNodes(): List<SemanticsNode> {
         val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: return emptyList()
-        val v = window.decorView
-        if (v.width > 0 && v.height > 0) v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
-        val root = findRoot(v) ?: return emptyList()
-        return allNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        return composeNodes(window.decorView)
     }
 
     /**
@@ -73,10 +62,7 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
     fun popupNodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return views.filterIsInstance<View>().filter { it !== decor && it.isAttachedToWindow && it.width > 0 && it.height > 0 }.flatMap { v ->
-            v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
-            findRoot(v)?.let { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-        }
+        return views.filterIsInstance<View>().filter { it !== decor && it.isAttachedToWindow && it.width > 0 && it.height > 0 }.flatMap { composeNodes(it) }
     }
 
     fun texts(): List<String> = nodes().flatMap { n ->
@@ -173,3 +159,17 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
 /** An [T] whose every member fails the test that calls it: the rules tests' fakes override the few members they use. */
 internal inline fun <reified T> unused(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not used: ${m.name}") } as T
+
+private fun findRoot(v: View): RootForTest? {
+    if (v is RootForTest) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) findRoot(v.getChildAt(i))?.let { return it }
+    return null
+}
+
+private fun allNodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { allNodes(it) }
+
+/** Draws [v] (the layout that semantics describe) and returns every node of the Compose root in it; none without one. */
+internal fun composeNodes(v: View): List<SemanticsNode> {
+    v.draw(Canvas(Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    return findRoot(v)?.let { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+}

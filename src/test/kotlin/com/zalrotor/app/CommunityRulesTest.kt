@@ -1,10 +1,8 @@
 package com.zalrotor.app
 
 import android.os.*
-import android.view.*
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.*
 import app.community.presentation.CommentsBottomSheet
 import androidx.lifecycle.SavedStateHandle
@@ -44,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -107,7 +106,7 @@ class CommunityRulesTest {
         assertEquals(now.posts to 5, out.uiState.value.posts to toggles)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFeedsCommentSheetShowsTheRepliesAViewRepliesTapLoaded() {
         val vm = feed(signedIn = false)
         val comment = CommunityComment("c1", "p1", text = "hi", createdAt = 0, author = user("u2"), likesCount = 0, likedByMe = false, repliesCount = 1)
@@ -116,10 +115,7 @@ class CommunityRulesTest {
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screen.get().setContent { CommentsBottomSheet(post("p1"), null, vm.uiState.value.commentsState, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}) }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        val v = ShadowDialog.getLatestDialog().window!!.decorView
-        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
-        val shown = texts(root(v)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val shown = composeNodes(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         screen.pause().stop().destroy(); idle()
         assertTrue(shown.toString(), "Same here" in shown) // the feed keeps no expanded comment: its replies show under their comment
     }

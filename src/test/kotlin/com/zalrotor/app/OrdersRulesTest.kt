@@ -1,17 +1,11 @@
 package com.zalrotor.app
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
@@ -94,11 +88,6 @@ class OrdersRulesTest {
         with(cart.cartState.value) { assertEquals("s1", sellerId); assertEquals(listOf(1), items.values.map { it.quantity }); assertEquals(setOf("a"), items.keys) }
     }
 
-    private fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    private fun nodes(v: View) = v.draw(Canvas(Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-        .let { all(root(v)!!.semanticsOwner.unmergedRootSemanticsNode) }
-
     /** CartScreen (its composable alone in a plain activity): removing one item's card leaves the next card shown. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun removingACartItemKeepsTheOtherItemsCardShown() {
@@ -108,10 +97,10 @@ class OrdersRulesTest {
         screen.get().setContent { CartScreen({}, {}, {}, CartViewModel(cart)) }
         frames(10)
         val view = screen.get().window.decorView
-        nodes(view).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Remove") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        composeNodes(view).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Remove") && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke() // the first card's bin
         frames(20) // past the removed card's fade-out
-        val texts = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val texts = composeNodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(texts.toString(), "Laptop" in texts && "Phone" !in texts)
         screen.pause().stop().destroy(); idle()
     }

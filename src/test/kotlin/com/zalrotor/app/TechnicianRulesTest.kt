@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.*
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.*
 import androidx.compose.ui.semantics.SemanticsActions.OnClick
 import com.zalrotor.app.advancedFeatures.games_and_tools.MemoryMatchGame
@@ -82,10 +81,7 @@ class TechnicianRulesTest {
 
     private lateinit var activity: ComponentActivity
     private var game: ActivityController<ComponentActivity>? = null
-    private fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    private fun nodes(v: View = activity.window.decorView): List<SemanticsNode> = v.draw(Canvas(Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-        .let { root(v)?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
+    private fun nodes(v: View = activity.window.decorView) = composeNodes(v)
     private fun texts(ns: List<SemanticsNode>) = ns.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     private fun screen() = texts(nodes())
     private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(nodes(it)) }.orEmpty()
