@@ -341,8 +341,10 @@ object Rpc {
     /** A page of listed products for a category (or a whole universe when the category is 0), filtered, sorted and counted, with facets. */
     private fun categoryPage(x: Ctx): JsonElement {
         val a = x.a
-        val conds = mutableListOf(LISTED, "p.universe_key = ?")
-        val ps = mutableListOf<Any?>(x.arg("input_universe_key") ?: "public")
+        // The app's "shop_to_shop" market is the seller market's shop-to-shop listings (as the sell flow lists them).
+        val shopToShop = x.arg("input_universe_key") == "shop_to_shop"
+        val conds = mutableListOf(LISTED, "p.universe_key = ?").apply { if (shopToShop) add("p.\"isShopToShop\" = TRUE") }
+        val ps = mutableListOf<Any?>(if (shopToShop) "seller" else x.arg("input_universe_key") ?: "public")
         a.long("input_category_id")?.takeIf { it != 0L }?.let { conds += "p.category_id = ?"; ps += it }
         a.long("input_specialization_id")?.let { conds += "p.specialization_id = ?"; ps += it }
         a.long("input_subcategory_id")?.let { conds += "p.subcategory_id = ?"; ps += it }

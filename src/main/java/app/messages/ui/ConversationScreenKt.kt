@@ -98,9 +98,9 @@ fun ConversationScreen(
     onBack: () -> Unit
 ) {
     // The view model is created through its assisted factory, so it receives this conversation's
-    // route.
+    // route; keyed by the conversation, as the screens share the activity's store.
     val viewModel = hiltViewModel<ConversationViewModel, ConversationViewModel.Factory>(
-        creationCallback = { factory -> factory.create(route.conversationId, route.otherUserId) }
+        key = route.conversationId, creationCallback = { factory -> factory.create(route.conversationId, route.otherUserId) }
     )
     val listingViewModel: AccountsViewModel = hiltViewModel()
     val contentConfig = listingViewModel.uiState.collectAsStateWithLifecycle().value.userContext?.status?.contentConfig

@@ -132,9 +132,15 @@ class AccountTest {
             press(app, "Save")
             assertTrue(app.texts().toString(), waitUntil(app) { meta("bio") == "Repairs phones in Thika" })
             assertEquals("Wanjiru Kamau", meta("name"))
+            app.waitFor(15) { "Phone Number" !in it } // the screen closes itself after the save
             // Her profile page shows the new bio (the profile row follows the saved details).
             app.go(ZalrotorRoute.UserProfile(userId()))
             assertTrue(app.texts().toString(), app.waitForText("Repairs phones in Thika", 15))
+            // A second opening starts from the saved details and stays open: the last save's success is not replayed.
+            app.go(ZalrotorRoute.EditProfileRoute)
+            assertTrue(app.texts().toString(), app.waitFor { "Phone Number" in it }.contains("Phone Number"))
+            app.idle(6000)
+            assertTrue(app.texts().toString(), "Phone Number" in app.texts() && "Profile updated successfully!" !in app.texts())
 
             // Address book: empty, then a new address saved through its dialog (area and building needed).
             app.go(ZalrotorRoute.MyAddressesRoute)
@@ -149,6 +155,12 @@ class AccountTest {
             press(app, "Save Changes", dialog = true)
             assertTrue(app.texts().toString(), app.waitForText("Makongeni", 15))
             assertEquals(1, StubBackend.query("SELECT id FROM user_addresses WHERE user_id = ? AND area = 'Makongeni' AND building = 'Block C, 12'", userId()).size)
+            // Closed and opened again, it lists the addresses anew from the stand-in, with one saved elsewhere since.
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor { "Makongeni" !in it }
+            StubBackend.update("INSERT INTO user_addresses(user_id, area, building) VALUES (?, 'Kahawa West', 'Plot 9')", userId())
+            app.go(ZalrotorRoute.MyAddressesRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Kahawa West", 15))
 
             // Security settings: blocked users lists the blocked seller; unblocking removes the block.
             StubBackend.update("INSERT INTO user_blocks(blocker_id, blocked_id) VALUES (?, ?)", userId(), seller)
@@ -159,6 +171,13 @@ class AccountTest {
             app.click("Unblock")
             assertTrue(waitUntil(app) { StubBackend.query("SELECT * FROM user_blocks WHERE blocker_id = ?", userId()).isEmpty() })
             assertTrue(app.texts().toString(), app.waitForText("You haven't blocked anyone."))
+            // A second opening lists a block made since.
+            StubBackend.update("INSERT INTO user_blocks(blocker_id, blocked_id) VALUES (?, ?)", userId(), seller)
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor { t -> "You haven't blocked anyone." !in t }
+            app.idle(1000)
+            app.click("Blocked Users")
+            assertTrue(app.texts().toString(), app.waitForText(seller))
 
             // Change password: a wrong current password is refused and changes nothing; the right one changes it.
             app.activity.onBackPressedDispatcher.onBackPressed()
@@ -195,6 +214,11 @@ class AccountTest {
             press(app, "Submit for review")
             assertTrue(app.texts().toString(), app.waitForText("Request submitted", 15))
             assertEquals("pending", StubBackend.query("SELECT status FROM kyc_submissions WHERE user_id = ? AND document_type = 'passport'", userId()).single()["status"].toString().trim('"'))
+            // Closed and opened again, it shows the form, not the last request's confirmation.
+            app.click("Done")
+            app.waitFor { "Request submitted" !in it }
+            app.go(ZalrotorRoute.IDVerificationRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Before you start"))
 
             // Profiles and workspaces from the account page: the user's name and email and the two shops she
             // staffs (input: her memberships); the first is active, Switch on the other moves "Active" to it.

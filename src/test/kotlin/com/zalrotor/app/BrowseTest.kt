@@ -108,6 +108,11 @@ class BrowseTest {
             assertFalse(app.texts().toString(), "Found in other markets" in app.texts())
             app.go(ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "quasar"))
             assertTrue(app.texts().toString(), app.waitForText("No results for \"quasar\"", 20))
+            // Other markets' teasers stand under a search's results only: clearing the query leaves the landing without them.
+            app.go(ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "Toyota"))
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Found in other markets" in t && "Toyota oil filter" in t }.contains("Toyota oil filter"))
+            app.type(0, "")
+            assertFalse(app.texts().toString(), app.waitFor(5) { t -> "Toyota oil filter" !in t }.contains("Toyota oil filter"))
 
             // The county filter, as a repair search offers it: a specialization opens the counties (the app's
             // locations), a county its areas, and an area the technicians of that county only.
@@ -166,9 +171,9 @@ class BrowseTest {
             app.go(ZalrotorRoute.SpecializationRoute("mechanic"))
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Update your Specialization" in t && "Save Specialization" in t }.contains("Save Specialization"))
 
-            // Shop to shop: the wholesale market's listing, its products only.
+            // Shop to shop (the route of the home's button): the seller market's shop-to-shop listings only.
             StubBackend.update("UPDATE products SET universe_key = 'seller', specialization_id = 4, \"isShopToShop\" = TRUE WHERE title = ?", "Nike Air Max sneakers")
-            app.go(ZalrotorRoute.ShopToShop("seller", null, categoryName = "Wholesale"))
+            app.go(ZalrotorRoute.ShopToShop("shop_to_shop", null, categoryName = "Wholesale"))
             val wholesale = app.waitFor(20) { t -> "Nike Air Max sneakers" in t }
             println("SHOP TO SHOP texts=$wholesale")
             assertTrue(wholesale.toString(), "Nike Air Max sneakers" in wholesale && "Samsung Galaxy A54 128GB" !in wholesale)

@@ -132,6 +132,8 @@ class CommunityRulesTest {
             vm.loadPosts(isRefresh = true); settle { vm.uiState.value.error == shown }
             assertEquals(shown to false, vm.uiState.value.error to vm.uiState.value.isLoading)
         }
+        vm.onOpenComments(post("p1")); settle { !vm.uiState.value.commentsState.isLoading } // a failed thread stops its sheet's spinner
+        assertEquals(false to "Something went wrong. Please try again later.", vm.uiState.value.commentsState.let { it.isLoading to it.errorMessage })
     }
 
     @Test

@@ -36,7 +36,7 @@ class CommunityTest {
     /**
      * Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county; the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
-     * Reply on it sends a reply to that comment; the likes list then names the buyer; CommunityVideosRoute opens the videos at its index;
+     * Reply on it sends a reply to that comment; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index;
      * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes.
      */
     @Test
@@ -80,12 +80,22 @@ class CommunityTest {
             app.click("Send")
             val commentId = comment["id"].toString().trim('"')
             assertTrue(app.until { rows("SELECT 1 AS ok FROM community_replies WHERE comment_id = ? AND text = ?", commentId, "Agreed, mine too").isNotEmpty() })
+            // A reply started here and left does not follow to another post: its page opens with its own comments and no reply target.
+            app.click("Reply")
+            assertTrue(app.texts().toString(), app.waitForText("Replying to @", 10))
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/c0000000-0000-0000-0000-000000000001")))
+            val other = app.waitFor(20) { t -> "Do they come with a warranty?" in t && t.none { it.startsWith("Replying to @") } }
+            assertTrue(other.toString(), "Do they come with a warranty?" in other && other.none { it.startsWith("Replying to @") })
 
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.LikesList(question))
             val likes = app.waitFor(15) { t -> "Likes" in t && "Bea Buyer" in t && t.none { it.startsWith("Discussion") } }
             println("LIKES texts=$likes")
             app.screenshot("community-likes")
             assertTrue(likes.toString(), "Likes" in likes && "Bea Buyer" in likes && likes.none { it.startsWith("Discussion") })
+            // The feed post's likes (the buyer took his back) open on their own list, not the last one's.
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.LikesList("c0000000-0000-0000-0000-000000000001"))
+            val none = app.waitFor(15) { t -> "No likes yet" in t && "Bea Buyer" !in t }
+            assertTrue(none.toString(), "No likes yet" in none && "Bea Buyer" !in none)
 
             // Community videos: CommunityVideosRoute opens the video feed (newest first) at its index, here the older of two.
             listOf("77" to "Fitting a new A54 battery", "78" to "Unboxing the Redmi Note 13").forEachIndexed { i, (n, text) ->

@@ -220,6 +220,9 @@ class GamesTest {
             // Back leaves the game for the screen below it, the leaderboard.
             app.click("Back")
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "NEXT" !in t }.contains("Snake Arena"))
+            // Another game's leaderboard shows that game's board: the buyer has no Tetris score.
+            val tetrisBoard = open(ZalrotorRoute.GameLeaderboardRoute("tetris")) { t -> "Tetris Arena" in t && "Snake Arena" !in t && "No rank yet. Play a round to join the leaderboard." in t }
+            assertFalse(tetrisBoard.toString(), "Bea Buyer" in tetrisBoard)
         }
     }
 

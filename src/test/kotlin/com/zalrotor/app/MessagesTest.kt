@@ -15,7 +15,8 @@ import stubs.backend.StubBackend
 
 /**
  * Messages (P6, issue 9): the inbox, a conversation opened from it, a message sent from it reaching the
- * stand-in, and one the other side sends arriving on the open conversation. Signed in as the seed buyer.
+ * stand-in, one the other side sends arriving on the open conversation, and a second conversation opened on its own
+ * messages. Signed in as the seed buyer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +61,14 @@ class MessagesTest {
             // Received: the seller's answer shows on the open conversation.
             sellerSends("I can sell mine for 40,000")
             assertTrue(app.texts().toString(), app.waitForText("I can sell mine for 40,000", 20))
+
+            // Another conversation opens on its own messages, not the last one's.
+            val other = "c0000000-0000-0000-0000-000000000002"
+            StubBackend.update("INSERT INTO conversations(id, user_a, user_b) VALUES (?, ?, ?)", other, seller, buyer)
+            StubBackend.update("INSERT INTO messages(conversation_id, sender_id, content) VALUES (?, ?, ?)", other, seller, "About the helmet")
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ConversationRoute(other, "Sam Seller", null, seller))
+            val second = app.waitFor(20) { t -> "About the helmet" in t && "I can sell mine for 40,000" !in t }
+            assertTrue(second.toString(), "About the helmet" in second && "I can sell mine for 40,000" !in second)
         }
     }
 }

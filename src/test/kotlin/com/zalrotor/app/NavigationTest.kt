@@ -122,6 +122,10 @@ class NavigationTest {
             assertTrue(app.texts().toString(), app.waitForText("Looking for a used PS5"))
             app.click("Looking for a used PS5")
             assertTrue(app.texts().toString(), app.waitForText("Request details"))
+            // Opened again, My Posts lists what there is now: a discussion written since.
+            StubBackend.update("INSERT INTO community_posts(user_id, text, media_urls, media_type) VALUES ('11111111-1111-1111-1111-111111111111', 'Selling my old bike helmet', '[]' FORMAT JSON, 'text')")
+            open(app, ZalrotorRoute.MyPostsRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Selling my old bike helmet"))
 
             // The mechanic market made the default with Motorbike Mechanic chosen (its specializations loaded by its
             // category screen): the drawer heads that specialization's categories with its name.

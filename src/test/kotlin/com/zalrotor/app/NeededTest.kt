@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
- * Needed posts (P6, issue 9): the list, a post's detail and a comment on it, adding one (a min budget above the max refused),
+ * Needed posts (P6, issue 9): the list, a post's detail and a comment on it, adding one (a min budget above the max refused;
+ * a second opening starts empty), a request that cannot be loaded shown as not found,
  * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +103,10 @@ class NeededTest {
             val row = posts("Laptop charger").single()
             assertEquals(buyer, row["user_id"].toString().trim('"'))
             assertEquals(9000.0, row["budget_max"].toString().trim('"').toDouble(), 0.0)
+            // Opened again, the form starts empty (not with the request just posted).
+            app.click("Add Request")
+            val again = app.waitFor(15) { t -> "What do you need?" in t && "Laptop charger" !in t }
+            assertTrue(again.toString(), "What do you need?" in again && "Laptop charger" !in again)
 
             // Search: the list opened with a query shows the matching requests only (one of them in Mombasa, Nyali).
             StubBackend.update(
@@ -142,6 +147,10 @@ class NeededTest {
             assertTrue(app.texts().toString(), app.waitForText("Upgrade to contact", 20))
             app.click("Upgrade to contact")
             assertTrue(app.texts().toString(), app.waitForText("Upgrade to Seller", 20))
+            // A request that cannot be loaded shows as not found, not as the request opened before.
+            nav.navigateFromDeepLink(ZalrotorRoute.NeededDetailRoute("n0000000-0000-0000-0000-000000000099"))
+            val missing = app.waitFor(20) { t -> "Request not found" in t }
+            assertTrue(missing.toString(), "Request not found" in missing && ps5 !in missing)
         }
     }
 }

@@ -83,6 +83,11 @@ class OrderTest {
             assertEquals("unpaid", order.str("payment_status"))
             StubBackend.settlePayment(order.str("id")!!)
             assertEquals("paid", StubBackend.query("SELECT payment_status FROM orders WHERE id = ?", order.str("id")).single().str("payment_status"))
+            // Checkout opened again (the cart now empty) starts over instead of showing the placed order.
+            app.click("Continue Shopping")
+            go(app, ZalrotorRoute.CheckoutRoute)
+            val again = app.waitFor(15) { t -> "Add items to your cart to check out." in t }
+            assertTrue(again.toString(), "Add items to your cart to check out." in again && "Order placed" !in again)
 
             // My orders: the new order first, paid, and its tracking when opened.
             go(app, ZalrotorRoute.MyOrdersRoute)
@@ -92,6 +97,10 @@ class OrderTest {
             app.click("Samsung Galaxy A54 128GB")
             val tracking = app.waitFor(10) { t -> "Payment received" in t }
             assertTrue(tracking.toString(), "Payment received" in tracking && tracking.any { it.startsWith("Pickup code: ") })
+
+            // My reviews before the new review: the seed review.
+            go(app, ZalrotorRoute.MyReviewsRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Works well, battery lasts all day.", 15))
 
             // Write a review: without a rating nothing is sent; with one it is saved and linked to the order.
             go(app, ZalrotorRoute.WriteReviewRoute(laptopOrder, laptop))
@@ -106,7 +115,7 @@ class OrderTest {
             val review = StubBackend.query("SELECT rating, comment, is_verified_purchase FROM product_reviews WHERE product_id = ? AND reviewer_id = ?", laptop, buyer).single()
             assertEquals("4", review.str("rating")); assertEquals("Fast and well packed", review.str("comment")); assertEquals("true", review.str("is_verified_purchase"))
 
-            // The form closes on success; then my reviews lists it with the seed review.
+            // The form closes on success; then my reviews, opened again, lists it with the seed review.
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "How was your experience?" !in t }.none { it == "How was your experience?" })
             go(app, ZalrotorRoute.MyReviewsRoute)
             val mine = app.waitFor(15) { t -> "Fast and well packed" in t }

@@ -174,7 +174,7 @@ class OrdersRulesTest {
         assertEquals(listOf(LocalDate.now().minusMonths(11).format(fmt), LocalDate.now().format(fmt)), listOf(months.first(), months.last()))
     }
 
-    /** OrderManagementViewmodel: the account id, refetches, a failed refresh, delivery confirmed with a code. */
+    /** OrderManagementViewmodel: the account id, refetches, a failed refresh (cleared by a retry), delivery confirmed with a code. */
     @Test
     fun orderManagementFollowsTheSellerAccountAndKeepsOrdersWhenARefreshFails() {
         val order = SellerOrderSummary("o1", "2026-12-01", OrderStatus.OUT_FOR_DELIVERY, 500.0, "Phone", 1, "Bea", null, null, null, "seller_delivery")
@@ -195,6 +195,8 @@ class OrdersRulesTest {
         vm.confirmDelivery("o1", "4821"); idle()
         assertEquals(listOf("o1" to "4821"), confirmed)
         assertEquals(listOf("sa1", "sa1", "sa1"), fetched) // refetched although the code was refused
+        next = Result.success(listOf(order)); vm.fetchOrders(); idle() // the error screen's Retry
+        assertEquals(null, vm.uiState.value.error)
         identity.value = UserIdentityEntity(activeWorkspaceId = "sa2"); idle()
         assertEquals("sa2", fetched.last())
     }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
 
 /** Product detail (P4) reached by its deep link, and what its actions do (P5 cart, saved items). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,13 @@ class ProductTest {
             println("CART texts=$cart")
             app.screenshot("cart")
             assertTrue(cart.toString(), "Samsung Galaxy A54 128GB" in cart && "Add to Cart" !in cart)
+            // A page that failed to load offers Try Again, which loads it afresh (here once the product is there).
+            val late = "p0000000-0000-0000-0000-0000000000a1"
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ProductDetail(late))
+            assertTrue(app.texts().toString(), app.waitForText("Try Again", 20))
+            StubBackend.update("INSERT INTO products(id, seller_id, title, price, category_id) VALUES (?, '22222222-2222-2222-2222-222222222222', 'Late radio', 1500, 1)", late)
+            app.click("Try Again")
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Late radio" in t && "Add to Cart" in t }.contains("Late radio"))
         }
     }
 

@@ -1,6 +1,11 @@
 package com.zalrotor.app
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.needed.repository.NeededRepository
+import com.zalrotor.app.community.domain.repository.CommunityRepository
+import com.zalrotor.app.community.myPosts.MyPostsViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.utils.DateUtils
 import java.util.Locale
@@ -11,11 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.resume
 
 /**
  * P1's rules under the start's jobs: the routes a notification's extras open
  * (MainActivity.toNotificationRoute, read from an activity that is built but not started) and the
- * relative times the feeds print (DateUtils.formatTimestamp).
+ * relative times the feeds print (DateUtils.formatTimestamp), and a failed My Posts load (MyPostsViewModel).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRulesTest {
@@ -58,6 +68,21 @@ class StartRulesTest {
         assertEquals(ZalrotorRoute.ConversationRoute("conv-2", "Chat", null, ""), route("screen" to "Conversation", "conversation_id" to "conv-2"))
         // A conversation without an id opens the Messages list.
         assertEquals(ZalrotorRoute.Messages, route("screen" to "Conversation", "otherUserId" to "u-2"))
+    }
+
+    @Test
+    fun myPostsLoadFailureEndsLoadingWithItsError() {
+        // My Posts (the account page's item): a failed load shows the screen's error and Retry, not a spinner for good.
+        val posts = Proxy.newProxyInstance(CommunityRepository::class.java.classLoader, arrayOf(CommunityRepository::class.java)) { _, m, args ->
+            check(m.name.startsWith("getMyPosts")) { "not used: ${m.name}" }
+            // The call answers later, as the network would: a failed Result.
+            @Suppress("UNCHECKED_CAST") val answer = args.last() as Continuation<Any?>
+            Handler(Looper.getMainLooper()).post { answer.resume(Result.failure<List<Any>>(java.io.IOException("offline"))) }
+            COROUTINE_SUSPENDED
+        } as CommunityRepository
+        val vm = MyPostsViewModel(posts, unused<NeededRepository>())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false to "offline", vm.uiState.value.let { it.isLoading to it.error })
     }
 
     @Test

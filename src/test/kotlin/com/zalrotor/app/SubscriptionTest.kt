@@ -129,6 +129,18 @@ class SubscriptionTest {
             val success = app.waitFor(20) { t -> "STATUS UPDATED" in t }
             println("SUBSCRIPTION SUCCESS texts=$success")
             assertTrue(success.toString(), "STATUS UPDATED" in success && "Go to my Dashboard" in success)
+
+            // Left (back through the notifications) and opened again, the upgrade screen does not report the last payment again.
+            app.click("Go to my Dashboard")
+            app.waitFor { "STATUS UPDATED" !in it }
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor { "Choose Your Plan" in it }
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor { "Choose Your Plan" !in it }
+            go(app, ZalrotorRoute.UpgradeToSellerRoute("seller"))
+            assertTrue(app.texts().toString(), app.waitForText("Choose Your Plan", 20))
+            app.idle(1500)
+            assertTrue(app.texts().toString(), app.texts().none { it.startsWith("Payment initiated") })
         }
     }
 }

@@ -190,10 +190,13 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                             onNavigateBack = back,
                             onManageAddresses = { backStack.add(ZalrotorRoute.MyAddressesRoute) },
                             onContinueShopping = back,
+                            // One view model per opening: the activity's one kept showing the last order as placed.
+                            viewModel = hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() }),
                         )
                     }
                     entry<ZalrotorRoute.MyOrdersRoute> { OrderHistoryScreen(onNavigate = navigate) }
-                    entry<ZalrotorRoute.MyReviewsRoute> { MyReviewsScreen(onBackClick = back) }
+                    // My reviews loads in init: one view model per opening, so a review written since shows.
+                    entry<ZalrotorRoute.MyReviewsRoute> { MyReviewsScreen(onBackClick = back, viewModel = hiltViewModel(key = remember { UUID.randomUUID().toString() })) }
                     entry<ZalrotorRoute.CreateNewOffer> { CreateNewOfferScreen(onClose = back) }
                     entry<ZalrotorRoute.Messages> { route -> messagesScreen(hiltViewModel(), back, showSnackbar, navigate, route) }
                     entry<ZalrotorRoute.ConversationRoute> { route -> ConversationScreen(route, back) }
@@ -203,7 +206,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                         StandaloneNeededScreen(route, back, hiltViewModel(), navigate, onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) })
                     }
                     entry<ZalrotorRoute.NeededRoute> { NeededRoute(navigate, hiltViewModel(), onAuthPrompt = { _, _ -> backStack.add(ZalrotorRoute.WelcomeRoute) }) }
-                    entry<ZalrotorRoute.AddNeededPostScreen> { route -> AddNeededPostScreen(route, back, hiltViewModel()) }
+                    entry<ZalrotorRoute.AddNeededPostScreen> { route -> AddNeededPostScreen(route, back, hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() })) }
                     entry<ZalrotorRoute.NeededDetailRoute> { route -> neededDetailScreen(back, navigate, showSnackbar, route) }
                     entry<ZalrotorRoute.Community> { route ->
                         // The route's section selects the opening tab (CommunitySectionInitializer).
@@ -215,7 +218,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     // one view model per opening (a key of its own, kept while the entry is on the back stack): the same route pushed again after a post starts a new form
                     entry<ZalrotorRoute.CreatePostRoute> { route -> CreatePostRoute(route, back, hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() })) }
                     entry<ZalrotorRoute.LikesList> { route ->
-                        LikesListScreen(back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, hiltViewModel<LikesListViewModel, LikesListViewModel.Factory>(creationCallback = { factory -> factory.create(route.postId, route.isNeededType) }))
+                        LikesListScreen(back, { userId -> backStack.add(ZalrotorRoute.UserProfile(userId)) }, hiltViewModel<LikesListViewModel, LikesListViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }, creationCallback = { factory -> factory.create(route.postId, route.isNeededType) }))
                     }
                     entry<ZalrotorRoute.UserProfile> { route -> userProfileScreen(back, navigate, showSnackbar, route) }
                     entry<ZalrotorRoute.ProfileRoute> { route -> userProfileScreen(back, navigate, showSnackbar, ZalrotorRoute.UserProfile(route.userId)) }
@@ -227,7 +230,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     }
                     entry<ZalrotorRoute.Orders> { OrderHistoryScreen(onNavigate = navigate) }
                     entry<ZalrotorRoute.PackageTracking> { OrderHistoryScreen(onNavigate = navigate) }
-                    entry<ZalrotorRoute.Reviews> { MyReviewsScreen(onBackClick = back) }
+                    entry<ZalrotorRoute.Reviews> { MyReviewsScreen(onBackClick = back, viewModel = hiltViewModel(key = remember { UUID.randomUUID().toString() })) }
                     entry<ZalrotorRoute.WriteReviewRoute> { route ->
                         WriteReviewScreen(onBackClick = back, onSubmissionSuccess = back, model = hiltViewModel<WriteReviewViewModel, WriteReviewViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.orderId, route.productId) })
                     }
@@ -257,7 +260,8 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     }
                     entry<ZalrotorRoute.AccountRoute> { route -> accountScreen(navigate, back, showSnackbar, hiltViewModel(), route) }
                     entry<ZalrotorRoute.UpgradeToSellerRoute> { route ->
-                        val subscriptionViewModel: SubscriptionViewModel = hiltViewModel()
+                        // One view model per opening: a second opening does not report the last payment again.
+                        val subscriptionViewModel: SubscriptionViewModel = hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() })
                         LaunchedEffect(route) { subscriptionViewModel.fetchTiers(route.targetUniverse ?: "seller") }
                         UpgradeToSellerScreen(onBackClick = back, model = subscriptionViewModel)
                     }
@@ -268,7 +272,8 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.AboutScreenRoute> { route -> aboutScreen(back, route) }
                     entry<ZalrotorRoute.MyPostsRoute> {
                         // One callback for both tabs: a request's id opens the request, any other the discussion.
-                        val model: MyPostsViewModel = hiltViewModel()
+                        // One view model per opening (it loads in init), so each opening lists the posts there are now.
+                        val model: MyPostsViewModel = hiltViewModel(key = remember { UUID.randomUUID().toString() })
                         EvsaNor(onBack = back, model = model, onItemClick = { id ->
                             navigate(if (model.uiState.value.neededPosts.any { it.id == id }) ZalrotorRoute.NeededDetailRoute(id) else ZalrotorRoute.CommunityPostDetail(id))
                         })
@@ -280,10 +285,11 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.TwoZeroFourEight> { Game2048Screen(onBack = back) }
                     entry<ZalrotorRoute.Snake> { SnakeGameScreen(onBack = back) }
                     entry<ZalrotorRoute.Tetris> { TetrisGameScreen(Modifier.fillMaxSize(), onBack = back) }
+                    // One view model per back-stack entry (it loads its game's board in init), so another game's board is not shown.
                     entry<ZalrotorRoute.GameLeaderboardRoute> { route ->
                         GameLeaderboardScreen(
                             onBackClick = back,
-                            model = hiltViewModel<LeaderboardViewModel, LeaderboardViewModel.Factory>(creationCallback = { factory -> factory.create(route.gameId) }),
+                            model = hiltViewModel<LeaderboardViewModel, LeaderboardViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }, creationCallback = { factory -> factory.create(route.gameId) }),
                             title = route.gameId.replaceFirstChar { it.uppercase() },
                         )
                     }
@@ -397,7 +403,8 @@ fun productDetailScreen(onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspen
 
 @Composable
 fun neededDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.NeededDetailRoute) {
-    val detailViewModel: NeededDetailViewModel = hiltViewModel()
+    // Keyed by the request (the screens share the activity's store), so another request's post or comments never show here.
+    val detailViewModel: NeededDetailViewModel = hiltViewModel(key = "detail $route")
     NeededDetailScreen(
         onBack = onBack,
         // The view model hands on the conversation id; the route names the requester it opened with.
@@ -412,12 +419,14 @@ fun neededDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, 
         route = route,
         onAuthPrompt = { _, _ -> onNavigate(ZalrotorRoute.WelcomeRoute) },
         viewModel = detailViewModel,
+        commentsViewModel = hiltViewModel(key = "comments $route"),
     )
 }
 
 @Composable
 fun communityPostDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.CommunityPostDetail) {
-    CommunityPostDetailScreen(route.postId, onBack, { userId -> onNavigate(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) })
+    // Keyed by the post (the screens share the activity's store), so another post's comments or reply target never show here.
+    CommunityPostDetailScreen(route.postId, onBack, { userId -> onNavigate(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) }, hiltViewModel(key = "detail $route"))
 }
 
 @Composable

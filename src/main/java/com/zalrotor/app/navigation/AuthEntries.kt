@@ -17,6 +17,8 @@ import app.accounts.ui.SettingsRowAction
 import app.functional.Callback1
 import app.idverification.IdVerificationScreen
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import java.util.UUID
 import app.address.ui.AddressBookScreen
 import app.userprofile.EditProfileScreen
 import kotlinx.coroutines.launch
@@ -100,8 +102,10 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
         AuthMessages(authViewModel, snackbarHostState)
         showChangePassword(authViewModel, back, route)
     }
+    // Blocked users, ID verification, edit profile and the address book load in their view model's init:
+    // one view model per opening, so a second opening starts afresh (the activity's store kept the last visit).
     entry<ZalrotorRoute.BlockedUsersRoute> {
-        BlockedUsersScreen(onBack = back)
+        BlockedUsersScreen(onBack = back, viewModel = hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() }))
     }
     entry<ZalrotorRoute.SecuritySettingsRoute> {
         SecuritySettingsScreen(
@@ -110,13 +114,13 @@ fun EntryProviderScope<NavKey>.authEntries(backStack: NavBackStack<NavKey>, snac
         )
     }
     entry<ZalrotorRoute.IDVerificationRoute> {
-        IdVerificationScreen(viewModel = hiltViewModel<IDVerificationViewModel>(), onBack = back)
+        IdVerificationScreen(viewModel = hiltViewModel<IDVerificationViewModel>(key = rememberSaveable { UUID.randomUUID().toString() }), onBack = back)
     }
     entry<ZalrotorRoute.EditProfileRoute> {
         val scope = rememberCoroutineScope()
-        EditProfileScreen(onBack = back, onSave = { message -> scope.launch { snackbarHostState.showSnackbar(message) } })
+        EditProfileScreen(onBack = back, onSave = { message -> scope.launch { snackbarHostState.showSnackbar(message) } }, viewModel = hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() }))
     }
-    entry<ZalrotorRoute.MyAddressesRoute> { AddressBookScreen(onBack = back) }
+    entry<ZalrotorRoute.MyAddressesRoute> { AddressBookScreen(onBack = back, model = hiltViewModel(key = rememberSaveable { UUID.randomUUID().toString() })) }
     entry<ZalrotorRoute.ProfilesAndWorkspacesRoute> { route ->
         SharedTransitionLayout {
             ProfileSelectionScreen(this, { next -> backStack.add(next) }, back, LocalNavAnimatedContentScope.current, route.targetTab)

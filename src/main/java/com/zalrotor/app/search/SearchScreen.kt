@@ -150,9 +150,9 @@ fun SearchScreen(
                     }
                 }
             }
-            // Products from other markets, shown under the main results once they arrive.
+            // Products from other markets, shown under the main results once they arrive (not on the landing).
             val teasers = uiState.teaserResponse?.products.orEmpty()
-            if (error == null && teasers.isNotEmpty()) {
+            if (error == null && response != null && teasers.isNotEmpty()) {
                 item { CompactSectionHeader("Found in other markets", Icons.Default.TravelExplore) }
                 val teaserItem = SearchResultsProductItem16(teasers, imageUrlManager, impressionTracker, onNavigateToProduct)
                 items(teasers.size) { index -> teaserItem(this, index) }

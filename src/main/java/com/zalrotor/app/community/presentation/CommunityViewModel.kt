@@ -848,7 +848,8 @@ class CommunityViewModel @Inject constructor(
                         state.copy(commentsState = state.commentsState.copy(comments = comments, isLoading = false))
                     }
                 }
-                .onFailure { handleFailure(it) }
+                // The thread's loading ends too, with the feed's message for the failure.
+                .onFailure { handleFailure(it); _uiState.update { s -> s.copy(commentsState = s.commentsState.copy(isLoading = false, errorMessage = s.error)) } }
         }
     }
 

@@ -104,9 +104,9 @@ class OrderManagementViewmodel @AssistedInject constructor(
         // lookup or a workspace switch.
         val accountId = currentAccountId ?: return // Do nothing if no identity established
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
-            // On failure the previous orders stay in place, and a later success does not clear
-            // error.
+            // A fetch clears the last error (the error screen's Retry), as the team and shop settings loads do.
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            // On failure the previous orders stay in place.
             sellerRepository.getSellerOrders(accountId)
                 .onSuccess { orders ->
                     _uiState.update { it.copy(isLoading = false, orders = orders) }

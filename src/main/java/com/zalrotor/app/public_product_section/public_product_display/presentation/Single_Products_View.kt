@@ -120,7 +120,9 @@ fun SingleProductView(
         }
     }
 
-    val uiState by viewModel.getUiState(productId).collectAsState()
+    // Try Again replaces the view model's flows for the product; a new attempt reads them afresh.
+    var attempt by remember { mutableStateOf(0) }
+    val uiState by remember(productId, attempt) { viewModel.getUiState(productId) }.collectAsState()
     val isSaved by viewModel.getIsSavedState(productId).collectAsState()
     val reviewSummary by viewModel.getReviewSummaryState(productId).collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -142,7 +144,7 @@ fun SingleProductView(
                     Text(text = state.message, color = Color.White, fontSize = 14.sp)
                     Spacer(modifier = Modifier.height(16.dp))
                     Button(
-                        onClick = { viewModel.retryLoad(productId) },
+                        onClick = { viewModel.retryLoad(productId); attempt++ },
                         colors = ButtonDefaults.buttonColors(containerColor = productViewColors.accentGreen),
                         content = tryAgainButtonContent
                     )
