@@ -141,6 +141,15 @@ class AccountTest {
             assertTrue(app.texts().toString(), app.waitFor { "Phone Number" in it }.contains("Phone Number"))
             app.idle(6000)
             assertTrue(app.texts().toString(), "Phone Number" in app.texts() && "Profile updated successfully!" !in app.texts())
+            // A bio saved there shows when her profile page opens again (it loads in init; the last opening's showed the old one).
+            scrollTo(app, "Bio")
+            typeInto(app.nodes(), "Bio", "Repairs laptops too")
+            app.idle()
+            press(app, "Save")
+            assertTrue(app.texts().toString(), waitUntil(app) { meta("bio") == "Repairs laptops too" })
+            app.waitFor(15) { "Phone Number" !in it }
+            app.go(ZalrotorRoute.UserProfile(userId()))
+            assertTrue(app.texts().toString(), app.waitForText("Repairs laptops too", 15))
 
             // Address book: empty, then a new address saved through its dialog (area and building needed).
             app.go(ZalrotorRoute.MyAddressesRoute)

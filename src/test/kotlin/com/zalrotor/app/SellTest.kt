@@ -122,6 +122,10 @@ class SellTest {
             println("RECENT texts=$recent")
             assertTrue(recent.toString(), "Samsung Galaxy A54 128GB" in recent)
 
+            // A search for the phone about to be listed finds nothing yet (searched again after the post, below).
+            go(app, ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "Tecno Spark"))
+            assertTrue(app.texts().toString(), app.waitForText("No results for \"Tecno Spark\"", 20))
+            app.activity.onBackPressedDispatcher.onBackPressed()
             // The sell flow: a photo from the picker, the title, category, subcategory, type, a brand
             // found by search whose models only the shared models table holds, a model, a field, price,
             // condition, location and delivery; the post without a description is refused, with it the listing
@@ -201,6 +205,9 @@ class SellTest {
             assertEquals("image/png", (stored["content_type"] as JsonPrimitive).content)
             assertTrue(listed.toString(), col("profileImageUrl").endsWith((stored["name"] as JsonPrimitive).content))
             assertEquals(listOf("Blue"), StubBackend.query("SELECT value FROM product_attributes WHERE product_id = ? AND attribute_id = 'attr-colour'", col("id")).map { (it["value"] as JsonPrimitive).content })
+            // The same search opened again finds it (the view model searches once, when created: the last opening's showed none).
+            go(app, ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "Tecno Spark"))
+            assertTrue(app.texts().toString(), app.waitForText("Tecno Spark 20 128GB", 20))
         }
     }
 }

@@ -128,8 +128,12 @@ class SellerTest {
             clickLast(app, "Save Changes")
             assertTrue(waitUntil(app) { StubBackend.query("SELECT business_name FROM seller_accounts WHERE id = ?", shop).single().str("business_name") == "Sam's Gadgets Nyali" })
 
+            // My products opened again lists the price saved since (it loads in init; the last opening's list showed 54,000).
+            go(app, ZalrotorRoute.MyProductsRoute(shop), "Shop Settings")
+            assertTrue(app.texts().toString(), app.waitForText("KES 51,000", 20))
+
             // Team management: the owner alone, then an invitation sent to a new address is listed as pending.
-            go(app, ZalrotorRoute.TeamManagementRoute(shop), "Shop Settings")
+            go(app, ZalrotorRoute.TeamManagementRoute(shop), "Select Multiple")
             val team = app.waitFor(20) { t -> "Members (1)" in t }
             println("TEAM texts=$team")
             assertTrue(team.toString(), "owner · seller@example.com" in team && "Pending Invitations (0)" in team)

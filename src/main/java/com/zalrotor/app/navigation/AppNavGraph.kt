@@ -247,7 +247,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                         PayoutSettingsScreen(onBack = back, viewModel = hiltViewModel<PayoutSettingsViewModel, PayoutSettingsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
                     }
                     entry<ZalrotorRoute.MyProductsRoute> { route ->
-                        MyProductsScreen(viewModel = hiltViewModel<MyProductsViewModel, MyProductsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate, onBack = back)
+                        MyProductsScreen(viewModel = hiltViewModel<MyProductsViewModel, MyProductsViewModel.Factory>(key = remember { UUID.randomUUID().toString() }) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate, onBack = back)
                     }
                     entry<ZalrotorRoute.EditProductRoute> { route ->
                         EditProductScreen(onBackClick = back, viewModel = hiltViewModel<EditProductViewModel, EditProductViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId) })
@@ -450,6 +450,6 @@ fun userProfileScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, s
         onBack = onBack,
         onProfileClick = { product -> onNavigate(ZalrotorRoute.ProductDetail(product.id)) },
         onThreadClick = { threadId, _ -> onNavigate(ZalrotorRoute.CommunityPostDetail(threadId)) },
-        viewModel = hiltViewModel<UserProfileViewModel, UserProfileViewModel.Factory>(key = userId) { factory -> factory.create(userId) },
+        viewModel = hiltViewModel<UserProfileViewModel, UserProfileViewModel.Factory>(key = remember { UUID.randomUUID().toString() }) { factory -> factory.create(userId) },
     )
 }

@@ -2,6 +2,7 @@ package com.zalrotor.app.navigation
 
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavBackStack
@@ -16,11 +17,12 @@ import com.zalrotor.app.subscription.SpecializationScreen
 import com.zalrotor.app.search.SearchScreen
 import com.zalrotor.app.search.SearchViewModel
 import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
+import java.util.UUID
 
 /**
  * The browsing screens of the root back stack besides those in AppNavGraph: Home (the home feed,
- * as a deep link to the shop's site opens it) and the two searches. Each search route gets its own
- * SearchViewModel, keyed by the route and built by the view model's assisted factory with the
+ * as a deep link to the shop's site opens it) and the two searches. Each search opening gets its own
+ * SearchViewModel (it searches once, when created), built by the view model's assisted factory with the
  * arguments the route handlers pass (a universe search repeats the universe key as the community;
  * a category search uses "public"). The county and area filters (LocationViewModel keeps the choice in
  * the app's FilterRepository): a county chosen on FilterCounty opens its areas; an area chosen under a
@@ -53,13 +55,13 @@ fun EntryProviderScope<NavKey>.browseEntries(
         }
     }
     entry<ZalrotorRoute.SearchInUniverseRoute> { route ->
-        val viewModel = hiltViewModel<SearchViewModel, SearchViewModel.Factory>(key = route.toString()) { factory ->
+        val viewModel = hiltViewModel<SearchViewModel, SearchViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory ->
             factory.create(route.universeKey, 0L, null, route.initialQuery, false, route.universeKey)
         }
         SearchScreen(viewModel, SupabaseImageUrlManager(viewModel.client), viewModel.impressionTracker, back, openProduct, navigate)
     }
     entry<ZalrotorRoute.SearchInCategoryRoute> { route ->
-        val viewModel = hiltViewModel<SearchViewModel, SearchViewModel.Factory>(key = route.toString()) { factory ->
+        val viewModel = hiltViewModel<SearchViewModel, SearchViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory ->
             factory.create(route.universeKey, route.categoryId, route.specializationId, route.initialQuery, false, "public")
         }
         SearchScreen(viewModel, SupabaseImageUrlManager(viewModel.client), viewModel.impressionTracker, back, openProduct, navigate)
