@@ -41,7 +41,8 @@ class MyPostsViewModel @Inject constructor(
          _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
          // Needed posts are fetched only after the promo posts loaded, so state updates only once
-         // both calls succeeded (first page of 30 each); a failure ends loading with its error.
+         // both calls succeeded (first page of 30 each); a failure of either ends loading with its error.
+         val fail = { e: Throwable -> _uiState.value = _uiState.value.copy(isLoading = false, error = e.message ?: "Failed to load posts") }
          communityRepository.getMyPosts(1, 30).onSuccess { promoPosts ->
             neededRepository.getMyNeededPosts(1, 30).onSuccess { neededPosts ->
                _uiState.value = _uiState.value.copy(
@@ -49,8 +50,8 @@ class MyPostsViewModel @Inject constructor(
                   neededPosts = neededPosts,
                   isLoading = false
                )
-            }.onFailure { e -> _uiState.value = _uiState.value.copy(isLoading = false, error = e.message ?: "Failed to load posts") }
-         }.onFailure { e -> _uiState.value = _uiState.value.copy(isLoading = false, error = e.message ?: "Failed to load posts") }
+            }.onFailure(fail)
+         }.onFailure(fail)
       }
    }
 
