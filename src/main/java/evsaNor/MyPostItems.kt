@@ -32,7 +32,7 @@ fun MyDiscussionItem(post: CommunityPost, viewModel: MyPostsViewModel, onClick: 
             Text(post.text.orEmpty(), color = Color(themeColors.textPrimary.toULong()))
             Text("${post.likesCount} likes · ${post.commentsCount} comments", color = Color(themeColors.textSecondary.toULong()))
         }
-        IconButton(onClick = { viewModel.deletePost(post) }) { Icon(Icons.Filled.Delete, contentDescription = "Delete") }
+        IconButton(onClick = { viewModel.deletePost(post) }) { Icon(Icons.Filled.Delete, contentDescription = "Delete", tint = Color(themeColors.textSecondary.toULong())) }
     }
 }
 
@@ -41,9 +41,9 @@ fun MyDiscussionItem(post: CommunityPost, viewModel: MyPostsViewModel, onClick: 
 fun MyRequestItem(request: NeededPost, viewModel: MyPostsViewModel, onClick: (String) -> Unit, borderColor: Color) {
     Row(Modifier.fillMaxWidth().border(1.dp, borderColor, RoundedCornerShape(12.dp)).clickable { onClick(request.id) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
-            Text(request.itemName, fontWeight = FontWeight.Bold)
+            Text(request.itemName, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface)
             request.description?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant) }
         }
-        IconButton(onClick = { viewModel.deleteNeededPost(request) }) { Icon(Icons.Filled.Delete, contentDescription = "Delete") }
+        IconButton(onClick = { viewModel.deleteNeededPost(request) }) { Icon(Icons.Filled.Delete, contentDescription = "Delete", tint = MaterialTheme.colorScheme.onSurfaceVariant) }
     }
 }

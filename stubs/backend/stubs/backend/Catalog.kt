@@ -132,7 +132,7 @@ internal object Catalog {
                     "WHERE p.model_id = ? GROUP BY a.name, pa.value ORDER BY a.name, n DESC", d.str("id")).distinctBy { it.str("name") }
                 buildJsonObject {
                     put("id", d.str("id")); put("brand_name", d.str("brand_name")); put("model_name", d.str("model_name")); put("model_number", JsonNull); put("battery_model", JsonNull)
-                    put("specs", JsonObject(specs.associate { it.str("name")!! to JsonPrimitive(it.str("value")) }))
+                    put("specs", JsonObject(specs.associate { it.str("name")!!.lowercase().replace(' ', '_') to JsonPrimitive(it.str("value")) }))
                     put("device_image_url", x.one("SELECT p.\"profileImageUrl\" AS u FROM products p WHERE p.model_id = ? AND $LISTED ORDER BY p.created_at DESC LIMIT 1", d.str("id"))?.get("u") ?: JsonNull)
                     put("battery_image_url", JsonNull)
                     put("estimated_market_price", x.one("SELECT AVG(CAST(p.price AS DOUBLE PRECISION)) AS a FROM products p WHERE p.model_id = ? AND $LISTED", d.str("id"))?.get("a") ?: JsonNull)

@@ -10,7 +10,7 @@ INSERT INTO auth_users(id, email, phone, encrypted_password, email_confirmed_at,
  '{"provider":"email","providers":["email"]}' FORMAT JSON),
 ('22222222-2222-2222-2222-222222222222', 'seller@example.com', '+254700000002',
  'emFscm90b3Itc2VlZC0wMQ==:XXnTVMKvoB6z2W4OA+8ppiNEz5G1IkwY9SlCtWS0o4g=', CURRENT_TIMESTAMP,
- '{"name":"Sam Seller","phone":"+254700000002","county":"Mombasa","area":"Nyali"}' FORMAT JSON,
+ '{"name":"Sam Seller","phone":"+254700000002","county":"Mombasa","area":"Nyali","bio":"Phones and laptops, tested and guaranteed."}' FORMAT JSON,
  '{"provider":"email","providers":["email"]}' FORMAT JSON);
 
 INSERT INTO profiles(id, full_name, avatar_url, phone, county, area, bio, is_seller) VALUES

@@ -221,7 +221,8 @@ fun SwipeableNotificationCard(
     SwipeToDismissBox(
         state = dismissState,
         backgroundContent = {
-            Box(
+            // only while swiping: a read card's surface is see-through and showed it red
+            if (dismissState.dismissDirection != SwipeToDismissBoxValue.Settled) Box(
                 Modifier
                     .fillMaxSize()
                     .padding(horizontal = 12.dp, vertical = 4.dp)

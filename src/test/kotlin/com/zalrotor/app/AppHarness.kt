@@ -130,9 +130,11 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
     /** Saves what the screen shows to target/screenshots/[name].png. */
     fun screenshot(name: String) {
         nodes()
+        // nodes()' bitmap keeps the size of the first frame (1x1 before the window's first layout): draw at today's size.
+        val b = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
         val out = File("target/screenshots/$name.png")
         out.parentFile.mkdirs()
-        out.outputStream().use { bmp!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     override fun close() {

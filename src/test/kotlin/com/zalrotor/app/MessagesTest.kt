@@ -65,10 +65,12 @@ class MessagesTest {
             // Another conversation opens on its own messages, not the last one's.
             val other = "c0000000-0000-0000-0000-000000000002"
             StubBackend.update("INSERT INTO conversations(id, user_a, user_b) VALUES (?, ?, ?)", other, seller, buyer)
-            StubBackend.update("INSERT INTO messages(conversation_id, sender_id, content) VALUES (?, ?, ?)", other, seller, "About the helmet")
+            StubBackend.update("INSERT INTO messages(conversation_id, sender_id, content, created_at) VALUES (?, ?, ?, TIMESTAMP WITH TIME ZONE '2026-01-05 08:00:00+00')", other, seller, "About the helmet")
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ConversationRoute(other, "Sam Seller", null, seller))
             val second = app.waitFor(20) { t -> "About the helmet" in t && "I can sell mine for 40,000" !in t }
             assertTrue(second.toString(), "About the helmet" in second && "I can sell mine for 40,000" !in second)
+            // its time shows, though stamped on the whole minute (the stand-in wrote such a time without seconds, which the chat cannot read)
+            assertTrue(second.toString(), second.any { Regex("\\d{1,2}:\\d{2} [AP]M").matches(it) })
         }
     }
 }

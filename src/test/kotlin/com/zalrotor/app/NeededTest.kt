@@ -1,5 +1,8 @@
 package com.zalrotor.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,6 +47,14 @@ class NeededTest {
         app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         app.idle(200)
+    }
+
+    /** Whether the node showing [label] (a text or an icon's description) has a pixel lighter than the dark screen's black. */
+    private fun drawnLight(app: AppHarness, label: String): Boolean {
+        val r = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || label in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInWindow
+        val decor = app.activity.window.decorView
+        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        return (r.left.toInt() until r.right.toInt()).any { x -> (r.top.toInt() until r.bottom.toInt()).any { y -> Color.luminance(shot.getPixel(x, y)) > 0.05f } }
     }
 
     @Test
@@ -92,6 +103,8 @@ class NeededTest {
             app.type(2, "5000")
             app.type(3, "900")
             scroll(app, 5000f)
+            // the form offers the market's categories (it listed none for "public", the market it starts on)
+            assertTrue(app.texts().toString(), app.waitFor(10) { t -> "Urgency" !in t && "Electronics" in t }.contains("Electronics"))
             app.click("Post")
             assertTrue(app.texts().toString(), app.waitForText("Min budget cannot exceed Max budget."))
             assertEquals(0, posts("Laptop charger").size)
@@ -141,6 +154,14 @@ class NeededTest {
             println("NEEDED area=$inArea")
             assertTrue(inArea.toString(), "Phone charger in Nyali" in inArea && "Needed" !in inArea)
             assertFalse(inArea.toString(), "Laptop charger" in inArea)
+
+            // My Posts' Requests tab: the request's title and bin are drawn light on the dark screen (both were black on black).
+            nav.navigateFromDeepLink(ZalrotorRoute.MyPostsRoute)
+            app.waitFor(15) { t -> "Requests" in t }
+            app.click("Requests")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Requests" in t && ps5 in t }.contains(ps5))
+            assertTrue("title shown", drawnLight(app, ps5))
+            assertTrue("bin shown", drawnLight(app, "Delete"))
 
             // The detail's contact bar for a request the user may not answer (their own): Upgrade to contact opens the seller plans, not a chat.
             nav.navigateFromDeepLink(ZalrotorRoute.NeededDetailRoute(ps5Id))

@@ -2,6 +2,9 @@ package com.zalrotor.app
 
 import android.Manifest
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
@@ -41,6 +44,7 @@ class NotificationsTest {
                 buyer, "Someone can help", "Sam Seller answered your request", "COMMUNITY",
                 """{"screen":"NeededDetail","post_id":"n0000000-0000-0000-0000-000000000001"}""",
             )
+            StubBackend.update("INSERT INTO notifications(user_id, title, body, category, is_read) VALUES (?, 'Parcel on its way', 'Your sneakers left the shop', 'ORDERS', TRUE)", buyer)
             val nav = ViewModelProvider(app.activity)[MainViewModel::class.java]
 
             // The list, then a tap: read on the stand-in, and the request it names opens.
@@ -48,6 +52,12 @@ class NotificationsTest {
             val list = app.waitFor(20) { t -> "Someone can help" in t }
             println("NOTIFICATIONS texts=$list")
             assertTrue(list.toString(), "Someone can help" in list && "Sam Seller answered your request" in list)
+            // a read card is not red (the swipe's delete colour showed through its see-through surface)
+            val read = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Parcel on its way" } }.boundsInWindow
+            val decor = app.activity.window.decorView
+            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+            val px = shot.getPixel(read.left.toInt() - 4, read.center.y.toInt())
+            assertTrue(Integer.toHexString(px), Color.red(px) < 80)
             app.click("Someone can help")
             val detail = app.waitFor(20) { t -> "Request details" in t && "Looking for a used PS5" in t }
             println("NOTIFICATION target texts=$detail")

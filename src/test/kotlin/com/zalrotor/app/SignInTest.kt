@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -159,6 +160,14 @@ class SignInTest {
             app.click("Your profile")
             val own = app.waitFor(20) { t -> "Bea Buyer" in t && "Nairobi" in t }
             assertTrue(own.toString(), "Toyota oil filter" in own)
+
+            // The seller's Edit Profile starts from the bio his profile page shows (the seed's sign-in details lacked it).
+            ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
+            app.signIn("seller@example.com")
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.EditProfileRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Phone Number"))
+            scrollTo(app, "Bio")
+            assertTrue(app.texts().toString(), "Phones and laptops, tested and guaranteed." in app.texts())
         }
     }
 }

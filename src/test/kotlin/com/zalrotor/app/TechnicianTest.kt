@@ -68,6 +68,9 @@ class TechnicianTest {
             app.type(0, "galaxy")
             val devices = app.waitFor(15) { t -> "Galaxy A54" in t }
             assertTrue(devices.toString(), "Galaxy A54" in devices && "Galaxy S23" in devices && "iPhone 13" !in devices)
+            // Opened, a device shows the specs of its listings under the keys the screen reads (the A54's storage).
+            app.click("Galaxy A54")
+            assertTrue(app.texts().toString(), app.waitForText("- / 128 GB", 10))
 
             // The tech forum opens on its bare first page; the next page is the questions page with its
             // header and search (no file holds a source of forum questions: the list is empty), and the

@@ -291,9 +291,9 @@ class AddNeededPostViewModel @Inject constructor(
 
     fun setTargetCommunity(communityId: String) {
 
-        // Choosing the community that is already selected returns early. Selections and loaded
-        // categories are kept and nothing is fetched again.
-        val shouldUpdate = _uiState.value.communityId != communityId
+        // Choosing the community that is already selected returns early once its categories are
+        // loaded (the form starts on "public" with none). Selections and categories are kept.
+        val shouldUpdate = _uiState.value.communityId != communityId || _uiState.value.mainCategories.isEmpty()
         if (!shouldUpdate) return
 
         val newUniverseKey = deriveUniverseFromCommunity(communityId)
