@@ -144,6 +144,8 @@ class SellerTest {
             assertTrue(waitUntil(app) { StubBackend.query("SELECT 1 AS ok FROM team_invitations WHERE seller_account_id = ? AND email = 'new.hire@example.com' AND role = 'employee' AND status = 'pending' AND email_sent_at IS NOT NULL", shop).isNotEmpty() })
             val invited = app.waitFor(15) { t -> "Pending Invitations (1)" in t && "new.hire@example.com" in t }
             assertTrue(invited.toString(), "Pending Invitations (1)" in invited && "new.hire@example.com" in invited)
+            // The stored expiry (ISO-8601) shows as a date.
+            assertTrue(invited.toString(), invited.any { Regex("""employee · pending · expires [A-Z][a-z]{2} \d{2}, \d{4}""").matches(it) })
 
             // Seller dashboard: the KPI cards over the last seven days: the shop's two paid orders, and the revenue of its
             // wallet's cleared sales (3,000 gross, 950 and 400), which the dashboard takes over the KPI function's.

@@ -64,6 +64,7 @@ import com.zalrotor.app.order_and_checkout.BuyerOrderSummary
 import com.zalrotor.app.order_and_checkout.ModernMpesaPaymentDialog
 import com.zalrotor.app.order_and_checkout.currencyFormatterKES
 import java.text.NumberFormat
+import com.zalrotor.app.utils.DateUtils
 
 /** Colour of a status chip and its icon. */
 fun getColor(status: OrderStatus): Color = when (status) {
@@ -257,7 +258,7 @@ private fun BuyerOrderCard(
                 Column(Modifier.weight(1f)) {
                     Text(order.productName, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                     Text("Qty ${order.quantity} · ${currency.format(order.totalAmount)}", fontSize = 13.sp, color = Color(0xFF6B7280))
-                    Text(order.orderDate, fontSize = 12.sp, color = Color(0xFF9CA3AF))
+                    Text(DateUtils.formatIsoDate(order.orderDate), fontSize = 12.sp, color = Color(0xFF9CA3AF))
                 }
                 if (status != null) {
                     BuyerStatusChip(status)
@@ -292,7 +293,7 @@ private fun BuyerOrderCard(
                             Column {
                                 Text(event.status, fontSize = 13.sp, fontWeight = FontWeight.Medium)
                                 event.description?.let { Text(it, fontSize = 12.sp, color = Color(0xFF6B7280)) }
-                                Text(event.eventTimestamp, fontSize = 11.sp, color = Color(0xFF9CA3AF))
+                                Text(DateUtils.formatIsoDate(event.eventTimestamp, "MMM dd, yyyy HH:mm"), fontSize = 11.sp, color = Color(0xFF9CA3AF))
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package com.zalrotor.app.navigation
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -21,6 +22,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import java.util.UUID
 import app.address.ui.AddressBookScreen
 import app.userprofile.EditProfileScreen
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.authentication.presentation.CompleteProfileScreen
@@ -144,17 +146,23 @@ private fun AuthMessages(authViewModel: AuthenticationViewModel, snackbarHostSta
 fun AuthNavigationEffect(backStack: NavBackStack<NavKey>) {
     val authViewModel: AuthenticationViewModel = hiltViewModel()
     val uiState = authViewModel.appUiState.collectAsState()
-    LaunchedEffect(authViewModel) {
-        authViewModel.navigationEvents.collect(
-            NavigationEventCollector(
-                onNavigateAndClearStack = { route ->
-                    backStack.clear()
-                    backStack.add(route)
-                },
-                onNavigate = { route -> backStack.add(route) },
-                onBack = { backStack.removeLastOrNull() },
-                uiState = uiState,
+    val scope = rememberCoroutineScope()
+    // The events are not replayed: collecting starts in the frame that creates the view model, before its
+    // start-up check can emit (a LaunchedEffect, dispatched later, could miss it and leave the loading screen up).
+    DisposableEffect(authViewModel) {
+        val job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            authViewModel.navigationEvents.collect(
+                NavigationEventCollector(
+                    onNavigateAndClearStack = { route ->
+                        backStack.clear()
+                        backStack.add(route)
+                    },
+                    onNavigate = { route -> backStack.add(route) },
+                    onBack = { backStack.removeLastOrNull() },
+                    uiState = uiState,
+                )
             )
-        )
+        }
+        onDispose { job.cancel() }
     }
 }

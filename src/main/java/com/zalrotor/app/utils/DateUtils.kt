@@ -31,4 +31,9 @@ object DateUtils {
             }
         }
     }
+
+    /** An ISO-8601 timestamp as the backend sends it, in the device locale; text that is no timestamp shows as it is. */
+    fun formatIsoDate(iso: String, pattern: String = "MMM dd, yyyy"): String =
+        runCatching { SimpleDateFormat(pattern, Locale.getDefault()).format(Date(java.time.OffsetDateTime.parse(iso.trim()).toInstant().toEpochMilli())) }
+            .getOrDefault(iso)
 }

@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -140,7 +141,10 @@ class AuthenticationViewModel @Inject constructor(
     }
 
     internal fun emitNavigationEvent(event: NavigationEvent) {
-        viewModelScope.launch {
+        // Dispatched (not immediate): an event raised while the view model is being created, such as
+        // the start-up check's when the stored state is already in memory, reaches the collector that
+        // the creating frame starts instead of being dropped with no collector yet.
+        viewModelScope.launch(Dispatchers.Main) {
             // tryEmit never suspends, so a full buffer drops the event silently rather than
             // waiting.
             _navigationEvents.tryEmit(event)

@@ -51,6 +51,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zalrotor.app.reviews.data.MyReview
 import com.zalrotor.app.utility_and_data.UiResult
+import com.zalrotor.app.utils.DateUtils
 
 /**
  * The reviews the user has written, each with edit and delete, and the edit dialog.
@@ -150,7 +151,7 @@ fun ReviewCard(review: MyReview, onEdit: () -> Unit, onDelete: () -> Unit) {
             }
             Column(Modifier.weight(1f)) {
                 Text(review.productName, color = Color.White, fontWeight = FontWeight.SemiBold)
-                Text("Sold by ${review.sellerName} · ${review.date}", color = Color(0xFF9CA3AF), fontSize = 12.sp)
+                Text("Sold by ${review.sellerName} · ${DateUtils.formatIsoDate(review.date)}", color = Color(0xFF9CA3AF), fontSize = 12.sp)
             }
             Box {
                 IconButton(onClick = { menuOpen = true }, content = ComposableSingletons_Review_Screen.`moreOptionsIcon`)

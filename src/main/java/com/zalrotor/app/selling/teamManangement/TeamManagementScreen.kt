@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrotor.app.selling.data.TeamMember
 import com.zalrotor.app.selling.teamManangement.model.TeamInvitation
+import com.zalrotor.app.utils.DateUtils
 
 /**
  * The seller's team: members with remove, pending invitations with cancel, and the invite dialog.
@@ -190,7 +191,7 @@ fun PendingInviteCard(invite: TeamInvitation, onCancel: () -> Unit) {
     ) {
         Column(Modifier.weight(1f)) {
             Text(invite.email, fontWeight = FontWeight.SemiBold)
-            Text("${invite.role} · ${invite.status} · expires ${invite.expiresAt}", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text("${invite.role} · ${invite.status} · expires ${DateUtils.formatIsoDate(invite.expiresAt)}", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         IconButton(onClick = onCancel) {
             Icon(Icons.Default.Close, contentDescription = "Cancel invitation")
