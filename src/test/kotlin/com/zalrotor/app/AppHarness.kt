@@ -127,11 +127,16 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
         check(waitForText("PUBLIC MARKETPLACE", 20)) { texts().toString() }
     }
 
+    /**
+     * Draws the window at its size now, for pictures and pixel checks (nodes()' bitmap keeps the size of the first
+     * frame, 1x1 before the window's first layout).
+     */
+    fun frame(): Bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+
     /** Saves what the screen shows to target/screenshots/[name].png. */
     fun screenshot(name: String) {
         nodes()
-        // nodes()' bitmap keeps the size of the first frame (1x1 before the window's first layout): draw at today's size.
-        val b = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        val b = frame()
         val out = File("target/screenshots/$name.png")
         out.parentFile.mkdirs()
         out.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,7 +1,5 @@
 package com.zalrotor.app
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,8 +50,7 @@ class NeededTest {
     /** Whether the node showing [label] (a text or an icon's description) has a pixel lighter than the dark screen's black. */
     private fun drawnLight(app: AppHarness, label: String): Boolean {
         val r = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || label in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInWindow
-        val decor = app.activity.window.decorView
-        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        val shot = app.frame()
         return (r.left.toInt() until r.right.toInt()).any { x -> (r.top.toInt() until r.bottom.toInt()).any { y -> Color.luminance(shot.getPixel(x, y)) > 0.05f } }
     }
 

@@ -2,8 +2,6 @@ package com.zalrotor.app
 
 import android.Manifest
 import android.app.NotificationManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.content.Context
 import android.os.Bundle
@@ -54,8 +52,7 @@ class NotificationsTest {
             assertTrue(list.toString(), "Someone can help" in list && "Sam Seller answered your request" in list)
             // a read card is not red (the swipe's delete colour showed through its see-through surface)
             val read = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Parcel on its way" } }.boundsInWindow
-            val decor = app.activity.window.decorView
-            val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+            val shot = app.frame()
             val px = shot.getPixel(read.left.toInt() - 4, read.center.y.toInt())
             assertTrue(Integer.toHexString(px), Color.red(px) < 80)
             app.click("Someone can help")
