@@ -74,6 +74,13 @@ class NavigationTest {
             val menu = app.waitFor { t -> "Electronics" in t && "Fashion" in t }
             assertTrue(menu.toString(), "Electronics" in menu && "Fashion" in menu)
             assertFalse("another market's category stays out", "Spare parts" in app.texts())
+            // Back closes the open drawer and leaves the home screen (its own back handler stays for when it is closed).
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.idle(1000)
+            assertFalse("back closed the drawer", drawerOpen(app))
+            assertTrue(app.texts().toString(), "PUBLIC MARKETPLACE" in app.texts())
+            app.click("Browse")
+            app.idle(1000)
             clickLast(app, "Fashion")
             app.idle(1000)
             assertFalse("the drawer closed", drawerOpen(app))

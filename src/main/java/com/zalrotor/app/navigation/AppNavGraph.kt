@@ -2,6 +2,7 @@
 
 package com.zalrotor.app.navigation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation3.runtime.NavKey
@@ -330,6 +331,8 @@ fun navigationDrawerContent(
     onNavigate: (ZalrotorRoute) -> Unit,
 ) {
     val accountsUiState by accountsViewModel.uiState.collectAsStateWithLifecycle()
+    // Composed when the drawer opens, so this is the newest back handler and Back closes the drawer (not the home screen's).
+    if (drawerState.isOpen) BackHandler { scope.launch(block = closeDrawer(drawerState)) }
     ModalDrawerSheet {
         PublicMenuView(
             zalrotorViewModel = zalrotorViewModel,
