@@ -20,7 +20,7 @@ object EdgeFunctions {
     fun handle(call: Call, name: String): Any? {
         val body = call.json as? JsonObject ?: JsonObject(emptyMap())
         return when (name.trim('/')) {
-            "generate-upload-url" -> uploadUrl("product-media", body.str("uploadContext") ?: "uploads", body.str("fileName") ?: "file")
+            "generate-upload-url" -> uploadUrl(if (body.str("uploadContext") == "product") "product-images" else "product-media", body.str("uploadContext") ?: "uploads", body.str("fileName") ?: "file")
             "generate-verification-upload-url" -> uploadUrl("verification-pics", call.requireUser(), body.str("fileName") ?: "file")
             "vectorize-product" -> buildJsonObject { put("embedding", JsonArray(embed(body.str("input_text") ?: "").map { JsonPrimitive(it) })) }
             "send-phone-change-otp" -> { code(userEmail(call.requireUser()), "phone_change"); buildJsonObject { put("success", true) } }

@@ -52,7 +52,8 @@ internal object Games {
         if (question.isEmpty()) return buildJsonObject { put("reply", "Ask me about anything listed on the market: what you need, your budget or your area."); put("sources", JsonArray(emptyList())) }
         val universe = x.arg("universeKey")?.takeIf { it in setOf("public", "technician", "mechanic", "seller") } ?: "public"
         val terms = words.findAll(question.lowercase()).map { it.value }.filter { it !in common && it.length > 1 && it.toDoubleOrNull() == null }.toSet()
-        val budget = Regex("(\\d[\\d,]*)\\s*(k\\b)?").findAll(question.lowercase()).mapNotNull { m ->
+        // A budget is a number standing alone ("50,000", "30k"), not part of a word such as "128GB" or "A54".
+        val budget = Regex("(?<![\\p{L}\\p{N}])(\\d[\\d,]*)\\s*(k\\b)?(?![\\p{L}\\p{N},])").findAll(question.lowercase()).mapNotNull { m ->
             m.groupValues[1].replace(",", "").toDoubleOrNull()?.let { if (m.groupValues[2].isNotEmpty()) it * 1000 else it }
         }.filter { it >= 100 }.maxOrNull()
         val qv = EdgeFunctions.embed(question)

@@ -4,7 +4,7 @@
 // send-delivery-notification, send-team-invite. Rpc functions: get_buyer_order_history, get_seller_orders,
 // seller_marks_as_out_for_delivery, confirm_order_delivery (buyer), seller_confirms_delivery_with_otp (seller, with the
 // delivery code), seller_flags_order_issue, link_review_to_order, invite_team_member, accept_team_invitation,
-// update_my_seller_profile_details, get_my_workspaces, remove_team_member, find_nearby_technicians (seller
+// update_my_seller_profile_details, update_my_seller_cover_photo, get_my_workspaces, remove_team_member, find_nearby_technicians (seller
 // accounts of a universe and specialization in a county, the caller's area first).
 package stubs.backend
 
@@ -33,7 +33,7 @@ internal object Orders {
             sellerSide(x, o.str("id")!!)
             if (o.str("delivery_otp") != x.arg("deliveryOtp") || !o.str("email").equals(x.arg("buyerEmail"), true)) throw StubError(400, "Delivery details do not match the order")
             RpcMore.notify(x, o.str("buyer_id")!!, "Your order is on its way", "Give the courier your delivery code when ${x.arg("productName") ?: "your order"} arrives.", "ORDERS",
-                buildJsonObject { put("order_id", o.str("id")) })
+                buildJsonObject { put("screen", "MyOrders"); put("order_id", o.str("id")) })
             buildJsonObject { put("success", true) }
         },
         "send-team-invite" to { x: Rpc.Ctx ->
@@ -53,10 +53,10 @@ internal object Orders {
         "get_buyer_order_history" to { x: Rpc.Ctx ->
             JsonArray(x.q("SELECT id FROM orders WHERE buyer_id = ? ORDER BY created_at DESC", x.user).map { r ->
                 val o = x.one("SELECT * FROM orders WHERE id = ?", r.str("id"))!!
-                val items = x.q("SELECT product_name, product_image_url, quantity FROM order_items WHERE order_id = ? ORDER BY product_name", o.str("id"))
+                val items = x.q("SELECT product_id, product_name, product_image_url, quantity FROM order_items WHERE order_id = ? ORDER BY product_name", o.str("id"))
                 buildJsonObject {
                     put("orderId", o.str("id")); put("orderDate", o.str("created_at")); put("orderStatus", o.str("status"))
-                    put("totalAmount", o.dbl("total_amount")); put("productName", items.firstOrNull()?.str("product_name") ?: "")
+                    put("totalAmount", o.dbl("total_amount")); put("productName", items.firstOrNull()?.str("product_name") ?: ""); put("productId", items.firstOrNull()?.str("product_id"))
                     put("productImageUrl", items.firstOrNull()?.str("product_image_url")); put("quantity", items.sumOf { it.int("quantity")!! })
                     put("trackingEvents", JsonArray(x.q("SELECT status, description, created_at AS \"eventTimestamp\" FROM order_events WHERE order_id = ? ORDER BY created_at, id", o.str("id"))))
                     put("pickupCode", if (o.str("payment_status") == "paid") o.str("pickup_code") else null)
@@ -153,6 +153,12 @@ internal object Orders {
             role(x, account, "owner", "admin")
             val d = x.a["p_profile_data"] as? JsonObject ?: throw StubError(400, "argument p_profile_data is required", "PGRST202")
             x.exec("UPDATE seller_accounts SET business_name = COALESCE(?, business_name), business_bio = COALESCE(?, business_bio) WHERE id = ?", d.str("business_name"), d.str("business_bio"), account)
+            JsonNull
+        },
+        "update_my_seller_cover_photo" to { x: Rpc.Ctx ->
+            val account = x.need("p_seller_account_id")
+            role(x, account, "owner", "admin")
+            x.exec("UPDATE seller_accounts SET cover_photo_url = ? WHERE id = ?", x.need("p_cover_photo_url"), account)
             JsonNull
         },
         "get_my_workspaces" to { x: Rpc.Ctx ->
@@ -259,14 +265,16 @@ internal object Orders {
             ?: throw IllegalStateException("order $orderId has no pending payment attempt")
         x.exec("UPDATE payment_attempts SET status = ? WHERE id = ?", if (paid) "paid" else "failed", attempt.str("id"))
         if (!paid) { event(x, orderId, "payment_failed", "The M-Pesa payment did not go through"); return }
-        val o = x.one("SELECT buyer_id, seller_id FROM orders WHERE id = ?", orderId)!!
+        val o = x.one("SELECT buyer_id, seller_id, seller_account_id FROM orders WHERE id = ?", orderId)!!
         x.exec("UPDATE orders SET payment_status = 'paid', status = 'paid' WHERE id = ?", orderId)
         for (i in x.q("SELECT product_id, quantity FROM order_items WHERE order_id = ?", orderId)) {
             x.exec("UPDATE products SET available_quantity = available_quantity - ?, orders_count = orders_count + 1 WHERE id = ?", i.int("quantity"), i.str("product_id"))
         }
         event(x, orderId, "paid", "Payment received")
-        val payload = buildJsonObject { put("order_id", orderId) }
-        RpcMore.notify(x, o.str("seller_id")!!, "New order", "You have a new paid order.", "ORDERS", payload)
-        RpcMore.notify(x, o.str("buyer_id")!!, "Payment received", "Your payment was received and the seller was told.", "ORDERS", payload)
+        // "screen" names the app's page for a tap on the notification (NotificationViewModel reads it).
+        RpcMore.notify(x, o.str("seller_id")!!, "New order", "You have a new paid order.", "ORDERS",
+            buildJsonObject { put("screen", "SellerOrderManagement"); put("order_id", orderId); put("seller_account_id", o.str("seller_account_id")) })
+        RpcMore.notify(x, o.str("buyer_id")!!, "Payment received", "Your payment was received and the seller was told.", "ORDERS",
+            buildJsonObject { put("screen", "MyOrders"); put("order_id", orderId) })
     }
 }

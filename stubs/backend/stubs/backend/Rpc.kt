@@ -158,13 +158,14 @@ object Rpc {
                 "LEFT JOIN subcategories s ON s.id = p.subcategory_id LEFT JOIN product_types t ON t.id = p.product_type_id WHERE p.universe_key = ? AND p.deleted_at IS NULL", x.arg("p_universe_key") ?: "public")
             val best = rows.map { it to EdgeFunctions.similarity(v, vector(it)) }.filter { it.second > 0 }.sortedByDescending { it.second }
                 .distinctBy { Triple(it.first.long("category_id"), it.first.long("subcategory_id"), it.first.str("product_type_id")) }.take(3)
-            JsonArray(best.map { (r, _) ->
+            // One suggestion, the closest (the app decodes a single object; null when nothing is close).
+            best.firstOrNull()?.let { (r, _) ->
                 buildJsonObject {
                     put("category_id", r.long("category_id")); put("category_name", r.str("category_name"))
                     put("subcategory_id", r.long("subcategory_id")); put("subcategory_name", r.str("subcategory_name"))
                     put("product_type_id", r.str("product_type_id")); put("product_type_name", r.str("product_type_name"))
                 }
-            })
+            } ?: JsonNull
         },
         "list_new_product" to ::listNewProduct,
         // The seller dashboard's inventory: a workspace's listed products, for its members.
@@ -262,9 +263,9 @@ object Rpc {
                 put("pagination", buildJsonObject { put("total", x.one("SELECT COUNT(*) AS n $from WHERE $conds", *ps)!!.long("n")) })
                 put("products", JsonArray(x.q("SELECT p.id, p.title, COALESCE(p.price, 0) AS price, p.condition, ${Catalog.IMAGE_PATH}, c.name AS category_name, " +
                     "b.name AS brand_name, p.universe_key, p.is_gated $from WHERE $conds ORDER BY p.times_seen DESC, p.created_at DESC LIMIT ?", *ps, x.a.int("p_limit") ?: 20)))
-                put("categorySuggestions", JsonArray(x.q("SELECT id, name FROM categories WHERE name ILIKE ? ORDER BY name", term)))
+                put("categorySuggestions", JsonArray(x.q("SELECT id, name FROM categories WHERE name ILIKE ? AND universe_key = ? ORDER BY name", term, ps[0])))
                 put("subcategorySuggestions", JsonArray(x.q("SELECT s.id AS subcategory_id, s.name AS subcategory_name, c.id AS parent_category_id, c.name AS parent_category_name " +
-                    "FROM subcategories s JOIN categories c ON c.id = s.category_id WHERE s.name ILIKE ? ORDER BY s.name", term)))
+                    "FROM subcategories s JOIN categories c ON c.id = s.category_id WHERE s.name ILIKE ? AND c.universe_key = ? ORDER BY s.name", term, ps[0])))
                 put("brandSuggestions", JsonArray(x.q("SELECT id, name FROM brands WHERE name ILIKE ? ORDER BY name", term)))
             }
         },
@@ -346,7 +347,8 @@ object Rpc {
         val conds = mutableListOf(LISTED, "p.universe_key = ?").apply { if (shopToShop) add("p.\"isShopToShop\" = TRUE") }
         val ps = mutableListOf<Any?>(if (shopToShop) "seller" else x.arg("input_universe_key") ?: "public")
         a.long("input_category_id")?.takeIf { it != 0L }?.let { conds += "p.category_id = ?"; ps += it }
-        a.long("input_specialization_id")?.let { conds += "p.specialization_id = ?"; ps += it }
+        // A listing posted with no specialization (the sell form picks one only in the technician and mechanic markets) shows under each.
+        a.long("input_specialization_id")?.let { conds += "(p.specialization_id = ? OR p.specialization_id IS NULL)"; ps += it }
         a.long("input_subcategory_id")?.let { conds += "p.subcategory_id = ?"; ps += it }
         a.dbl("min_price")?.let { conds += "p.price >= ?"; ps += it }
         a.dbl("max_price")?.let { conds += "p.price <= ?"; ps += it }

@@ -155,7 +155,7 @@ internal object RpcMore {
         val other = x.one("SELECT CASE WHEN user_a = ? THEN user_b ELSE user_a END AS other FROM conversations WHERE id = ?", x.user, id)!!.str("other")!!
         val name = x.one("SELECT full_name FROM profiles WHERE id = ?", x.user)?.str("full_name") ?: "New message"
         notify(x, other, name, if (type == "image") "Sent you a photo" else content.take(200), "MESSAGES",
-            buildJsonObject { put("conversation_id", id); put("message_id", msgId); put("sender_id", x.user) })
+            buildJsonObject { put("screen", "Conversation"); put("conversation_id", id); put("other_user_id", x.user); put("message_id", msgId); put("sender_id", x.user) })
         val row = x.one("SELECT $MESSAGE FROM messages WHERE id = ?", msgId)!!
         Realtime.changed("messages", "INSERT", row)
         return row

@@ -34,7 +34,7 @@ internal object Selling {
                     x.exec("UPDATE orders SET status = 'preparing' WHERE id = ?", id)
                     x.exec("INSERT INTO order_events(order_id, status, description) VALUES (?, 'preparing', 'The seller is preparing your order')", id)
                     x.one("SELECT * FROM orders WHERE id = ?", id)?.let { Realtime.changed("orders", "UPDATE", it) }
-                    RpcMore.notify(x, o.str("buyer_id")!!, "Order update", "The seller is preparing your order.", "ORDERS", buildJsonObject { put("order_id", id) })
+                    RpcMore.notify(x, o.str("buyer_id")!!, "Order update", "The seller is preparing your order.", "ORDERS", buildJsonObject { put("screen", "MyOrders"); put("order_id", id) })
                 }
                 else -> throw StubError(400, "Unknown action ${x.arg("action")}")
             }

@@ -128,7 +128,7 @@ INSERT INTO user_addresses(id, user_id, county, area, street, building, details,
 
 INSERT INTO seller_accounts(id, owner_id, business_name, business_bio, universe_key, specialization_key, county, area) VALUES
 ('sa000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Sam''s Gadgets', 'Phones and laptops, tested and guaranteed.', 'public', NULL, 'Mombasa', 'Nyali'),
-('sa000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', 'Bea Auto Care', 'Engine service and spare parts fitting.', 'mechanic', 'mechanic', 'Nairobi', 'Westlands');
+('sa000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', 'Bea Auto Care', 'Engine service and spare parts fitting.', 'mechanic', 'vehicle', 'Nairobi', 'Westlands');
 INSERT INTO seller_account_members(seller_account_id, user_id, role) VALUES
 ('sa000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'owner'),
 ('sa000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', 'owner');

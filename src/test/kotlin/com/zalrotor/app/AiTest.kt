@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import stubs.backend.StubBackend
 
 /**
  * The AI assistant (P7): a question typed and sent from the chat screen goes to the stand-in's ai-chat
@@ -49,12 +50,25 @@ class AiTest {
             assertEquals("user" to "vintage typewriter ribbons", last.first())
             assertTrue(last.toString(), last.last().second.startsWith("I couldn't find any listings matching \"vintage typewriter ribbons\""))
 
+            // A failed answer keeps the question for Retry; retried, the question stands once in the chat, with its answer.
+            StubBackend.update("ALTER TABLE products RENAME TO products_away")
+            app.type(0, "Samsung Galaxy A54 128GB")
+            app.click("Send")
+            repeat(80) { if (chat.uiState.value.lastFailedPrompt == null) app.idle(250) }
+            StubBackend.update("ALTER TABLE products_away RENAME TO products")
+            assertEquals("Samsung Galaxy A54 128GB", chat.uiState.value.lastFailedPrompt)
+            chat.retryLastPrompt() // the Retry button under the error
+            repeat(40) { if (chat.uiState.value.messages.lastOrNull()?.role != "model" || chat.uiState.value.isLoading) app.idle(250) }
+            assertEquals(1, chat.uiState.value.messages.count { it.content == "Samsung Galaxy A54 128GB" })
+            // a storage size is no budget: the A54 (KSh 32,000) is found
+            assertTrue(chat.uiState.value.messages.last().content, "Samsung Galaxy A54 128GB: KSh 32,000 (Nyali)" in chat.uiState.value.messages.last().content)
+
             // With the mechanic market made the account's default, the assistant answers from that market's listings.
             ViewModelProvider(app.activity)[AccountsViewModel::class.java].apply { onAccountTypeSelected(AccountType.Mechanic); onSpecializationSelected("mechanic"); onSetAsDefault() }
             app.idle(1000)
             app.type(0, "Toyota oil filter")
             app.click("Send")
-            repeat(40) { if (chat.uiState.value.messages.size < 7) app.idle(250) }
+            repeat(40) { if (chat.uiState.value.messages.size < 9) app.idle(250) }
             assertTrue(chat.uiState.value.messages.last().content, "Toyota oil filter: KSh 900 (Westlands)" in chat.uiState.value.messages.last().content)
         }
     }

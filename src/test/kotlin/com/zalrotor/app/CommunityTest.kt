@@ -127,6 +127,13 @@ class CommunityTest {
             app.waitFor(15) { t -> "What's on your mind?" in t }
             app.idle(1500)
             assertTrue(app.texts().toString(), "What's on your mind?" in app.texts())
+
+            // A community search (what the inbox's "Find someone" opens) lists the matching posts; a tap opens the post.
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.SearchInUniverseRoute("community", "refurbished"))
+            val found = app.waitFor(20) { t -> "Fresh stock of refurbished laptops this week" in t && "What's on your mind?" !in t }
+            assertTrue(found.toString(), "Fresh stock of refurbished laptops this week" in found && "by Sam Seller" in found)
+            app.click("Fresh stock of refurbished laptops this week")
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> t.any { it.startsWith("Discussion") } && "by Sam Seller" !in t }.any { it.startsWith("Discussion") })
         }
     }
 }

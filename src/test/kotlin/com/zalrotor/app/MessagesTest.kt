@@ -3,6 +3,9 @@ package com.zalrotor.app
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +74,14 @@ class MessagesTest {
             assertTrue(second.toString(), "About the helmet" in second && "I can sell mine for 40,000" !in second)
             // its time shows, though stamped on the whole minute (the stand-in wrote such a time without seconds, which the chat cannot read)
             assertTrue(second.toString(), second.any { Regex("\\d{1,2}:\\d{2} [AP]M").matches(it) })
+
+            // Signed out, the cached chats go with the account: the next one to sign in sees none of them.
+            val cached = { runBlocking { app.activity.chatRepository.getConversations().first() } }
+            assertTrue(cached().isNotEmpty())
+            ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
+            assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
+            repeat(20) { if (cached().isNotEmpty()) app.idle(250) }
+            assertTrue(cached().toString(), cached().isEmpty())
         }
     }
 }

@@ -29,9 +29,9 @@ import stubs.backend.str
 @Config(qualifiers = "w411dp-h891dp")
 class OrderTest {
     private val galaxy = "p0000000-0000-0000-0000-000000000001"
-    private val laptop = "p0000000-0000-0000-0000-000000000004"
+    private val sneakers = "p0000000-0000-0000-0000-000000000005"
     private val buyer = "11111111-1111-1111-1111-111111111111"
-    private val laptopOrder = "or000000-0000-0000-0000-000000000001"
+    private val sneakersOrder = "or000000-0000-0000-0000-000000000002"
 
     private fun go(app: AppHarness, route: ZalrotorRoute) =
         ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(route)
@@ -102,17 +102,25 @@ class OrderTest {
             go(app, ZalrotorRoute.MyReviewsRoute)
             assertTrue(app.texts().toString(), app.waitForText("Works well, battery lasts all day.", 15))
 
-            // Write a review: without a rating nothing is sent; with one it is saved and linked to the order.
-            go(app, ZalrotorRoute.WriteReviewRoute(laptopOrder, laptop))
+            // Write a review, from the delivered order's card in My Orders (back under my reviews): without a rating
+            // nothing is sent; with one it is saved and linked to the order.
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Lenovo ThinkPad T14 laptop" in t && "My Reviews" !in t }.contains("Lenovo ThinkPad T14 laptop"))
+            repeat(10) {
+                if ("Write Review" !in app.texts()) app.nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f).also { app.idle(250) }
+            }
+            assertTrue(app.texts().toString(), "Write Review" in app.texts())
+            app.click("Write Review")
             assertTrue(app.texts().toString(), app.waitForText("How was your experience?", 15))
             app.click("Submit Review")
             app.idle(1000)
-            assertTrue(StubBackend.query("SELECT id FROM product_reviews WHERE product_id = ?", laptop).isEmpty())
+            assertTrue(StubBackend.query("SELECT id FROM product_reviews WHERE product_id = ?", sneakers).isEmpty())
             app.click("Rate 4 stars")
             app.type(0, "Fast and well packed")
             app.click("Submit Review")
-            assertTrue(waitUntil(app) { StubBackend.query("SELECT review_id FROM orders WHERE id = ? AND review_id IS NOT NULL", laptopOrder).isNotEmpty() })
-            val review = StubBackend.query("SELECT rating, comment, is_verified_purchase FROM product_reviews WHERE product_id = ? AND reviewer_id = ?", laptop, buyer).single()
+            assertTrue(waitUntil(app) { StubBackend.query("SELECT review_id FROM orders WHERE id = ? AND review_id IS NOT NULL", sneakersOrder).isNotEmpty() })
+            val review = StubBackend.query("SELECT rating, comment, is_verified_purchase FROM product_reviews WHERE product_id = ? AND reviewer_id = ?", sneakers, buyer).single()
             assertEquals("4", review.str("rating")); assertEquals("Fast and well packed", review.str("comment")); assertEquals("true", review.str("is_verified_purchase"))
 
             // The form closes on success; then my reviews, opened again, lists it with the seed review.

@@ -201,13 +201,17 @@ class SellTest {
             assertEquals(listOf("Tecno Spark 20 128GB", "18500", "brand-tecno", "model-tecno-spark-20", "used", "1", "11", "pt-smartphone", "Nairobi"),
                 listOf("title", "price", "brand_id", "model_id", "condition", "category_id", "subcategory_id", "product_type_id", "county").map(col))
             assertEquals("[\"pickup_point\"]", listed["available_delivery_provider_keys"].toString())
-            val stored = StubBackend.query("SELECT name, content_type FROM storage_objects WHERE bucket = 'product-media'").single()
+            // In the bucket the app reads product images from (SupabaseImageUrlManager), as search results name them by path.
+            val stored = StubBackend.query("SELECT name, content_type FROM storage_objects WHERE bucket = 'product-images' AND name LIKE 'product/%'").single()
             assertEquals("image/png", (stored["content_type"] as JsonPrimitive).content)
             assertTrue(listed.toString(), col("profileImageUrl").endsWith((stored["name"] as JsonPrimitive).content))
             assertEquals(listOf("Blue"), StubBackend.query("SELECT value FROM product_attributes WHERE product_id = ? AND attribute_id = 'attr-colour'", col("id")).map { (it["value"] as JsonPrimitive).content })
             // The same search opened again finds it (the view model searches once, when created: the last opening's showed none).
             go(app, ZalrotorRoute.SearchInUniverseRoute("public", initialQuery = "Tecno Spark"))
             assertTrue(app.texts().toString(), app.waitForText("Tecno Spark 20 128GB", 20))
+            // Its category lists it too (the form sets no specialization in the public market; the page asks for the market's first).
+            go(app, ZalrotorRoute.CategoryScreen("public", 1L, categoryName = "Electronics"))
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Phones (4)" in t && "Tecno Spark 20 128GB" in t }.contains("Phones (4)"))
         }
     }
 }

@@ -111,8 +111,9 @@ class SellerTest {
             assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "You have used 0 of 0 offers.") } })
             clickLast(app, "OK", app.dialogNodes())
 
-            // Edit product: the laptop's details load; a new price is saved and the form closes.
-            go(app, ZalrotorRoute.EditProductRoute(laptop), "Select Multiple")
+            // Edit product, from the laptop's card: its details load; a new price is saved and the form closes.
+            val card = app.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it, "Lenovo ThinkPad T14 laptop") }
+            clickLast(app, "Edit", app.nodes().filter { n -> generateSequence(n) { it.parent }.any { it.id == card.id } })
             assertTrue(app.texts().toString(), app.waitForText("Core i5, 16 GB RAM, 512 GB SSD.", 20))
             typeInto(app, "Price (KES)", "51000")
             clickLast(app, "Save Changes")
@@ -130,6 +131,8 @@ class SellerTest {
 
             // My products opened again lists the price saved since (it loads in init; the last opening's list showed 54,000).
             go(app, ZalrotorRoute.MyProductsRoute(shop), "Shop Settings")
+            assertTrue(app.texts().toString(), app.waitForText("Nike Air Max sneakers", 20))
+            typeInto(app, "Search your products", "Lenovo") // the laptop's card may lie below the window
             assertTrue(app.texts().toString(), app.waitForText("KES 51,000", 20))
 
             // Team management: the owner alone, then an invitation sent to a new address is listed as pending.

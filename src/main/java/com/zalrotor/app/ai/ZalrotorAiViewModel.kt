@@ -107,8 +107,8 @@ class ZalrotorAiViewModel @Inject constructor(
                     updateState { s -> s.copy(messages = s.messages + aiMessage, isLoading = false) }
                 },
                 onFailure = { e ->
-                    // The question stays in the list; Retry sends it again.
-                    updateState { s -> s.copy(isLoading = false, error = e.message ?: "Something went wrong", lastFailedPrompt = cleanText) }
+                    // The question leaves the list; Retry sends it again (sendMessage adds it back once).
+                    updateState { s -> s.copy(messages = s.messages - userMessage, isLoading = false, error = e.message ?: "Something went wrong", lastFailedPrompt = cleanText) }
                 },
             )
         }

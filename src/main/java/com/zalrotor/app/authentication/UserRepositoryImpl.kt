@@ -81,10 +81,14 @@ class UserRepositoryImpl @Inject constructor(
 
     /**
      * Room is cleared before the data store. If clearing Room throws, the data store keeps its
-     * values.
+     * values. The cached chats go with the identity (as SessionCleanupTask's kind 0 wipes them), so
+     * the next account to sign in sees none of them.
      */
     override suspend fun wipeIdentity() {
         productDatabase.withTransaction {
+            productDatabase.chatDao().clearRemoteKeys()
+            productDatabase.chatDao().clearAllMessages()
+            productDatabase.chatDao().clearAllConversations()
             productDatabase.userIdentityDao().clear()
         }
         dataStore.clear()

@@ -200,7 +200,8 @@ fun OrderHistoryScreen(
                                 order = order,
                                 currency = currency,
                                 onRetryPayment = { viewModel.onRetryPaymentClicked(order.orderId) },
-                                onConfirmDelivery = { viewModel.onConfirmDeliveryClicked(order.orderId) }
+                                onConfirmDelivery = { viewModel.onConfirmDeliveryClicked(order.orderId) },
+                                onWriteReview = { order.productId?.let { onNavigate(ZalrotorRoute.WriteReviewRoute(order.orderId, it)) } },
                             )
                         }
                     }
@@ -230,7 +231,8 @@ private fun BuyerOrderCard(
     order: BuyerOrderSummary,
     currency: NumberFormat,
     onRetryPayment: () -> Unit,
-    onConfirmDelivery: () -> Unit
+    onConfirmDelivery: () -> Unit,
+    onWriteReview: () -> Unit,
 ) {
     var expanded by rememberSaveable(order.orderId) { mutableStateOf(false) }
     val status = statusOf(order)
@@ -275,6 +277,12 @@ private fun BuyerOrderCard(
                     Spacer(Modifier.height(8.dp))
                     OutlinedButton(onClick = onConfirmDelivery, modifier = Modifier.fillMaxWidth()) {
                         Text("Confirm Delivery")
+                    }
+                }
+                OrderStatus.DELIVERED -> if (order.productId != null) {
+                    Spacer(Modifier.height(8.dp))
+                    OutlinedButton(onClick = onWriteReview, modifier = Modifier.fillMaxWidth()) {
+                        Text("Write Review")
                     }
                 }
                 else -> Unit

@@ -10,6 +10,8 @@ data class BuyerOrderSummary(
     val orderId: String,
     val orderDate: String,
     val orderStatus: String,
+    // The ordered product, which a delivered order's Write Review opens (as the order_checkout_tracking copy has it).
+    val productId: String? = null,
     val totalAmount: Double,
     val productName: String,
     val productImageUrl: String? = null,

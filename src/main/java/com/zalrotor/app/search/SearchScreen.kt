@@ -15,11 +15,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.ChatBubbleOutline
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.SearchOff
 import androidx.compose.material.icons.filled.TravelExplore
@@ -55,7 +57,7 @@ import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
 /**
  * Search in a market or in one category. With fewer than two characters it shows the recent
  * searches; after a search it lists the matching categories, subcategories, brands and products,
- * or a "nothing found" message when all four are empty. Public searches with few products add the
+ * or a "nothing found" message when all four are empty; a community search lists the matching posts. Public searches with few products add the
  * teaser products found in other markets below.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -98,6 +100,7 @@ fun SearchScreen(
         },
     ) { padding ->
         val response = uiState.searchResponse
+        val community = uiState.communityResponse
         val error = uiState.errorMessage
         LazyColumn(
             modifier = Modifier
@@ -108,6 +111,15 @@ fun SearchScreen(
             when {
                 error != null -> item {
                     SearchMessage(icon = Icons.Default.TravelExplore, text = error.trim())
+                }
+                // A community search (the inbox's "Find someone") lists the matching posts; a tap opens the post.
+                community != null && community.posts.isEmpty() -> item {
+                    SearchMessage(icon = Icons.Default.SearchOff, text = "No results for \"$query\"")
+                }
+                community != null -> items(community.posts, key = { it.id }) { post ->
+                    SuggestionCard(post.text ?: "Post", "by ${post.authorName}", Icons.Default.ChatBubbleOutline) {
+                        onNavigateToCategory(com.zalrotor.app.navigation.ZalrotorRoute.CommunityPostDetail(post.id))
+                    }
                 }
                 response == null -> {
                     // Landing: the recent searches, newest first.

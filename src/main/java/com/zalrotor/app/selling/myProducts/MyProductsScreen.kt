@@ -1,5 +1,6 @@
 package com.zalrotor.app.selling.myProducts
 
+import app.selling.myProducts.EditProductNavigator
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -86,7 +87,7 @@ fun MyProductsScreen(
         val filtered = if (query.isBlank()) products else products.filter { it.title.contains(query.trim(), ignoreCase = true) }
         when (sort) {
             SortOption.MOST_RECENT -> filtered.sortedByDescending { it.createdAt }
-            SortOption.TOP_REVENUE -> filtered.sortedByDescending { it.orders }
+            SortOption.TOP_REVENUE -> filtered.sortedByDescending { it.orders * it.price }
             SortOption.MOST_VIEWED -> filtered.sortedByDescending { it.timesSeen }
             SortOption.LOWEST_STOCK -> filtered.sortedBy { it.stock }
         }
@@ -184,6 +185,8 @@ fun MyProductsScreen(
                                 viewModel.onProductClicked(product)
                             }
                         },
+                        // Edit opens the product's edit form through the first commit's card action.
+                        onEdit = { EditProductNavigator(onNavigate).invoke(product) },
                         onRenew = { viewModel.renewProduct(product.id) },
                         onPromote = { viewModel.promoteProduct(product.id) },
                         onDelete = { confirmDelete = product },
@@ -223,6 +226,7 @@ private fun MyProductCard(
     selectionMode: Boolean,
     isSelected: Boolean,
     onClick: () -> Unit,
+    onEdit: () -> Unit,
     onRenew: () -> Unit,
     onPromote: () -> Unit,
     onDelete: () -> Unit,
@@ -253,6 +257,7 @@ private fun MyProductCard(
                 }
                 if (!selectionMode) {
                     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                        TextButton(onClick = onEdit, enabled = !deleting) { Text("Edit") }
                         TextButton(onClick = onRenew, enabled = !deleting) { Text("Renew") }
                         TextButton(onClick = onPromote, enabled = !deleting) { Text("Promote") }
                         TextButton(onClick = onDelete, enabled = !deleting) { Text("Delete") }
