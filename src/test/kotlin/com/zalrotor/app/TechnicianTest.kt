@@ -56,16 +56,18 @@ class TechnicianTest {
             assertFalse(found.toString(), "Bea Auto Care" in found)
             app.click("View")
             assertTrue("signed out, contacting asks to sign in: ${app.texts()}", app.waitForText("Continue with Email", 15))
-            // Signed in, contacting opens a conversation with the workshop's owner, its first message sent.
+            // Signed in, contacting opens the conversation with the workshop's owner, its first message sent.
             app.signIn("buyer@example.com")
             nav.navigateFromDeepLink(ZalrotorRoute.FindTechnician("phone", "technician", "Nairobi", "Westlands"))
             assertTrue(app.texts().toString(), app.waitForText("Kilimani Phone Clinic", 20))
             app.click("View")
-            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Sam Seller" in t && "Kilimani Phone Clinic" !in t }.contains("You: Hi, this is an initial message to start our chat."))
+            val chat = app.waitFor(20) { t -> "Sam Seller" in t && "Kilimani Phone Clinic" !in t && "Hi, this is an initial message to start our chat." in t }
+            assertTrue(chat.toString(), "Hi, this is an initial message to start our chat." in chat && "You: Hi, this is an initial message to start our chat." !in chat)
 
             nav.navigateFromDeepLink(ZalrotorRoute.ObteTecRoute)
             assertTrue(app.texts().toString(), app.waitForText("Device Lookup", 15))
-            app.type(0, "galaxy")
+            // the lookup's box is the last text field (the conversation left behind may still be laid out)
+            app.type(app.nodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } - 1, "galaxy")
             val devices = app.waitFor(15) { t -> "Galaxy A54" in t }
             assertTrue(devices.toString(), "Galaxy A54" in devices && "Galaxy S23" in devices && "iPhone 13" !in devices)
             // Opened, a device shows the specs of its listings under the keys the screen reads (the A54's storage).

@@ -75,6 +75,7 @@ import com.zalrotor.app.subscription.SubscriptionSuccessScreen
 import com.zalrotor.app.subscription.SubscriptionViewModel
 import com.zalrotor.app.subscription.UpgradeToSellerScreen
 import kotlinx.coroutines.launch
+import com.zalrotor.app.messages.presentation.MessageListViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -434,10 +435,19 @@ fun communityPostDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) ->
 
 @Composable
 fun findTechnicianScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.FindTechnician) {
+    val chats = hiltViewModel<MessageListViewModel>().chatRepository
+    val scope = rememberCoroutineScope()
     FindTechnicianScreen(
         technician = route,
         onBack = onBack,
-        onEvent = { onNavigate(ZalrotorRoute.Messages) },
+        // The view model hands on the id of the conversation it started; its summary names the other side (the
+        // inbox opens when it cannot be read).
+        onEvent = { id ->
+            scope.launch {
+                val chat = chats.getConversationSummary(id).getOrNull()
+                onNavigate(chat?.let { ZalrotorRoute.ConversationRoute(id, it.otherUserName ?: "Chat", it.otherUserAvatarUrl, it.otherUserId) } ?: ZalrotorRoute.Messages)
+            }
+        },
         onAuthPrompt = { _, _ -> onNavigate(ZalrotorRoute.WelcomeRoute) },
     )
 }
