@@ -99,6 +99,9 @@ class DeepLinkTest {
             assertTrue("token link consumed its code", waitUsed(app, "111111"))
             app.deliver(view("ngumiapp://verify?token_hash=222222"))
             assertTrue("token_hash link consumed its code", waitUsed(app, "222222"))
+            // the sign-in it ends with (its overlay cleared, its navigation dispatched) lands before the next intent
+            assertEquals(null, app.waitForOverlay { it == null })
+            app.idle(1000)
 
             // A notification open whose extras map to no route opens the notifications list.
             app.deliver(Intent(Intent.ACTION_MAIN).putExtra(MainActivity.EXTRA_NOTIFICATION_OPEN, true).putExtra("screen", "Account"))
