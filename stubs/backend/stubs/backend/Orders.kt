@@ -54,10 +54,11 @@ internal object Orders {
             JsonArray(x.q("SELECT id FROM orders WHERE buyer_id = ? ORDER BY created_at DESC", x.user).map { r ->
                 val o = x.one("SELECT * FROM orders WHERE id = ?", r.str("id"))!!
                 val items = x.q("SELECT product_id, product_name, product_image_url, quantity FROM order_items WHERE order_id = ? ORDER BY product_name", o.str("id"))
+                val first = items.firstOrNull()
                 buildJsonObject {
                     put("orderId", o.str("id")); put("orderDate", o.str("created_at")); put("orderStatus", o.str("status"))
-                    put("totalAmount", o.dbl("total_amount")); put("productName", items.firstOrNull()?.str("product_name") ?: ""); put("productId", items.firstOrNull()?.str("product_id"))
-                    put("productImageUrl", items.firstOrNull()?.str("product_image_url")); put("quantity", items.sumOf { it.int("quantity")!! })
+                    put("totalAmount", o.dbl("total_amount")); put("productName", first?.str("product_name") ?: ""); put("productId", first?.str("product_id"))
+                    put("productImageUrl", first?.str("product_image_url")); put("quantity", items.sumOf { it.int("quantity")!! })
                     put("trackingEvents", JsonArray(x.q("SELECT status, description, created_at AS \"eventTimestamp\" FROM order_events WHERE order_id = ? ORDER BY created_at, id", o.str("id"))))
                     put("pickupCode", if (o.str("payment_status") == "paid") o.str("pickup_code") else null)
                     put("deliveryOtp", if (o.str("status") == "out_for_delivery") o.str("delivery_otp") else null)

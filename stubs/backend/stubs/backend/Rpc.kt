@@ -156,10 +156,9 @@ object Rpc {
             val v = Json.parseToJsonElement(x.need("p_embedding")).jsonArray.map { it.jsonPrimitive.content.toDouble() }
             val rows = x.q("SELECT p.*, c.name AS category_name, s.name AS subcategory_name, t.name AS product_type_name FROM products p JOIN categories c ON c.id = p.category_id " +
                 "LEFT JOIN subcategories s ON s.id = p.subcategory_id LEFT JOIN product_types t ON t.id = p.product_type_id WHERE p.universe_key = ? AND p.deleted_at IS NULL", x.arg("p_universe_key") ?: "public")
-            val best = rows.map { it to EdgeFunctions.similarity(v, vector(it)) }.filter { it.second > 0 }.sortedByDescending { it.second }
-                .distinctBy { Triple(it.first.long("category_id"), it.first.long("subcategory_id"), it.first.str("product_type_id")) }.take(3)
             // One suggestion, the closest (the app decodes a single object; null when nothing is close).
-            best.firstOrNull()?.let { (r, _) ->
+            val best = rows.map { it to EdgeFunctions.similarity(v, vector(it)) }.filter { it.second > 0 }.maxByOrNull { it.second }?.first
+            best?.let { r ->
                 buildJsonObject {
                     put("category_id", r.long("category_id")); put("category_name", r.str("category_name"))
                     put("subcategory_id", r.long("subcategory_id")); put("subcategory_name", r.str("subcategory_name"))
