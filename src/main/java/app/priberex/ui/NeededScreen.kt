@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -202,7 +203,9 @@ private fun standaloneNeededContent(
             )
         }
 
-        Box(Modifier.fillMaxSize()) {
+        // Pulling the list down reloads its first page (the view model's refresh).
+        val isRefreshing by viewModel.isRefreshing.collectAsState()
+        PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = viewModel::refresh, modifier = Modifier.fillMaxSize()) {
             when {
                 uiState.isLoading && uiState.posts.isEmpty() ->
                     CircularProgressIndicator(Modifier.align(Alignment.Center))

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -99,6 +101,21 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$text' is not clickable")
         idle()
+    }
+
+    /** A finger drag of (dx, dy) pixels from the middle of [node], in eight moves. */
+    fun swipe(node: SemanticsNode, dx: Float, dy: Float) {
+        val c = node.boundsInWindow.center
+        val t0 = SystemClock.uptimeMillis()
+        fun send(action: Int, i: Int) {
+            val e = MotionEvent.obtain(t0, t0 + i * 16L, action, c.x + dx * i / 8, c.y + dy * i / 8, 0)
+            decor.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..8) send(MotionEvent.ACTION_MOVE, i)
+        send(MotionEvent.ACTION_UP, 8)
+        idle(300)
     }
 
     /** Types into the [index]th text field of the screen. */

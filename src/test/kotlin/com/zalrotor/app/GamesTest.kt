@@ -2,8 +2,6 @@ package com.zalrotor.app
 
 import android.media.SoundPool
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -65,22 +63,6 @@ class GamesTest {
 
     private fun node(tag: String): SemanticsNode = app.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    /** A finger drag of (dx, dy) pixels across the middle of the node tagged [tag]. */
-    private fun swipe(tag: String, dx: Float, dy: Float) {
-        val c = node(tag).boundsInWindow.center
-        val decor = app.activity.window.decorView
-        val t0 = SystemClock.uptimeMillis()
-        fun send(action: Int, i: Int) {
-            val e = MotionEvent.obtain(t0, t0 + i * 16L, action, c.x + dx * i / 8, c.y + dy * i / 8, 0)
-            decor.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, 0)
-        for (i in 1..8) send(MotionEvent.ACTION_MOVE, i)
-        send(MotionEvent.ACTION_UP, 8)
-        app.idle(300)
-    }
-
     /** Runs the main looper for about [ms] of real time in small slices (the games tick on their own threads). */
     private fun run(ms: Long) {
         val end = System.currentTimeMillis() + ms
@@ -110,7 +92,7 @@ class GamesTest {
                 val before = g2048.uiState.value.gameState
                 if (before.score > 0 && changed > 0) break
                 val (dx, dy) = listOf(-300f to 0f, 0f to 300f, 300f to 0f, 0f to -300f)[i % 4]
-                swipe("game2048Board", dx, dy)
+                app.swipe(node("game2048Board"), dx, dy)
                 val after = g2048.uiState.value.gameState
                 if (after.board != before.board) {
                     changed++

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
- * Needed posts (P6, issue 9): the list, a post's detail and a comment on it, adding one (a min budget above the max refused;
+ * Needed posts (P6, issue 9): the list (pulled down to reload), a post's detail and a comment on it, adding one (a min budget above the max refused;
  * a second opening starts empty), a request that cannot be loaded shown as not found,
  * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */
@@ -110,6 +110,9 @@ class NeededTest {
             // The form closes itself (its rows scrolled out of view: wait for the budget field to leave).
             val back = app.waitFor(20) { t -> "Min budget" !in t && ps5 in t }
             println("NEEDED after post=$back")
+            // Pulled down, the list reloads and shows the request just posted.
+            app.swipe(app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ps5 } }, 0f, 600f)
+            assertTrue(app.texts().toString(), app.waitForText("Laptop charger", 20))
             val row = posts("Laptop charger").single()
             assertEquals(buyer, row["user_id"].toString().trim('"'))
             assertEquals(9000.0, row["budget_max"].toString().trim('"').toDouble(), 0.0)
