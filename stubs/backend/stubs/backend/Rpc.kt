@@ -141,9 +141,13 @@ object Rpc {
         "get_category_attributes" to { x: Ctx -> Listing.categoryAttributes(x, x.a.long("p_category_id"), null) },
         "get_listing_usage" to { x: Ctx ->
             val uk = x.arg("p_universe_key") ?: "public"
-            val limit = x.one("SELECT free_listing_limit FROM listing_plans WHERE universe_key = ?", uk)?.int("free_listing_limit") ?: 0
-            val owner = "p.seller_id = ? AND (CAST(? AS VARCHAR) IS NULL OR p.seller_account_id = ?)"
             val acc = x.arg("p_seller_account_id")
+            // A seller account's unexpired plan sets the limit (its total_products); otherwise the market's free listings.
+            val plan = acc?.let { x.one("SELECT t.limits FROM seller_accounts sa JOIN subscription_tiers t ON t.id = sa.subscription_tier_id " +
+                "WHERE sa.id = ? AND (sa.subscription_expires_at IS NULL OR sa.subscription_expires_at > CURRENT_TIMESTAMP)", it) }
+            val limit = (plan?.get("limits") as? JsonObject)?.int("total_products")
+                ?: x.one("SELECT free_listing_limit FROM listing_plans WHERE universe_key = ?", uk)?.int("free_listing_limit") ?: 0
+            val owner = "p.seller_id = ? AND (CAST(? AS VARCHAR) IS NULL OR p.seller_account_id = ?)"
             val used = x.one("SELECT COUNT(*) AS n FROM products p WHERE $owner AND p.universe_key = ? AND p.status = 'active' AND p.deleted_at IS NULL", x.user, acc, acc, uk)!!.int("n")!!
             val cat = x.a.long("p_category_id")
             val catUsed = if (cat == null) 0 else x.one("SELECT COUNT(*) AS n FROM products p WHERE $owner AND p.universe_key = ? AND p.category_id = ? AND p.status = 'active' AND p.deleted_at IS NULL", x.user, acc, acc, uk, cat)!!.int("n")!!
@@ -309,10 +313,11 @@ object Rpc {
         "get_my_active_product_count" to { x: Ctx -> JsonPrimitive(x.one("SELECT COUNT(*) AS n FROM products WHERE seller_id = ? AND status = 'active' AND deleted_at IS NULL", x.user)!!.int("n")) },
         "get_my_current_status" to { x: Ctx ->
             val seller = x.one("SELECT (COALESCE(pr.is_seller, FALSE) OR EXISTS (SELECT 1 FROM products p WHERE p.seller_id = ?)) AS s FROM (VALUES (1)) d(x) LEFT JOIN profiles pr ON pr.id = ?", x.user, x.user)!!.bool("s")!!
-            // The seller accounts the caller is a member of (each a business workspace), with the plan each holds.
+            // The seller accounts the caller is a member of (each a business workspace), with the plan each holds; a plan
+            // held and not expired lets the workspace deliver itself (canOfferDelivery).
             val workspaces = x.q("SELECT sa.id AS \"workspaceId\", sa.business_name AS \"businessName\", m.role AS \"userRole\", 'business' AS \"accountType\", " +
                 "t.tier_key AS \"sellerTier\", t.tier_name AS \"sellerTierName\", COALESCE(t.tier_rank, 0) AS \"sellerTierRank\", sa.subscription_expires_at AS \"expiryDate\", " +
-                "t.limits AS \"sellerLimits\" FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id " +
+                "t.limits AS \"sellerLimits\", (t.id IS NOT NULL AND COALESCE(sa.subscription_expires_at > CURRENT_TIMESTAMP, TRUE)) AS \"canOfferDelivery\" FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id " +
                 "LEFT JOIN subscription_tiers t ON t.id = sa.subscription_tier_id WHERE m.user_id = ? ORDER BY sa.created_at, sa.id", x.user)
             buildJsonObject { put("isTechnician", false); put("isMechanic", false); put("isSeller", seller); put("workspaces", JsonArray(workspaces)) }
         },

@@ -28,11 +28,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -43,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrotor.app.accounts.AccountsViewModel
+import com.zalrotor.app.delivery.model.SellerDeliveryArea
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.listing_screen.listing_screen.LoadingState
 import com.zalrotor.app.listing_screen.ui.UploadStateSuccess
@@ -93,6 +97,11 @@ fun ListingScreen(
     val deliveryMethods by viewModel.selectedDeliveryMethods.collectAsStateWithLifecycle()
     val providers by viewModel.availableDeliveryProviders.collectAsStateWithLifecycle()
     val sellerDeliveryFee by viewModel.sellerDeliveryFee.collectAsStateWithLifecycle()
+    val canOfferDelivery by viewModel.canOfferDelivery.collectAsStateWithLifecycle()
+    val deliveryAreas by viewModel.deliveryAreas.collectAsStateWithLifecycle()
+    val isSavingAreas by viewModel.isSavingAreas.collectAsStateWithLifecycle()
+    val areasSaveError by viewModel.areasSaveError.collectAsStateWithLifecycle()
+    val workspaceId by viewModel.activeWorkspaceId.collectAsStateWithLifecycle()
     val errors by viewModel.validationErrors.collectAsStateWithLifecycle()
     val firstErrorFieldId by viewModel.firstErrorFieldId.collectAsStateWithLifecycle()
     val uploadState by viewModel.uploadState.collectAsStateWithLifecycle()
@@ -310,12 +319,19 @@ fun ListingScreen(
             val methodKeys = listOf("pickup_point" to "Pickup point") +
                 providers.map { it.providerKey to it.providerName }
             methodKeys.distinctBy { it.first }.forEach { (key, label) ->
+                // Seller delivery comes with a plan that allows it (canOfferDelivery); without one it is locked, with the plans beside it.
+                val locked = key == "seller_delivery" && !canOfferDelivery
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(
                         checked = deliveryMethods[key] == true,
-                        onCheckedChange = { viewModel.onEvent(UpdateDeliveryMethod(key, it)) }
+                        onCheckedChange = { viewModel.onEvent(UpdateDeliveryMethod(key, it)) },
+                        enabled = !locked
                     )
                     Text(label)
+                    if (locked) {
+                        Text("PRO", color = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(horizontal = 8.dp))
+                        TextButton(onClick = { handleScreenSelection(ZalrotorRoute.UpgradeToSellerRoute("seller")) }) { Text("See Plans") }
+                    }
                 }
             }
             if (deliveryMethods["seller_delivery"] == true) {
@@ -327,6 +343,22 @@ fun ListingScreen(
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth()
                 )
+                // The counties the workspace delivers to (whole counties), saved with the view model's saveDeliveryAreas.
+                var counties by remember(deliveryAreas) { mutableStateOf(deliveryAreas.map { it.county }.distinct().joinToString(", ")) }
+                OutlinedTextField(
+                    value = counties,
+                    onValueChange = { counties = it; viewModel.clearAreasSaveError() },
+                    label = { Text("Delivery counties (comma-separated)") },
+                    isError = areasSaveError != null,
+                    supportingText = {
+                        Text(areasSaveError ?: if (deliveryAreas.isEmpty()) "No delivery areas set. Add at least one county to enable checkout for buyers." else "")
+                    },
+                    modifier = Modifier.fillMaxWidth()
+                )
+                TextButton(enabled = !isSavingAreas, onClick = {
+                    val areas = counties.split(',').map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+                    viewModel.saveDeliveryAreas(workspaceId, areas.map { SellerDeliveryArea(county = it) })
+                }) { Text("Save coverage") }
             }
 
             stockError?.let { Text(it, color = MaterialTheme.colorScheme.error) }

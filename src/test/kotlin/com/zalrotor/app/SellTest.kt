@@ -177,16 +177,12 @@ class SellTest {
             app.idle(500)
             typeInto(app, "County", "Nairobi")
             typeInto(app, "Area", "Westlands")
-            // Delivery: seller delivery (its checkbox stands just before its label) is refused while the seller
-            // has no delivery coverage areas; unticked, the listing goes with the pick-up point.
+            // Delivery: seller delivery (its checkbox stands just before its label) is locked for an account with no
+            // plan (PRO, See Plans beside it); the listing goes with the pick-up point.
             val label = app.nodes().first { hasText(it, "Seller delivery") }
             val row = label.parent!!.children
-            val sellerDelivery = row[row.indexOfFirst { it.id == label.id } - 1].config[SemanticsActions.OnClick].action!!
-            sellerDelivery.invoke()
-            app.click("Post listing")
-            assertTrue(app.texts().toString(), app.waitForText("Please add your delivery coverage areas before listing with seller delivery.", 10))
-            sellerDelivery.invoke()
-            app.idle(500)
+            assertTrue(row[row.indexOfFirst { it.id == label.id } - 1].config.contains(SemanticsProperties.Disabled))
+            assertTrue(app.texts().toString(), "PRO" in app.texts() && "See Plans" in app.texts())
             val mine = "SELECT id, title, price, brand_id, model_id, condition, category_id, subcategory_id, product_type_id, county, available_delivery_provider_keys, \"profileImageUrl\" FROM products WHERE seller_id = ? AND title = ?"
             app.click("Post listing")
             assertTrue(app.texts().toString(), app.waitForText("Description is required", 10))
@@ -212,6 +208,11 @@ class SellTest {
             // Its category lists it too (the form sets no specialization in the public market; the page asks for the market's first).
             go(app, ZalrotorRoute.CategoryScreen("public", 1L, categoryName = "Electronics"))
             assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Phones (4)" in t && "Tecno Spark 20 128GB" in t }.contains("Phones (4)"))
+            // The locked seller delivery's See Plans opens the seller plans.
+            go(app, ZalrotorRoute.SellScreen("public"))
+            assertTrue(app.texts().toString(), app.waitForText("See Plans", 20))
+            app.click("See Plans")
+            assertTrue(app.texts().toString(), app.waitForText("Upgrade to Seller", 20))
         }
     }
 }

@@ -194,12 +194,26 @@ class SellerTest {
             assertEquals(listOf("Samsung Galaxy A54 128GB", "iPhone 13 128GB").sorted(), (list.value as OffersUiState.Success).offers.map { it.product.title }.sorted())
             assertTrue((list.value as OffersUiState.Success).offers.all { it.offer.title == "Phone week: 10% off" && it.offerType.name == "Discount" })
 
-            // With a paid plan on the shop the seller answers a request: the stored identity's plan is fetched again when the
-            // sell form opens, then Message buyer on the buyer's request opens the conversation with her.
+            // With a paid plan on the shop (its status fetched again before the sell form first opens, which reads the
+            // delivery capability once) the seller delivers itself: seller delivery is refused until a county of coverage
+            // is saved, and is stored for the shop.
             StubBackend.update("UPDATE seller_accounts SET subscription_tier_id = 1, subscription_expires_at = DATEADD('DAY', 30, CURRENT_TIMESTAMP) WHERE id = ?", shop)
+            runBlocking(Dispatchers.IO) { dashboard.userRepository.refreshStatus() }
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.SellScreen("public"))
             assertTrue(app.texts().toString(), app.waitForText("Sell an item", 20))
             app.idle(1500)
+            val label = app.nodes().first { has(it, "Seller delivery") && it.children.isEmpty() }
+            val row = label.parent!!.children
+            row[row.indexOfFirst { it.id == label.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
+            app.click("Post listing")
+            assertTrue(app.texts().toString(), app.waitForText("Please add your delivery coverage areas before listing with seller delivery.", 10))
+            val noAreas = "No delivery areas set. Add at least one county to enable checkout for buyers."
+            assertTrue(app.texts().toString(), noAreas in app.texts())
+            typeInto(app, "Delivery counties (comma-separated)", "Mombasa, Kilifi")
+            app.click("Save coverage")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> noAreas !in t }.none { it == noAreas })
+            assertEquals(listOf("Kilifi", "Mombasa"), StubBackend.query("SELECT county FROM seller_delivery_areas WHERE seller_account_id = ? ORDER BY county", shop).map { it.str("county") })
+            // Then Message buyer on the buyer's request opens the conversation with her.
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.NeededDetailRoute("n0000000-0000-0000-0000-000000000001"))
             assertTrue(app.texts().toString(), app.waitForText("Message buyer", 20))
             app.click("Message buyer")
