@@ -195,6 +195,13 @@ class BrowseTest {
             assertTrue(app.texts().toString(), app.waitForText("Technician", 15))
             app.click("Technician")
             assertTrue(app.texts().toString(), app.waitForText("Upgrade to Seller", 20))
+            // Profiles & Workspaces takes the shortcut off Home.
+            app.go(ZalrotorRoute.ProfilesAndWorkspacesRoute())
+            assertTrue(app.texts().toString(), app.waitForText("Disable Shortcut from Home", 20))
+            app.click("Disable Shortcut from Home")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Disable Shortcut from Home" !in t }.none { it == "Disable Shortcut from Home" })
+            app.go(ZalrotorRoute.HomeRoute)
+            assertFalse(app.texts().toString(), "Technician" in app.waitFor(20) { t -> "PUBLIC MARKETPLACE" in t })
         }
     }
 }
