@@ -317,7 +317,7 @@ object Rpc {
             // held and not expired lets the workspace deliver itself (canOfferDelivery).
             val workspaces = x.q("SELECT sa.id AS \"workspaceId\", sa.business_name AS \"businessName\", m.role AS \"userRole\", 'business' AS \"accountType\", " +
                 "t.tier_key AS \"sellerTier\", t.tier_name AS \"sellerTierName\", COALESCE(t.tier_rank, 0) AS \"sellerTierRank\", sa.subscription_expires_at AS \"expiryDate\", " +
-                "t.limits AS \"sellerLimits\", (t.id IS NOT NULL AND COALESCE(sa.subscription_expires_at > CURRENT_TIMESTAMP, TRUE)) AS \"canOfferDelivery\" FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id " +
+                "t.limits AS \"sellerLimits\", (t.id IS NOT NULL AND (sa.subscription_expires_at IS NULL OR sa.subscription_expires_at > CURRENT_TIMESTAMP)) AS \"canOfferDelivery\" FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id " +
                 "LEFT JOIN subscription_tiers t ON t.id = sa.subscription_tier_id WHERE m.user_id = ? ORDER BY sa.created_at, sa.id", x.user)
             buildJsonObject { put("isTechnician", false); put("isMechanic", false); put("isSeller", seller); put("workspaces", JsonArray(workspaces)) }
         },
