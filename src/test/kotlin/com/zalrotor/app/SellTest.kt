@@ -44,7 +44,7 @@ class PickedPhotoProvider : ContentProvider() {
 }
 
 /**
- * Signed in as the buyer: saving and unsaving a product, order now, show number, recently viewed, and the sell flow (P4, issue 7).
+ * Signed in as the buyer: saving and unsaving a product, order now, show number, a review voted helpful, recently viewed, and the sell flow (P4, issue 7).
  * One app start for all of it (a second MainActivity start in one JVM stays on the loading screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +108,11 @@ class SellTest {
             app.click("Show Number")
             assertTrue(app.texts().toString(), app.waitForText("+254700000002", 5))
             assertTrue(app.waitFor(5) { StubBackend.query(phoneViews, galaxy).isNotEmpty() }.toString(), StubBackend.query(phoneViews, galaxy).isNotEmpty())
+            // The page lists the product's reviews; Helpful counts the user's vote.
+            assertTrue(app.texts().toString(), app.waitForText("Works well, battery lasts all day.", 15))
+            app.click("Helpful (0)")
+            assertTrue(app.texts().toString(), app.waitForText("Helpful (1)", 15))
+            assertEquals(1, StubBackend.query("SELECT 1 AS o FROM review_votes WHERE user_id = ?", buyer).size)
             go(app, ZalrotorRoute.SavedItemsRoute)
             val saved = app.waitFor(15) { t -> "Saved Items" in t && "Add to Cart" !in t && "Samsung Galaxy A54 128GB" in t }
             println("SAVED texts=$saved")

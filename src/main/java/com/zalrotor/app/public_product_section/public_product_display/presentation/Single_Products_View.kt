@@ -32,6 +32,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -51,6 +52,7 @@ import coil.compose.AsyncImage
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.public_product_section.public_product_display.presentation.helperComposables.SpecificationItem
 import com.zalrotor.app.utility_and_data.UiResult
+import com.zalrotor.app.reviews.data.ProductReview
 import java.text.NumberFormat
 
 /**
@@ -125,6 +127,11 @@ fun SingleProductView(
     val uiState by remember(productId, attempt) { viewModel.getUiState(productId) }.collectAsState()
     val isSaved by viewModel.getIsSavedState(productId).collectAsState()
     val reviewSummary by viewModel.getReviewSummaryState(productId).collectAsState()
+    val reviews by viewModel.getReviewsUiState(productId).collectAsState()
+    // The reviews are fetched once the summary counts any (with none, the summary sets the empty list itself).
+    LaunchedEffect(productId, reviewSummary) {
+        if (((reviewSummary as? UiResult.Success)?.data?.totalReviews ?: 0) > 0) viewModel.loadProductReviews(productId)
+    }
     val snackbarHostState = remember { SnackbarHostState() }
 
     Scaffold(
@@ -153,6 +160,8 @@ fun SingleProductView(
                     details = state.details,
                     isSaved = isSaved,
                     reviewSummary = reviewSummary,
+                    reviews = (reviews as? UiResult.Success)?.data.orEmpty(),
+                    onHelpful = { viewModel.toggleHelpfulVote(it.id, productId) },
                     onToggleSave = { viewModel.toggleSaveItem(productId) },
                     onAddToCart = { viewModel.addToCart(state.details.product) },
                     onOrderNow = { viewModel.checkoutSingleItem(state.details.product); onNavigate(ZalrotorRoute.CheckoutRoute) },
@@ -185,6 +194,8 @@ private fun ProductPageContent(
     details: ProductPageDetails,
     isSaved: Boolean,
     reviewSummary: UiResult<com.zalrotor.app.reviews.data.ProductReviewSummary>,
+    reviews: List<ProductReview>,
+    onHelpful: (ProductReview) -> Unit,
     onToggleSave: () -> Unit,
     onAddToCart: () -> Unit,
     onOrderNow: () -> Unit,
@@ -298,6 +309,18 @@ private fun ProductPageContent(
                 fontSize = 14.sp,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
+        }
+        // Each review: its stars and reviewer, the comment, and its helpful votes (a tap toggles the user's).
+        items(reviews.size, key = { reviews[it].id }) { index ->
+            val review = reviews[index]
+            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                Text(text = "★".repeat(review.rating) + "  " + review.reviewerName, color = Color.White, fontSize = 13.sp)
+                review.comment?.let { Text(text = it, color = Color.White, fontSize = 13.sp) }
+                TextButton(onClick = { onHelpful(review) }) {
+                    thumbUpIcon()
+                    Text(text = "Helpful (${review.helpfulCount})", color = if (review.isHelpfulByCurrentUser) productViewColors.accentGreen else Color.Gray, fontSize = 11.sp, modifier = Modifier.padding(start = 4.dp))
+                }
+            }
         }
         product.description?.let { description ->
             item {
