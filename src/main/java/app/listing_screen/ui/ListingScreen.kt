@@ -325,7 +325,8 @@ fun ListingScreen(
                     Checkbox(
                         checked = deliveryMethods[key] == true,
                         onCheckedChange = { viewModel.onEvent(UpdateDeliveryMethod(key, it)) },
-                        enabled = !locked
+                        // A box ticked before the lock (a draft) can still be unticked.
+                        enabled = !locked || deliveryMethods[key] == true
                     )
                     Text(label)
                     if (locked) {

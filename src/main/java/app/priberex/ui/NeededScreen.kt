@@ -209,10 +209,13 @@ private fun standaloneNeededContent(
             when {
                 uiState.isLoading && uiState.posts.isEmpty() ->
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
-                uiState.error != null && uiState.posts.isEmpty() ->
-                    Text(uiState.error, Modifier.align(Alignment.Center).padding(24.dp))
-                uiState.hasLoadedOnce && uiState.posts.isEmpty() ->
-                    Text("No requests yet", Modifier.align(Alignment.Center).padding(24.dp))
+                // The messages stand in a list too, as the pull reaches only a scrolling child.
+                uiState.error != null && uiState.posts.isEmpty() -> LazyColumn(Modifier.fillMaxSize()) {
+                    item { Box(Modifier.fillParentMaxSize(), contentAlignment = Alignment.Center) { Text(uiState.error, Modifier.padding(24.dp)) } }
+                }
+                uiState.hasLoadedOnce && uiState.posts.isEmpty() -> LazyColumn(Modifier.fillMaxSize()) {
+                    item { Box(Modifier.fillParentMaxSize(), contentAlignment = Alignment.Center) { Text("No requests yet", Modifier.padding(24.dp)) } }
+                }
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     NeededScreenContent(state, viewModel, onNavigate).invoke(this)
                     if (uiState.isLoadingMore) {

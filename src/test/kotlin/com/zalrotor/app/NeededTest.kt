@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
- * Needed posts (P6, issue 9): the list (pulled down to reload), a post's detail and a comment on it, adding one (a min budget above the max refused;
+ * Needed posts (P6, issue 9): the list (pulled down to reload, empty or not), a post's detail and a comment on it, adding one (a min budget above the max refused;
  * a second opening starts empty), a request that cannot be loaded shown as not found,
  * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */
@@ -172,6 +172,14 @@ class NeededTest {
             nav.navigateFromDeepLink(ZalrotorRoute.NeededDetailRoute("n0000000-0000-0000-0000-000000000099"))
             val missing = app.waitFor(20) { t -> "Request not found" in t }
             assertTrue(missing.toString(), "Request not found" in missing && ps5 !in missing)
+
+            // An empty list reloads when pulled down too: a matching request posted meanwhile (in the area still chosen) shows.
+            nav.navigateFromDeepLink(ZalrotorRoute.StandaloneNeededScreen(initialSearchQuery = "bicycle pump"))
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "No requests yet" in t && "Request details" !in t }.contains("No requests yet"))
+            StubBackend.update("INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id, urgency, location_county, location_area, media_urls) VALUES (?, ?, 'Bicycle pump wanted', 'Any size.', 'public', 1, 'low', 'Mombasa', 'Nyali', '[]' FORMAT JSON)",
+                "n0000000-0000-0000-0000-000000000092", buyer)
+            app.swipe(app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "No requests yet" } }, 0f, 600f)
+            assertTrue(app.texts().toString(), app.waitForText("Bicycle pump wanted", 20))
         }
     }
 }
