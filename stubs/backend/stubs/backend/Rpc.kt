@@ -144,7 +144,7 @@ object Rpc {
             val acc = x.arg("p_seller_account_id")
             // A seller account's unexpired plan sets the limit (its total_products); otherwise the market's free listings.
             val plan = acc?.let { x.one("SELECT t.limits FROM seller_accounts sa JOIN subscription_tiers t ON t.id = sa.subscription_tier_id " +
-                "WHERE sa.id = ? AND (sa.subscription_expires_at IS NULL OR sa.subscription_expires_at > CURRENT_TIMESTAMP)", it) }
+                "WHERE sa.id = ? AND $PLAN_CURRENT", it) }
             val limit = (plan?.get("limits") as? JsonObject)?.int("total_products")
                 ?: x.one("SELECT free_listing_limit FROM listing_plans WHERE universe_key = ?", uk)?.int("free_listing_limit") ?: 0
             val owner = "p.seller_id = ? AND (CAST(? AS VARCHAR) IS NULL OR p.seller_account_id = ?)"
@@ -317,7 +317,7 @@ object Rpc {
             // held and not expired lets the workspace deliver itself (canOfferDelivery).
             val workspaces = x.q("SELECT sa.id AS \"workspaceId\", sa.business_name AS \"businessName\", m.role AS \"userRole\", 'business' AS \"accountType\", " +
                 "t.tier_key AS \"sellerTier\", t.tier_name AS \"sellerTierName\", COALESCE(t.tier_rank, 0) AS \"sellerTierRank\", sa.subscription_expires_at AS \"expiryDate\", " +
-                "t.limits AS \"sellerLimits\", (t.id IS NOT NULL AND (sa.subscription_expires_at IS NULL OR sa.subscription_expires_at > CURRENT_TIMESTAMP)) AS \"canOfferDelivery\" FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id " +
+                "t.limits AS \"sellerLimits\", (t.id IS NOT NULL AND $PLAN_CURRENT) AS \"canOfferDelivery\" FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id " +
                 "LEFT JOIN subscription_tiers t ON t.id = sa.subscription_tier_id WHERE m.user_id = ? ORDER BY sa.created_at, sa.id", x.user)
             buildJsonObject { put("isTechnician", false); put("isMechanic", false); put("isSeller", seller); put("workspaces", JsonArray(workspaces)) }
         },
@@ -399,6 +399,9 @@ object Rpc {
     }
 
     private const val ADDRESS = "id, user_id, county, area, street, building, details, is_primary"
+
+    /** A seller account (sa) whose plan has not run out. */
+    internal const val PLAN_CURRENT = "(sa.subscription_expires_at IS NULL OR sa.subscription_expires_at > CURRENT_TIMESTAMP)"
 
     /** A product that buyers can see. */
     private const val LISTED = "p.status = 'active' AND p.is_published = TRUE AND p.deleted_at IS NULL"

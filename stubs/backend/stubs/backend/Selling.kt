@@ -152,7 +152,7 @@ internal object Selling {
             val universe = x.need("p_universe_key")
             val used = x.one("SELECT COUNT(*) AS n FROM community_posts WHERE user_id = ? AND post_type = 'offer' AND community_id = ?", x.user, universe)!!.int("n")!!
             val limit = x.q("SELECT t.limits FROM seller_account_members m JOIN seller_accounts sa ON sa.id = m.seller_account_id JOIN subscription_tiers t ON t.id = sa.subscription_tier_id " +
-                "WHERE m.user_id = ? AND t.universe_key = ? AND (sa.subscription_expires_at IS NULL OR sa.subscription_expires_at > CURRENT_TIMESTAMP)", x.user, universe)
+                "WHERE m.user_id = ? AND t.universe_key = ? AND ${Rpc.PLAN_CURRENT}", x.user, universe)
                 .maxOfOrNull { (it["limits"] as? JsonObject)?.int("offer_limit") ?: 0 } ?: 0
             buildJsonObject { put("used", used); put("limit", limit); put("remaining", maxOf(limit - used, 0)); put("can_post", used < limit) }
         },

@@ -209,12 +209,9 @@ private fun standaloneNeededContent(
             when {
                 uiState.isLoading && uiState.posts.isEmpty() ->
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
-                // The messages stand in a list too, as the pull reaches only a scrolling child.
-                uiState.error != null && uiState.posts.isEmpty() -> LazyColumn(Modifier.fillMaxSize()) {
-                    item { Box(Modifier.fillParentMaxSize(), contentAlignment = Alignment.Center) { Text(uiState.error, Modifier.padding(24.dp)) } }
-                }
-                uiState.hasLoadedOnce && uiState.posts.isEmpty() -> LazyColumn(Modifier.fillMaxSize()) {
-                    item { Box(Modifier.fillParentMaxSize(), contentAlignment = Alignment.Center) { Text("No requests yet", Modifier.padding(24.dp)) } }
+                // The error, or the empty list's message, stands in a list too, as the pull reaches only a scrolling child.
+                uiState.posts.isEmpty() && (uiState.error != null || uiState.hasLoadedOnce) -> LazyColumn(Modifier.fillMaxSize()) {
+                    item { Box(Modifier.fillParentMaxSize(), contentAlignment = Alignment.Center) { Text(uiState.error ?: "No requests yet", Modifier.padding(24.dp)) } }
                 }
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     NeededScreenContent(state, viewModel, onNavigate).invoke(this)

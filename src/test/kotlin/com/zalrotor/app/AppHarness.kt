@@ -90,7 +90,7 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
 
     fun waitForText(text: String, seconds: Int = 10): Boolean = waitFor(seconds) { t -> t.any { it.contains(text) } }.any { it.contains(text) }
 
-    private fun nodeWithText(text: String): SemanticsNode? = nodes().firstOrNull { n ->
+    fun nodeWithText(text: String): SemanticsNode? = nodes().firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
     }

@@ -49,7 +49,7 @@ class NeededTest {
 
     /** Whether the node showing [label] (a text or an icon's description) has a pixel lighter than the dark screen's black. */
     private fun drawnLight(app: AppHarness, label: String): Boolean {
-        val r = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || label in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInWindow
+        val r = app.nodeWithText(label)!!.boundsInWindow
         val shot = app.frame()
         return (r.left.toInt() until r.right.toInt()).any { x -> (r.top.toInt() until r.bottom.toInt()).any { y -> Color.luminance(shot.getPixel(x, y)) > 0.05f } }
     }
@@ -111,7 +111,7 @@ class NeededTest {
             val back = app.waitFor(20) { t -> "Min budget" !in t && ps5 in t }
             println("NEEDED after post=$back")
             // Pulled down, the list reloads and shows the request just posted.
-            app.swipe(app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == ps5 } }, 0f, 600f)
+            app.swipe(app.nodeWithText(ps5)!!, 0f, 600f)
             assertTrue(app.texts().toString(), app.waitForText("Laptop charger", 20))
             val row = posts("Laptop charger").single()
             assertEquals(buyer, row["user_id"].toString().trim('"'))
@@ -178,7 +178,7 @@ class NeededTest {
             assertTrue(app.texts().toString(), app.waitFor(20) { t -> "No requests yet" in t && "Request details" !in t }.contains("No requests yet"))
             StubBackend.update("INSERT INTO needed_posts(id, user_id, title, description, universe_key, category_id, urgency, location_county, location_area, media_urls) VALUES (?, ?, 'Bicycle pump wanted', 'Any size.', 'public', 1, 'low', 'Mombasa', 'Nyali', '[]' FORMAT JSON)",
                 "n0000000-0000-0000-0000-000000000092", buyer)
-            app.swipe(app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "No requests yet" } }, 0f, 600f)
+            app.swipe(app.nodeWithText("No requests yet")!!, 0f, 600f)
             assertTrue(app.texts().toString(), app.waitForText("Bicycle pump wanted", 20))
         }
     }

@@ -3,6 +3,7 @@
 package com.zalrotor.app.navigation
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.SharedTransitionLayout
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation3.runtime.NavKey
@@ -15,6 +16,7 @@ import app.memorygame.GameShowcaseScreen
 import app.accounts.ui.SpecializationCatalog
 import app.game2048.ui.Game2048Screen
 import app.obteTec.presentation.ObteTecComposables.ObteTecScreen
+import com.zalrotor.app.MainActivity
 import com.zalrotor.app.advancedFeatures.videos.presentation.CommunityVideosScreen
 import app.snake.ui.SnakeGameScreen
 import app.technician.find.FindTechnicianScreen
@@ -75,7 +77,6 @@ import com.zalrotor.app.subscription.SubscriptionSuccessScreen
 import com.zalrotor.app.subscription.SubscriptionViewModel
 import com.zalrotor.app.subscription.UpgradeToSellerScreen
 import kotlinx.coroutines.launch
-import com.zalrotor.app.messages.presentation.MessageListViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -435,7 +436,8 @@ fun communityPostDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) ->
 
 @Composable
 fun findTechnicianScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.FindTechnician) {
-    val chats = hiltViewModel<MessageListViewModel>().chatRepository
+    // The activity's chat repository (creating the inbox's view model here would refresh the inbox as well).
+    val chats = (LocalActivity.current as MainActivity).chatRepository
     val scope = rememberCoroutineScope()
     FindTechnicianScreen(
         technician = route,
