@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.util.UUID
 
@@ -113,6 +114,9 @@ internal object Community {
                 x.arg("county"), x.arg("area"), x.arg("community_id_value") ?: "public", (x.a["extra_data_value"] as? JsonObject)?.toString(), x.arg("thumbnail_url_value"),
                 x.a.bool("is_processed_value") ?: false
             )
+            // No transcoder here: the app uploads the clip already compressed (H.264, 720p), so a video post plays that file.
+            if (x.arg("post_type_value") == "video" && media.isNotEmpty())
+                x.exec("UPDATE community_posts SET is_processed = TRUE, processed_video_url = ? WHERE id = ?", media[0].jsonPrimitive.content, id)
             JsonPrimitive(id)
         },
         "delete_post" to { x: Rpc.Ctx -> JsonPrimitive(x.exec("DELETE FROM community_posts WHERE id = ? AND user_id = ?", x.need("post_id_to_delete"), x.user) > 0) },

@@ -95,7 +95,8 @@ internal object Needed {
                 x.a.long("p_category_id"), x.a.long("p_subcategory_id"), media.toString(),
                 media.firstOrNull()?.jsonPrimitive?.content?.let { if (Regex("\\.(mp4|mov|webm|m3u8)$", RegexOption.IGNORE_CASE).containsMatchIn(it)) "video" else "image" },
                 x.arg("p_urgency") ?: "medium", x.a.dbl("p_budget_min"), x.a.dbl("p_budget_max"), x.a.int("p_timeline_days"),
-                x.arg("p_location_county"), x.arg("p_location_area"), community
+                // A location left blank is stored as none (the request shows no location chip).
+                x.arg("p_location_county")?.ifBlank { null }, x.arg("p_location_area")?.ifBlank { null }, community
             )
             post(x, x.one("SELECT * FROM needed_posts WHERE id = ?", id)!!)
         },

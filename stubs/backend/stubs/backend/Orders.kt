@@ -5,7 +5,8 @@
 // seller_marks_as_out_for_delivery, confirm_order_delivery (buyer), seller_confirms_delivery_with_otp (seller, with the
 // delivery code), seller_flags_order_issue, link_review_to_order, invite_team_member, accept_team_invitation,
 // update_my_seller_profile_details, update_my_seller_cover_photo, get_my_workspaces, remove_team_member, find_nearby_technicians (seller
-// accounts of a universe and specialization in a county, the caller's area first).
+// accounts of a universe and specialization in a county, the caller's area first), get_delivery_fee (the platform delivery's rate
+// between two areas).
 package stubs.backend
 
 import kotlinx.serialization.json.JsonArray
@@ -49,7 +50,13 @@ internal object Orders {
         },
     )
 
+    /** The platform delivery's fee between two areas, either way round: none when the pair is not served. */
+    private fun rates(x: Rpc.Ctx, from: String?, to: String?): List<Double> =
+        x.q("SELECT fee FROM delivery_rates WHERE (origin_area_name = ? AND destination_area_name = ?) OR (origin_area_name = ? AND destination_area_name = ?)", from, to, to, from)
+            .mapNotNull { it.dbl("fee") }.take(1)
+
     val functions: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
+        "get_delivery_fee" to { x: Rpc.Ctx -> JsonArray(rates(x, x.arg("origin_area_name"), x.arg("destination_area_name")).map { JsonPrimitive(it) }) },
         "get_buyer_order_history" to { x: Rpc.Ctx ->
             JsonArray(x.q("SELECT id FROM orders WHERE buyer_id = ? ORDER BY created_at DESC", x.user).map { r ->
                 val o = x.one("SELECT * FROM orders WHERE id = ?", r.str("id"))!!
@@ -232,7 +239,13 @@ internal object Orders {
             if (key !in keys) throw StubError(400, "This delivery option is not offered for ${p.str("title")}")
         }
         val provider = x.one("SELECT base_fee FROM delivery_providers WHERE provider_key = ? AND is_active = TRUE", key) ?: throw StubError(400, "Unknown delivery option")
-        val fee = if (key == "seller_delivery") lines.maxOf { it.first.dbl("seller_delivery_fee") ?: provider.dbl("base_fee")!! } else provider.dbl("base_fee")!!
+        val fee = when (key) {
+            "seller_delivery" -> lines.maxOf { it.first.dbl("seller_delivery_fee") ?: provider.dbl("base_fee")!! }
+            // The platform's riders charge the rate between the product's area and the address's (get_delivery_fee).
+            "zalrotor_delivery" -> rates(x, lines.first().first.str("area"), (x.a["shippingAddress"] as? JsonObject)?.str("area")).firstOrNull()
+                ?: throw StubError(400, "Delivery to this area is not supported.")
+            else -> provider.dbl("base_fee")!!
+        }
         val total = lines.sumOf { it.second * it.third } + fee
         val id = UUID.randomUUID().toString()
         x.exec(

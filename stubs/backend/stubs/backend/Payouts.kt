@@ -57,7 +57,7 @@ internal object Payouts {
                 put("pending_balance", pending)
                 put("pending_payout_request", requested)
                 put("transactions", JsonArray(x.q(
-                    "SELECT id, amount, type, created_at, reference_order_id, gross_amount, platform_commission, mpesa_fee FROM wallet_transactions WHERE seller_account_id = ? ORDER BY created_at DESC, id DESC", account
+                    "SELECT id, amount, type, created_at, reference_order_id, gross_amount, platform_commission, mpesa_fee FROM wallet_transactions WHERE seller_account_id = ? AND cleared ORDER BY created_at DESC, id DESC", account
                 )))
             }
         },

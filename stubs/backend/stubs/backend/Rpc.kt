@@ -60,7 +60,7 @@ object Rpc {
                 buildJsonObject {
                     put("id", "offer-" + r.str("id")); put("title", r.str("title")); put("subtitle", r.str("offer"))
                     put("imageUrl", r["img"] ?: JsonNull); put("tag", r.int("discount_percentage")?.let { "-$it%" }); put("product_id", r.str("id"))
-                    put("placement", "start"); put("link", "product/${r.str("id")}")
+                    put("placement", "left"); put("link", "product/${r.str("id")}")
                 }
             })
         },
@@ -68,7 +68,7 @@ object Rpc {
             JsonArray(x.q("SELECT n.id, n.title, n.description, n.image_url, pr.full_name FROM needed_posts n LEFT JOIN profiles pr ON pr.id = n.user_id ORDER BY n.created_at DESC LIMIT 10").map { r ->
                 buildJsonObject {
                     put("id", r.str("id")); put("title", r.str("title")); put("subtitle", r.str("description") ?: ("Requested by " + (r.str("full_name") ?: "a buyer")))
-                    put("imageUrl", r["image_url"] ?: JsonNull); put("tag", "Needed"); put("placement", "start"); put("link", "needed/${r.str("id")}")
+                    put("imageUrl", r["image_url"] ?: JsonNull); put("tag", "Needed"); put("placement", "left"); put("link", "needed/${r.str("id")}")
                 }
             })
         },
@@ -248,8 +248,10 @@ object Rpc {
             JsonNull
         },
         "search_models_by_brand" to { x: Ctx ->
-            JsonArray(x.q("SELECT id, brand_id, model_name AS name FROM device_specs WHERE brand_id = ? AND model_name ILIKE ? ORDER BY model_name LIMIT ?",
-                x.need("p_brand_id"), "%" + (x.arg("p_query") ?: "") + "%", x.a.int("p_limit") ?: 20))
+            // Both tables the model list reads (device_specs, then the shared models).
+            val brand = x.need("p_brand_id"); val like = "%" + (x.arg("p_query") ?: "") + "%"
+            JsonArray(x.q("SELECT id, brand_id, model_name AS name FROM device_specs WHERE brand_id = ? AND model_name ILIKE ? UNION " +
+                "SELECT id, brand_id, name FROM models WHERE brand_id = ? AND name ILIKE ? ORDER BY name LIMIT ?", brand, like, brand, like, x.a.int("p_limit") ?: 20))
         },
         "get_product_types_for_subcategory" to { x: Ctx ->
             JsonArray(x.q("SELECT id, name, subcategory_id AS \"parentSubcategoryId\", can_have_brand AS \"canHaveBrand\", can_have_model AS \"canHaveModel\", " +
@@ -413,7 +415,7 @@ object Rpc {
         buildJsonObject {
             put("id", r.str("id")); put("title", r.str("title"))
             put("subtitle", r.dbl("price")?.let { "KSh " + String.format("%,.0f", it) } ?: "")
-            put("imageUrl", r["img"] ?: JsonNull); put("tag", tag); put("product_id", r.str("id")); put("placement", "start")
+            put("imageUrl", r["img"] ?: JsonNull); put("tag", tag); put("product_id", r.str("id")); put("placement", "left")
             put("link", "product/${r.str("id")}")
         }
     })

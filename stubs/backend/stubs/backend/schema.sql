@@ -138,6 +138,12 @@ CREATE TABLE delivery_providers (
   base_fee DECIMAL(12,2) DEFAULT 0 NOT NULL,
   is_active BOOLEAN DEFAULT TRUE NOT NULL
 );
+CREATE TABLE delivery_rates (
+  origin_area_name VARCHAR(100) NOT NULL,
+  destination_area_name VARCHAR(100) NOT NULL,
+  fee DECIMAL(12,2) NOT NULL,
+  PRIMARY KEY (origin_area_name, destination_area_name)
+);
 
 -- products: the columns carry the names of the app's Product data class (it upserts and decodes rows whole)
 CREATE TABLE products (
@@ -395,7 +401,7 @@ CREATE TABLE orders (
 );
 CREATE TABLE order_items (
   order_id VARCHAR(36) NOT NULL REFERENCES orders(id) ON DELETE CASCADE,
-  product_id VARCHAR(36) NOT NULL REFERENCES products(id),
+  product_id VARCHAR(36) NOT NULL REFERENCES products(id) ON DELETE CASCADE,
   quantity INT NOT NULL,
   unit_price DECIMAL(14,2) NOT NULL,
   product_name VARCHAR(300) NOT NULL,
@@ -572,7 +578,7 @@ CREATE TABLE community_post_votes (
   vote INT NOT NULL,
   PRIMARY KEY (post_id, user_id)
 );
-ALTER TABLE community_posts ADD FOREIGN KEY (user_id) REFERENCES profiles(id);
+ALTER TABLE community_posts ADD FOREIGN KEY (user_id) REFERENCES profiles(id) ON DELETE CASCADE;
 ALTER TABLE community_posts ADD FOREIGN KEY (community_id) REFERENCES communities(id);
 -- seller tools (Selling.kt): one row per recorded product event (times_seen, phone_view, visitor, order)
 -- for the seller dashboard and product metrics series, and when each team member joined

@@ -63,7 +63,10 @@ INSERT INTO device_specs(id, brand_id, model_name) VALUES
 INSERT INTO delivery_providers(provider_key, name, description, base_fee, is_active) VALUES
 ('pickup_point', 'Pick-up point', 'Collect from the seller''s pick-up point', 0, TRUE),
 ('seller_delivery', 'Seller delivery', 'The seller delivers to you', 300, TRUE),
-('courier', 'Courier', 'Door to door courier', 450, FALSE);
+('zalrotor_delivery', 'Zalrotor Delivery', 'Door to door by the platform''s riders', 200, TRUE);
+-- the platform delivery's fee between two areas (get_delivery_fee, either way round); a pair not listed is not served
+INSERT INTO delivery_rates(origin_area_name, destination_area_name, fee) VALUES
+('Nyali', 'Westlands', 650), ('Westlands', 'Westlands', 200), ('Nyali', 'Nyali', 200), ('Westlands', 'Kilimani', 250);
 INSERT INTO listing_plans(universe_key, free_listing_limit) VALUES ('public', 10), ('technician', 5), ('mechanic', 5), ('seller', 50);
 
 INSERT INTO products(id, seller_id, owner_id, universe_key, title, description, price, available_quantity, county, area, category_id,
@@ -72,7 +75,7 @@ INSERT INTO products(id, seller_id, owner_id, universe_key, title, description, 
 ('p0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', '22222222-2222-2222-2222-222222222222', 'public',
  'Samsung Galaxy A54 128GB', 'Lightly used Galaxy A54, 128 GB, with charger and case.', 32000, 2, 'Mombasa', 'Nyali', 1, 11, 'pt-smartphone',
  'brand-samsung', 'model-galaxy-a54', 'used', TRUE, '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png',
- '["pickup_point","seller_delivery"]' FORMAT JSON, 300, 120, 14, 3, DATEADD('DAY', -5, CURRENT_TIMESTAMP), TRUE, TRUE),
+ '["pickup_point","seller_delivery","zalrotor_delivery"]' FORMAT JSON, 300, 120, 14, 3, DATEADD('DAY', -5, CURRENT_TIMESTAMP), TRUE, TRUE),
 ('p0000000-0000-0000-0000-000000000002', '22222222-2222-2222-2222-222222222222', '22222222-2222-2222-2222-222222222222', 'public',
  'Samsung Galaxy S23 256GB', 'Brand new Galaxy S23 in sealed box.', 89000, 1, 'Mombasa', 'Nyali', 1, 11, 'pt-smartphone',
  'brand-samsung', 'model-galaxy-s23', 'new', FALSE, '{{BASE_URL}}/storage/v1/object/public/product-images/seed/blue.png',

@@ -749,15 +749,14 @@ fun ZalrotorHome(
             },
             isWholesaleActive = accountStatus?.isSeller == true,
             currentMarket = currentUniverseKey,
-            // "public" clears the default market; any other market becomes the default with its
-            // saved specialization.
+            // "public" clears the default market; any other market becomes the default, with its
+            // saved specialization if it has one.
             onMarketSelected = { selection ->
                 val type = AccountType.entries.firstOrNull { it.key == selection }
                 if (type == null) {
                     accountsViewModel.onClearDefault()
                 } else {
-                    accountsViewModel.onAccountTypeSelected(type)
-                    accountsViewModel.onSetAsDefault()
+                    accountsViewModel.setDefaultMarket(type.key)
                 }
             },
             technicianStatus = if (accountStatus?.isTechnician == true) "active" else null,

@@ -57,6 +57,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -102,6 +103,8 @@ fun ConversationScreen(
     val viewModel = hiltViewModel<ConversationViewModel, ConversationViewModel.Factory>(
         key = route.conversationId, creationCallback = { factory -> factory.create(route.conversationId, route.otherUserId) }
     )
+    // The keyed view model outlives a visit (it marks read when created): each visit marks what arrived since as read.
+    LaunchedEffect(viewModel) { viewModel.refreshLatestAndMarkRead() }
     val listingViewModel: AccountsViewModel = hiltViewModel()
     val contentConfig = listingViewModel.uiState.collectAsStateWithLifecycle().value.userContext?.status?.contentConfig
     // Falls back to 1000 characters while the user context or its content config is not loaded.

@@ -9,8 +9,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import app.account.theme.ThemeMode
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.ui.theme.ThemeViewModel
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -245,7 +247,10 @@ class AccountTest {
             app.activity.onBackPressedDispatcher.onBackPressed()
             app.waitFor { t -> "Switch Workspace" !in t }
 
-            // Log out from the account page: back on the welcome screen.
+            // Log out from the account page: back on the welcome screen. The device's theme stays as chosen.
+            val theme = ViewModelProvider(app.activity)[ThemeViewModel::class.java]
+            theme.setThemeMode(ThemeMode.LIGHT)
+            assertTrue(waitUntil(app) { theme.themeMode.value == ThemeMode.LIGHT })
             app.go(ZalrotorRoute.AccountRoute)
             scrollTo(app, "Log Out")
             app.click("Log Out")
@@ -253,6 +258,8 @@ class AccountTest {
             press(app, "Log Out", dialog = true)
             assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
             assertEquals("her stored identity is gone", null, runBlocking { app.activity.userRepository.identityFlow.first() })
+            app.idle(500)
+            assertEquals(ThemeMode.LIGHT, theme.themeMode.value)
 
             // The profile lost its phone (as a provider's sign-up leaves it). Forgot password, the emailed
             // reset link, a new password: then complete profile asks for the phone before home.

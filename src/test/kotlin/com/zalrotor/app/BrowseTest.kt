@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.accounts.AccountType
 import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -184,6 +186,9 @@ class BrowseTest {
             app.click("Search in Laptops")
             val inLaptops = app.waitFor(20) { t -> "Lenovo ThinkPad T14 laptop" in t && "Samsung Galaxy A54 128GB" !in t }
             assertFalse(inLaptops.toString(), "Samsung Galaxy A54 128GB" in inLaptops)
+            // Pulled down, it reloads still narrowed to that subcategory.
+            app.swipe(app.nodeWithText("Lenovo ThinkPad T14 laptop")!!, 0f, 600f)
+            assertFalse(app.texts().toString(), "Samsung Galaxy A54 128GB" in app.waitFor(8) { t -> "Samsung Galaxy A54 128GB" in t })
 
             // A link to the shop's site that names no product opens Home, the home feed again.
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/deals")))
@@ -202,6 +207,17 @@ class BrowseTest {
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Disable Shortcut from Home" !in t }.none { it == "Disable Shortcut from Home" })
             app.go(ZalrotorRoute.HomeRoute)
             assertFalse(app.texts().toString(), "Technician" in app.waitFor(20) { t -> "PUBLIC MARKETPLACE" in t })
+
+            // A seller's My Markets makes Wholesale & Shops the home's market (it has no specialization to save).
+            StubBackend.update("UPDATE profiles SET is_seller = TRUE WHERE id = (SELECT id FROM auth_users WHERE email = 'buyer@example.com')")
+            runBlocking(Dispatchers.IO) { app.activity.userRepository.refreshStatus() }
+            app.click("My Markets")
+            // the sheet's own window
+            var marketRow: SemanticsNode? = null
+            repeat(60) { if (marketRow == null) { app.idle(250); marketRow = app.dialogNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Wholesale & Shops" } } } }
+            while (marketRow != null && marketRow!!.config.getOrNull(SemanticsActions.OnClick) == null) marketRow = marketRow!!.parent
+            marketRow!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(app.texts().toString(), app.waitForText("WHOLESALE NETWORK", 20))
         }
     }
 }

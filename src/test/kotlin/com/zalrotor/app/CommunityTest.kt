@@ -5,8 +5,10 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.navigation.ZalrotorRoute
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +39,8 @@ class CommunityTest {
      * Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county; the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
      * Reply on it sends a reply to that comment; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index;
-     * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes.
+     * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes;
+ * then the account is deleted from security settings with its emailed code (its post goes with it).
      */
     @Test
     fun postDetailLikeCommentReplyAndLikesList() {
@@ -134,6 +137,32 @@ class CommunityTest {
             assertTrue(found.toString(), "Fresh stock of refurbished laptops this week" in found && "by Sam Seller" in found)
             app.click("Fresh stock of refurbished laptops this week")
             assertTrue(app.texts().toString(), app.waitFor(20) { t -> t.any { it.startsWith("Discussion") } && "by Sam Seller" !in t }.any { it.startsWith("Discussion") })
+
+            // Security settings' Delete Account, confirmed by the code emailed for it: the account goes, with its posts.
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.SecuritySettingsRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Privacy & Security", 20))
+            // the danger zone under the categories (the top bar's title reads the same)
+            app.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Privacy & Security" } }
+                .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            app.clickInDialog("Send Confirmation Code")
+            app.clickInDialog("Delete My Account") {
+                val code = (rows("SELECT token FROM auth_otps WHERE type = 'account_deletion' ORDER BY created_at DESC").first()["token"] as JsonPrimitive).content
+                app.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+                app.idle(300)
+            }
+            assertTrue(app.until(20) { rows("SELECT id FROM auth_users WHERE id = ?", buyer).isEmpty() })
         }
+    }
+
+    /** Waits for the dialog's node showing [text], runs [before], then clicks the node or its nearest clickable ancestor. */
+    private fun AppHarness.clickInDialog(text: String, before: () -> Unit = {}) {
+        val shows = { dialogNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        assertTrue(texts().toString(), until { shows() != null })
+        before()
+        var n = shows()
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
     }
 }

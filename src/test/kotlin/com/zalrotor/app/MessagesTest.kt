@@ -75,6 +75,14 @@ class MessagesTest {
             // its time shows, though stamped on the whole minute (the stand-in wrote such a time without seconds, which the chat cannot read)
             assertTrue(second.toString(), second.any { Regex("\\d{1,2}:\\d{2} [AP]M").matches(it) })
 
+            // Opened again, the first conversation marks the answer that arrived while it was open as read.
+            val unread = { StubBackend.query("SELECT id FROM messages WHERE conversation_id = ? AND sender_id = ? AND read_at IS NULL", conversation, seller) }
+            assertTrue(unread().isNotEmpty())
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ConversationRoute(conversation, "Sam Seller", null, seller))
+            assertTrue(app.texts().toString(), app.waitForText("I can sell mine for 40,000", 20))
+            repeat(40) { if (unread().isNotEmpty()) app.idle(250) }
+            assertTrue(unread().toString(), unread().isEmpty())
+
             // Signed out, the cached chats go with the account: the next one to sign in sees none of them.
             val cached = { runBlocking { app.activity.chatRepository.getConversations().first() } }
             assertTrue(cached().isNotEmpty())

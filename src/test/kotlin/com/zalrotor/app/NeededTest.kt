@@ -113,6 +113,8 @@ class NeededTest {
             // Pulled down, the list reloads and shows the request just posted.
             app.swipe(app.nodeWithText(ps5)!!, 0f, 600f)
             assertTrue(app.texts().toString(), app.waitForText("Laptop charger", 20))
+            // Posted with no location, it shows no location (not a bare ", ").
+            assertFalse(app.texts().toString(), ", " in app.texts())
             val row = posts("Laptop charger").single()
             assertEquals(buyer, row["user_id"].toString().trim('"'))
             assertEquals(9000.0, row["budget_max"].toString().trim('"').toDouble(), 0.0)

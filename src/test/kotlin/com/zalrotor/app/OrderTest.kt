@@ -66,9 +66,11 @@ class OrderTest {
             go(app, ZalrotorRoute.CartRoute)
             assertTrue(app.texts().toString(), app.waitForText("Checkout", 15))
             app.click("Checkout")
-            val checkout = app.waitFor(20) { t -> "Seller delivery" in t && t.any { it.contains("Westlands") } }
+            // The platform delivery is offered too, at its rate from the product's area to the address's (get_delivery_fee).
+            val checkout = app.waitFor(20) { t -> "Seller delivery" in t && t.any { it.contains("Westlands") } && t.any { it.contains("650") } }
             println("CHECKOUT texts=$checkout")
             assertTrue(checkout.toString(), "Seller delivery" in checkout && checkout.any { it.contains("32,300") })
+            assertTrue(checkout.toString(), "Zalrotor Delivery" in checkout && checkout.any { it.contains("650") })
             app.click("Pay with M-Pesa")
             assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "Pay Now") } })
             inDialog(app, "0712345678", "Pay Now")
@@ -125,6 +127,13 @@ class OrderTest {
 
             // The form closes on success; then my reviews, opened again, lists it with the seed review.
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "How was your experience?" !in t }.none { it == "How was your experience?" })
+            // Opened again for that order, the form starts afresh (it reported the last submission and closed itself).
+            go(app, ZalrotorRoute.WriteReviewRoute(sneakersOrder, sneakers))
+            assertTrue(app.texts().toString(), app.waitForText("How was your experience?", 15))
+            app.idle(1500)
+            assertTrue(app.texts().toString(), "How was your experience?" in app.texts())
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor(15) { t -> "How was your experience?" !in t }
             go(app, ZalrotorRoute.MyReviewsRoute)
             val mine = app.waitFor(15) { t -> "Fast and well packed" in t }
             println("MY REVIEWS texts=$mine")

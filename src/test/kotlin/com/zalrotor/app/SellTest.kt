@@ -16,6 +16,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import app.listing_screen.ui.SelectCategoryEvent
+import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
+import com.zalrotor.app.database.data_classes.Model
+import com.zalrotor.app.database.data_classes.NavCategoryEntity
+import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import java.io.File
 import kotlinx.serialization.json.JsonPrimitive
@@ -169,7 +174,8 @@ class SellTest {
             typeInto(app, "Search models", "Galaxy")
             val models = app.waitFor(10) { "No models found." in it }
             assertTrue(models.toString(), "No models found." in models && models.none { "Samsung Galaxy" in it })
-            app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "Galaxy" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+            // The search finds the brand's models that only the shared models table holds, as the list shows them.
+            app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "Galaxy" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Spark"))
             assertTrue(app.texts().toString(), app.waitForText("Spark 20", 10))
             app.click("Spark 20")
             assertTrue(app.texts().toString(), app.waitFor(10) { "Sell an item" in it && "Spark 20" in it }.contains("Spark 20"))
@@ -194,8 +200,8 @@ class SellTest {
             assertTrue(StubBackend.query(mine, buyer, "Tecno Spark 20 128GB").isEmpty())
             typeInto(app, "Description *", "Tecno Spark 20, 128 GB, boxed with charger.")
             app.click("Post listing")
-            // A listed item clears the form.
-            assertTrue(app.texts().toString(), app.waitFor(20) { "0 / 5 images" in it }.contains("0 / 5 images"))
+            // A listed item clears the form and says so.
+            assertTrue(app.texts().toString(), app.waitFor(20) { "0 / 5 images" in it && "Your item is listed." in it }.contains("Your item is listed."))
             val listed = StubBackend.query(mine, buyer, "Tecno Spark 20 128GB").single()
             println("LISTED $listed")
             val col = { k: String -> (listed[k] as JsonPrimitive).content }
@@ -216,6 +222,14 @@ class SellTest {
             // The locked seller delivery's See Plans opens the seller plans.
             go(app, ZalrotorRoute.SellScreen("public"))
             assertTrue(app.texts().toString(), app.waitForText("See Plans", 20))
+            // Another category clears the subcategory, type, brand and model chosen under the last one.
+            val form = ViewModelProvider(app.activity)[ListingViewmodel::class.java]
+            val phones = CategoryWithSubcategories(NavCategoryEntity(1, "Electronics", null, "public", null, 0, emptyList()), emptyList())
+            form.selectedCategory.value = phones
+            form.selectedModel.value = Model("model-tecno-spark-20", "brand-tecno", "Spark 20")
+            form.onEvent(SelectCategoryEvent(phones.copy(category = phones.category.copy(id = 2, name = "Fashion"))))
+            app.idle(1000)
+            assertEquals(listOf("Fashion", null), listOf(form.selectedCategory.value?.category?.name, form.selectedModel.value))
             app.click("See Plans")
             assertTrue(app.texts().toString(), app.waitForText("Upgrade to Seller", 20))
         }

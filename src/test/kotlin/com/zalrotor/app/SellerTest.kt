@@ -6,10 +6,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.offers.offers_viewModel.OffersUiState
 import com.zalrotor.app.offers.offers_viewModel.OffersViewModel
-import com.zalrotor.app.selling.sellerDashboard.SellerDashboardViewModel
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -39,6 +39,7 @@ class SellerTest {
     private val laptop = "p0000000-0000-0000-0000-000000000004"
     private val laptopOrder = "or000000-0000-0000-0000-000000000001"
     private val iphoneOrder = "or000000-0000-0000-0000-000000000003"
+    private val sneakersOrder = "or000000-0000-0000-0000-000000000002"
 
     /**
      * Opens [route] and waits until the screen showing [leaving] has left: a push while a transition still
@@ -93,6 +94,14 @@ class SellerTest {
             clickLast(app, "Confirm Delivery")
             assertTrue(waitUntil(app) { StubBackend.query("SELECT status FROM orders WHERE id = ?", iphoneOrder).single().str("status") == "delivered" })
             assertTrue(app.texts().toString(), app.waitForText("This order has been successfully delivered.", 15))
+            // Left and opened again, it shows what changed since (one view model per opening): the delivered sneakers
+            // order set back to paid awaits the seller again.
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Order Management" !in t }.none { it == "Order Management" })
+            StubBackend.update("UPDATE orders SET status = 'paid' WHERE id = ?", sneakersOrder)
+            ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.SellerOrderManagementRoute(null))
+            assertTrue(app.texts().toString(), app.waitForText("Mark as Preparing", 20))
+            StubBackend.update("UPDATE orders SET status = 'delivered' WHERE id = ?", sneakersOrder)
 
             // Product metrics of the laptop over the last seven days, from its recorded views and phone view.
             go(app, ZalrotorRoute.ProductMetricsDetailRoute(laptop, "Lenovo ThinkPad T14 laptop"), "Order Management")
@@ -151,16 +160,16 @@ class SellerTest {
             assertTrue(invited.toString(), invited.any { Regex("""employee · pending · expires [A-Z][a-z]{2} \d{2}, \d{4}""").matches(it) })
 
             // Seller dashboard: the KPI cards over the last seven days: the shop's two paid orders, and the revenue of its
-            // wallet's cleared sales (3,000 gross, 950 and 400), which the dashboard takes over the KPI function's.
+            // wallet's cleared sales (3,000 gross and 950; the uncleared 400 is not listed), which the dashboard takes over the KPI function's.
             // It follows the stored identity's active workspace, which no built code sets (Profiles & Workspaces' Switch
             // writes only the data store's, as the first commit's view model and its generated factory have it): the test
             // makes the shop the identity's active workspace.
             go(app, ZalrotorRoute.SellerDashboardRoute(shop), "Team Management")
-            val dashboard = ViewModelProvider(app.activity)[ZalrotorRoute.SellerDashboardRoute(shop).toString(), SellerDashboardViewModel::class.java]
-            runBlocking(Dispatchers.IO) { dashboard.userRepository.updateIdentity(activeWorkspaceId = shop) }
+            val users = app.activity.userRepository
+            runBlocking(Dispatchers.IO) { users.updateIdentity(activeWorkspaceId = shop) }
             val kpis = app.waitFor(25) { t -> t.any { it.startsWith("KES ") } }
             println("DASHBOARD texts=$kpis")
-            assertTrue(kpis.toString(), kpis.getOrNull(kpis.indexOf("Revenue") + 1) == "KES 4,350" && kpis.getOrNull(kpis.indexOf("Orders") + 1) == "2")
+            assertTrue(kpis.toString(), kpis.getOrNull(kpis.indexOf("Revenue") + 1) == "KES 3,950" && kpis.getOrNull(kpis.indexOf("Orders") + 1) == "2")
 
             // Offers: a bundle offer made in the form (type, title, dates picked, discount) reaches the stand-in as
             // the seller's, and the form closes; the offers list (products carrying an offer) holds the seeded offer.
@@ -198,7 +207,7 @@ class SellerTest {
             // delivery capability once) the seller delivers itself: seller delivery is refused until a county of coverage
             // is saved, and is stored for the shop.
             StubBackend.update("UPDATE seller_accounts SET subscription_tier_id = 1, subscription_expires_at = DATEADD('DAY', 30, CURRENT_TIMESTAMP) WHERE id = ?", shop)
-            runBlocking(Dispatchers.IO) { dashboard.userRepository.refreshStatus() }
+            runBlocking(Dispatchers.IO) { users.refreshStatus() }
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.SellScreen("public"))
             assertTrue(app.texts().toString(), app.waitForText("Sell an item", 20))
             app.idle(1500)
@@ -213,6 +222,9 @@ class SellerTest {
             app.click("Save coverage")
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> noAreas !in t }.none { it == noAreas })
             assertEquals(listOf("Kilifi", "Mombasa"), StubBackend.query("SELECT county FROM seller_delivery_areas WHERE seller_account_id = ? ORDER BY county", shop).map { it.str("county") })
+            // The seller's delivery fee goes with the listing that the form posts.
+            typeInto(app, "Delivery fee", "450")
+            assertEquals("450", ViewModelProvider(app.activity)[ListingViewmodel::class.java].buildStateSnapshot().sellerDeliveryFee)
             // Then Message buyer on the buyer's request opens the conversation with her.
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.NeededDetailRoute("n0000000-0000-0000-0000-000000000001"))
             assertTrue(app.texts().toString(), app.waitForText("Message buyer", 20))

@@ -70,6 +70,8 @@ class SubscriptionTest {
             app.click("Wallet & Payouts")
             val wallet = app.waitFor(20) { t -> "KSh 3,800.00" in t && "No payout methods yet." in t }
             assertTrue(wallet.toString(), "KSh 4,200.00" in wallet && "KSh 3,800.00" in wallet && "KSh 400.00" in wallet && "No payout methods yet." in wallet)
+            // The transactions list the cleared sales; the uncleared one is in the pending balance only.
+            assertTrue(wallet.toString(), "+ KSh 950.00" in wallet && "+ KSh 400.00" !in wallet)
 
             // Adding an M-Pesa number sends a code first; a wrong code is refused and saves nothing.
             app.click("Add")
@@ -126,9 +128,10 @@ class SubscriptionTest {
             go(app, ZalrotorRoute.ZalrotorNotifications)
             assertTrue(app.texts().toString(), app.waitForText("Subscription activated", 20))
             app.click("Subscription activated")
-            val success = app.waitFor(20) { t -> "STATUS UPDATED" in t }
+            // It shows the plan just activated: the status is read afresh, so the plan's expiry is named.
+            val success = app.waitFor(20) { t -> "STATUS UPDATED" in t && t.any { it.startsWith("Secured until ") && it != "Secured until Active" } }
             println("SUBSCRIPTION SUCCESS texts=$success")
-            assertTrue(success.toString(), "STATUS UPDATED" in success && "Go to my Dashboard" in success)
+            assertTrue(success.toString(), "STATUS UPDATED" in success && "Go to my Dashboard" in success && "Secured until Active" !in success)
 
             // Left (back through the notifications) and opened again, the upgrade screen does not report the last payment again.
             app.click("Go to my Dashboard")

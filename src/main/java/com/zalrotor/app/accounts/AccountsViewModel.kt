@@ -226,6 +226,19 @@ class AccountsViewModel @Inject constructor(
     }
 
     /**
+     * Makes this universe the default (and enables its shortcut), keeping whatever specialization is saved for it:
+     * the home's market sheet, where a market such as "seller" has none.
+     */
+    fun setDefaultMarket(universeKey: String) {
+        viewModelScope.launch {
+            val currentPrefs = _uiState.value.preferences
+            dataStore.savePreferences(
+                currentPrefs.copy(enabledUniverseKeys = currentPrefs.enabledUniverseKeys + universeKey, defaultUniverseKey = universeKey)
+            )
+        }
+    }
+
+    /**
      * Changes only the specialization. The enabled set and default are left as they are.
      */
     fun onUpdateSpecialization() {

@@ -97,9 +97,13 @@ class ZalrotorDataStore @Inject constructor(
     suspend fun clearUserSession() {
         context.dataStore.edit { it.remove(SessionKeys.USER); it.remove(Keys.TOKEN) }
     }
-    /** Everything in this store goes (UserRepositoryImpl.wipeIdentity). */
+    /** Everything in this store goes (UserRepositoryImpl.wipeIdentity) but the device's theme. */
     suspend fun clear() {
-        context.dataStore.edit { it.clear() }
+        context.dataStore.edit { prefs ->
+            val theme = prefs[Keys.THEME_MODE]
+            prefs.clear()
+            theme?.let { prefs[Keys.THEME_MODE] = it }
+        }
     }
 
     // --- GAME HIGH SCORES (each score is stored with its GameSecurity hash) ---

@@ -281,8 +281,9 @@ class CategoryViewModel @Inject constructor(
             }
             performNextPage(0, initKey)
         } else {
-            // Specific category: load products (in the navigation's subcategory, if any), then fallback facets
-            _appliedFilters.value = _appliedFilters.value - "category" + baseFilters
+            // Specific category: load products (in the navigation's subcategory, if any), then fallback facets.
+            // An opening (initKey) replaces the subcategory; a refresh keeps the one chosen.
+            _appliedFilters.value = (if (initKey != null) _appliedFilters.value - "category" else _appliedFilters.value) + baseFilters
             performNextPage(0, initKey)
 
             // Fallback facets load off the main thread after the first page. A failed or empty

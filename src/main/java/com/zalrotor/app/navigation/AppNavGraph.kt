@@ -234,32 +234,34 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.Orders> { OrderHistoryScreen(onNavigate = navigate) }
                     entry<ZalrotorRoute.PackageTracking> { OrderHistoryScreen(onNavigate = navigate) }
                     entry<ZalrotorRoute.Reviews> { MyReviewsScreen(onBackClick = back, viewModel = hiltViewModel(key = remember { UUID.randomUUID().toString() })) }
+                    // The seller's tools and Write Review load (or submit) once per view model: one per opening, so a
+                    // reopening shows what changed since (new orders, members, metrics) and a second review starts afresh.
                     entry<ZalrotorRoute.WriteReviewRoute> { route ->
-                        WriteReviewScreen(onBackClick = back, onSubmissionSuccess = back, model = hiltViewModel<WriteReviewViewModel, WriteReviewViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.orderId, route.productId) })
+                        WriteReviewScreen(onBackClick = back, onSubmissionSuccess = back, model = hiltViewModel<WriteReviewViewModel, WriteReviewViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.orderId, route.productId) })
                     }
                     entry<ZalrotorRoute.SellerOrderManagementRoute> { route ->
-                        OrderManagement(onBackClick = back, onNavigate = navigate, viewModel = hiltViewModel<OrderManagementViewmodel, OrderManagementViewmodel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                        OrderManagement(onBackClick = back, onNavigate = navigate, viewModel = hiltViewModel<OrderManagementViewmodel, OrderManagementViewmodel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.sellerAccountId) })
                     }
                     entry<ZalrotorRoute.SellerSettingsRoute> { route ->
-                        SellerSettingsScreen(onBackClick = back, viewModel = hiltViewModel<SellerSettingsViewModel, SellerSettingsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                        SellerSettingsScreen(onBackClick = back, viewModel = hiltViewModel<SellerSettingsViewModel, SellerSettingsViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.sellerAccountId) })
                     }
                     entry<ZalrotorRoute.TeamManagementRoute> { route ->
-                        TeamManagementScreen(onBackClick = back, viewModel = hiltViewModel<TeamManagementViewModel, TeamManagementViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                        TeamManagementScreen(onBackClick = back, viewModel = hiltViewModel<TeamManagementViewModel, TeamManagementViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.sellerAccountId) })
                     }
                     entry<ZalrotorRoute.PayoutSettingsRoute> { route ->
-                        PayoutSettingsScreen(onBack = back, viewModel = hiltViewModel<PayoutSettingsViewModel, PayoutSettingsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) })
+                        PayoutSettingsScreen(onBack = back, viewModel = hiltViewModel<PayoutSettingsViewModel, PayoutSettingsViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.sellerAccountId) })
                     }
                     entry<ZalrotorRoute.MyProductsRoute> { route ->
                         MyProductsScreen(viewModel = hiltViewModel<MyProductsViewModel, MyProductsViewModel.Factory>(key = remember { UUID.randomUUID().toString() }) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate, onBack = back)
                     }
                     entry<ZalrotorRoute.EditProductRoute> { route ->
-                        EditProductScreen(onBackClick = back, viewModel = hiltViewModel<EditProductViewModel, EditProductViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId) })
+                        EditProductScreen(onBackClick = back, viewModel = hiltViewModel<EditProductViewModel, EditProductViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.productId) })
                     }
                     entry<ZalrotorRoute.SellerDashboardRoute> { route ->
-                        SellerTabScreen(viewModel = hiltViewModel<SellerDashboardViewModel, SellerDashboardViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate)
+                        SellerTabScreen(viewModel = hiltViewModel<SellerDashboardViewModel, SellerDashboardViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.sellerAccountId) }, onNavigate = navigate)
                     }
                     entry<ZalrotorRoute.ProductMetricsDetailRoute> { route ->
-                        ProductMetricsScreen(viewModel = hiltViewModel<ProductMetricsViewModel, ProductMetricsViewModel.Factory>(key = route.toString()) { factory -> factory.create(route.productId, route.productTitle) }, onBack = back)
+                        ProductMetricsScreen(viewModel = hiltViewModel<ProductMetricsViewModel, ProductMetricsViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory -> factory.create(route.productId, route.productTitle) }, onBack = back)
                     }
                     entry<ZalrotorRoute.AccountRoute> { route -> accountScreen(navigate, back, showSnackbar, hiltViewModel(), route) }
                     entry<ZalrotorRoute.UpgradeToSellerRoute> { route ->
@@ -268,7 +270,12 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                         LaunchedEffect(route) { subscriptionViewModel.fetchTiers(route.targetUniverse ?: "seller") }
                         UpgradeToSellerScreen(onBackClick = back, model = subscriptionViewModel)
                     }
-                    entry<ZalrotorRoute.SubscriptionSuccessRoute> { route -> SubscriptionSuccessScreen(role = route.accountType, onAction = back) }
+                    entry<ZalrotorRoute.SubscriptionSuccessRoute> { route ->
+                        // The screen shows the plan from the stored status: read it afresh, as the plan was just activated.
+                        val users = (LocalActivity.current as MainActivity).userRepository
+                        LaunchedEffect(route) { users.refreshStatus() }
+                        SubscriptionSuccessScreen(role = route.accountType, onAction = back)
+                    }
                     entry<ZalrotorRoute.LanguageSettingsRoute> { route -> languageSettingsScreen(back, route) }
                     entry<ZalrotorRoute.ThemeSettingsRoute> { route -> themeSettingsScreen(back, route) }
                     entry<ZalrotorRoute.PrivacyPolicyRoute> { route -> showPrivacyPolicy(back, route) }
@@ -335,11 +342,13 @@ fun navigationDrawerContent(
     val accountsUiState by accountsViewModel.uiState.collectAsStateWithLifecycle()
     // Composed when the drawer opens, so this is the newest back handler and Back closes the drawer (not the home screen's).
     if (drawerState.isOpen) BackHandler { scope.launch(block = closeDrawer(drawerState)) }
+    // A screen opened from the drawer (its header, Manage Profiles & Workspaces) shows with the drawer closed.
+    val navigateAndClose: (ZalrotorRoute) -> Unit = { route -> scope.launch(block = closeDrawer(drawerState)); onNavigate(route) }
     ModalDrawerSheet {
         PublicMenuView(
             zalrotorViewModel = zalrotorViewModel,
-            onNavigate = onNavigate,
-            onHeaderNavigate = { navigateToScreen(onNavigate, accountsUiState.preferences.defaultUniverseKey) },
+            onNavigate = navigateAndClose,
+            onHeaderNavigate = { navigateToScreen(navigateAndClose, accountsUiState.preferences.defaultUniverseKey) },
             authViewModel = hiltViewModel(),
             closeDrawer = { scope.launch(block = closeDrawer(drawerState)) },
             accountsViewModel = accountsViewModel,

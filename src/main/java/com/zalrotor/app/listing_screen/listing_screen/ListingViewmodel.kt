@@ -317,6 +317,7 @@ private val _isContextInitialized = MutableStateFlow(false)
             userCounty = userCounty.value,
             attributeValues = attributeValues.value,
             selectedDeliveryMethods = selectedDeliveryMethods.value,
+            sellerDeliveryFee = sellerDeliveryFee.value,
             isShopToShop = isShopToShop.value,
             universeKey = universeKey.value,
             selectedSpecialization = selectedSpecialization.value,
@@ -963,6 +964,14 @@ private val _isContextInitialized = MutableStateFlow(false)
                 _aiSuggestedCategoryId.value = null
                 _aiSuggestedSubcategoryId.value = null
                 _aiSuggestedProductTypeId.value = null
+                // Another category clears every level below it and the field values, as a subcategory change does.
+                if (selectedCategory.value?.category?.id != action.category.category.id) {
+                    selectedSubcategory.value = null
+                    selectedProductType.value = null
+                    selectedBrand.value = null
+                    selectedModel.value = null
+                    attributeValues.value = emptyMap()
+                }
                 updateProductSelectionUseCase.selectCategory(this, action.category)
                 _validationErrors.update { it - "category" }
                 fetchUsageStats()
@@ -1345,6 +1354,8 @@ private val _isContextInitialized = MutableStateFlow(false)
                 if (result is Success) {
                     ResetProductFormUseCase.resetForm(this, false)
                     zalrotorDataStore.clearDrafts()
+                    // resetForm's resetUiStates set Idle: Success is published again so that the screen confirms the post.
+                    _uploadState.value = result
                 }
             }
     }

@@ -66,7 +66,7 @@ class ConversationViewModel @AssistedInject constructor(
      * The steps run in order and any failure skips the rest, so the conversation is marked read
      * only after both syncs succeed.
      */
-    private fun refreshLatestAndMarkRead() {
+    fun refreshLatestAndMarkRead() {
         viewModelScope.launch {
             try {
                 chatRepository.fetchMessages(conversationId).getOrThrow()
