@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -138,6 +139,13 @@ class OrderTest {
             val mine = app.waitFor(15) { t -> "Fast and well packed" in t }
             println("MY REVIEWS texts=$mine")
             assertTrue(mine.toString(), "Fast and well packed" in mine && "Works well, battery lasts all day." in mine)
+
+            // Signed out and in as the seller, My Orders lists his orders (none), not hers with their codes.
+            ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
+            app.signIn("seller@example.com")
+            go(app, ZalrotorRoute.MyOrdersRoute)
+            val his = app.waitFor(20) { t -> "No orders yet" in t }
+            assertTrue(his.toString(), "No orders yet" in his && "Lenovo ThinkPad T14 laptop" !in his)
         }
     }
 }

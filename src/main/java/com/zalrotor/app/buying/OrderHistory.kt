@@ -40,6 +40,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -137,6 +138,8 @@ fun OrderHistoryScreen(
     val retryDialogState by viewModel.retryDialogState.collectAsStateWithLifecycle()
     val currency = remember { currencyFormatterKES() }
     var filter by rememberSaveable { mutableStateOf(OrderFilter.ALL) }
+    // Each opening reads the history afresh: another account may have signed in since the stream began.
+    LaunchedEffect(viewModel) { viewModel.refresh() }
 
     Column(Modifier.fillMaxSize().background(Color(0xFFF9FAFB))) {
         Text(

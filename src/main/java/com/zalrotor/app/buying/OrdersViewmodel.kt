@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.order_and_checkout.OrderRepository
+import com.zalrotor.app.order_and_checkout.OrderRepositoryImpl
 import com.zalrotor.app.order_and_checkout.PaymentIntent
 import com.zalrotor.app.payment.data.repository.PaymentRepository
 import com.zalrotor.app.utility_and_data.DataStream
@@ -49,6 +50,9 @@ class OrdersViewmodel @Inject constructor(
         }
     }
 
+
+    /** The history again, for the account now signed in (this view model and its stream outlive a sign-out). */
+    fun refresh() = (orderRepository as OrderRepositoryImpl).refresh()
 
     fun retry() {
         // Starts another collection of the order history stream in viewModelScope.

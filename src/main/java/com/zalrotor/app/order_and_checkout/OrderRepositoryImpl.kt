@@ -109,6 +109,11 @@ class OrderRepositoryImpl @Inject constructor(
                 replay = 1
             )
 
+    /** Fetches the history again, under the current session, for every collector of the stream. */
+    fun refresh() {
+        refreshTrigger.tryEmit(Unit)
+    }
+
     override fun getOrderHistoryStream(): Flow<DataStream<List<BuyerOrderSummary>>> {
         return orderHistorySharedFlow
     }
