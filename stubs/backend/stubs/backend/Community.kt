@@ -114,8 +114,8 @@ internal object Community {
                 x.arg("county"), x.arg("area"), x.arg("community_id_value") ?: "public", (x.a["extra_data_value"] as? JsonObject)?.toString(), x.arg("thumbnail_url_value"),
                 x.a.bool("is_processed_value") ?: false
             )
-            // No transcoder here: the app uploads the clip already compressed (H.264, 720p), so a video post plays that file.
-            if (x.arg("post_type_value") == "video" && media.isNotEmpty())
+            // No transcoder here: the app uploads the clip already compressed (H.264, 720p), so a post's video plays that file.
+            if (x.arg("media_type_value") == "video" && media.isNotEmpty())
                 x.exec("UPDATE community_posts SET is_processed = TRUE, processed_video_url = ? WHERE id = ?", media[0].jsonPrimitive.content, id)
             JsonPrimitive(id)
         },

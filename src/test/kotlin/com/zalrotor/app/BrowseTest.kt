@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.accounts.AccountType
 import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

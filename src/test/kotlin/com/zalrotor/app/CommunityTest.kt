@@ -40,7 +40,7 @@ class CommunityTest {
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
      * Reply on it sends a reply to that comment; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index;
      * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes;
- * then the account is deleted from security settings with its emailed code (its post goes with it).
+     * then the account is deleted from security settings with its emailed code (its post goes with it).
      */
     @Test
     fun postDetailLikeCommentReplyAndLikesList() {

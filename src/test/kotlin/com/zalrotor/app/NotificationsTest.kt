@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.messaging.RemoteMessage
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
+import com.zalrotor.app.notification.presentation.NotificationViewModel
 import com.zalrotor.app.services.ZalrotorFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +103,18 @@ class NotificationsTest {
             val opens = shadowOf(n.contentIntent).savedIntent
             assertEquals("com.zalrotor.app.action.OPEN_NOTIFICATION", opens.action)
             assertEquals("c0000000-0000-0000-0000-000000000009", opens.getStringExtra("conversation_id"))
+
+            // Signed out, the unread count goes with the account: Home's badge reads none for the next one.
+            StubBackend.update("INSERT INTO notifications(user_id, title, body, category) VALUES (?, 'Price drop', 'A saved item is cheaper', 'UPDATES')", buyer)
+            nav.navigateFromDeepLink(ZalrotorRoute.ZalrotorNotifications)
+            assertTrue(app.texts().toString(), app.waitForText("Price drop", 20))
+            val badge = ViewModelProvider(app.activity)[NotificationViewModel::class.java].uiState
+            repeat(40) { if (badge.value.unreadCount == 0) app.idle(250) }
+            assertEquals(1, badge.value.unreadCount)
+            ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
+            assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
+            repeat(20) { if (badge.value.unreadCount > 0) app.idle(250) }
+            assertEquals(0, badge.value.unreadCount)
         }
     }
 }

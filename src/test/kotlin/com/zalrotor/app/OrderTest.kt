@@ -144,8 +144,9 @@ class OrderTest {
             ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
             app.signIn("seller@example.com")
             go(app, ZalrotorRoute.MyOrdersRoute)
-            val his = app.waitFor(20) { t -> "No orders yet" in t }
-            assertTrue(his.toString(), "No orders yet" in his && "Lenovo ThinkPad T14 laptop" !in his)
+            val seen = mutableSetOf<String>()
+            val his = app.waitFor(20) { t -> seen += t; "No orders yet" in t }
+            assertTrue(his.toString(), "No orders yet" in his && "Lenovo ThinkPad T14 laptop" !in seen)
         }
     }
 }

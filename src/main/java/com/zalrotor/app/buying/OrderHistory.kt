@@ -40,7 +40,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -134,12 +133,13 @@ fun OrderHistoryScreen(
     onNavigate: (ZalrotorRoute) -> Unit = {},
     viewModel: OrdersViewmodel = hiltViewModel()
 ) {
+    // Each opening reads the history afresh (another account may have signed in since the stream began), asked
+    // before the list is first read so that no list held from before shows.
+    remember(viewModel) { viewModel.refresh() }
     val screenState by viewModel.screenState.collectAsStateWithLifecycle()
     val retryDialogState by viewModel.retryDialogState.collectAsStateWithLifecycle()
     val currency = remember { currencyFormatterKES() }
     var filter by rememberSaveable { mutableStateOf(OrderFilter.ALL) }
-    // Each opening reads the history afresh: another account may have signed in since the stream began.
-    LaunchedEffect(viewModel) { viewModel.refresh() }
 
     Column(Modifier.fillMaxSize().background(Color(0xFFF9FAFB))) {
         Text(

@@ -51,8 +51,14 @@ class OrdersViewmodel @Inject constructor(
     }
 
 
-    /** The history again, for the account now signed in (this view model and its stream outlive a sign-out). */
-    fun refresh() = (orderRepository as OrderRepositoryImpl).refresh()
+    /**
+     * The history again, for the account now signed in (this view model and its stream outlive a sign-out). The list
+     * held until now is dropped first, so no other account's orders show while the fetch runs.
+     */
+    fun refresh() {
+        _screenState.value = BuyerScreenState.Loading
+        (orderRepository as OrderRepositoryImpl).refresh()
+    }
 
     fun retry() {
         // Starts another collection of the order history stream in viewModelScope.

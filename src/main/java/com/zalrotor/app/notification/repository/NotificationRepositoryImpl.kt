@@ -2,6 +2,8 @@ package com.zalrotor.app.notification.repository
 
 import android.util.Log
 import io.github.jan.supabase.SupabaseClient
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.auth.status.SessionStatus
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +20,7 @@ import com.zalrotor.app.utility_and_data.DataStream
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -65,6 +68,12 @@ class NotificationRepositoryImpl @Inject constructor(
         }
         applicationScope.launch {
             refreshTrigger.collect { syncNotifications() }
+        }
+        applicationScope.launch {
+            // Signed out, the list held goes (empty, not null, so the unread badge reads none for the next account).
+            supabaseClient.auth.sessionStatus.map { it is SessionStatus.Authenticated }.distinctUntilChanged().collect { signedIn ->
+                if (!signedIn && _notifications.value != null) _notifications.value = emptyList()
+            }
         }
     }
 
