@@ -50,13 +50,13 @@ internal object Orders {
         },
     )
 
-    /** The platform delivery's fee between two areas, either way round: none when the pair is not served. */
-    private fun rates(x: Rpc.Ctx, from: String?, to: String?): List<Double> =
+    /** The platform delivery's fee between two areas, either way round: null when the pair is not served. */
+    private fun rate(x: Rpc.Ctx, from: String?, to: String?): Double? =
         x.q("SELECT fee FROM delivery_rates WHERE (origin_area_name = ? AND destination_area_name = ?) OR (origin_area_name = ? AND destination_area_name = ?)", from, to, to, from)
-            .mapNotNull { it.dbl("fee") }.take(1)
+            .firstNotNullOfOrNull { it.dbl("fee") }
 
     val functions: Map<String, (Rpc.Ctx) -> JsonElement> = mapOf(
-        "get_delivery_fee" to { x: Rpc.Ctx -> JsonArray(rates(x, x.arg("origin_area_name"), x.arg("destination_area_name")).map { JsonPrimitive(it) }) },
+        "get_delivery_fee" to { x: Rpc.Ctx -> JsonArray(listOfNotNull(rate(x, x.arg("origin_area_name"), x.arg("destination_area_name"))).map { JsonPrimitive(it) }) },
         "get_buyer_order_history" to { x: Rpc.Ctx ->
             JsonArray(x.q("SELECT id FROM orders WHERE buyer_id = ? ORDER BY created_at DESC", x.user).map { r ->
                 val o = x.one("SELECT * FROM orders WHERE id = ?", r.str("id"))!!
@@ -242,7 +242,7 @@ internal object Orders {
         val fee = when (key) {
             "seller_delivery" -> lines.maxOf { it.first.dbl("seller_delivery_fee") ?: provider.dbl("base_fee")!! }
             // The platform's riders charge the rate between the product's area and the address's (get_delivery_fee).
-            "zalrotor_delivery" -> rates(x, lines.first().first.str("area"), (x.a["shippingAddress"] as? JsonObject)?.str("area")).firstOrNull()
+            "zalrotor_delivery" -> rate(x, lines.first().first.str("area"), (x.a["shippingAddress"] as? JsonObject)?.str("area"))
                 ?: throw StubError(400, "Delivery to this area is not supported.")
             else -> provider.dbl("base_fee")!!
         }

@@ -103,8 +103,7 @@ fun ConversationScreen(
     val viewModel = hiltViewModel<ConversationViewModel, ConversationViewModel.Factory>(
         key = route.conversationId, creationCallback = { factory -> factory.create(route.conversationId, route.otherUserId) }
     )
-    // The keyed view model outlives a visit (it marks read when created): each visit marks what arrived since as read.
-    LaunchedEffect(viewModel) { viewModel.refreshLatestAndMarkRead() }
+    LaunchedEffect(viewModel) { viewModel.onVisit() }
     val listingViewModel: AccountsViewModel = hiltViewModel()
     val contentConfig = listingViewModel.uiState.collectAsStateWithLifecycle().value.userContext?.status?.contentConfig
     // Falls back to 1000 characters while the user context or its content config is not loaded.

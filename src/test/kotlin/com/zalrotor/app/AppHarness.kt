@@ -90,14 +90,15 @@ class AppHarness private constructor(val controller: ActivityController<MainActi
 
     fun waitForText(text: String, seconds: Int = 10): Boolean = waitFor(seconds) { t -> t.any { it.contains(text) } }.any { it.contains(text) }
 
-    fun nodeWithText(text: String): SemanticsNode? = nodes().firstOrNull { n ->
+    /** The first node among [among] (the screen's, or say a dialog's) showing [text] or described by it. */
+    fun nodeWithText(text: String, among: List<SemanticsNode> = nodes()): SemanticsNode? = among.firstOrNull { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
     }
 
-    /** Clicks the node showing [text], or its nearest clickable ancestor. */
-    fun click(text: String) {
-        var n: SemanticsNode? = nodeWithText(text) ?: error("no node with text '$text' in ${texts()}")
+    /** Clicks the node among [among] showing [text], or its nearest clickable ancestor. */
+    fun click(text: String, among: List<SemanticsNode> = nodes()) {
+        var n: SemanticsNode? = nodeWithText(text, among) ?: error("no node with text '$text' in ${texts()}")
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("'$text' is not clickable")
         idle()

@@ -213,10 +213,8 @@ class BrowseTest {
             runBlocking(Dispatchers.IO) { app.activity.userRepository.refreshStatus() }
             app.click("My Markets")
             // the sheet's own window
-            var marketRow: SemanticsNode? = null
-            repeat(60) { if (marketRow == null) { app.idle(250); marketRow = app.dialogNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Wholesale & Shops" } } } }
-            while (marketRow != null && marketRow!!.config.getOrNull(SemanticsActions.OnClick) == null) marketRow = marketRow!!.parent
-            marketRow!!.config[SemanticsActions.OnClick].action!!.invoke()
+            repeat(60) { if (app.nodeWithText("Wholesale & Shops", app.dialogNodes()) == null) app.idle(250) }
+            app.click("Wholesale & Shops", app.dialogNodes())
             assertTrue(app.texts().toString(), app.waitForText("WHOLESALE NETWORK", 20))
         }
     }

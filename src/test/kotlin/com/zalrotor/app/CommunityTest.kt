@@ -157,12 +157,8 @@ class CommunityTest {
 
     /** Waits for the dialog's node showing [text], runs [before], then clicks the node or its nearest clickable ancestor. */
     private fun AppHarness.clickInDialog(text: String, before: () -> Unit = {}) {
-        val shows = { dialogNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        assertTrue(texts().toString(), until { shows() != null })
+        assertTrue(texts().toString(), until { nodeWithText(text, dialogNodes()) != null })
         before()
-        var n = shows()
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        click(text, dialogNodes())
     }
 }

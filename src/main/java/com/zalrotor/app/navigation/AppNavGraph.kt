@@ -341,16 +341,17 @@ fun navigationDrawerContent(
 ) {
     val accountsUiState by accountsViewModel.uiState.collectAsStateWithLifecycle()
     // Composed when the drawer opens, so this is the newest back handler and Back closes the drawer (not the home screen's).
-    if (drawerState.isOpen) BackHandler { scope.launch(block = closeDrawer(drawerState)) }
+    val close = { scope.launch(block = closeDrawer(drawerState)) }
+    if (drawerState.isOpen) BackHandler { close() }
     // A screen opened from the drawer (its header, Manage Profiles & Workspaces) shows with the drawer closed.
-    val navigateAndClose: (ZalrotorRoute) -> Unit = { route -> scope.launch(block = closeDrawer(drawerState)); onNavigate(route) }
+    val navigateAndClose: (ZalrotorRoute) -> Unit = { route -> close(); onNavigate(route) }
     ModalDrawerSheet {
         PublicMenuView(
             zalrotorViewModel = zalrotorViewModel,
             onNavigate = navigateAndClose,
             onHeaderNavigate = { navigateToScreen(navigateAndClose, accountsUiState.preferences.defaultUniverseKey) },
             authViewModel = hiltViewModel(),
-            closeDrawer = { scope.launch(block = closeDrawer(drawerState)) },
+            closeDrawer = { close() },
             accountsViewModel = accountsViewModel,
         )
     }

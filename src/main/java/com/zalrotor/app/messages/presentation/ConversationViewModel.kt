@@ -56,6 +56,15 @@ class ConversationViewModel @AssistedInject constructor(
 
     private var lastKnownMessageAt: String? = null
     private var pollingJob: Job? = null
+    private var visited = false
+
+    /**
+     * A visit of the screen. This view model, keyed by the conversation, outlives a visit: the first visit is the one
+     * init synced and marked read; each later one marks what arrived since as read.
+     */
+    fun onVisit() {
+        if (visited) refreshLatestAndMarkRead() else visited = true
+    }
 
     init {
         startPollingStatus()
@@ -66,7 +75,7 @@ class ConversationViewModel @AssistedInject constructor(
      * The steps run in order and any failure skips the rest, so the conversation is marked read
      * only after both syncs succeed.
      */
-    fun refreshLatestAndMarkRead() {
+    private fun refreshLatestAndMarkRead() {
         viewModelScope.launch {
             try {
                 chatRepository.fetchMessages(conversationId).getOrThrow()
