@@ -138,6 +138,7 @@ object Auth {
     private fun signup(call: Call, body: JsonObject): JsonElement {
         val email = body.str("email") ?: missing("email")
         val password = body.str("password") ?: missing("password")
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw StubError(400, "Unable to validate email address: invalid format", "email_address_invalid")
         if (password.length < 6) throw StubError(422, "Password should be at least 6 characters.", "weak_password")
         if (userByEmail(email) != null) throw StubError(422, "User already registered", "user_already_exists")
         val id = UUID.randomUUID().toString()

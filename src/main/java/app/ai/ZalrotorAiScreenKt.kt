@@ -709,9 +709,10 @@ fun ZalrotorAiScreen(
     // Any null link in this chain falls back to a 2000-character limit for the input bar.
     val maxPostChars = uiStateAccounts.userContext?.status?.contentConfig?.maxPostChars ?: 2000
 
-    // The empty-state suggestions stay on screen until at least one user-role message exists.
+    // The empty-state suggestions stay on screen until at least one user-role message exists, or an
+    // error (a failed first question leaves the list) shows with its Retry.
     // Keyed on the list, so the scan reruns only when the messages list changes.
-    val hasUserMessages = remember(uiState.messages) { uiState.messages.any { it.role == "user" } }
+    val hasUserMessages = remember(uiState.messages) { uiState.messages.any { it.role == "user" } } || uiState.error != null
 
     // Rebuilt only when context or onProductClick changes, so ChatBubble receives the same lambda
     // across recompositions.

@@ -56,7 +56,7 @@ class CommentItemContent(
             onReply = { viewModel.setReplyingTo(ToCommentRoute(comment)) },
             onToggleReplies = { viewModel.onToggleReplies(comment.id) },
             onLike = { viewModel.toggleCommentLike(comment.id) },
-            onChat = {},
+            onChat = { viewModel.requestDirectChat(comment) },
             onRetry = { viewModel.retryComment(comment) },
             colors = rememberCommunityThemeColors()
         )

@@ -92,6 +92,8 @@ fun ListingScreen(
     val productType by viewModel.selectedProductType.collectAsStateWithLifecycle()
     val brand by viewModel.selectedBrand.collectAsStateWithLifecycle()
     val model by viewModel.selectedModel.collectAsStateWithLifecycle()
+    val customBrand by viewModel.customBrandName.collectAsStateWithLifecycle()
+    val customModel by viewModel.customModelName.collectAsStateWithLifecycle()
     val attributes by viewModel.attributes.collectAsStateWithLifecycle()
     val attributeValues by viewModel.attributeValues.collectAsStateWithLifecycle()
     val deliveryMethods by viewModel.selectedDeliveryMethods.collectAsStateWithLifecycle()
@@ -237,6 +239,16 @@ fun ListingScreen(
                     focusRequester = brandFocus,
                     isRequired = productType?.isBrandMandatory == true
                 )
+                // A brand or model not in the lists (their screens' Skip) is typed in by name.
+                if (brand == null) {
+                    OutlinedTextField(
+                        value = customBrand,
+                        onValueChange = { viewModel.onEvent(UpdateCustomBrand(it)) },
+                        label = { Text("Brand name") },
+                        singleLine = true,
+                        modifier = Modifier.fillMaxWidth()
+                    )
+                }
                 if (productType?.canHaveModel == true) {
                     GenericModelSelectionComponent(
                         selectedModelName = model?.name ?: "",
@@ -251,6 +263,15 @@ fun ListingScreen(
                         focusRequester = modelFocus,
                         isRequired = productType?.isModelMandatory == true
                     )
+                    if (model == null) {
+                        OutlinedTextField(
+                            value = customModel,
+                            onValueChange = { viewModel.onEvent(UpdateCustomModel(it)) },
+                            label = { Text("Model name") },
+                            singleLine = true,
+                            modifier = Modifier.fillMaxWidth()
+                        )
+                    }
                 }
             }
 

@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material.icons.filled.NotificationsNone
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -120,6 +121,10 @@ fun NotificationScreen(
                         IconButton(onClick = { viewModel.markAllAsRead() }) {
                             Icon(Icons.Default.DoneAll, contentDescription = "Mark all read")
                         }
+                    }
+                    // Which kinds of notification arrive (NotificationSettingsRoute, as the first commit's NavigationAction 19 opens it).
+                    IconButton(onClick = { onNavigate(ZalrotorRoute.NotificationSettingsRoute) }) {
+                        Icon(Icons.Default.Settings, contentDescription = "Settings")
                     }
                 }
             )

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * A new user's account (P2, issue 5), one app start: sign-up and email verification, edit profile, the
@@ -273,9 +275,13 @@ class AccountTest {
             press(app, "Send Reset Link")
             assertTrue(app.texts().toString(), app.waitForText("Check Your Inbox", 15))
             val changed = passwordHash()
-            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ngumiapp://reset-password?token_hash=" + StubBackend.lastOtp(email))))
+            // The emailed link (PKCE): the backend's verify page sends the browser on to the app with a code.
+            val link = URL("${StubBackend.baseUrl}/auth/v1/verify?token=${StubBackend.lastOtp(email)}&type=recovery&redirect_to=ngumiapp://reset-password")
+                .openConnection().let { it as HttpURLConnection }.apply { instanceFollowRedirects = false }.getHeaderField("Location")
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             assertTrue(app.texts().toString(), app.waitForText("Create New Password", 15))
-            app.idle(1500)
+            app.idle(3000)
+            assertTrue("the new password is asked for still", "Create New Password" in app.texts())
             app.type(0, "resetpass789")
             press(app, "Update Password & Sign In")
             assertTrue(app.texts().toString(), app.waitForText("Welcome, Wanjiru!", 15))

@@ -18,7 +18,7 @@ import stubs.backend.StubBackend
  * The AI assistant (P7): a question typed and sent from the chat screen goes to the stand-in's ai-chat
  * function, which answers from the seeded listings; the answer shows in the chat. A question that no
  * listing matches gets the function's no-match answer. With another market as the account's default,
- * the assistant answers from that market's listings.
+ * the assistant answers from that market's listings. A first question that fails shows its error with Retry.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,15 +30,21 @@ class AiTest {
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ZalrotorAI)
             assertTrue(app.texts().toString(), app.waitForText("How can I help?", 15))
 
+            // The first question fails (the backend's listings away): the chat shows the error with its Retry;
+            // retried, the question stands once in the chat, with its answer.
+            StubBackend.update("ALTER TABLE products RENAME TO products_away")
             app.type(0, "Any Samsung Galaxy phones under 50,000?")
             app.click("Send")
+            assertTrue(app.texts().toString(), app.waitForText("Retry", 20))
+            StubBackend.update("ALTER TABLE products_away RENAME TO products")
+            app.click("Retry")
             val answer = app.waitFor(20) { t -> t.any { "matching" in it } }
             println("AI texts=$answer")
             val reply = answer.first { "matching" in it }
             // Both Galaxy listings match the words; the budget keeps the 89,000 S23 out.
             assertTrue(reply, "Here is 1 listing" in reply && "Samsung Galaxy A54 128GB: KSh 32,000 (Nyali)" in reply)
             assertFalse(reply, "S23" in reply)
-            assertTrue(answer.toString(), "Any Samsung Galaxy phones under 50,000?" in answer)
+            assertEquals(answer.toString(), 1, answer.count { it == "Any Samsung Galaxy phones under 50,000?" })
 
             // A second question that no listing matches: the answer (further down the chat than the
             // screen shows here) is read from the screen's view model.
@@ -50,17 +56,10 @@ class AiTest {
             assertEquals("user" to "vintage typewriter ribbons", last.first())
             assertTrue(last.toString(), last.last().second.startsWith("I couldn't find any listings matching \"vintage typewriter ribbons\""))
 
-            // A failed answer keeps the question for Retry; retried, the question stands once in the chat, with its answer.
-            StubBackend.update("ALTER TABLE products RENAME TO products_away")
+            // a storage size is no budget: the A54 (KSh 32,000) is found
             app.type(0, "Samsung Galaxy A54 128GB")
             app.click("Send")
-            repeat(80) { if (chat.uiState.value.lastFailedPrompt == null) app.idle(250) }
-            StubBackend.update("ALTER TABLE products_away RENAME TO products")
-            assertEquals("Samsung Galaxy A54 128GB", chat.uiState.value.lastFailedPrompt)
-            chat.retryLastPrompt() // the Retry button under the error
-            repeat(40) { if (chat.uiState.value.messages.lastOrNull()?.role != "model" || chat.uiState.value.isLoading) app.idle(250) }
-            assertEquals(1, chat.uiState.value.messages.count { it.content == "Samsung Galaxy A54 128GB" })
-            // a storage size is no budget: the A54 (KSh 32,000) is found
+            repeat(40) { if (chat.uiState.value.messages.size < 7) app.idle(250) }
             assertTrue(chat.uiState.value.messages.last().content, "Samsung Galaxy A54 128GB: KSh 32,000 (Nyali)" in chat.uiState.value.messages.last().content)
 
             // With the mechanic market made the account's default, the assistant answers from that market's listings.

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.accounts.AccountType
 import com.zalrotor.app.accounts.AccountsViewModel
+import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -216,6 +217,13 @@ class BrowseTest {
             repeat(60) { if (app.nodeWithText("Wholesale & Shops", app.dialogNodes()) == null) app.idle(250) }
             app.click("Wholesale & Shops", app.dialogNodes())
             assertTrue(app.texts().toString(), app.waitForText("WHOLESALE NETWORK", 20))
+
+            // Signed in afresh, a seller may search the wholesale market (the status stored at sign-in says so).
+            ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
+            app.signIn("seller@example.com")
+            app.go(ZalrotorRoute.SearchInUniverseRoute("seller", initialQuery = "Nike"))
+            val sellerSearch = app.waitFor(20) { t -> "Search for Nike" in t || t.any { "Join this specialized market" in it } }
+            assertTrue(sellerSearch.toString(), "Search for Nike" in sellerSearch)
         }
     }
 }

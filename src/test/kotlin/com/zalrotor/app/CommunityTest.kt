@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.zalrotor.app.community.presentation.CommunityViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -36,15 +37,23 @@ class CommunityTest {
     }
 
     /**
-     * Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county; the seller's seed question opens from its link with its text and no
+     * Signed out, a post's Like opens the welcome screen. Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county; the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
-     * Reply on it sends a reply to that comment; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index;
+     * Reply on it sends a reply to that comment; a comment's message icon opens the conversation with its author; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index, a video's comments there;
      * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes;
      * then the account is deleted from security settings with its emailed code (its post goes with it).
      */
     @Test
     fun postDetailLikeCommentReplyAndLikesList() {
         AppHarness.start().use { app ->
+            // Signed out, a post's Like asks for a sign-in: the welcome screen.
+            assertTrue(app.waitForText("Continue with Email", 20))
+            app.click("Back")
+            assertTrue(app.texts().toString(), app.waitForText("PUBLIC MARKETPLACE", 20))
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/$question")))
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Which phone has the best battery under 20k?" in t && "Continue with Email" !in t }.contains("Write a comment…"))
+            app.click("Like")
+            assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
             app.signIn("buyer@example.com")
             // The community feed from the home screen's bottom bar: the seller's seed post on For You.
             app.click("Community")
@@ -86,9 +95,16 @@ class CommunityTest {
             // A reply started here and left does not follow to another post: its page opens with its own comments and no reply target.
             app.click("Reply")
             assertTrue(app.texts().toString(), app.waitForText("Replying to @", 10))
+            StubBackend.update("INSERT INTO community_comments(post_id, user_id, text) VALUES ('c0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Six months, with the receipt')")
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/c0000000-0000-0000-0000-000000000001")))
             val other = app.waitFor(20) { t -> "Do they come with a warranty?" in t && t.none { it.startsWith("Replying to @") } }
             assertTrue(other.toString(), "Do they come with a warranty?" in other && other.none { it.startsWith("Replying to @") })
+            // The message icon on the seller's answer there opens the conversation with him.
+            assertTrue(app.texts().toString(), app.waitForText("Six months, with the receipt", 20))
+            val answer = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Six months, with the receipt" } }.boundsInWindow
+            val icon = app.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == "Message" } && n.boundsInWindow.top >= answer.top }
+            app.click("Message", listOf(icon.minBy { it.boundsInWindow.top }))
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Sam Seller" in t && "Six months, with the receipt" !in t }.contains("Sam Seller"))
 
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.LikesList(question))
             val likes = app.waitFor(15) { t -> "Likes" in t && "Bea Buyer" in t && t.none { it.startsWith("Discussion") } }
@@ -112,6 +128,10 @@ class CommunityTest {
             println("VIDEOS texts=$videos")
             assertTrue(videos.toString(), "Fitting a new A54 battery" in videos && "Sam Seller" in videos)
             assertFalse(videos.toString(), "Unboxing the Redmi Note 13" in videos)
+            // Its comment button (the second count, after the likes') opens its comments on the videos screen.
+            app.click("0", listOf(app.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "0" } }))
+            assertTrue(app.texts().toString(), app.until { app.nodeWithText("Comments (0)", app.dialogNodes()) != null })
+            ViewModelProvider(app.activity)[CommunityViewModel::class.java].onDismissComments()
 
             // Create post: the feed's Create Post button opens the form; an empty post is refused, a written one reaches community_posts.
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.Community())

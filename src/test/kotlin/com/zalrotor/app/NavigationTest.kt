@@ -152,6 +152,10 @@ class NavigationTest {
             assertTrue(home.toString(), "MECHANIC MARKET" in home && "Motorbike Mechanic" !in home)
             app.click("Browse")
             assertTrue(app.texts().toString(), app.waitForText("Motorbike Mechanic", 15))
+            // Its header opens the market with that specialization chosen: none of the Mechanics' listings.
+            clickLast(app, "Motorbike Mechanic")
+            val market = app.waitFor(15) { t -> "No products found here yet." in t || "Toyota oil filter" in t }
+            assertTrue(market.toString(), "No products found here yet." in market && !drawerOpen(app))
         }
     }
 }

@@ -28,7 +28,7 @@ import stubs.backend.StubBackend
 /**
  * Notifications (P6, issue 9), signed in as the seed buyer: the list, a tap opening the screen the
  * notification names (its detail) and marking it read, a settings switch saved to the stand-in, and the
- * push service showing a message that the messaging host hands it.
+ * push service showing a message that the messaging host hands it; a failed fetch keeps the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,14 +57,8 @@ class NotificationsTest {
             val shot = app.frame()
             val px = shot.getPixel(read.left.toInt() - 4, read.center.y.toInt())
             assertTrue(Integer.toHexString(px), Color.red(px) < 80)
-            app.click("Someone can help")
-            val detail = app.waitFor(20) { t -> "Request details" in t && "Looking for a used PS5" in t }
-            println("NOTIFICATION target texts=$detail")
-            assertTrue(detail.toString(), "Looking for a used PS5" in detail)
-            assertEquals("true", StubBackend.query("SELECT is_read FROM notifications WHERE title = ?", "Someone can help").single()["is_read"].toString())
-
-            // Settings: switching Orders off is saved in the user's settings on the stand-in.
-            nav.navigateFromDeepLink(ZalrotorRoute.NotificationSettingsRoute)
+            // Settings, from the list's top bar: switching Orders off is saved in the user's settings on the stand-in.
+            app.click("Settings")
             assertTrue(app.texts().toString(), app.waitForText("Notification settings"))
             val switches = app.nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             assertEquals(4, switches.size) // updates, orders, messages, community
@@ -78,6 +72,13 @@ class NotificationsTest {
                 }
             }
             assertTrue("notify_orders saved off", saved != null)
+            app.click("Back")
+            assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Someone can help" in t && "Notification settings" !in t }.contains("Someone can help"))
+            app.click("Someone can help")
+            val detail = app.waitFor(20) { t -> "Request details" in t && "Looking for a used PS5" in t }
+            println("NOTIFICATION target texts=$detail")
+            assertTrue(detail.toString(), "Looking for a used PS5" in detail)
+            assertEquals("true", StubBackend.query("SELECT is_read FROM notifications WHERE title = ?", "Someone can help").single()["is_read"].toString())
 
             // Push: the service shows the message the host hands it, opening MainActivity on the conversation.
             shadowOf(app.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -111,6 +112,13 @@ class NotificationsTest {
             val badge = ViewModelProvider(app.activity)[NotificationViewModel::class.java].uiState
             repeat(40) { if (badge.value.unreadCount == 0) app.idle(250) }
             assertEquals(1, badge.value.unreadCount)
+            // A fetch that fails (the backend's list away) keeps the list and its count.
+            StubBackend.update("ALTER TABLE notifications RENAME TO notifications_away")
+            ViewModelProvider(app.activity)[NotificationViewModel::class.java].retry()
+            app.idle(3000)
+            StubBackend.update("ALTER TABLE notifications_away RENAME TO notifications")
+            assertEquals(1, badge.value.unreadCount)
+            assertTrue(app.texts().toString(), "Price drop" in app.texts())
             ViewModelProvider(app.activity)[AuthenticationViewModel::class.java].signOut()
             assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
             repeat(20) { if (badge.value.unreadCount > 0) app.idle(250) }

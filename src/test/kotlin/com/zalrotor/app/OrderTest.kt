@@ -92,8 +92,12 @@ class OrderTest {
             val again = app.waitFor(15) { t -> "Add items to your cart to check out." in t }
             assertTrue(again.toString(), "Add items to your cart to check out." in again && "Order placed" !in again)
 
-            // My orders: the new order first, paid, and its tracking when opened.
+            // My orders: the new order first, paid, and its tracking when opened. A failed first load, then Retry.
+            StubBackend.update("ALTER TABLE orders RENAME TO orders_away")
             go(app, ZalrotorRoute.MyOrdersRoute)
+            assertTrue(app.texts().toString(), app.waitForText("Retry", 20))
+            StubBackend.update("ALTER TABLE orders_away RENAME TO orders")
+            app.click("Retry")
             val orders = app.waitFor(20) { t -> "My Orders" in t && "Samsung Galaxy A54 128GB" in t }
             println("ORDERS texts=$orders")
             assertTrue(orders.toString(), "Paid" in orders && "Lenovo ThinkPad T14 laptop" in orders)

@@ -25,6 +25,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute
 import java.io.File
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,6 +165,17 @@ class SellTest {
             assertTrue(app.texts().toString(), app.waitForText("Smartphones"))
             app.click("Smartphones")
             assertTrue(app.texts().toString(), app.waitForText("Brand *"))
+            // A brand not in the list: skipped, then its name typed in answers the form's brand check.
+            app.click("Brand *")
+            assertTrue(app.texts().toString(), app.waitForText("My brand isn't listed \u2014 Skip", 10))
+            app.click("My brand isn't listed \u2014 Skip")
+            assertTrue(app.texts().toString(), app.waitForText("Brand name", 10))
+            app.click("Post listing")
+            assertTrue(app.texts().toString(), app.waitForText("Select Brand", 10))
+            typeInto(app, "Brand name", "Tecno")
+            app.click("Post listing")
+            app.idle(1000)
+            assertFalse(app.texts().toString(), "Select Brand" in app.texts())
             app.click("Brand *")
             assertTrue(app.texts().toString(), app.waitForText("Samsung", 10))
             typeInto(app, "Search brands...", "tecno")

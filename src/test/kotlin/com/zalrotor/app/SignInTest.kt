@@ -112,6 +112,12 @@ class SignInTest {
             assertFalse("a short password is refused", enabled(app, "Create Account"))
             assertEquals(0, users(email))
             app.type(3, "password123")
+            // An address the backend cannot read is refused there: no user, the form stays.
+            app.type(2, "newbuyer@example")
+            press(app, "Create Account")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> t.any { "Unable to validate email address" in it } }.any { "Unable to validate email address" in it })
+            assertEquals(0, users("newbuyer@example"))
+            app.type(2, email)
             press(app, "Create Account")
             assertTrue(app.texts().toString(), app.waitForText("Verify Your Email", 15))
             assertTrue(app.texts().toString(), app.texts().contains(email))

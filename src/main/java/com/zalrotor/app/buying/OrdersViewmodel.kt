@@ -61,8 +61,8 @@ class OrdersViewmodel @Inject constructor(
     }
 
     fun retry() {
-        // Starts another collection of the order history stream in viewModelScope.
-        listenForOrderUpdates()
+        // The history asked for again: the stream is shared and holds its last answer, so another collection only repeated a failure.
+        refresh()
     }
 
     /**

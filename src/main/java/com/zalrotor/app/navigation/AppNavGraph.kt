@@ -79,6 +79,7 @@ import com.zalrotor.app.subscription.UpgradeToSellerScreen
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.saveable.rememberSaveable
 import java.util.UUID
@@ -87,7 +88,6 @@ import androidx.compose.material3.ModalDrawerSheet
 import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.home.home.ZalrotorViewModel
 import com.zalrotor.app.side_menu.PublicMenuView
-import com.zalrotor.app.utility_and_data.navigateToScreen
 import com.zalrotor.app.ui.theme.ThemeViewModel
 import app.accounts.ui.LanguageSettingsScreen
 import com.zalrotor.app.home.account.AccountScreen
@@ -349,7 +349,12 @@ fun navigationDrawerContent(
         PublicMenuView(
             zalrotorViewModel = zalrotorViewModel,
             onNavigate = navigateAndClose,
-            onHeaderNavigate = { navigateToScreen(navigateAndClose, accountsUiState.preferences.defaultUniverseKey) },
+            // The header is the stored specialization's (the drawer lists its categories alone): its market opens with it chosen.
+            onHeaderNavigate = {
+                val prefs = accountsUiState.preferences
+                val spec = zalrotorViewModel.specializations.value.find { it.key == prefs.selectedSpecializations[prefs.defaultUniverseKey] }
+                navigateAndClose(ZalrotorRoute.CategoryScreen(prefs.defaultUniverseKey, null, specializationId = spec?.id))
+            },
             authViewModel = hiltViewModel(),
             closeDrawer = { close() },
             accountsViewModel = accountsViewModel,
@@ -441,7 +446,13 @@ fun neededDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, 
 @Composable
 fun communityPostDetailScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.CommunityPostDetail) {
     // Keyed by the post (the screens share the activity's store), so another post's comments or reply target never show here.
-    CommunityPostDetailScreen(route.postId, onBack, { userId -> onNavigate(ZalrotorRoute.UserProfile(userId)) }, { vm -> vm.loadData(route.postId) }, hiltViewModel(key = "detail $route"))
+    // The screen loads the post; its view model hands on a signed-out user's sign-in prompt and a comment author's conversation.
+    CommunityPostDetailScreen(route.postId, onBack, { userId -> onNavigate(ZalrotorRoute.UserProfile(userId)) }, { vm ->
+        coroutineScope {
+            launch { vm.showAuthPrompt.collect { onNavigate(ZalrotorRoute.WelcomeRoute) } }
+            vm.openConversation.collect { (id, author) -> onNavigate(ZalrotorRoute.ConversationRoute(id, author.name ?: "", author.avatarUrl, author.id)) }
+        }
+    }, hiltViewModel(key = "detail $route"))
 }
 
 @Composable

@@ -366,8 +366,10 @@ class AuthenticationViewModel @Inject constructor(
             try {
                 // Saving the session lets later calls, including the password update, run as this
                 // user.
-                val session = client.auth.exchangeCodeForSession(code, saveSession = true)
-                handleNewAuthenticatedSession(session)
+                client.auth.exchangeCodeForSession(code, saveSession = true)
+                // As the token_hash link: the stored session's user, and no sign-in navigation (a new session's
+                // handling would open Home before the new password is set).
+                client.auth.retrieveUserForCurrentSession(updateSession = true)
                 handleAuthenticationStateChange(
                     newAuthStatus = AuthStatus.AwaitingPasswordUpdate, shouldTriggerNavigation = true
                 )
@@ -882,6 +884,8 @@ class AuthenticationViewModel @Inject constructor(
     internal suspend fun setAuthenticatedUserWithNavigation(user: ZalrotorUser) {
         // The stored identity (Room and data store) that other screens read as the signed-in user.
         identityRepository.updateIdentity(user = user)
+        // Its status too (the markets it may search, its workspaces and plan), which the screens read from there.
+        viewModelScope.launch { identityRepository.refreshStatus() }
 
         // Order matters: an unverified email is checked first, so a user with no phone and an
         // unverified email is sent to email verification.

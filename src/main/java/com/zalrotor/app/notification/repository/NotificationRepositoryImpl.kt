@@ -77,7 +77,10 @@ class NotificationRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getNotifications(page: Int, pageSize: Int): List<Notification> =
+    // A page that fails to load reads as no more pages.
+    override suspend fun getNotifications(page: Int, pageSize: Int): List<Notification> = fetchPage(page, pageSize) ?: emptyList()
+
+    private suspend fun fetchPage(page: Int, pageSize: Int): List<Notification>? =
         withContext(Dispatchers.IO) {
             try {
                 supabaseClient.postgrest.rpc(
@@ -86,12 +89,13 @@ class NotificationRepositoryImpl @Inject constructor(
                 ).decodeList<Notification>()
             } catch (error: Exception) {
                 Log.e("NotifRepo", "Page load error", error)
-                emptyList()
+                null
             }
         }
 
+    // A failed fetch keeps the list held (and its unread count).
     internal suspend fun syncNotifications() {
-        _notifications.value = getNotifications(0, PAGE_SIZE)
+        fetchPage(0, PAGE_SIZE)?.let { _notifications.value = it }
     }
 
     suspend fun refresh() {

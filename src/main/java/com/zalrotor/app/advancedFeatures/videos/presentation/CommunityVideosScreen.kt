@@ -82,6 +82,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.presentation.CommunityViewModel
+import app.community.presentation.PostCommentsSheet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.util.Locale
@@ -204,6 +205,8 @@ fun CommunityVideosScreen(
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
         }
     }
+    // A page's comment button opens the video's comments here.
+    PostCommentsSheet(viewModel, uiState)
 }
 
 @Composable

@@ -9,6 +9,7 @@ import com.zalrotor.app.community.domain.model.CommunityPost
 import com.zalrotor.app.community.domain.model.CommunityReply
 import com.zalrotor.app.community.domain.model.CommunityUser
 import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.messages.data.ChatRepository
 import app.community.nav.NavRoute
 import app.community.nav.ToCommentRoute
 import app.community.nav.ToReplyRoute
@@ -30,7 +31,8 @@ import javax.inject.Inject
 class CommunityPostDetailViewModel @Inject constructor(
     internal val communityRepository: CommunityRepository,
     internal val dataStore: ZalrotorDataStore,
-    internal val userRepository: UserRepositoryDefaults
+    internal val userRepository: UserRepositoryDefaults,
+    internal val chatRepository: ChatRepository,
 ) : ViewModel() {
 
     /**
@@ -68,6 +70,10 @@ class CommunityPostDetailViewModel @Inject constructor(
     // Emits the title and subtitle of the sign-in prompt to show
     internal val _showAuthPrompt = MutableSharedFlow<Pair<String, String>>()
     val showAuthPrompt = _showAuthPrompt.asSharedFlow()
+
+    // The conversation started with a comment's author, and that author, for the caller to open
+    private val _openConversation = MutableSharedFlow<Pair<String, CommunityUser>>()
+    val openConversation = _openConversation.asSharedFlow()
 
     init {
         viewModelScope.launch {
@@ -129,6 +135,15 @@ class CommunityPostDetailViewModel @Inject constructor(
         }
         if (!isExpanded) loadReplies(commentId)
         else _repliesMap.update { it - commentId }
+    }
+
+    /** A comment's message icon: the conversation with its author (got or made), handed on through openConversation. */
+    fun requestDirectChat(comment: CommunityComment) {
+        if (!hasVerifiedCommunityAccess("Message Trader", "Sign in to start a conversation.")) return
+        viewModelScope.launch {
+            chatRepository.getOrCreateConversation(comment.author.id)
+                .onSuccess { id -> _openConversation.emit(id to comment.author) }
+        }
     }
 
     /**
