@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.accounts.AccountType
 import com.zalrotor.app.accounts.AccountsViewModel
@@ -83,6 +84,15 @@ class BrowseTest {
             while (option != null && option.config.getOrNull(SemanticsActions.OnClick) == null) option = option.parent
             option!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Condition" in t && "Lenovo ThinkPad T14 laptop" in t }.contains("Lenovo ThinkPad T14 laptop"))
+            // Its search: a query submitted there narrows the category's listing to it.
+            app.click("Search")
+            repeat(60) { if (app.nodes().none { n -> n.config.getOrNull(SemanticsActions.OnImeAction) != null }) app.idle(250) }
+            val field = app.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Galaxy"))
+            app.idle(300)
+            field.config[SemanticsActions.OnImeAction].action!!.invoke()
+            val narrowed = app.waitFor(20) { t -> "Phones (2)" in t && "Sort By" in t }
+            assertTrue(narrowed.toString(), "Phones (2)" in narrowed && "Sort By" in narrowed && "Laptops (1)" !in narrowed && "Samsung Galaxy A54 128GB" in narrowed)
 
             // A market with two specializations: the first is chosen, the other lists its own products.
             app.go(ZalrotorRoute.CategoryScreen("mechanic", 3L, categoryName = "Spare parts"))

@@ -64,7 +64,11 @@ fun EntryProviderScope<NavKey>.browseEntries(
         val viewModel = hiltViewModel<SearchViewModel, SearchViewModel.Factory>(key = rememberSaveable { UUID.randomUUID().toString() }) { factory ->
             factory.create(route.universeKey, route.categoryId, route.specializationId, route.initialQuery, false, "public")
         }
-        SearchScreen(viewModel, SupabaseImageUrlManager(viewModel.client), viewModel.impressionTracker, back, openProduct, navigate)
+        SearchScreen(viewModel, SupabaseImageUrlManager(viewModel.client), viewModel.impressionTracker, back, openProduct, navigate) { query ->
+            // As the first commit's in-category search: back on the category, its listing narrowed to the query.
+            back()
+            (backStack.lastOrNull() as? ZalrotorRoute.CategoryScreen)?.let { backStack[backStack.lastIndex] = it.copy(initialSearchQuery = query) }
+        }
     }
     // Leaves the county and area screens on top of the stack, back to the screen that opened them.
     val closeLocationFilters: () -> Unit = {

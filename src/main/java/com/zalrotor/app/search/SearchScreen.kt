@@ -69,6 +69,8 @@ fun SearchScreen(
     onBack: () -> Unit,
     onNavigateToProduct: (String) -> Unit,
     onNavigateToCategory: (com.zalrotor.app.navigation.ZalrotorRoute) -> Unit,
+    // Also handed a submitted query (a category's search narrows that category's listing to it).
+    onSubmit: (String) -> Unit = {},
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val query = uiState.searchQuery
@@ -91,7 +93,7 @@ fun SearchScreen(
                                 }
                             },
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                            keyboardActions = KeyboardActions(onSearch = { viewModel.onSearchSubmitted(query) }),
+                            keyboardActions = KeyboardActions(onSearch = { viewModel.onSearchSubmitted(query); onSubmit(query) }),
                         )
                     },
                 )
