@@ -10,6 +10,8 @@ class CheckOfferLimitCoroutine(
 ) {
     suspend fun run() {
         viewModel._isCheckingOfferLimit.value = true
+        // A new check drops the last one's failure.
+        viewModel._lastError.value = null
         val product = viewModel._products.value.find { it.id == productId }
         // Products missing from the loaded list, or lacking a universe key, fall back to the
         // "public" universe.

@@ -115,8 +115,13 @@ class SellerTest {
             val mine = app.waitFor(20) { t -> "Nike Air Max sneakers" in t && "Lenovo ThinkPad T14 laptop" in t }
             println("MY PRODUCTS texts=$mine")
             assertTrue(mine.toString(), "KES 54,000" in mine && "80 seen · 9 phone views · 1 orders · 3 in stock" in mine && "active" in mine)
-            // Promote checks the offers left on the shop's plan: it has none, so the limit notice shows.
+            // Promote checks the offers left on the shop's plan: a check that fails says so over the list; it has none, so the limit notice shows.
+            StubBackend.update("ALTER TABLE community_posts RENAME TO community_posts_away")
             clickLast(app, "Promote")
+            assertTrue(app.texts().toString(), app.waitForText("Limit verification failed. Check internet.", 15))
+            StubBackend.update("ALTER TABLE community_posts_away RENAME TO community_posts")
+            clickLast(app, "Promote")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "Limit verification failed. Check internet." !in t }.none { it.startsWith("Limit verification") })
             assertTrue(waitUntil(app) { app.dialogNodes().any { has(it, "You have used 0 of 0 offers.") } })
             clickLast(app, "OK", app.dialogNodes())
 

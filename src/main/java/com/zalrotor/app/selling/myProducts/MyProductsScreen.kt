@@ -172,6 +172,8 @@ fun MyProductsScreen(
                     )
                 }
             } else {
+                // An action's failure over the list (a Promote whose limit check failed).
+                if (error != null) item { Text(error, color = colors.danger, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) }
                 items(shown, key = { "perf_${it.id}" }) { product ->
                     MyProductCard(
                         product = product,
