@@ -709,10 +709,9 @@ fun ZalrotorAiScreen(
     // Any null link in this chain falls back to a 2000-character limit for the input bar.
     val maxPostChars = uiStateAccounts.userContext?.status?.contentConfig?.maxPostChars ?: 2000
 
-    // The empty-state suggestions stay on screen until at least one user-role message exists, or an
-    // error (a failed first question leaves the list) shows with its Retry.
+    // The empty-state suggestions stay on screen until at least one user-role message exists.
     // Keyed on the list, so the scan reruns only when the messages list changes.
-    val hasUserMessages = remember(uiState.messages) { uiState.messages.any { it.role == "user" } } || uiState.error != null
+    val hasUserMessages = remember(uiState.messages) { uiState.messages.any { it.role == "user" } }
 
     // Rebuilt only when context or onProductClick changes, so ChatBubble receives the same lambda
     // across recompositions.
@@ -771,7 +770,8 @@ fun ZalrotorAiScreen(
                     // arrives. listState lives outside this block, so the auto-scroll effect keeps
                     // one list state across the switch.
                     AnimatedContent(
-                        targetState = hasUserMessages,
+                        // An error shows in the list too, with its Retry (a failed first question leaves the list).
+                        targetState = hasUserMessages || uiState.error != null,
                         transitionSpec = { fadeIn() togetherWith fadeOut() },
                         label = "view_transition"
                     ) { hasMessages ->

@@ -109,12 +109,13 @@ class NotificationsTest {
             StubBackend.update("INSERT INTO notifications(user_id, title, body, category) VALUES (?, 'Price drop', 'A saved item is cheaper', 'UPDATES')", buyer)
             nav.navigateFromDeepLink(ZalrotorRoute.ZalrotorNotifications)
             assertTrue(app.texts().toString(), app.waitForText("Price drop", 20))
-            val badge = ViewModelProvider(app.activity)[NotificationViewModel::class.java].uiState
+            val notifications = ViewModelProvider(app.activity)[NotificationViewModel::class.java]
+            val badge = notifications.uiState
             repeat(40) { if (badge.value.unreadCount == 0) app.idle(250) }
             assertEquals(1, badge.value.unreadCount)
             // A fetch that fails (the backend's list away) keeps the list and its count.
             StubBackend.update("ALTER TABLE notifications RENAME TO notifications_away")
-            ViewModelProvider(app.activity)[NotificationViewModel::class.java].retry()
+            notifications.retry()
             app.idle(3000)
             StubBackend.update("ALTER TABLE notifications_away RENAME TO notifications")
             assertEquals(1, badge.value.unreadCount)
