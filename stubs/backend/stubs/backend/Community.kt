@@ -1,6 +1,7 @@
 // Community of the stand-in: get_community_posts (filters, 1-based pages), get_my_posts, get_post_details,
 // get_post_likes, search_community_posts, create_community_post (answers the new id), delete_post,
-// toggle_post_like, get_post_comments, create_community_comment, toggle_comment_like, get_comment_replies,
+// toggle_post_like, get_post_comments, create_community_comment, update_community_comment and delete_community_comment
+// (the author's only), toggle_comment_like, get_comment_replies,
 // create_community_reply, create_community_reply_to_reply, toggle_reply_like, toggle_comment_vote,
 // toggle_question_solved, toggle_user_block (the blocked user's posts leave the caller's feed), get_blocked_users,
 // report_content, toggle_follow.
@@ -131,6 +132,20 @@ internal object Community {
             val id = UUID.randomUUID().toString()
             x.exec("INSERT INTO community_comments(id, post_id, user_id, text) VALUES (?, ?, ?, ?)", id, post, x.user, text)
             comment(x, x.one("SELECT * FROM community_comments WHERE id = ?", id)!!)
+        },
+        "update_community_comment" to { x: Rpc.Ctx ->
+            val id = x.need("comment_id_to_update")
+            val row = x.one("SELECT user_id FROM community_comments WHERE id = ?", id) ?: throw StubError(404, "Comment not found", "P0002")
+            if (row.str("user_id") != x.user) throw StubError(403, "Only the author can edit the comment", "42501")
+            val text = x.need("text_content").trim().ifEmpty { throw StubError(400, "Comment cannot be empty", "P0001") }
+            x.exec("UPDATE community_comments SET text = ? WHERE id = ?", text, id)
+            comment(x, x.one("SELECT * FROM community_comments WHERE id = ?", id)!!)
+        },
+        "delete_community_comment" to { x: Rpc.Ctx ->
+            val id = x.need("comment_id_to_delete")
+            val row = x.one("SELECT user_id FROM community_comments WHERE id = ?", id) ?: throw StubError(404, "Comment not found", "P0002")
+            if (row.str("user_id") != x.user) throw StubError(403, "Only the author can delete the comment", "42501")
+            JsonPrimitive(x.exec("DELETE FROM community_comments WHERE id = ?", id) > 0)
         },
         "toggle_comment_like" to { x: Rpc.Ctx -> Needed.toggle(x, "community_comment_likes", "comment_id", x.need("comment_id_to_toggle")) },
         "get_comment_replies" to { x: Rpc.Ctx ->

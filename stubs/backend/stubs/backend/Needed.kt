@@ -1,6 +1,7 @@
 // Request posts ("needed" items) of the stand-in: create_needed_post, get_needed_posts (filters, search,
 // 1-based pages), get_needed_post_by_id, get_my_needed_posts, delete_needed_post, toggle_needed_post_like,
-// get_needed_post_likes, create_needed_comment, get_needed_post_comments, toggle_needed_comment_like,
+// get_needed_post_likes, create_needed_comment, update_needed_comment, delete_needed_comment (the author's
+// own only), get_needed_post_comments, toggle_needed_comment_like,
 // create_needed_reply, get_needed_replies, toggle_needed_reply_like, get_needed_main_categories,
 // get_subcategories. Times go out as epoch seconds, as the app's models read them.
 package stubs.backend
@@ -137,6 +138,21 @@ internal object Needed {
             val id = UUID.randomUUID().toString()
             x.exec("INSERT INTO needed_comments(id, post_id, user_id, text) VALUES (?, ?, ?, ?)", id, post, x.user, text)
             comment(x, x.one("SELECT * FROM needed_comments WHERE id = ?", id)!!)
+        },
+        // Only the comment's author may change or delete it.
+        "update_needed_comment" to { x: Rpc.Ctx ->
+            val c = x.need("p_comment_id")
+            val owner = x.one("SELECT user_id FROM needed_comments WHERE id = ?", c) ?: throw StubError(404, "Comment not found", "P0002")
+            if (owner.str("user_id") != x.user) throw StubError(403, "Only the author can edit this comment", "42501")
+            val text = x.need("p_text").trim().ifEmpty { throw StubError(400, "Comment cannot be empty", "P0001") }
+            x.exec("UPDATE needed_comments SET text = ? WHERE id = ?", text, c)
+            comment(x, x.one("SELECT * FROM needed_comments WHERE id = ?", c)!!)
+        },
+        "delete_needed_comment" to { x: Rpc.Ctx ->
+            val c = x.need("p_comment_id")
+            val owner = x.one("SELECT user_id FROM needed_comments WHERE id = ?", c) ?: throw StubError(404, "Comment not found", "P0002")
+            if (owner.str("user_id") != x.user) throw StubError(403, "Only the author can delete this comment", "42501")
+            JsonPrimitive(x.exec("DELETE FROM needed_comments WHERE id = ?", c) > 0)
         },
         "get_needed_post_comments" to { x: Rpc.Ctx ->
             JsonArray(x.q("SELECT * FROM needed_comments WHERE post_id = ? ORDER BY created_at, id", x.need("p_post_id")).map { comment(x, it) })

@@ -57,6 +57,14 @@ interface NeededRepository {
     @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleNeededCommentLike")
     suspend fun toggleNeededCommentLike(commentId: String): Result<Boolean>
 
+    /** Only the comment's author may change it; the comment comes back with its new text. */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("updateNeededComment")
+    suspend fun updateNeededComment(commentId: String, content: String): Result<NeededComment>
+
+    /** Only the comment's author may delete it; its likes and replies go with it. */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteNeededComment")
+    suspend fun deleteNeededComment(commentId: String): Result<Boolean>
+
     @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededReply")
     suspend fun createNeededReply(commentId: String, content: String): Result<NeededReply>
 

@@ -37,7 +37,8 @@ class CommunityTest {
     }
 
     /**
-     * Signed out, a post's Like opens the welcome screen. Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county; the seller's seed question opens from its link with its text and no
+     * Signed out, a post's Like opens the welcome screen. Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county;
+     * in its comment sheet the buyer's comment is edited and deleted from its menu, the seller's reported and hidden; the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
      * Reply on it sends a reply to that comment; a comment's message icon opens the conversation with its author; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index, a video's comments there;
      * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes;
@@ -70,6 +71,24 @@ class CommunityTest {
             assertTrue(app.texts().toString(), app.waitForText("No posts in Nairobi yet", 15))
             app.click("Show all Kenya")
             assertTrue(app.texts().toString(), app.waitForText("Fresh stock of refurbished laptops this week", 15))
+            // Its comment sheet: the buyer's own comment edited and deleted from its menu, the seller's reported and hidden.
+            StubBackend.update("INSERT INTO community_comments(post_id, user_id, text) VALUES ('c0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Ask at the Nyali shop')")
+            app.click("Comments")
+            assertTrue(app.texts().toString(), app.until { app.nodeWithText("Ask at the Nyali shop", app.dialogNodes()) != null })
+            app.sendInSheet("Are the batteries new?")
+            assertTrue(app.until { app.nodeWithText("Are the batteries new?", app.dialogNodes()) != null })
+            app.commentMenu("Are the batteries new?", "Edit")
+            app.sendInSheet("Are the batteries original?")
+            assertTrue(app.until { rows("SELECT 1 AS ok FROM community_comments WHERE user_id = ? AND text = ?", buyer, "Are the batteries original?").isNotEmpty() })
+            assertTrue(app.until { app.nodeWithText("Are the batteries original?", app.dialogNodes()) != null && app.nodeWithText("Are the batteries new?", app.dialogNodes()) == null })
+            app.commentMenu("Are the batteries original?", "Delete")
+            assertTrue(app.until { rows("SELECT 1 AS ok FROM community_comments WHERE text LIKE 'Are the batteries%'").isEmpty() && app.nodeWithText("Are the batteries original?", app.dialogNodes()) == null })
+            app.commentMenu("Ask at the Nyali shop", "Report")
+            assertTrue(app.until { rows("SELECT 1 AS ok FROM content_reports r JOIN community_comments c ON c.id = r.target_id WHERE r.reporter_id = ? AND r.target_type = 'comment' AND c.text = ?", buyer, "Ask at the Nyali shop").isNotEmpty() })
+            app.commentMenu("Ask at the Nyali shop", "Hide")
+            assertTrue(app.until { app.nodeWithText("Ask at the Nyali shop", app.dialogNodes()) == null && app.nodeWithText("Do they come with a warranty?", app.dialogNodes()) != null })
+            ViewModelProvider(app.activity)[CommunityViewModel::class.java].onDismissComments()
+            StubBackend.update("DELETE FROM community_comments WHERE text = 'Ask at the Nyali shop'") // the post's page below fits the seed's comments only
 
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/community/$question")))
             val detail = app.waitFor(20) { t -> "Which phone has the best battery under 20k?" in t && t.any { it.startsWith("Discussion") } && "For You" !in t }
@@ -173,6 +192,22 @@ class CommunityTest {
             }
             assertTrue(app.until(20) { rows("SELECT id FROM auth_users WHERE id = ?", buyer).isEmpty() })
         }
+    }
+
+    /** Types [value] into the comment sheet's input and sends it. */
+    private fun AppHarness.sendInSheet(value: String) {
+        dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(200)
+        click("Send", dialogNodes())
+    }
+
+    /** Picks [item] from the menu (More, in the row above the text) of the sheet's comment showing [text]. */
+    private fun AppHarness.commentMenu(text: String, item: String) {
+        val sheet = dialogNodes()
+        val top = nodeWithText(text, sheet)!!.boundsInWindow.top
+        click("More", listOf(sheet.filter { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == "More" } && n.boundsInWindow.top < top }.maxBy { it.boundsInWindow.top }))
+        assertTrue(texts().toString(), until { nodeWithText(item, popupNodes()) != null })
+        click(item, popupNodes())
     }
 
     /** Waits for the dialog's node showing [text], runs [before], then clicks the node or its nearest clickable ancestor. */

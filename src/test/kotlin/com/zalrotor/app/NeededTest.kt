@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
- * Needed posts (P6, issue 9): the list (pulled down to reload, empty or not), a post's detail and a comment on it, adding one (a min budget above the max refused;
+ * Needed posts (P6, issue 9): the list (pulled down to reload, empty or not), a post's detail and a comment on it (edited, then deleted), adding one (a min budget above the max refused;
  * a second opening starts empty), a request that cannot be loaded shown as not found,
  * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */
@@ -87,6 +87,22 @@ class NeededTest {
             repeat(40) { if ("Is it the disc edition?" !in sheet) { app.idle(250); sheet = app.dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } } }
             println("NEEDED comments=$sheet")
             assertTrue(sheet.toString(), "Is it the disc edition?" in sheet)
+            // Edit, from the More menu on the user's own comment: the new text is shown and stored; then Delete takes it from both.
+            fun sheetTexts() = app.dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            app.click("More", app.dialogNodes())
+            app.click("Edit", app.popupNodes())
+            app.dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Is it the digital edition?"))
+            app.idle(300)
+            app.click("Send", app.dialogNodes())
+            var edited = emptyList<Any>()
+            repeat(40) { if (edited.isEmpty()) { app.idle(250); edited = StubBackend.query("SELECT id FROM needed_comments WHERE post_id = ? AND user_id = ? AND text = ?", ps5Id, buyer, "Is it the digital edition?") } }
+            assertEquals(1, edited.size)
+            assertTrue(sheetTexts().toString(), "Is it the digital edition?" in sheetTexts() && "Is it the disc edition?" !in sheetTexts())
+            app.click("More", app.dialogNodes())
+            app.click("Delete", app.popupNodes())
+            repeat(40) { if (StubBackend.query("SELECT id FROM needed_comments WHERE post_id = ?", ps5Id).isNotEmpty()) app.idle(250) }
+            assertEquals(0, StubBackend.query("SELECT id FROM needed_comments WHERE post_id = ?", ps5Id).size)
+            assertFalse(sheetTexts().toString(), "Is it the digital edition?" in sheetTexts())
             // Back on the sheet closes it (its own window takes the key), then Back leaves the detail.
             (ShadowDialog.getLatestDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
             app.idle(1000)

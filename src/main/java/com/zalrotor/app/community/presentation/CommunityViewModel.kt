@@ -898,6 +898,65 @@ class CommunityViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The comment leaves the sheet at once; a failed delete puts the thread's comments back as they
+     * were (restoreComments).
+     */
+    fun deleteComment(commentId: String) {
+        val originalComments = _uiState.value.commentsState.comments
+        _uiState.update { state ->
+            state.copy(commentsState = state.commentsState.copy(comments = originalComments.filter { it.id != commentId }))
+        }
+        viewModelScope.launch {
+            runCatching { communityRepository.deleteComment(commentId).getOrThrow() }
+                .onFailure { restoreComments(originalComments, it) }
+        }
+    }
+
+    /**
+     * The sheet shows the new text at once and the server's copy once it answers; a failed edit
+     * puts the thread's comments back as they were (restoreComments).
+     */
+    fun editComment(commentId: String, text: String) {
+        val originalComments = _uiState.value.commentsState.comments
+        _uiState.update { state ->
+            state.copy(commentsState = state.commentsState.copy(comments = originalComments.map { if (it.id == commentId) it.copy(text = text) else it }))
+        }
+        viewModelScope.launch {
+            runCatching { communityRepository.updateComment(commentId, text).getOrThrow() }
+                .onSuccess { updated ->
+                    _uiState.update { state ->
+                        state.copy(commentsState = state.commentsState.copy(comments = state.commentsState.comments.map { if (it.id == updated.id) updated else it }))
+                    }
+                }
+                .onFailure { restoreComments(originalComments, it) }
+        }
+    }
+
+    /** The feed's message for the failure, also shown in the sheet, over the comments as they were. */
+    private fun restoreComments(originalComments: List<CommunityComment>, error: Throwable) {
+        handleFailure(error)
+        _uiState.update { s -> s.copy(commentsState = s.commentsState.copy(comments = originalComments, errorMessage = s.error)) }
+    }
+
+    /**
+     * A comment is reported for the report dialog's first reason, "Spam": the dialog's state
+     * (postToReport) holds a post only. As with a post, only a failure is shown.
+     */
+    fun reportComment(commentId: String) {
+        viewModelScope.launch {
+            runCatching { communityRepository.reportContent("comment", commentId, "Spam").getOrThrow() }
+                .onFailure { handleFailure(it) }
+        }
+    }
+
+    /** Hides the comment from this user's sheet only; nothing is sent, and reopening the thread shows it again. */
+    fun hideComment(commentId: String) {
+        _uiState.update { state ->
+            state.copy(commentsState = state.commentsState.copy(comments = state.commentsState.comments.filter { it.id != commentId }))
+        }
+    }
+
     // ─── Replies ───────────────────────────────────────────────────────────────
 
     fun onStartReply(commentId: String) {

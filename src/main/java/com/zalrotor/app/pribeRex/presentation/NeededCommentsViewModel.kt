@@ -289,6 +289,64 @@ class NeededCommentsViewModel @Inject constructor(
     }
 
     /**
+     * Optimistic edit of the user's own comment: the new text shows at once, the server's comment
+     * replaces it on success, and on failure the comment as it was is put back. Blank text is
+     * ignored, as in addComment.
+     */
+    fun editComment(commentId: String, text: String) {
+        viewModelScope.launch {
+            val trimmedText = text.trim()
+            if (trimmedText.isBlank()) return@launch
+            val previous = _uiState.value.comments.firstOrNull { it.id == commentId } ?: return@launch
+
+            _uiState.update { state ->
+                state.copy(comments = state.comments.map { if (it.id == commentId) it.copy(text = trimmedText) else it })
+            }
+
+            runCatching { neededRepository.updateNeededComment(commentId, trimmedText).getOrThrow() }
+                .onSuccess { updated ->
+                    _uiState.update { state ->
+                        state.copy(comments = state.comments.map { if (it.id == commentId) updated.toThreadComment() else it })
+                    }
+                }
+                .onFailure { error ->
+                    if (error is CancellationException) return@onFailure
+                    _uiState.update { state ->
+                        state.copy(
+                            comments = state.comments.map { if (it.id == commentId) previous else it },
+                            errorMessage = error.message ?: "Could not edit comment"
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Optimistic delete of the user's own comment: it leaves the list at once and is put back at
+     * its place if the server refuses. A false reply counts as a refusal.
+     */
+    fun deleteComment(commentId: String) {
+        viewModelScope.launch {
+            val index = _uiState.value.comments.indexOfFirst { it.id == commentId }
+            if (index < 0) return@launch
+            val removed = _uiState.value.comments[index]
+
+            _uiState.update { state -> state.copy(comments = state.comments.filterNot { it.id == commentId }) }
+
+            runCatching { check(neededRepository.deleteNeededComment(commentId).getOrThrow()) { "Could not delete comment" } }
+                .onFailure { error ->
+                    if (error is CancellationException) return@onFailure
+                    _uiState.update { state ->
+                        state.copy(
+                            comments = state.comments.toMutableList().apply { add(minOf(index, size), removed) },
+                            errorMessage = error.message ?: "Could not delete comment"
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
      * The failed entry is removed first and then sent again under a new temp id. Without the
      * removal the message would appear twice.
      */

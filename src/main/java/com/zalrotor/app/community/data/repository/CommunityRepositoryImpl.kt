@@ -169,6 +169,36 @@ class CommunityRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
+    /** Only the comment's author may change it; the RPC answers the comment as it now reads. */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("updateComment")
+    override suspend fun updateComment(commentId: String, text: String): Result<CommunityComment> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "update_community_comment",
+            UpdateCommentParams(
+                commentId = commentId,
+                text = text
+            )
+        )
+        Result.success(result.decodeAs<CommunityComment>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteComment")
+    override suspend fun deleteComment(commentId: String): Result<Boolean> = try {
+        val postgrest = client.postgrest
+        val result = postgrest.rpc(
+            "delete_community_comment",
+            DeleteCommentParams(commentId = commentId)
+        )
+        Result.success(result.decodeAs<Boolean>())
+    } catch (e: Exception) {
+        Log.e("CommunityRepository", "RPC call failed: ${e.message}", e)
+        Result.failure(e)
+    }
+
     @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createReply")
     override suspend fun createReply(commentId: String, content: String): Result<CommunityReply> = try {
         val postgrest = client.postgrest

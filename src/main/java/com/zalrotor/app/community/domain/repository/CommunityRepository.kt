@@ -56,6 +56,10 @@ interface CommunityRepository {
     suspend fun getComments(postId: String): Result<List<CommunityComment>>
     @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createComment")
     suspend fun createComment(postId: String, text: String): Result<CommunityComment>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("updateComment")
+    suspend fun updateComment(commentId: String, text: String): Result<CommunityComment>
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteComment")
+    suspend fun deleteComment(commentId: String): Result<Boolean>
     @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("toggleCommentLike")
     suspend fun toggleCommentLike(commentId: String): Result<Boolean>
     @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getCommentReplies")

@@ -241,6 +241,39 @@ class NeededRepositoryImpl @Inject constructor(
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("updateNeededComment")
+    override suspend fun updateNeededComment(commentId: String, content: String): Result<NeededComment> {
+        return try {
+            Log.d("NeededRepository", "Calling RPC: update_needed_comment")
+            val params = UpdateNeededCommentParams(commentId = commentId, text = content)
+            val result = supabaseClient.postgrest.rpc("update_needed_comment", params)
+                .decodeAs<NeededComment>()
+            Log.d("NeededRepository", "RPC Call Success: update_needed_comment -> $result")
+            Result.success(result)
+        } catch (e: Exception) {
+            Log.e("NeededRepository", "RPC Call Failed: update_needed_comment -> ${e.message}", e)
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * As with deleteNeededPost, a false reply is returned as success(false).
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteNeededComment")
+    override suspend fun deleteNeededComment(commentId: String): Result<Boolean> {
+        return try {
+            Log.d("NeededRepository", "Calling RPC: delete_needed_comment")
+            val params = DeleteNeededCommentParams(commentId = commentId)
+            val result = supabaseClient.postgrest.rpc("delete_needed_comment", params)
+                .decodeAs<Boolean>()
+            Log.d("NeededRepository", "RPC Call Success: delete_needed_comment -> $result")
+            Result.success(result)
+        } catch (e: Exception) {
+            Log.e("NeededRepository", "RPC Call Failed: delete_needed_comment -> ${e.message}", e)
+            Result.failure(e)
+        }
+    }
+
     @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("createNeededReply")
     override suspend fun createNeededReply(commentId: String, content: String): Result<NeededReply> {
         return try {
