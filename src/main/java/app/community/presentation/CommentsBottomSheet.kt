@@ -79,6 +79,8 @@ fun CommentsBottomSheet(
     val listState = rememberLazyListState()
     var input by remember { mutableStateOf("") }
     var editingId by remember { mutableStateOf<String?>(null) }
+    // The feed's view model only fetches replies; their Hide is kept here.
+    var hiddenReplies by remember { mutableStateOf(emptySet<String>()) }
     val replyingTo = state.replyingToCommentId ?: state.replyToCommentId
     val replyingName = state.replyTargetName
         ?: state.comments.firstOrNull { it.id == replyingTo }?.author?.name
@@ -118,14 +120,17 @@ fun CommentsBottomSheet(
                         items(state.comments, key = { it.id }) { comment ->
                             // The feed's view model keeps one flat reply list and no expanded id.
                             val replies = state.replies.filter { it.commentId == comment.id }
+                            val heldOpen = state.expandedCommentId == null && replies.isNotEmpty() && comment.id !in hiddenReplies
                             SheetCommentRow(
                                 comment = comment,
                                 isOwn = currentUserId != null && comment.author.id == currentUserId,
-                                expanded = state.expandedCommentId == comment.id || (state.expandedCommentId == null && replies.isNotEmpty()),
+                                expanded = state.expandedCommentId == comment.id || heldOpen,
                                 replies = replies,
                                 onLike = { onToggleLike(comment.id) },
                                 onReply = { onStartReply(comment.id) },
-                                onToggleReplies = { onLoadReplies(comment.id) },
+                                onToggleReplies = {
+                                    if (heldOpen) hiddenReplies += comment.id else { hiddenReplies -= comment.id; onLoadReplies(comment.id) }
+                                },
                                 onEdit = {
                                     editingId = comment.id
                                     input = comment.text

@@ -38,7 +38,7 @@ class CommunityTest {
 
     /**
      * Signed out, a post's Like opens the welcome screen. Signed in as the buyer: the Community item of the bottom bar shows the feed with the seller's seed post, gone under another county;
-     * in its comment sheet the buyer's comment is edited and deleted from its menu, the seller's reported and hidden; the seller's seed question opens from its link with its text and no
+     * in its comment sheet a comment's replies are shown and hidden, the buyer's comment is edited and deleted from its menu, the seller's reported and hidden; the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
      * Reply on it sends a reply to that comment; a comment's message icon opens the conversation with its author; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index, a video's comments there;
      * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes;
@@ -72,9 +72,15 @@ class CommunityTest {
             app.click("Show all Kenya")
             assertTrue(app.texts().toString(), app.waitForText("Fresh stock of refurbished laptops this week", 15))
             // Its comment sheet: the buyer's own comment edited and deleted from its menu, the seller's reported and hidden.
-            StubBackend.update("INSERT INTO community_comments(post_id, user_id, text) VALUES ('c0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Ask at the Nyali shop')")
+            StubBackend.update("INSERT INTO community_comments(id, post_id, user_id, text) VALUES ('c9000000-0000-0000-0000-000000000001', 'c0000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Ask at the Nyali shop')")
+            StubBackend.update("INSERT INTO community_replies(comment_id, user_id, text) VALUES ('c9000000-0000-0000-0000-000000000001', '22222222-2222-2222-2222-222222222222', 'Open until six')")
             app.click("Comments")
             assertTrue(app.texts().toString(), app.until { app.nodeWithText("Ask at the Nyali shop", app.dialogNodes()) != null })
+            // Its replies shown, then hidden again.
+            app.click("View replies (1)", app.dialogNodes())
+            assertTrue(app.until { app.nodeWithText("Open until six", app.dialogNodes()) != null })
+            app.click("Hide replies", app.dialogNodes())
+            assertTrue(app.until { app.nodeWithText("Open until six", app.dialogNodes()) == null && app.nodeWithText("View replies (1)", app.dialogNodes()) != null })
             app.sendInSheet("Are the batteries new?")
             assertTrue(app.until { app.nodeWithText("Are the batteries new?", app.dialogNodes()) != null })
             app.commentMenu("Are the batteries new?", "Edit")
