@@ -127,7 +127,7 @@ fun CommentsBottomSheet(
                                 expanded = state.expandedCommentId == comment.id || heldOpen,
                                 replies = replies,
                                 onLike = { onToggleLike(comment.id) },
-                                onReply = { onStartReply(comment.id) },
+                                onReply = { hiddenReplies -= comment.id; onStartReply(comment.id) },
                                 onToggleReplies = {
                                     if (heldOpen) hiddenReplies += comment.id else { hiddenReplies -= comment.id; onLoadReplies(comment.id) }
                                 },

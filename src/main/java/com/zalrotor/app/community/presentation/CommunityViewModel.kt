@@ -899,44 +899,52 @@ class CommunityViewModel @Inject constructor(
     }
 
     /**
-     * The comment leaves the sheet at once; a failed delete puts the thread's comments back as they
-     * were (restoreComments).
+     * The comment leaves the sheet at once; a refused delete (failure or false) puts it back in its
+     * place (commentFailed).
      */
     fun deleteComment(commentId: String) {
-        val originalComments = _uiState.value.commentsState.comments
-        _uiState.update { state ->
-            state.copy(commentsState = state.commentsState.copy(comments = originalComments.filter { it.id != commentId }))
-        }
+        val state = _uiState.value.commentsState
+        val index = state.comments.indexOfFirst { it.id == commentId }
+        if (index < 0) return
+        val removed = state.comments[index]
+        _uiState.update { s -> s.copy(commentsState = s.commentsState.copy(comments = s.commentsState.comments.filter { it.id != commentId })) }
         viewModelScope.launch {
-            runCatching { communityRepository.deleteComment(commentId).getOrThrow() }
-                .onFailure { restoreComments(originalComments, it) }
+            runCatching { check(communityRepository.deleteComment(commentId).getOrThrow()) { "Could not delete comment" } }
+                .onFailure { error ->
+                    commentFailed(state.postId, error) { comments -> comments.toMutableList().apply { add(minOf(index, size), removed) } }
+                }
         }
     }
 
     /**
      * The sheet shows the new text at once and the server's copy once it answers; a failed edit
-     * puts the thread's comments back as they were (restoreComments).
+     * puts the comment back as it was (commentFailed).
      */
     fun editComment(commentId: String, text: String) {
-        val originalComments = _uiState.value.commentsState.comments
-        _uiState.update { state ->
-            state.copy(commentsState = state.commentsState.copy(comments = originalComments.map { if (it.id == commentId) it.copy(text = text) else it }))
-        }
+        val state = _uiState.value.commentsState
+        val previous = state.comments.firstOrNull { it.id == commentId } ?: return
+        _uiState.update { s -> s.copy(commentsState = s.commentsState.copy(comments = s.commentsState.comments.map { if (it.id == commentId) it.copy(text = text) else it })) }
         viewModelScope.launch {
             runCatching { communityRepository.updateComment(commentId, text).getOrThrow() }
                 .onSuccess { updated ->
-                    _uiState.update { state ->
-                        state.copy(commentsState = state.commentsState.copy(comments = state.commentsState.comments.map { if (it.id == updated.id) updated else it }))
+                    _uiState.update { s ->
+                        s.copy(commentsState = s.commentsState.copy(comments = s.commentsState.comments.map { if (it.id == updated.id) updated else it }))
                     }
                 }
-                .onFailure { restoreComments(originalComments, it) }
+                .onFailure { error -> commentFailed(state.postId, error) { comments -> comments.map { if (it.id == commentId) previous else it } } }
         }
     }
 
-    /** The feed's message for the failure, also shown in the sheet, over the comments as they were. */
-    private fun restoreComments(originalComments: List<CommunityComment>, error: Throwable) {
+    /**
+     * The feed's message for the failure, also shown in the sheet; [undo] is applied to the sheet's
+     * comments only while the thread of [postId] is still the one open.
+     */
+    private fun commentFailed(postId: String?, error: Throwable, undo: (List<CommunityComment>) -> List<CommunityComment> = { it }) {
         handleFailure(error)
-        _uiState.update { s -> s.copy(commentsState = s.commentsState.copy(comments = originalComments, errorMessage = s.error)) }
+        _uiState.update { s ->
+            if (s.commentsState.postId != postId) s
+            else s.copy(commentsState = s.commentsState.copy(comments = undo(s.commentsState.comments), errorMessage = s.error))
+        }
     }
 
     /**
@@ -944,9 +952,10 @@ class CommunityViewModel @Inject constructor(
      * (postToReport) holds a post only. As with a post, only a failure is shown.
      */
     fun reportComment(commentId: String) {
+        val postId = _uiState.value.commentsState.postId
         viewModelScope.launch {
             runCatching { communityRepository.reportContent("comment", commentId, "Spam").getOrThrow() }
-                .onFailure { handleFailure(it) }
+                .onFailure { commentFailed(postId, it) }
         }
     }
 

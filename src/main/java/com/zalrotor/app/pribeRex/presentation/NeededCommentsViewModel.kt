@@ -323,7 +323,8 @@ class NeededCommentsViewModel @Inject constructor(
 
     /**
      * Optimistic delete of the user's own comment: it leaves the list at once and is put back at
-     * its place if the server refuses. A false reply counts as a refusal.
+     * its place if the server refuses. A false reply counts as a refusal; one that failed to send
+     * only leaves the list.
      */
     fun deleteComment(commentId: String) {
         viewModelScope.launch {
@@ -332,6 +333,8 @@ class NeededCommentsViewModel @Inject constructor(
             val removed = _uiState.value.comments[index]
 
             _uiState.update { state -> state.copy(comments = state.comments.filterNot { it.id == commentId }) }
+            // A comment that failed to send never reached the server.
+            if (removed.status == "failed") return@launch
 
             runCatching { check(neededRepository.deleteNeededComment(commentId).getOrThrow()) { "Could not delete comment" } }
                 .onFailure { error ->
