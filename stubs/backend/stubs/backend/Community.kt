@@ -135,16 +135,14 @@ internal object Community {
         },
         "update_community_comment" to { x: Rpc.Ctx ->
             val id = x.need("comment_id_to_update")
-            val row = x.one("SELECT user_id FROM community_comments WHERE id = ?", id) ?: throw StubError(404, "Comment not found", "P0002")
-            if (row.str("user_id") != x.user) throw StubError(403, "Only the author can edit the comment", "42501")
+            Needed.ownComment(x, "community_comments", id, "edit")
             val text = x.need("text_content").trim().ifEmpty { throw StubError(400, "Comment cannot be empty", "P0001") }
             x.exec("UPDATE community_comments SET text = ? WHERE id = ?", text, id)
             comment(x, x.one("SELECT * FROM community_comments WHERE id = ?", id)!!)
         },
         "delete_community_comment" to { x: Rpc.Ctx ->
             val id = x.need("comment_id_to_delete")
-            val row = x.one("SELECT user_id FROM community_comments WHERE id = ?", id) ?: throw StubError(404, "Comment not found", "P0002")
-            if (row.str("user_id") != x.user) throw StubError(403, "Only the author can delete the comment", "42501")
+            Needed.ownComment(x, "community_comments", id, "delete")
             JsonPrimitive(x.exec("DELETE FROM community_comments WHERE id = ?", id) > 0)
         },
         "toggle_comment_like" to { x: Rpc.Ctx -> Needed.toggle(x, "community_comment_likes", "comment_id", x.need("comment_id_to_toggle")) },

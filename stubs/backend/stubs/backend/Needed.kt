@@ -69,6 +69,12 @@ internal object Needed {
     }
 
     /** Adds or removes the caller's like in [table]; true when it is now liked. */
+    /** Comment [id] of [table] must exist (404) and be the caller's own (403) for the caller to [verb] it. */
+    fun ownComment(x: Rpc.Ctx, table: String, id: String, verb: String) {
+        val owner = x.one("SELECT user_id FROM $table WHERE id = ?", id) ?: throw StubError(404, "Comment not found", "P0002")
+        if (owner.str("user_id") != x.user) throw StubError(403, "Only the author can $verb this comment", "42501")
+    }
+
     fun toggle(x: Rpc.Ctx, table: String, column: String, id: String): JsonElement {
         val me = x.user
         val gone = x.exec("DELETE FROM $table WHERE $column = ? AND user_id = ?", id, me)
@@ -142,16 +148,14 @@ internal object Needed {
         // Only the comment's author may change or delete it.
         "update_needed_comment" to { x: Rpc.Ctx ->
             val c = x.need("p_comment_id")
-            val owner = x.one("SELECT user_id FROM needed_comments WHERE id = ?", c) ?: throw StubError(404, "Comment not found", "P0002")
-            if (owner.str("user_id") != x.user) throw StubError(403, "Only the author can edit this comment", "42501")
+            ownComment(x, "needed_comments", c, "edit")
             val text = x.need("p_text").trim().ifEmpty { throw StubError(400, "Comment cannot be empty", "P0001") }
             x.exec("UPDATE needed_comments SET text = ? WHERE id = ?", text, c)
             comment(x, x.one("SELECT * FROM needed_comments WHERE id = ?", c)!!)
         },
         "delete_needed_comment" to { x: Rpc.Ctx ->
             val c = x.need("p_comment_id")
-            val owner = x.one("SELECT user_id FROM needed_comments WHERE id = ?", c) ?: throw StubError(404, "Comment not found", "P0002")
-            if (owner.str("user_id") != x.user) throw StubError(403, "Only the author can delete this comment", "42501")
+            ownComment(x, "needed_comments", c, "delete")
             JsonPrimitive(x.exec("DELETE FROM needed_comments WHERE id = ?", c) > 0)
         },
         "get_needed_post_comments" to { x: Rpc.Ctx ->

@@ -899,7 +899,7 @@ class CommunityViewModel @Inject constructor(
     }
 
     /**
-     * The comment leaves the sheet at once; a refused delete (failure or false) puts it back in its
+     * The comment leaves the sheet at once (hideComment); a refused delete (failure or false) puts it back in its
      * place (commentFailed).
      */
     fun deleteComment(commentId: String) {
@@ -907,7 +907,7 @@ class CommunityViewModel @Inject constructor(
         val index = state.comments.indexOfFirst { it.id == commentId }
         if (index < 0) return
         val removed = state.comments[index]
-        _uiState.update { s -> s.copy(commentsState = s.commentsState.copy(comments = s.commentsState.comments.filter { it.id != commentId })) }
+        hideComment(commentId)
         viewModelScope.launch {
             runCatching { check(communityRepository.deleteComment(commentId).getOrThrow()) { "Could not delete comment" } }
                 .onFailure { error ->
