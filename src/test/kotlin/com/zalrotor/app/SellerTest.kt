@@ -1,5 +1,14 @@
 package com.zalrotor.app
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,6 +19,7 @@ import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import com.zalrotor.app.offers.offers_viewModel.OffersUiState
 import com.zalrotor.app.offers.offers_viewModel.OffersViewModel
+import java.io.File
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -19,7 +29,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 import stubs.backend.dbl
@@ -29,8 +41,8 @@ import stubs.backend.str
  * Signed in as the seller (P5, issue 8), over the seeded orders of Sam's Gadgets: order management (a paid order
  * marked as preparing, one sent out and delivered with the buyer's code), the product metrics of the sold laptop, my
  * products (promoting one against the plan's offer limit) and editing one, the shop's settings
- * and its team (an invitation sent), the dashboard's KPIs, and offers (one created; the offers list). One app start
- * for all of it.
+ * and its team (an invitation sent), the dashboard's KPIs, offers (one created; the offers list), and a video post
+ * (P6, issue 9). One app start for all of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -236,6 +248,39 @@ class SellerTest {
             app.click("Message buyer")
             assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Request details" !in t && "Bea Buyer" in t }.contains("Bea Buyer"))
             assertTrue(StubBackend.query("SELECT id FROM conversations WHERE ? IN (user_a, user_b)", "11111111-1111-1111-1111-111111111111").isNotEmpty())
+
+            // The paid plan lets the shop post a video from the feed's Create Post: the picked clip, over the 10 MB image
+            // cap, is uploaded as a video and the post names it.
+            Robolectric.setupContentProvider(PickedVideoProvider::class.java, "test.videos")
+            go(app, ZalrotorRoute.Community(), "Bea Buyer")
+            app.waitFor(20) { t -> "For You" in t }
+            app.click("Create Post")
+            assertTrue(app.texts().toString(), app.waitFor(15) { t -> "One video" in t }.contains("One video"))
+            app.click("Video")
+            val clip = Uri.parse("content://test.videos/clip.mp4")
+            shadowOf(app.activity).receiveResult(shadowOf(app.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { data = clip })
+            app.type(0, "Battery swap in two minutes")
+            app.click("Post")
+            assertTrue(app.texts().toString(), waitUntil(app, 60) { StubBackend.query("SELECT 1 AS ok FROM community_posts WHERE text = ?", "Battery swap in two minutes").isNotEmpty() })
+            val post = StubBackend.query("SELECT media_type, media_urls FROM community_posts WHERE text = ?", "Battery swap in two minutes").single()
+            val stored = StubBackend.query("SELECT name, content_type, LENGTH(data) AS size FROM storage_objects WHERE content_type = 'video/mp4'").single()
+            assertEquals("video", post.str("media_type"))
+            assertTrue(post.toString(), post["media_urls"].toString().contains(stored.str("name")!!))
+            assertEquals(PickedVideoProvider.SIZE.toString(), stored.str("size"))
         }
     }
+}
+
+/** The video picker's side of the device: serves an 11 MB clip as content://test.videos/<name>. */
+class PickedVideoProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "video/mp4"
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, SIZE.toLong())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File.createTempFile("picked", ".mp4").apply { writeBytes(ByteArray(SIZE)); deleteOnExit() }, ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun insert(uri: Uri, v: ContentValues?) = null
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    companion object { const val SIZE = 11 * 1024 * 1024 }
 }

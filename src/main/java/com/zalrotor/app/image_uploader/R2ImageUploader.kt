@@ -4,8 +4,11 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
+import androidx.core.net.toUri
 
+import com.zalrotor.app.community.data.R2MediaUploader
 import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
+import com.zalrotor.app.utils.UploadResult
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -19,6 +22,10 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -109,6 +116,18 @@ class R2ImageUploader @Inject constructor(
             // Reached only after all three attempts threw, so lastException is set here. The
             // fallback only satisfies the nullable type.
             return@withContext Result.failure(lastException ?: IOException("Unknown error after multiple upload attempts."))
+        }
+
+    /**
+     * A video, often the compressor's file in the cache, goes through the media uploader, which
+     * reads the size of a file URI too and has no image size cap. Its results are buffered whole:
+     * it offers each one once, and a full buffer would drop the last, the Success.
+     */
+    override suspend fun uploadVideo(path: String, uploadContext: String, toUri: (String) -> String): Result<String> =
+        runCatching {
+            R2MediaUploader(supabase, context).uploadMedia(toUri(path).toUri(), uploadContext)
+                .buffer(Channel.UNLIMITED)
+                .filterIsInstance<UploadResult.Success>().first().response.publicUrl
         }
 
     private fun getFileName(uri: Uri): String {

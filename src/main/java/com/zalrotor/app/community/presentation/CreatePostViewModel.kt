@@ -377,10 +377,15 @@ class CreatePostViewModel @Inject constructor(
                             uri
                         }
 
-                        // Images and videos go through the same presigned upload.
-                        val local = targetUriForUpload.toString()
-                        val res = mediaUploader.uploadImage((if (local.startsWith("/")) "file://$local" else local).toUri(), "chat")
-                            .map { it.publicUrl }
+                        val res = if (uiState.value.mediaType == "image") {
+                            mediaUploader.uploadImage(targetUriForUpload.toString(), "chat") { local ->
+                                if (local.startsWith("/")) "file://$local" else local
+                            }
+                        } else {
+                            mediaUploader.uploadVideo(targetUriForUpload.toString(), "chat") { local ->
+                                if (local.startsWith("/")) "file://$local" else local
+                            }
+                        }
 
                         _uiState.update { it.copy(isUploading = false) }
                         // A failed upload throws here. That cancels the other uploads in the merge
