@@ -68,13 +68,13 @@ internal object Needed {
         }
     }
 
-    /** Adds or removes the caller's like in [table]; true when it is now liked. */
     /** Comment [id] of [table] must exist (404) and be the caller's own (403) for the caller to [verb] it. */
     fun ownComment(x: Rpc.Ctx, table: String, id: String, verb: String) {
         val owner = x.one("SELECT user_id FROM $table WHERE id = ?", id) ?: throw StubError(404, "Comment not found", "P0002")
         if (owner.str("user_id") != x.user) throw StubError(403, "Only the author can $verb this comment", "42501")
     }
 
+    /** Adds or removes the caller's like in [table]; true when it is now liked. */
     fun toggle(x: Rpc.Ctx, table: String, column: String, id: String): JsonElement {
         val me = x.user
         val gone = x.exec("DELETE FROM $table WHERE $column = ? AND user_id = ?", id, me)
