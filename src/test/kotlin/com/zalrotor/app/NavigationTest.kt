@@ -24,7 +24,7 @@ import stubs.backend.StubBackend
  * P1's jobs (issue 3) on one app start: the side drawer opened from the home screen's Browse button and
  * its category items, then the theme, language and privacy-policy screens (reached through
  * MainViewModel.navigateFromDeepLink, the way the app routes to any screen), and About and My Posts from the
- * account page.
+ * account page; Shop's placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +116,11 @@ class NavigationTest {
             assertTrue(app.texts().toString(), app.waitForText("Your data, your control"))
             app.click("Terms of Service")
             assertEquals("https://bazaaro.example/terms-and-conditions.html", shadowOf(app.activity).nextStartedActivity?.dataString)
+            // Shop, whose screen no file holds, opens the graph's placeholder over it: its title, and Back returns.
+            open(app, ZalrotorRoute.Shop)
+            assertTrue(app.texts().toString(), app.waitFor { t -> "Shop" in t }.contains("Shop"))
+            app.click("Back")
+            assertTrue(app.texts().toString(), app.waitFor { t -> "Shop" !in t && "Your data, your control" in t }.contains("Your data, your control"))
 
             // The account page asks a guest to sign in; signed in, the home screen's Account tab opens it, and its
             // About item opens About, with the support contacts read from the backend's configuration.

@@ -97,6 +97,15 @@ import evsaNor.EvsaNor
 import com.zalrotor.app.community.myPosts.MyPostsViewModel
 import app.accounts.ui.ThemeSettingsScreen
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalNavigationDrawer
@@ -280,6 +289,7 @@ fun ZalrotorApplication(snackbarHostState: SnackbarHostState) {
                     entry<ZalrotorRoute.ThemeSettingsRoute> { route -> themeSettingsScreen(back, route) }
                     entry<ZalrotorRoute.PrivacyPolicyRoute> { route -> showPrivacyPolicy(back, route) }
                     entry<ZalrotorRoute.AboutScreenRoute> { route -> aboutScreen(back, route) }
+                    entry<ZalrotorRoute.Shop> { route -> shopScreen(back, route) }
                     entry<ZalrotorRoute.MyPostsRoute> {
                         // One callback for both tabs: a request's id opens the request, any other the discussion.
                         // One view model per opening (it loads in init), so each opening lists the posts there are now.
@@ -385,6 +395,32 @@ fun showPrivacyPolicy(onBack: () -> Unit, route: ZalrotorRoute.PrivacyPolicyRout
 @Composable
 fun aboutScreen(onBack: () -> Unit, route: ZalrotorRoute.AboutScreenRoute) {
     AboutScreen(onBack = onBack)
+}
+
+/** Shop: no file holds its screen; the first commit's graph shows it through the placeholder below. */
+@Composable
+fun shopScreen(onBack: () -> Unit, route: ZalrotorRoute.Shop) {
+    showPlaceholderRoute("Shop", onBack)
+}
+
+/** A route's placeholder screen: its title in a top bar with a back arrow, over an empty page. */
+@Composable
+fun showPlaceholderRoute(title: String, onBack: () -> Unit) {
+    Scaffold(topBar = { showPlaceholder(title, onBack) }) { padding -> Box(Modifier.fillMaxSize().padding(padding)) }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showPlaceholder(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { placeholderText(title) },
+        navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
+    )
+}
+
+@Composable
+fun placeholderText(text: String) {
+    Text(text)
 }
 
 // The destinations below are the ones the first commit's route contents (app/animation/transition: ProductRouteContent,
