@@ -10,11 +10,11 @@ interface ImageUploader {
     suspend fun uploadImage(uri: Uri, uploadContext: String): Result<PresignedUrlResponse>
 
     /**
-     * The path forms that CreatePostViewModel calls: [toUri] turns the local path or URI string
-     * into the URI read, and the result is the public URL.
+     * The path forms that CreatePostViewModel calls: [resolveLocalPath] turns the local path or URI
+     * string into the URI read, and the result is the public URL.
      */
-    suspend fun uploadImage(path: String, uploadContext: String, toUri: (String) -> String): Result<String> =
-        uploadImage(toUri(path).toUri(), uploadContext).map { it.publicUrl }
+    suspend fun uploadImage(fileUri: String, prefix: String, resolveLocalPath: (String) -> String): Result<String> =
+        uploadImage(resolveLocalPath(fileUri).toUri(), prefix).map { it.publicUrl }
 
-    suspend fun uploadVideo(path: String, uploadContext: String, toUri: (String) -> String): Result<String>
+    suspend fun uploadVideo(fileUri: String, prefix: String, resolveLocalPath: (String) -> String): Result<String>
 }

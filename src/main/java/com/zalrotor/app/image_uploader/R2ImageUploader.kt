@@ -123,9 +123,9 @@ class R2ImageUploader @Inject constructor(
      * reads the size of a file URI too and has no image size cap. Its results are buffered whole:
      * it offers each one once, and a full buffer would drop the last, the Success.
      */
-    override suspend fun uploadVideo(path: String, uploadContext: String, toUri: (String) -> String): Result<String> =
+    override suspend fun uploadVideo(fileUri: String, prefix: String, resolveLocalPath: (String) -> String): Result<String> =
         runCatching {
-            R2MediaUploader(supabase, context).uploadMedia(toUri(path).toUri(), uploadContext)
+            R2MediaUploader(supabase, context).uploadMedia(resolveLocalPath(fileUri).toUri(), prefix)
                 .buffer(Channel.UNLIMITED)
                 .filterIsInstance<UploadResult.Success>().first().response.publicUrl
         }

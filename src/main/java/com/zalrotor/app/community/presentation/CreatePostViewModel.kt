@@ -141,7 +141,11 @@ class CreatePostViewModel @Inject constructor(
                 }
                 bitmap.recycle()
 
-                mediaUploader.uploadImage(Uri.fromFile(tempThumbFile), "chat").getOrNull()?.publicUrl
+                mediaUploader.uploadImage(
+                    fileUri = Uri.fromFile(tempThumbFile).toString(),
+                    prefix = "chat",
+                    resolveLocalPath = { it }
+                ).getOrNull()
 
             } catch (e: Exception) {
                 // Any failure yields null, and the post is then sent without a thumbnail.
