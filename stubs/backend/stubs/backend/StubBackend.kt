@@ -1,6 +1,6 @@
 // Stands in for the app's Supabase project (https://<project>.supabase.co): one HTTP server on loopback
 // that serves /auth/v1 (GoTrue), /rest/v1 (PostgREST tables and rpc), /functions/v1 (edge functions),
-// /storage/v1 (storage), /graphql/v1 (pg_graphql) and /realtime/v1/websocket (Realtime.kt), over an embedded H2 database (PostgreSQL mode)
+// /storage/v1 (storage) and /realtime/v1/websocket (Realtime.kt), over an embedded H2 database (PostgreSQL mode)
 // that schema.sql and seed.sql beside this file fill. Start: StubBackend.start(port) from a test, or
 // `java -cp ... -Dstub.port=54321 stubs.backend.StubBackend` from the command line.
 package stubs.backend
@@ -174,7 +174,6 @@ object StubBackend {
                 path.startsWith("/rest/v1/") -> Postgrest.handle(call, path.removePrefix("/rest/v1/"))
                 path.startsWith("/functions/v1/") -> EdgeFunctions.handle(call, path.removePrefix("/functions/v1/"))
                 path.startsWith("/storage/v1/") -> Storage.handle(call, path.removePrefix("/storage/v1/"))
-                path.startsWith("/graphql/v1") -> Graphql.handle(call)
                 else -> throw StubError(404, "no route for $path")
             }
         } catch (e: StubError) {

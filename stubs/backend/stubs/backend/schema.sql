@@ -186,9 +186,7 @@ CREATE TABLE products (
   is_active BOOLEAN DEFAULT TRUE NOT NULL,
   is_published BOOLEAN DEFAULT TRUE NOT NULL,
   deleted_at TIMESTAMP WITH TIME ZONE,
-  description_embedding JSON,
-  -- the name the GraphQL queries read the cover image under
-  profile_image_id VARCHAR(1000) GENERATED ALWAYS AS ("profileImageUrl")
+  description_embedding JSON
 );
 CREATE TABLE product_images (
   id VARCHAR(36) DEFAULT RANDOM_UUID() PRIMARY KEY,

@@ -1,6 +1,7 @@
 package app.community.presentation
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -51,6 +52,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -78,13 +80,14 @@ fun CreatePostRoute(
     val config by viewModel.contentConfig.collectAsStateWithLifecycle()
     val colors = zalrotorCommunityColors()
     val authPrompt = remember { mutableStateOf(false) }
+    val context = LocalContext.current
 
     LaunchedEffect(route) {
         viewModel.initialize(route.communityId, route.productIdToPromote, route.productTitle, route.productImageUrl,
             route.productPrice, route.productCategoryId, route.productSubcategoryId, route.universeKey)
     }
     LaunchedEffect(Unit) { viewModel.showAuthPrompt.collect { authPrompt.value = true } }
-    LaunchedEffect(state.postCreatedSuccessfully) { if (state.postCreatedSuccessfully) onBack() }
+    LaunchedEffect(state.postCreatedSuccessfully) { if (state.postCreatedSuccessfully) { Toast.makeText(context, "Posted successfully!", Toast.LENGTH_SHORT).show(); onBack() } }
 
     val pickImages = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris: List<Uri> ->
         if (uris.isEmpty()) viewModel.onMediaPickerResultHandled() else viewModel.onMediaSelected(uris, "image")

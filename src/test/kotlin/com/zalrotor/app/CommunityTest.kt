@@ -17,10 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 /**
- * Community (issue 9, P6): the feed opened from the home screen's bottom bar; a seed post opened by its link (shop.example/community/<id>), liked,
+ * Community (P6): the feed opened from the home screen's bottom bar; a seed post opened by its link (shop.example/community/<id>), liked,
  * commented on and replied to, and its likes list; the community videos opened at an index; a post written from the feed's Create Post button. One app start per class (see ProductTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class CommunityTest {
      * in its comment sheet a comment's replies are shown and hidden, the buyer's comment is edited and deleted from its menu, the seller's reported and hidden; the seller's seed question opens from its link with its text and no
      * discussion; Like reaches the backend; a comment sent from the composer shows under the post;
      * Reply on it sends a reply to that comment; a comment's message icon opens the conversation with its author; the likes list then names the buyer, another post's is its own; CommunityVideosRoute opens the videos at its index, a video's comments there;
-     * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes;
+     * the feed's Create Post button opens the form, an empty post is refused, a written one is inserted and the form closes with "Posted successfully!";
      * then the account is deleted from security settings with its emailed code (its post goes with it).
      */
     @Test
@@ -158,7 +159,7 @@ class CommunityTest {
             assertTrue(app.texts().toString(), app.until { app.nodeWithText("Comments (0)", app.dialogNodes()) != null })
             ViewModelProvider(app.activity)[CommunityViewModel::class.java].onDismissComments()
 
-            // Create post: the feed's Create Post button opens the form; an empty post is refused, a written one reaches community_posts.
+            // Create post: the feed's Create Post button opens the form; an empty post is refused, a written one reaches community_posts and the form closes with its toast.
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.Community())
             app.waitFor(20) { t -> "For You" in t && "Fitting a new A54 battery" !in t }
             app.click("Create Post")
@@ -170,6 +171,7 @@ class CommunityTest {
             app.click("Post")
             assertTrue(app.until { rows("SELECT 1 AS ok FROM community_posts WHERE user_id = ? AND text = ? AND post_type = 'post'", buyer, "Spare A54 charger, free to a good home").isNotEmpty() })
             assertTrue(app.texts().toString(), app.waitFor(15) { t -> "For You" in t && "Post type" !in t }.contains("For You"))
+            assertEquals("Posted successfully!", ShadowToast.getTextOfLatestToast())
             // a second post from the same button gets a fresh form, not the last one's closed state
             app.click("Create Post")
             app.waitFor(15) { t -> "What's on your mind?" in t }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * MainActivity.handleDeepLink (issue 3): each host it routes, from the launch intent or onNewIntent.
+ * MainActivity.handleDeepLink: each host it routes, from the launch intent or onNewIntent.
  * Auth links are checked by what reached the stand-in backend (a used code in auth_otps) or, where the
  * app ends in an overlay, by the AuthenticationViewModel's overlay state, which GlobalOverlay draws.
  * One test: a second app start in the same JVM shows an empty screen (see ProductTest).

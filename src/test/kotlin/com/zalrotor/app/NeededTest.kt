@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
- * Needed posts (P6, issue 9): the list (pulled down to reload, empty or not), a post's detail and a comment on it (edited, then deleted), adding one (a min budget above the max refused;
+ * Needed posts (P6): the list (pulled down to reload, empty or not), a post's detail and a comment on it (edited, then deleted), adding one (a min budget above the max refused;
  * a second opening starts empty), a request that cannot be loaded shown as not found,
  * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */

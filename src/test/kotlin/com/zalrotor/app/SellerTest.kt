@@ -38,11 +38,11 @@ import stubs.backend.dbl
 import stubs.backend.str
 
 /**
- * Signed in as the seller (P5, issue 8), over the seeded orders of Sam's Gadgets: order management (a paid order
+ * Signed in as the seller (P5), over the seeded orders of Sam's Gadgets: order management (a paid order
  * marked as preparing, one sent out and delivered with the buyer's code), the product metrics of the sold laptop, my
  * products (promoting one against the plan's offer limit) and editing one, the shop's settings
  * and its team (an invitation sent), the dashboard's KPIs, offers (one created; the offers list), and a video post
- * (P6, issue 9). One app start for all of it.
+ * (P6). One app start for all of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * A start with a saved session (issue 3): the buyer signed in before (a Supabase client with the app's URL
+ * A start with a saved session: the buyer signed in before (a Supabase client with the app's URL
  * and key signs in and saves its session where the app's client restores it from), and the app opens on a
  * product link. The link shows above the home screen; then invite links join the buyer to a team.
  */

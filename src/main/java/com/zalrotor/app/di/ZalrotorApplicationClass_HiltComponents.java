@@ -34,7 +34,7 @@ import com.zalrotor.app.offers.offers_viewModel.OffersViewModel_HiltModules;
 import com.zalrotor.app.order_and_checkout.CheckoutViewModel_HiltModules;
 import com.zalrotor.app.payment.ui.payouts.PayoutSettingsViewModel_HiltModules;
 import com.zalrotor.app.listing_screen.selection_screens.ProductModelSelectionViewModel_HiltModules;
-// not in the build yet: import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
+// out of the build (the sell flow is ListingViewmodel): import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel_HiltModules;
 import com.zalrotor.app.public_product_section.public_product_display.presentation.helperComposables.ProductGridViewModel_HiltModules;
 import com.zalrotor.app.recentlyViewed.RecentlyViewedViewModel_HiltModules;
@@ -178,7 +178,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           ProductMetricsViewModel_HiltModules.KeyModule.class,
           ProductModelSelectionViewModel_HiltModules.KeyModule.class,
           ListingViewmodel_HiltModules.KeyModule.class,
-          // not in the build yet: ProductUploadViewModel_HiltModules.KeyModule.class,
+          // out of the build (the sell flow is ListingViewmodel): ProductUploadViewModel_HiltModules.KeyModule.class,
           RecentlyViewedViewModel_HiltModules.KeyModule.class,
           SavedItemsViewModel_HiltModules.KeyModule.class,
           SearchViewModel_HiltModules.KeyModule.class,
@@ -285,7 +285,7 @@ public final class ZalrotorApplicationClass_HiltComponents {
           ProductMetricsViewModel_HiltModules.BindsModule.class,
           ProductModelSelectionViewModel_HiltModules.BindsModule.class,
           ListingViewmodel_HiltModules.BindsModule.class,
-          // not in the build yet: ProductUploadViewModel_HiltModules.BindsModule.class,
+          // out of the build (the sell flow is ListingViewmodel): ProductUploadViewModel_HiltModules.BindsModule.class,
           RecentlyViewedViewModel_HiltModules.BindsModule.class,
           SavedItemsViewModel_HiltModules.BindsModule.class,
           SearchViewModel_HiltModules.BindsModule.class,
