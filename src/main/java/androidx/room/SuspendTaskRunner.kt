@@ -284,10 +284,10 @@ suspend fun loadEditProfile(
                 )
             }
         },
-        onFailure = {
+        onFailure = { e ->
             vm._uiState.update { state ->
                 state.copy(
-                    sendCodeState = SendCodeError(state.errorMessage ?: "Failed to send code."),
+                    sendCodeState = SendCodeError(e.message ?: "Failed to send code."),
                     isDataLoading = false,
                 )
             }
