@@ -12,6 +12,7 @@ import events.SelectDeliveryPickupOptions
 import io.github.jan.supabase.postgrest.exception.PostgrestRestException
 import io.github.jan.supabase.postgrest.postgrest
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
@@ -80,10 +81,11 @@ class y0_2 private constructor(
                 val tableIndices = n as IntArray
                 // When tracker.h.a accepts these indices, v0_2 runs in the context from j0.n0
                 // before collection starts.
-                if (tracker.h.a(tableIndices)) {
-                    withContext(j0.n0(tracker.a, false), v0_2(0, tracker, null))
-                }
+                val accepted = tracker.h.a(tableIndices)
                 try {
+                    if (accepted) {
+                        withContext(j0.n0(tracker.a, false), v0_2(0, tracker, null))
+                    }
                     tracker.i.a(
                         x0_2(Ref.ObjectRef<IntArray?>(), k, collector, o as Array<String>, n as IntArray),
                     )
@@ -109,6 +111,8 @@ class y0_2 private constructor(
                     Result.success(Unit)
                 } catch (e: PostgrestRestException) {
                     Result.failure<Unit>(PayoutRepositoryImpl.mapRestException(payoutRepository, e))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("PayoutRepository", "Failed to add M-Pesa payout method", e)
                     Result.failure<Unit>(e)

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.put
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
@@ -406,6 +407,8 @@ class PayoutRepositoryImpl @Inject constructor(
             Result.success(Unit)
         } catch (e: PostgrestRestException) {
             Result.failure(mapException(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("PayoutRepository", "Failed to add M-Pesa payout method", e)
             Result.failure(e)
