@@ -736,7 +736,7 @@ fun SecuritySettingsScreen(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = "Privacy & Security",
+                        text = "Delete Account",
                         color = Color.White,
                         fontWeight = FontWeight.Bold,
                     )
