@@ -36,7 +36,7 @@ suspend fun addNeededPostAction(
     // 2. Resolve specialization ID for technician and mechanic universes
     var specializationId: Long? = null
     if (model.universeKey == "technician" || model.universeKey == "mechanic") {
-        val specs = SpecializationCatalog.forUniverse(model.universeKey)
+        val specs = SpecializationCatalog.getSpecializationsByUniverseKey(model.universeKey)
         // A null ID here also covers a key that matches no specialization, case ignored. The
         // suggestion is then requested without one.
         specializationId = specs.find { it.key.equals(universe.specializationKey, ignoreCase = true) }?.id
