@@ -1,6 +1,7 @@
 package app.address.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -59,9 +60,9 @@ public final class ComposableCallLambda implements Function2 {
         Function1 slotFn3 = this.slot3;
         Function1 slotFn4 = this.slot4;
         Function1 slotFn5 = this.slot5;
-        int changedValue = this.mChangedValue;
-        // Unlike ProfileTextFieldLambda, the saved changed value is passed without
-        // updateChangedFlags.
+        int changedValue = RecomposeScopeImplKt.updateChangedFlags(this.mChangedValue | 1);
+        // Like ProfileTextFieldLambda, the saved changed value is passed through
+        // updateChangedFlags with the force bit set.
         AddressScreenKt.AddressEditDialog(
             addressEditFormState,
             enabled,
