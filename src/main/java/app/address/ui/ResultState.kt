@@ -104,7 +104,7 @@ fun AddressSection(
                     { onEdit(addr) },
                     { onDelete(addr) },
                     { onSetPrimary(addr) },
-                    Modifier.animateItem(spring(dampingRatio = 0.5f, stiffness = 200f))
+                    Modifier.animateItem(placementSpec = spring(dampingRatio = 0.5f, stiffness = 200f))
                 )
             }
         }
