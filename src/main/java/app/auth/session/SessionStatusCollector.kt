@@ -2,6 +2,8 @@ package app.auth.session
 
 import com.zalrotor.app.authentication.welcome_screen.AuthenticationViewModel
 import io.github.jan.supabase.auth.status.SessionStatus
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -67,6 +69,7 @@ class SessionStatusCollector(
                                     }.authStatus is Authenticated
                             }
                         } catch (e: Exception) {
+                            if (e is CancellationException && e !is TimeoutCancellationException) throw e
                             false
                         }
 

@@ -3,6 +3,8 @@ package com.zalrotor.app.authentication.authViewmodel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import io.github.jan.supabase.auth.status.SessionStatus
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withTimeout
@@ -100,6 +102,7 @@ internal class SessionStatusCollector(
                         viewModel.hasUserEnteredApp()
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException && e !is TimeoutCancellationException) throw e
                     false
                 }
 
