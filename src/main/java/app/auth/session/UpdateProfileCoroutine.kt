@@ -47,6 +47,6 @@ internal class UpdateProfileCoroutine(
             )
         // Suspension passes straight up so the caller suspends too.
         if (label === COROUTINE_SUSPENDED) return label
-        return Result.success(label)
+        return label
     }
 }
