@@ -215,9 +215,9 @@ fun ForgotPasswordScreen(model: AuthenticationViewModel, onBack: () -> Unit) {
                         ),
                         keyboardActions = KeyboardActions(
                             onDone = {
-                                if (isValidEmail) {
-                                    // The keyboard Done action submits only when the same email
-                                    // check that enables the button passes.
+                                if (isValidEmail && authState !is LoadingState2) {
+                                    // The keyboard Done action submits only when the same checks
+                                    // that enable the button pass.
                                     model.resetPasswordForEmail()
                                 }
                             }

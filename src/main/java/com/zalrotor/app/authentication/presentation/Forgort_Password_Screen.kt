@@ -109,7 +109,7 @@ fun ForgotPasswordScreen(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = { if (email.contains("@")) authViewModel.resetPasswordForEmail() }
+                        onDone = { if (email.contains("@") && authOperationState !is AuthOperationState.Loading) authViewModel.resetPasswordForEmail() }
                     )
                 )
 
