@@ -119,14 +119,14 @@ public final class ScreenComposable implements Function2 {
 
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // This case and case 3 pass the captured flags as they are, without setting bit 0
-                // or calling updateChangedFlags.
+                // As in the other cases, bit 0 is set so this call runs its body instead of
+                // skipping.
                 EditProfileScreenKt.showProfilePicture(
                         profileUrl,
                         this.first,
                         onPickImageClick,
                         $composer,
-                        this.changedFlags
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
                 );
                 return kotlin.Unit.INSTANCE;
             }
@@ -138,7 +138,7 @@ public final class ScreenComposable implements Function2 {
                 UserContext userContext = (UserContext) this.third;
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AccountKt.sellingSection(onNavigateToWorkspace, workspaceStatus, userContext, $composer, this.changedFlags);
+                AccountKt.sellingSection(onNavigateToWorkspace, workspaceStatus, userContext, $composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             }
 
