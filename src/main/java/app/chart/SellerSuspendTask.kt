@@ -12,6 +12,7 @@ import app.selling.settings.SaveError
 import app.selling.settings.SaveSuccess
 import app.selling.settings.SellerSettingsState
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -109,6 +110,8 @@ class SellerSuspendTask private constructor(
                     viewModel._kpis.value = emptyList()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(viewModel.tag, "Exception in loadSellerKpiData", e)
             viewModel._lastError.value = "An unexpected error occurred."
