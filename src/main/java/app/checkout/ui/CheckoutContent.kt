@@ -91,7 +91,7 @@ class CheckoutContent(
             item {
                 DeliveryMethodSelector(
                     options       = deliveryOptions,
-                    isDelivery    = currencyCode,
+                    isDelivery    = isDelivery,
                     onSelected    = onDeliverySelected,
                     currencyFormat = currencyFormat
                 )
