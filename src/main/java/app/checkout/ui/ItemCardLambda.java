@@ -37,14 +37,14 @@ public final class ItemCardLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                CheckoutScreenKt.paymentOptionRow(this.title, this.subtitle, this.selected, this.onClick, composer, this.flags);
+                CheckoutScreenKt.paymentOptionRow(this.title, this.subtitle, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 1: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                // Only the selection card gets flags with bit 1 forced and rewritten by
-                // updateChangedFlags. The other two receive them unchanged.
+                // The selection card, like the other two, gets flags with bit 1 forced and
+                // rewritten by updateChangedFlags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SelectionItemCardKt.SelectionItemCard(this.title, this.subtitle, this.selected, this.onClick, composer, updateChangedFlags);
                 break;
@@ -52,7 +52,7 @@ public final class ItemCardLambda implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                ConversationScreenKt.renderConversationTopBar(this.title, this.subtitle, this.selected, this.onClick, composer, this.flags);
+                ConversationScreenKt.renderConversationTopBar(this.title, this.subtitle, this.selected, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
         }
