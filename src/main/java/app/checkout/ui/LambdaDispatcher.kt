@@ -124,11 +124,9 @@ class LambdaDispatcher(
         19 -> with(captured as ToggleSetHolder) {
             val isChecked = p2 as Boolean
             entries.forEach { entry ->
-                val currentValue = entry.state.values[p1] == true
-                // Each entry ends up holding the XOR of the event and its old value. With
-                // isChecked true, an entry that was true becomes false and one that was false
-                // becomes true. A missing value counts as false.
-                entry.state.set(p1, isChecked != currentValue)
+                // Each entry ends up holding the event's value, whatever its old value was.
+                // With isChecked true, every entry becomes true.
+                entry.state.set(p1, isChecked)
             }
             Unit
         }
