@@ -58,11 +58,12 @@ object PaymentStatusPoller {
             status = (orderRepository as OrderRepositoryImpl).fetchOrder(orderId).getOrNull()
         }
 
-        // On timeout only isPlacingOrder and orderError change; isAwaitingPayment keeps its value.
+        // On timeout isPlacingOrder and isAwaitingPayment are cleared and orderError is set.
         if (!confirmed) {
             _uiState.update {
                 it.copy(
                     isPlacingOrder = false,
+                    isAwaitingPayment = false,
                     orderError = Exception(
                         "We couldn't confirm your payment yet. If you completed the M-Pesa prompt, " +
                                 "your order will appear in Order History once Safaricom confirms — " +
