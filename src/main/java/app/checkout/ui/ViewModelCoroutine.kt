@@ -559,11 +559,14 @@ class ViewModelCoroutine private constructor(private val caseIndex: Int) : suspe
         var tmpFile: java.io.File? = null
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(createPostVM.context, uri)
-            // The time is in microseconds, so this asks for the sync frame closest to one second
-            // into the video.
-            val frame = retriever.getFrameAtTime(1_000_000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-            retriever.release()
+            val frame = try {
+                retriever.setDataSource(createPostVM.context, uri)
+                // The time is in microseconds, so this asks for the sync frame closest to one second
+                // into the video.
+                retriever.getFrameAtTime(1_000_000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+            } finally {
+                retriever.release()
+            }
             if (frame == null) { Log.w("ThumbnailExtract", "getFrameAtTime returned null for $uri"); return null }
             val outDir = java.io.File(createPostVM.context.cacheDir, "post_thumbnails").apply { mkdirs() }
             // The millisecond timestamp keeps names apart between calls, e.g.
