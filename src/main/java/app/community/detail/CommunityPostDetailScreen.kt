@@ -122,7 +122,10 @@ fun CommunityPostDetailScreen(
                 onInput = { input.value = it },
                 replyingTo = replyingTo,
                 onCancelReply = { viewModel.setReplyingTo(null) },
-                onSend = { viewModel.addCommentOrReply(input.value) },
+                onSend = {
+                    viewModel.addCommentOrReply(input.value)
+                    input.value = ""
+                },
             )
         },
         containerColor = colors.background,
