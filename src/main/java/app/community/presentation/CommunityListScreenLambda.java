@@ -3,6 +3,7 @@ package app.community.presentation;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -67,7 +68,8 @@ public final class CommunityListScreenLambda implements kotlin.jvm.functions.Fun
         // kotlin.jvm.functions.Function1, so a swap still compiles but wires the wrong handler.
         CommunityScreenKt.postList(modifier, listState, items, uiState, onPostClick, onCommentClick, onShareClick,
                 onRefresh, onLikeClick, scrollBehavior, onBackClick, onSearchClick, onMenuClick, mode, onError,
-                screenState, isLoading, composer, changedFlags, changedFlags1, changedFlags2);
+                screenState, isLoading, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags1), changedFlags2);
         return kotlin.Unit.INSTANCE;
     }
 }
