@@ -100,7 +100,8 @@ internal class CommunityLoadTask(
             it.copy(
                 commentsState = it.commentsState.copy(
                     isLoadingReplies = true,
-                    expandedCommentId = targetId
+                    expandedCommentId = targetId,
+                    loadedReplies = emptyList()
                 )
             )
         }
@@ -109,7 +110,7 @@ internal class CommunityLoadTask(
             viewModel._uiState.update {
                 it.copy(
                     commentsState = it.commentsState.copy(
-                        loadedReplies = replies,
+                        loadedReplies = if (it.commentsState.expandedCommentId == targetId) replies else it.commentsState.loadedReplies,
                         isLoadingReplies = false
                     )
                 )
