@@ -1,6 +1,7 @@
 package app.community.presentation;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,9 +34,9 @@ public final class CommunityPickerRowWrapper implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        // Both flag values go through as captured, with no bit-0 update. The composer's Integer
-        // argument is only checked for null on the line above.
-        CommunityComponents.renderCompactItem(sheetState, visible, enabled, dismissible, onDismiss, composer, changedFlags, updateFlags);
+        // The changed flags get the forced bit 0 and are updated; the default flags go through as
+        // captured. The composer's Integer argument is only checked for null on the line above.
+        CommunityComponents.renderCompactItem(sheetState, visible, enabled, dismissible, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), updateFlags);
         return Unit.INSTANCE;
     }
 }
