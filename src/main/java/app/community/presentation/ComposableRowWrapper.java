@@ -33,9 +33,9 @@ public final class ComposableRowWrapper implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        // changedFlags is forwarded as captured. The composer's Integer argument is checked for
+        // changedFlags is forwarded with the forced-run bit set. The composer's Integer argument is checked for
         // null and otherwise ignored.
-        CommunityComponents.showSectionHeader(label, selected, subtitle, checked, onToggle, onClick, composer, changedFlags);
+        CommunityComponents.showSectionHeader(label, selected, subtitle, checked, onToggle, onClick, composer, changedFlags | 1);
         return Unit.INSTANCE;
     }
 }
