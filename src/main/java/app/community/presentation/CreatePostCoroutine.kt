@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.zalrotor.app.community.presentation.CreatePostViewModel
 import com.zalrotor.app.image_uploader.R2MediaUploader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -178,6 +179,7 @@ internal class CreatePostCoroutine(private val viewModel: CreatePostViewModel) {
                 viewModel._uiState.update { it.copy(isCreatingPost = false, error = if (e.message?.contains("administrator", ignoreCase = true) == true) "Only administrators can post announcements." else "Failed to create post.") }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("CreatePostVM", "Unexpected error in createPost", e)
             viewModel._uiState.update { it.copy(isUploadingMedia = false, isCreatingPost = false, isCompressingVideo = false, error = "Unexpected error.") }
         }
