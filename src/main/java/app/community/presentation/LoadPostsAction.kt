@@ -32,14 +32,16 @@ internal class LoadPostsAction(
             communityId = currentState.selectedCommunity.id
         )
         // A failed offers request falls back to no offers
-        val offersFromFeed = if (shouldFetchOffers) repo.getCommunityPosts(
+        val offersResult = if (shouldFetchOffers) repo.getCommunityPosts(
             page = currentOfferPage,
             limit = 3,
             county = currentState.selectedCounty,
             area = currentState.selectedArea,
             postType = "offer",
             communityId = currentState.selectedCommunity.id
-        ).getOrDefault(emptyList()) else emptyList()
+        ) else null
+        val offersFetched = offersResult?.isSuccess == true
+        val offersFromFeed = offersResult?.getOrNull() ?: emptyList()
         postsResult.onSuccess { newPosts ->
             Log.d("COMMUNITY_LOAD", "loadPosts success count=${newPosts.size}")
             val mixedPosts = viewModel.interleaveFeedOffers(newPosts, offersFromFeed)
@@ -60,8 +62,8 @@ internal class LoadPostsAction(
                     page = if (s.selectedFeature == ForYouTab) currentPage + 1 else s.page,
                     feedPage = currentPage + 1,
                     feedCanLoadMore = hasFeedMore,
-                    feedOfferPage = if (shouldFetchOffers) currentOfferPage + 1 else s.feedOfferPage,
-                    feedOffersCanLoadMore = if (shouldFetchOffers) offersFromFeed.isNotEmpty() else s.feedOffersCanLoadMore
+                    feedOfferPage = if (offersFetched) currentOfferPage + 1 else if (shouldFetchOffers) currentOfferPage else s.feedOfferPage,
+                    feedOffersCanLoadMore = if (offersFetched) offersFromFeed.isNotEmpty() else shouldFetchOffers || s.feedOffersCanLoadMore
                 )
             }
         }
