@@ -66,7 +66,7 @@ internal class PostMutationAction(
     }
 
     private suspend fun toggleResolved() {
-        val isNowSolved = !post.isOpen
+        val isNowSolved = post.isOpen
         // Other extraData keys are kept; a post without extraData starts from an empty map.
         val newExtraData = post.extraData?.toMutableMap() ?: mutableMapOf()
         newExtraData["is_resolved"] = JsonPrimitive(isNowSolved)
