@@ -125,9 +125,9 @@ class RelatedVideosLoader(
                     isLoading = false,
                     isLoadingMore = false,
                     errorMessage = if (fallbackPost == null) "Failed to load related videos." else null,
-                    page = if (it.selectedTab == VideosTab) 2 else it.page,
-                    videoPage = 2,
-                    relatedProductIds = seenProductIds,
+                    page = if (it.selectedTab == VideosTab) page else it.page,
+                    videoPage = page,
+                    relatedProductIds = seenProductIds.toMutableSet(),
                     relatedCategoryId = categoryId
                 )
             }
@@ -153,7 +153,7 @@ class RelatedVideosLoader(
                     page = if (it.selectedTab == VideosTab) page else it.page,
                     videoPage = page,
                     canLoadMoreVideos = canLoadMore,
-                    relatedProductIds = seenProductIds,
+                    relatedProductIds = seenProductIds.toMutableSet(),
                     relatedCategoryId = categoryId
                 )
             }
