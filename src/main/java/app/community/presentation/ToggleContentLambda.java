@@ -34,15 +34,15 @@ public final class ToggleContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                // The captured dirty mask is passed as the changed argument, with the same value
+                // The captured dirty mask, with the force bit set, is passed as the changed argument
                 // on every restart.
-                CreatePostScreenKt.showAnnouncementToggleCard($enabled, $onCheckedChange, $checked, this.$colors, composer, $$dirty);
+                CreatePostScreenKt.showAnnouncementToggleCard($enabled, $onCheckedChange, $checked, this.$colors, composer, $$dirty | 1);
                 break;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                CreatePostScreenKt.showQuestionToggleCard($enabled, $onCheckedChange, $checked, this.$colors, composer, $$dirty);
+                CreatePostScreenKt.showQuestionToggleCard($enabled, $onCheckedChange, $checked, this.$colors, composer, $$dirty | 1);
                 break;
             }
         }
