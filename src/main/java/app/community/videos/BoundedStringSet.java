@@ -16,10 +16,10 @@ public final class BoundedStringSet extends LinkedHashSet<String> {
 
     @Override
     public final boolean add(String element) {
-        // The oldest entry is evicted before adding, even when element is already present.
-        // Re-adding an existing string at 200 entries still drops one, and it does not move the
+        // The oldest entry is evicted before adding, only when element is not already present.
+        // Re-adding an existing string at 200 entries drops nothing, and it does not move the
         // string to the end.
-        if (super.size() >= 200) {
+        if (super.size() >= 200 && !super.contains(element)) {
             Iterator<String> it = iterator();
             remove(it.next());
         }
