@@ -241,6 +241,15 @@ fun CommunityVideosScreen(
 
     val pagerState = rememberPagerState(initialPage = finalInitialIndex) { selectedVideos.size }
 
+    // Move to the tapped post once it is part of the feed, even when it arrives after first composition
+    var initialPageApplied by remember { mutableStateOf(false) }
+    LaunchedEffect(finalInitialIndex, selectedVideos.isNotEmpty()) {
+        if (!initialPageApplied && selectedVideos.isNotEmpty()) {
+            pagerState.scrollToPage(finalInitialIndex)
+            initialPageApplied = postId == null || selectedVideos.any { it.id == postId }
+        }
+    }
+
     // Ensure we have enough data to show community content
     LaunchedEffect(pagerState, selectedVideos.size, state.isLoadingMore, state.hasMore) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
@@ -594,7 +603,8 @@ fun VideoPageItem(
                 modifier = Modifier
                     .fillMaxSize()
                     .alpha(if (isFirstFrameRendered) 1f else 0f),
-                update = { view -> view.resizeMode = videoResizeMode }
+                update = { view -> view.resizeMode = videoResizeMode },
+                onRelease = { view -> view.player = null }
             )
         }
 
