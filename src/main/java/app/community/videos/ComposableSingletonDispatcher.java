@@ -95,8 +95,8 @@ public final class ComposableSingletonDispatcher implements Function2 {
                 // If removing that key left nothing, the result is the element alone.
                 if (removed != empty) {
                     ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-                    CoroutineDispatcher interceptor = (CoroutineDispatcher) removed.get(interceptorKey);
-                    // Without a dispatcher, the element is simply appended at the end.
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
+                    // Without an interceptor, the element is simply appended at the end.
                     if (interceptor == null) {
                         result = new CombinedContext(removed, element);
                     } else {
