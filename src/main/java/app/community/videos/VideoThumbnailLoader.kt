@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 /** Extracts a frame near the one-second mark of a video as a Bitmap using Android's MediaMetadataRetriever. */
 private suspend fun extractVideoThumbnail(videoUri: String, thumbnail: MutableState<Bitmap?>) {
+    val retriever = MediaMetadataRetriever()
     try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(videoUri, emptyMap())
         // Get the closest sync frame at 1 second
         val frame = retriever.getFrameAtTime(
@@ -33,6 +33,7 @@ private suspend fun extractVideoThumbnail(videoUri: String, thumbnail: MutableSt
         }
     } catch (e: Exception) {
         Log.w("VideoThumb", "Extraction failed for $videoUri", e)
+        retriever.release()
         syncedSet.add(videoUri)
     }
 }
