@@ -128,6 +128,7 @@ class MultiStateTask {
         while (isRunning.value && tickMode.value == GameTickMode.TIMER && secondsRemaining.intValue > 0 && !isTimeUp.value) {
             // Waits before decrementing, so starting from 3 takes about 3 seconds to reach 0.
             delay(1000)
+            if (!isRunning.value || tickMode.value != GameTickMode.TIMER) break
             secondsRemaining.intValue -= 1
         }
         // Time-up is set only when the count reaches zero, not when it is stopped early; a start
