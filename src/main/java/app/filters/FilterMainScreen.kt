@@ -484,14 +484,11 @@ private fun filterScreenContent(onBack: () -> Unit, searchQuery: MutableState<St
     ) {
         val filtersTitle = FilterMainTestComposables.filterProductsTitle
 
-        val navIconButton = FilterMainTestComposables.navIconButton
-
-        // Only navigationIcon calls onBack. The actions slot takes the RowScope lambda from
-        // FilterMainTestComposables.
+        // Both navigationIcon and the actions slot call onBack.
         TopAppBar(
             title = filtersTitle,
             navigationIcon = { filterScreenBackButton(onBack) },
-            actions = navIconButton,
+            actions = { filterScreenBackButton(onBack) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color(0xFF1F2937)
             )
