@@ -657,7 +657,7 @@ abstract class ColorListFactory(@JvmField val kind: Int) : Entry, Named {
             val mechanicBool = isMechanic && mechanicTierRank > 0
             var sellerBool = false
 
-            if (isSeller && (workspaces == null || workspaces.isNotEmpty())) {
+            if (isSeller && (workspaces != null && workspaces.isNotEmpty())) {
                 for (status in workspaces) {
                     if (status.userRole != "Personal" && status.sellerTierRank > 0) {
                         sellerBool = true
