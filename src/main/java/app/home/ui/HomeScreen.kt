@@ -784,7 +784,8 @@ fun CarouselItem(
                         .build(),
                 modifier =
                     Modifier
-                        .fillMaxSize(),
+                        .fillMaxWidth()
+                        .weight(1f),
                 onError = {},
                 onSuccess = {},
                 contentDescription = item.title,
@@ -813,7 +814,8 @@ fun CarouselItem(
             Box(
                 modifier =
                     Modifier
-                        .fillMaxSize()
+                        .fillMaxWidth()
+                        .weight(1f)
                         .drawWithCache {
                             // shimmerX is read inside the cache block, so the cache rebuilds on
                             // every animation frame.
