@@ -94,7 +94,7 @@ fun HomeCategoryShimmer(modifier: Modifier = Modifier) {
                         .fillMaxWidth()
                         .aspectRatio(1f),
                     contentScale = ContentScale.Fit,
-                    colorFilter = androidx.compose.ui.graphics.ColorFilter.tint(Color.Unspecified),
+                    colorFilter = null,
                 )
                 Spacer(modifier = Modifier.height(6.dp))
                 HomeBone(
