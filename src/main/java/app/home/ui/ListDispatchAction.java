@@ -44,9 +44,9 @@ public final class ListDispatchAction implements Function0 {
             case 7:
                 return Integer.valueOf(this.list.size());
             case 8:
-                return ((Handshake.Companion) null).b(this.list);
+                return Handshake.Companion.b(this.list);
             default:
-                return ((Handshake.Companion) null).a(this.list);
+                return Handshake.Companion.a(this.list);
         }
     }
 }
