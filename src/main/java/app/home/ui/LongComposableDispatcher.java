@@ -34,7 +34,7 @@ public final class LongComposableDispatcher implements kotlin.jvm.functions.Func
         // p2 is forwarded as the changed-flags int. A null p2 throws NullPointerException before
         // any drawing.
         int intValue = ((Integer) p2).intValue();
-        return switch (this.selector) {
+        switch (this.selector) {
             // Cases 0 to 28 are explicit. Selector 29 and any other value go to the default.
             case 0 -> MarketSelectionSheetKt.SettingsIcon(this.value, p1Composer, intValue);
             case 1 -> MarketSelectionSheetKt.JoinLabel(this.value, p1Composer, intValue);
@@ -68,6 +68,7 @@ public final class LongComposableDispatcher implements kotlin.jvm.functions.Func
             // Also reached by any selector outside 0 to 28, so an out-of-range value draws this
             // icon instead of failing.
             default -> ModelSelectionScreenKt.drawBackIcon(this.value, p1Composer, intValue);
-        };
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }
