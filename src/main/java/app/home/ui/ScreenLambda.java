@@ -177,8 +177,8 @@ public final class ScreenLambda implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       switch (this.$id) {
          case 0:
-            // Cases 0 and 2 pass changed as stored, without setting its lowest bit.
-            HomeCarouselKt.renderModernCarouselCard((CarouselItem)this.first, (Function0)this.second, (Modifier)this.third, (Composer)obj, this.changed, this.arg1);
+            // Cases 0 and 2 set the lowest bit of changed before updateChangedFlags, as case 1 does.
+            HomeCarouselKt.renderModernCarouselCard((CarouselItem)this.first, (Function0)this.second, (Modifier)this.third, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.arg1);
             return Unit.INSTANCE;
          case 1:
             // ORing 1 into changed sets its lowest bit before updateChangedFlags on every call
@@ -186,7 +186,7 @@ public final class ScreenLambda implements Function2 {
             HomeNavigationItems.VariantCNavRow((List)this.first, (Modifier)this.third, (Function1)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.arg1);
             return Unit.INSTANCE;
          case 2:
-            HomeNavigationItems.navMetaCardEntry((NavMetaItem)this.first, (Modifier)this.third, (Function1)this.second, (Composer)obj, this.changed, this.arg1);
+            HomeNavigationItems.navMetaCardEntry((NavMetaItem)this.first, (Modifier)this.third, (Function1)this.second, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.arg1);
             return Unit.INSTANCE;
          case 3:
             CheckoutScreenKt.CheckoutRoute((CheckoutActions)this.first, (Function1)this.second, (Modifier)this.third, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.arg1);
