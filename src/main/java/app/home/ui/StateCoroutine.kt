@@ -62,21 +62,21 @@ fun launchBlockToggle(
         viewModel._uiState.update { state ->
             state.copy(
                 posts = state.posts.map { post ->
-                    if (post.author.id == user.id) post.copy(isAuthorBlocked = true) else post
+                    if (post.author.id == user.id) post.copy(isAuthorBlocked = shouldBlock) else post
                 },
                 reels = state.reels.map { post ->
-                    if (post.author.id == user.id) post.copy(isAuthorBlocked = true) else post
+                    if (post.author.id == user.id) post.copy(isAuthorBlocked = shouldBlock) else post
                 },
                 announcements = state.announcements.map { post ->
-                    if (post.author.id == user.id) post.copy(isAuthorBlocked = true) else post
+                    if (post.author.id == user.id) post.copy(isAuthorBlocked = shouldBlock) else post
                 },
                 questions = state.questions.map { post ->
-                    if (post.author.id == user.id) post.copy(isAuthorBlocked = true) else post
+                    if (post.author.id == user.id) post.copy(isAuthorBlocked = shouldBlock) else post
                 },
                 gigs = state.gigs.map { post ->
-                    if (post.author.id == user.id) post.copy(isAuthorBlocked = true) else post
+                    if (post.author.id == user.id) post.copy(isAuthorBlocked = shouldBlock) else post
                 },
-                successMessage = "User blocked."
+                successMessage = if (shouldBlock) "User blocked." else "User unblocked."
             )
         }
 
