@@ -75,7 +75,7 @@ object ImageUploadTask {
                 .header("Content-Type", contentType)
                 .build()
 
-        val uploadResponse = viewModel.httpClient.newCall(request).execute()
+        val uploadResponse = inputStream.use { viewModel.httpClient.newCall(request).execute() }
         if (!uploadResponse.isSuccessful) {
             // Drain the error body before closing
             uploadResponse.body.string()
