@@ -1,6 +1,7 @@
 package app.listing.seller_options;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalrotor.app.authentication.PlatformFeeConfig;
 
@@ -46,10 +47,10 @@ public final class SellerFormLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer)arg1;
-        // Unlike the other wrappers here, both flag words are passed exactly as captured, with no
-        // updateChangedFlags and no bit 0. Argument order must match the callee, where three
+        // Like the other wrappers here, both flag words go through updateChangedFlags and the
+        // first carries bit 0. Argument order must match the callee, where three
         // booleans and two Strings sit next to each other.
-        SellerOptionsKt.renderSellerDeliverySubOptions(this.$title, this.$isEnabled, this.$isRequired, this.$options, this.$isExpanded, this.$isOpen, this.$helperText, this.$onOptionChange, this.$onAction, this.$hint, this.$platformFeeConfig, composer, this.$$changed, this.$$changed1);
+        SellerOptionsKt.renderSellerDeliverySubOptions(this.$title, this.$isEnabled, this.$isRequired, this.$options, this.$isExpanded, this.$isOpen, this.$helperText, this.$onOptionChange, this.$onAction, this.$hint, this.$platformFeeConfig, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }
 }
