@@ -44,14 +44,14 @@ public final class IconRowContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming flag is ignored, and the captured changed value is passed through
-                // without setting the force bit.
-                ListingContextSheetKt.showIdentityCard(this.title, this.subtitle, this.icon, this.selected, this.onClick, composer, this.changed);
+                // with the force bit set.
+                ListingContextSheetKt.showIdentityCard(this.title, this.subtitle, this.icon, this.selected, this.onClick, composer, this.changed | 1);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AccountKt.RenderIdentityRow(this.title, this.subtitle, this.icon, this.selected, this.onClick, composer, this.changed);
+                AccountKt.RenderIdentityRow(this.title, this.subtitle, this.icon, this.selected, this.onClick, composer, this.changed | 1);
                 return kotlin.Unit.INSTANCE;
             }
         }
