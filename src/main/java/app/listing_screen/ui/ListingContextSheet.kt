@@ -193,6 +193,7 @@ private fun SimplifiedMarketSelector(
             Surface(
                 onClick = { onSelect(opt.key) },
                 modifier = Modifier.fillMaxWidth().alpha(if (opt.isEnabled) 1f else 0.4f),
+                enabled = opt.isEnabled,
                 shape = RoundedCornerShape(12.dp),
                 color = if (selected) Color(0xFF10B981).copy(alpha = 0.1f) else cardColor,
                 border = BorderStroke(1.dp, if (selected) Color(0xFF10B981) else strokeColor)
@@ -287,7 +288,7 @@ fun ListingContextSheet(
     }
     // Resets whenever defaultMarket or isWholesaleUnlocked changes. When unlocked, the sheet opens
     // on shop_to_shop whatever defaultMarket says.
-    val marketState   = remember(context, isWholesaleUnlocked, defaultMarket).let {
+    val marketState   = run {
         remember(defaultMarket, isWholesaleUnlocked) {
             // 🎯 AUTO-SELECT: If unlocked, preselect the shop_to_shop market
             mutableStateOf(if (isWholesaleUnlocked) "shop_to_shop" else defaultMarket)
