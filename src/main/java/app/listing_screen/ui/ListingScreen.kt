@@ -136,6 +136,7 @@ fun ListingScreen(
             "images" -> imagesFocus
             "title" -> titleFocus
             "category" -> categoryFocus
+            "subcategory" -> subcategoryFocus
             "productType" -> typeFocus
             "price" -> priceFocus
             "condition" -> conditionFocus
