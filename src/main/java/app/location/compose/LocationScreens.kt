@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.LocationOn
@@ -135,8 +136,8 @@ private fun areaSelectionTopBar(
 }
 
 /**
- * Chooses among the empty message, the no-match message and the list, based on the unfiltered and
- * filtered areas.
+ * Chooses among the spinner while loading, the empty message, the no-match message and the list,
+ * based on the unfiltered and filtered areas.
  */
 @Composable
 private fun areaSelectionContent(
@@ -156,6 +157,11 @@ private fun areaSelectionContent(
         contentAlignment = Alignment.TopStart){
 
         when {
+            result is LoadingState -> {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+            }
             // This branch must stay ahead of the filtered check, because filteredAreas is also
             // empty whenever areas is. An ErrorResult carries no areas, so it ends up here too.
             areas.isEmpty() && result !is LoadingState -> {
@@ -434,7 +440,7 @@ private fun navigationIconButton(
 ) {
     IconButton(onClick = onBack) {
         Icon(
-            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = null)
     }
 }
@@ -454,9 +460,11 @@ private fun searchFieldContent(
     query: String,
     content: @Composable () -> Unit
 ) {
-    if (query.isEmpty()) Text(
-        text = "Search...",
-        color = palette.contentColor,
-        fontSize = 14.sp)
-    else content()
+    Box {
+        if (query.isEmpty()) Text(
+            text = "Search...",
+            color = palette.contentColor,
+            fontSize = 14.sp)
+        content()
+    }
 }
