@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,10 +51,12 @@ import kotlinx.coroutines.launch
 fun MemoryMatchGame() {
     // Eight symbols doubled give 16 cards, which fill the 4-column grid as 4 rows.
     val symbols = listOf("🍎", "🍌", "🍒", "🍓", "🍊", "🍋", "🍉", "🍇")
-    var cards = remember {
-        (symbols + symbols)
-            .shuffled()
-            .mapIndexed { index, symbol -> CardItemData(index, symbol) }
+    var cards by remember {
+        mutableStateOf(
+            (symbols + symbols)
+                .shuffled()
+                .mapIndexed { index, symbol -> CardItemData(index, symbol) }
+        )
     }
 
     val revealed = remember { mutableStateOf(listOf<Int>()) }
