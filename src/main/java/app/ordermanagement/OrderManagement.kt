@@ -67,6 +67,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.text.font.FontWeight
@@ -289,6 +290,7 @@ fun OrderManagement(
     }
 
     Scaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             CustomOrderManagementTopBar(
                 query = searchQuery,
@@ -343,7 +345,7 @@ fun OrderManagement(
                                 ),
                                 verticalArrangement = Arrangement.spacedBy(12.dp)
                             ) {
-                                items(filteredOrders) { order ->
+                                items(filteredOrders, key = { it.orderId }) { order ->
                                     SellerOrderCard(
                                         order = order,
                                         isUpdating = state.updatingOrderId == order.orderId,
