@@ -55,6 +55,6 @@ public abstract class SwitchMaps {
         try {
             statusMap[OrderStatus.DELIVERY_FAILED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$ordermanagement$OrderFilter = statusMap;
+        $SwitchMap$app$ordermanagement$OrderFilter = filterMap;
     }
 }
