@@ -71,5 +71,10 @@ class CommentsLoadJob(
                     )
                 }
             }
+            .onFailure {
+                viewModel._uiState.update {
+                    it.copy(isLoadingReplies = false)
+                }
+            }
     }
 }
