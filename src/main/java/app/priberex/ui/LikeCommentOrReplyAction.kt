@@ -40,10 +40,16 @@ class LikeCommentOrReplyAction(
                 // Runs only after the local edit lands, so the request is sent once per call.
                 val result = repo.toggleNeededCommentLike(targetId)
                 if (result.isFailure) {
-                    // Revert on failure
+                    // Revert on failure, touching only the liked comment
+                    val before = oldComments.firstOrNull { it.id == targetId }
                     while (true) {
                         val current = viewModel._uiState.value
-                        if (viewModel._uiState.compareAndSet(current, current.copy(comments = oldComments))) break
+                        val reverted = current.comments.map { comment ->
+                            if (comment.id == targetId && before != null) {
+                                comment.copy(likedByMe = before.likedByMe, likesCount = before.likesCount)
+                            } else comment
+                        }
+                        if (viewModel._uiState.compareAndSet(current, current.copy(comments = reverted))) break
                     }
                 }
                 // Leaves the loop after one successful write, whether the request succeeded or
@@ -73,10 +79,16 @@ class LikeCommentOrReplyAction(
                 val repo = viewModel.neededRepository
                 val result = repo.toggleNeededReplyLike(targetId)
                 if (result.isFailure) {
-                    // Revert on failure
+                    // Revert on failure, touching only the liked reply
+                    val before = oldReplies.firstOrNull { it.id == targetId }
                     while (true) {
                         val current = viewModel._uiState.value
-                        if (viewModel._uiState.compareAndSet(current, current.copy(replies = oldReplies))) break
+                        val reverted = current.replies.map { reply ->
+                            if (reply.id == targetId && before != null) {
+                                reply.copy(likedByMe = before.likedByMe, likesCount = before.likesCount)
+                            } else reply
+                        }
+                        if (viewModel._uiState.compareAndSet(current, current.copy(replies = reverted))) break
                     }
                 }
                 break
