@@ -43,7 +43,9 @@ class PostsLoader(
 
         result.onSuccess { posts ->
             if (requestVersion != viewModel.loadRequestVersion) return@onSuccess
+            var applied = false
             viewModel._uiState.update { state ->
+                applied = false
                 // Drop results that belong to an outdated query
                 if (state.searchQuery != searchQuery || state.selectedCategoryId != categoryId || state.selectedFilters != filters) {
                     return@update state
@@ -51,11 +53,14 @@ class PostsLoader(
                 // Appended pages are deduplicated by id, so a post returned on two pages shows
                 // once.
                 val updatedPosts = if (isRefresh) posts else (state.posts + posts).distinctBy { it.id }
+                applied = true
+                state.copy(posts = updatedPosts, isLoading = false, isLoadingMore = false, error = null)
+            }
+            if (applied) {
                 // A page shorter than the page size of 15 ends paging; 9 posts means no further
                 // loads.
                 viewModel.canLoadMore = posts.size >= 15
                 viewModel.currentPage += 1
-                state.copy(posts = updatedPosts, isLoading = false, isLoadingMore = false, error = null)
             }
         }
         result.onFailure {
