@@ -8,6 +8,7 @@ import androidx.core.graphics.drawable.toBitmap
 import coil.Coil
 import coil.request.ImageRequest
 import com.zalrotor.app.list_and_detail_screen.detail_screen.presentation.helperComposables.ProductGridViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 private suspend fun loadWatermarkedImage(
@@ -39,6 +40,7 @@ private suspend fun loadWatermarkedImage(
             viewModel._watermarkedImageCache.update { it + (imageUrl to watermarkedBitmap) }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Log.e("ProductGridViewModel", "Failed to load/watermark image: $imageUrl", e)
     } finally {
         // Runs on success, on failure and on a null bitmap, so the URL never stays marked as

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import coil.Coil
 import coil.request.ImageRequest
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,7 @@ class ProductGridViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Log the failure and leave the image out of the cache
                 Log.e("ProductGridViewModel", "Failed to load/watermark image: $imageUrl", e)
             } finally {
