@@ -1,6 +1,7 @@
 package app.selling.myProducts;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -38,8 +39,8 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The stored flags are passed as they are, with no force bit added.
-        MyProductsComposables.bulkActionBar(this.p$enabled, this.$p$showSearchBar, this.onA, this.onB, this.onC, this.onD, this.onE, composer, this.changed, this.defaults);
+        // The stored flags get the force bit and pass through updateChangedFlags.
+        MyProductsComposables.bulkActionBar(this.p$enabled, this.$p$showSearchBar, this.onA, this.onB, this.onC, this.onD, this.onE, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
