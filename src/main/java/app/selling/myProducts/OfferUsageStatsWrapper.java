@@ -1,6 +1,7 @@
 package app.selling.myProducts;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalrotor.app.databaseRepositories.product_repository.OfferUsageStats;
 
@@ -37,11 +38,12 @@ public final class OfferUsageStatsWrapper implements Function2 {
         OfferUsageStats offerUsageStats = this.$p$stockFilter;
         switch (i) {
             case 0:
-                // The stored flags go through unchanged, with no force bit.
-                MyProductsComposables.showOfferLimitSheet(offerUsageStats, this.onFirst, this.onSecond, composer, this.changed);
+                // Both modes set the force bit on the stored flags and pass them through
+                // updateChangedFlags.
+                MyProductsComposables.showOfferLimitSheet(offerUsageStats, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                MyProductsComposables.offerLimitSheet(offerUsageStats, this.onFirst, this.onSecond, composer, this.changed);
+                MyProductsComposables.offerLimitSheet(offerUsageStats, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;
