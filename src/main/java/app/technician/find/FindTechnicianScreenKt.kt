@@ -107,7 +107,8 @@ fun FindTechnicianScreen(
                 // index 10 is visible.
                 if (lastVisibleIndex != null &&
                     lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 &&
-                    state.canLoadMore && !state.isLoading && !state.isLoadingMore && state.error == null
+                    state.canLoadMore && !state.isLoading && !state.isLoadingMore && state.error == null &&
+                    state.loadMoreError == null
                 ) {
                     viewModel.loadTechnicians(technician.specializationKey, technician.universeKey, technician.county, technician.area, loadMore = true)
                 }
