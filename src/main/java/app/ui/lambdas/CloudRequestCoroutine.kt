@@ -8,6 +8,7 @@ import com.zalrotor.app.notification.repository.GetNotificationsPageParams
 import com.zalrotor.app.notification.repository.NotificationRepositoryImpl
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.game2048.ui.SyncState
 
@@ -54,6 +55,7 @@ class CloudRequestCoroutine(
             )
             response.decodeList<Notification>()
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             android.util.Log.e("NotifRepo", "Page load error", error)
             emptyList<Notification>()
         }
