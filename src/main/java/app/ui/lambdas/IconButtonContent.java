@@ -64,8 +64,8 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.accentColor;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                // Only this branch ORs bit 0 into the stored flags before passing them on. With
-                // changed = 4 the call receives 5.
+                // Bit 0 is ORed into the stored flags before passing them on, as in the detail
+                // row's branch. With changed = 4 the call receives 5.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TetrisScreensKt.TextIconButton_cf5BqRc(imageVector, this.text, this.color, onClick, composer, updateChangedFlags, this.defaults);
                 return kotlin.Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
                 AccountModuleColors colors = (AccountModuleColors) this.accentColor;
                 Composer detailComposer = (Composer) p1;
                 ((Integer) p2).getClass();
-                OrderHistoryKt.DetailRow(this.text, detail, colors, this.color, detailComposer, this.changed, this.defaults);
+                OrderHistoryKt.DetailRow(this.text, detail, colors, this.color, detailComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
         }
     }
