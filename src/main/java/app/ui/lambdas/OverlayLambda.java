@@ -154,16 +154,16 @@ public final class OverlayLambda implements Function2 {
                 CommunityComment comment_a = (CommunityComment) this.content;
                 Composer composer_a = (Composer) p1;
                 ((Integer) p2).getClass();
-                // Cases 13 and 14 pass the stored flags as they are, without setting bit 0 or
-                // calling updateChangedFlags.
-                NeededDetailComponents.CommentsHeader(comment_a, composer_a, flags);
+                // Cases 13 and 14 set bit 0 on the stored flags and pass them through
+                // updateChangedFlags.
+                NeededDetailComponents.CommentsHeader(comment_a, composer_a, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
                 NotificationTimeGroup group_d = (NotificationTimeGroup) this.content;
                 Composer composerDetailB = (Composer) p1;
                 ((Integer) p2).getClass();
-                NotificationScreenKt.sectionHeaderView(group_d, composerDetailB, flags);
+                NotificationScreenKt.sectionHeaderView(group_d, composerDetailB, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
