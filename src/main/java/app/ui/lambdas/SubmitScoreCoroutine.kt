@@ -1,6 +1,7 @@
 package app.ui.lambdas
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.GameRepositoryImpl
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.SubmitScoreParams
 import io.github.jan.supabase.auth.auth
@@ -27,6 +28,8 @@ class SubmitScoreCoroutine(
             )
             client.postgrest.from("game_leaderboards").insert(params) { }
             Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Auth and insert errors are logged and returned as a failure, never thrown to the
             // caller.
