@@ -163,7 +163,7 @@ class SwitchLambda2(
                         ZalrotorRoute.CommunityVideosRoute(
                             initialVideoId = videoPostId,
                             title = basic?.title ?: "Product Videos",
-                            vendorSlug = ColorListFactory.parseColors(slug),
+                            vendorSlug = slug,
                             categoryId = product?.categoryId,
                             universeKey = product?.universeKey ?: basic?.universeKey,
                             specializationId = product?.specializationId,
