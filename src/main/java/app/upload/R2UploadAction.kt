@@ -86,6 +86,7 @@ private suspend fun ProducerScope<MediaUploadState>.R2UploadAction(
 
             if (r2Response.isSuccessful) {
                 success = true
+                r2Response.close()
 
                 trySend(MediaUploadState.UploadComplete(response))
             } else {
