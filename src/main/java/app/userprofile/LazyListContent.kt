@@ -17,10 +17,10 @@ class LazyListContent(
     @JvmField val pageWidth: Long,
     @JvmField val pageHeight: Long,
     @JvmField val expandedState: MutableState<*>,
-    @JvmField val contentBuilder: kotlin.jvm.functions.Function1,
+    @JvmField val contentBuilder: kotlin.jvm.functions.Function1<Any?, Any?>,
     @JvmField val title: String?,
     @JvmField val style: Function2<Any?, Any?, Any?>
-) : kotlin.jvm.functions.Function1 {
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         val lazyScope = o as LazyListScope
