@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -128,7 +129,7 @@ abstract class RuntimeSupport {
                 // "C:\x" gives 3.
                 separatorIndex > 0 && path[separatorIndex - 1] == ':' -> separatorIndex + 1
                 // A drive-relative "C:" with no separator is all root.
-                separatorIndex == -1 && path.contains(':') -> path.length
+                separatorIndex == -1 && path.endsWith(':') -> path.length
                 else -> 0
             }
         }
@@ -146,11 +147,11 @@ abstract class RuntimeSupport {
             }
         }
 
-        // Keys are tried in order. Missing, JSON null and blank values are skipped. A key holding
-        // an object or array makes jsonPrimitive throw.
+        // Keys are tried in order. Missing, JSON null and blank values, and keys holding an object
+        // or array, are skipped.
         fun getFirstNonBlankString(json: JsonObject, vararg keys: String): String? {
             return keys.asSequence()
-                .mapNotNull { key -> (json[key]?.jsonPrimitive?.contentOrNull?.takeIf(String::isNotBlank)) }
+                .mapNotNull { key -> ((json[key] as? JsonPrimitive)?.contentOrNull?.takeIf(String::isNotBlank)) }
                 .firstOrNull()
         }
 
