@@ -122,6 +122,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Each auth branch signals the start first, then ends in either a verify call or
                 // an abort with a message.
                 authenticationViewModel.signalDeepLinkStarted()
+                intent?.data = null
                 val token = uri.getQueryParameter("token")
                 val tokenHash = uri.getQueryParameter("token_hash")
                 val email = uri.getQueryParameter("email")
@@ -149,6 +150,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             "reset-password" -> {
                 authenticationViewModel.signalDeepLinkStarted()
+                intent?.data = null
                 val code = uri.getQueryParameter("code")
                 val tokenHash = uri.getQueryParameter("token_hash")
                 when {
@@ -161,6 +163,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             "login-callback" -> {
                 authenticationViewModel.signalDeepLinkStarted()
+                intent?.data = null
                 // The full URI, including query and fragment, is passed on.
                 authenticationViewModel.processOAuthCallback(uri.toString())
             }
@@ -251,10 +254,10 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         enableEdgeToEdge()
-        installSplashScreen()
         // Deep-link routing is handed to the view models before the UI is composed.
         handleDeepLink(intent)
 
