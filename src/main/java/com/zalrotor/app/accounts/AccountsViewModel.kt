@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.intOrNull
@@ -45,6 +48,8 @@ class AccountsViewModel @Inject constructor(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
+            // The status fetched below belongs to the user saved now.
+            val loadedUserId = dataStore.savedUserFlow.first()?.id
 
             val statusResult = userRepository.getMyCurrentStatus()
             val specializationsResult = userRepository.getAllSpecializations()
@@ -59,14 +64,15 @@ class AccountsViewModel @Inject constructor(
             val userStatus = statusResult.getOrThrow()
             val specializations = specializationsResult.getOrThrow()
 
-            // collect() suspends for as long as the data-store flows stay open, so this coroutine
-            // keeps rewriting state from the status and specializations fetched above until the
-            // next load or viewModelScope cancels it.
+            // collect() keeps rewriting state from the status and specializations fetched above as
+            // the data-store values change, until the saved user changes (the collector started in
+            // init then follows the new user), the next load, or viewModelScope cancels it.
             combine(
                 dataStore.accountPreferencesFlow,
                 dataStore.activeSellerAccountIdFlow,
                 dataStore.savedUserFlow
             ) { preferences, activeSellerAccountId, user ->
+                if (user?.id != loadedUserId) return@combine false
 
                 _uiState.update { currentState ->
                     currentState.copy(
@@ -82,7 +88,8 @@ class AccountsViewModel @Inject constructor(
                         error = null
                     )
                 }
-            }.collect()
+                true
+            }.takeWhile { it }.collect()
         }
     }
 
@@ -290,9 +297,11 @@ class AccountsViewModel @Inject constructor(
 
     fun onToggleShopToShopShortcut() {
         viewModelScope.launch {
-            val currentPrefs = _uiState.value.preferences
+            val newPrefs = _uiState.updateAndGet {
+                it.copy(preferences = it.preferences.copy(isShopToShopShortcutEnabled = !it.preferences.isShopToShopShortcutEnabled))
+            }.preferences
             dataStore.savePreferences(
-                currentPrefs.copy(isShopToShopShortcutEnabled = !currentPrefs.isShopToShopShortcutEnabled)
+                newPrefs
             )
         }
     }
