@@ -32,7 +32,7 @@ class BlockedUsersViewModel @Inject constructor(
 
     fun loadBlockedUsers() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             // A failure whose exception has no message leaves error null. isLoading is still
             // cleared.
             communityRepository.getBlockedUsers().fold(
@@ -50,8 +50,9 @@ class BlockedUsersViewModel @Inject constructor(
         viewModelScope.launch {
             // Optimistic update: remove from list immediately
             val previousUsers = _uiState.value.users
-            // The snapshot is taken before filtering so a failed request can restore it. Restoring
-            // replaces the whole list, including any reload finished in between.
+            val removedUser = previousUsers.find { it.id == userId }
+            // The removed user is captured before filtering so a failed request can add it back to
+            // the current list, keeping any other changes made in between.
             _uiState.update { state ->
                 state.copy(users = state.users.filter { it.id != userId })
             }
@@ -64,7 +65,14 @@ class BlockedUsersViewModel @Inject constructor(
                 },
                 onFailure = {
                     // Revert on failure
-                    _uiState.update { it.copy(users = previousUsers, error = "Failed to unblock user") }
+                    _uiState.update { state ->
+                        val restored = if (removedUser == null || state.users.any { it.id == userId }) {
+                            state.users
+                        } else {
+                            state.users + removedUser
+                        }
+                        state.copy(users = restored, error = "Failed to unblock user")
+                    }
                 }
             )
         }

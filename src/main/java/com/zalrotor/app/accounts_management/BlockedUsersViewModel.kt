@@ -65,9 +65,8 @@ class BlockedUsersViewModel(
     fun unblockUser(userId: String) {
         viewModelScope.launch {
             // Update UI optimistically to provide instant feedback
-            val originalList = _uiState.value.users
-            // The user is removed before the call returns. originalList is the snapshot taken just
-            // before.
+            val removed = _uiState.value.users.filter { it.profileId == userId }
+            // The user is removed before the call returns; removed keeps the row for a rollback.
             _uiState.update { state ->
                 state.copy(users = state.users.filterNot { it.profileId == userId })
             }
@@ -78,11 +77,11 @@ class BlockedUsersViewModel(
             }.onFailure { e ->
                 // Rollback if the database operation fails
                 _uiState.update {
-                    // The rollback restores the snapshot, so a reload that finished in between is
-                    // overwritten.
+                    // The rollback adds the row back to the current list, so a reload or another
+                    // unblock that finished in between is kept.
                     it.copy(
                         error = "Action failed: ${e.message}",
-                        users = originalList
+                        users = if (it.users.any { u -> u.profileId == userId }) it.users else it.users + removed
                     )
                 }
             }
