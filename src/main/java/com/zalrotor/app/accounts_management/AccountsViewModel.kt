@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -102,29 +103,28 @@ class AccountsViewModel(
      */
     private fun fetchSpecializations() {
         viewModelScope.launch {
-            // On failure the list is the single entry "Loading…", so specs is never empty after a
-            // failed fetch.
+            // On failure the list is left as it is and the error is logged.
             userRepository.fetchSpecializations()
                 .onSuccess { _allSpecializations.value = it }
                 .onFailure {
-                    // Provide a minimal safety list if server is unreachable
-                    _allSpecializations.value = listOf("Loading…")
+                    Log.e(tag, "Specializations fetch failed", it)
                 }
         }
     }
 
     /**
-     * Approved mechanics and technicians are pushed to their targetTab on every emission. Any
-     * other tab they pick is reset on the next state change.
+     * Approved mechanics and technicians are pushed to their targetTab once, when approval is
+     * first seen. Any other tab they pick afterwards is kept.
      */
     private fun observeAutoSwitch() {
         viewModelScope.launch {
-            uiState.collect { state ->
+            uiState.first { state ->
                 when (state.userDetails) {
                     is UserDetails.MechanicApproved, is UserDetails.TechnicianApproved -> {
                         _selectedAccountType.value = state.userDetails.targetTab
+                        true
                     }
-                    else -> Unit
+                    else -> false
                 }
             }
         }
