@@ -240,9 +240,10 @@ class Game2048ViewModel @Inject constructor(
         if(score > 0) {
                 viewModelScope.launch {
 
+                val userId = userRepository.identityFlow.first()?.user?.id ?: "guest"
                 val result = repository.saveScoreOnline(
                     score = score,
-                    userId = " user_id",
+                    userId = userId,
                     security = security
                 )
 
