@@ -88,7 +88,7 @@ class TetrisEngine internal constructor(val dispatchers: DispatcherProvider) {
         return true
     }
 
-    fun lockAndClearLines() {
+    fun lockAndClearLines() { synchronized(board) {
         val state = _uiState.value
         val piece = state.activePiece ?: return
 
@@ -164,20 +164,20 @@ class TetrisEngine internal constructor(val dispatchers: DispatcherProvider) {
                 canHold = true
             )
         }
-    }
+    } }
 
-    fun movePiece(transform: (ActivePiece) -> ActivePiece): Boolean {
+    fun movePiece(transform: (ActivePiece) -> ActivePiece): Boolean { return synchronized(board) {
         val st = _uiState.value
         val current = st.activePiece ?: return false
         val moved = transform(current)
-        return if (canPlace(board, moved)) {
+        if (canPlace(board, moved)) {
             // Recompute ghost
             var ghostY = moved.y
             while (canPlace(board, moved.copy(y = ghostY + 1))) ghostY++
             _uiState.update { it.copy(activePiece = moved, ghostPiece = moved.copy(y = ghostY)) }
             true
         } else false
-    }
+    } }
 
     suspend fun runGameLoop() {
         while (coroutineContext.isActive) {
@@ -192,8 +192,10 @@ class TetrisEngine internal constructor(val dispatchers: DispatcherProvider) {
             val delayMs = (800.0 * 0.85.pow(st.level - 1)).toLong().coerceAtLeast(50)
             delay(delayMs)
             // gravity
-            if (!movePiece { piece -> piece.copy(y = piece.y + 1) }) {
-                lockAndClearLines()
+            synchronized(board) {
+                if (!movePiece { piece -> piece.copy(y = piece.y + 1) }) {
+                    lockAndClearLines()
+                }
             }
         }
     }
