@@ -86,10 +86,12 @@ class TetrisViewModel @Inject constructor(
     }
 
     fun onInput(action: TetrisAction) {
-        // Prevent input if game is over
-        if (gameState.value.game.isGameOver) return
+        // Prevent input while the game is over or paused
+        if (gameState.value.game.isGameOver || engine._uiState.value.isPaused) return
 
-        when (action) {
+        // The gravity tick runs on another thread; the board's lock makes each action one step
+        // against it, so a piece is not moved or locked by both at once.
+        synchronized(engine.board) { when (action) {
             TetrisAction.Left -> {
                 engine.movePiece { it.copy(x = it.x - 1) }
                 soundManager.playSound(GameAction.MOVE)
@@ -159,7 +161,7 @@ class TetrisViewModel @Inject constructor(
                 }
                 soundManager.playSound(GameAction.ROTATE)
             }
-        }
+        } }
     }
 
     fun startGame() {
