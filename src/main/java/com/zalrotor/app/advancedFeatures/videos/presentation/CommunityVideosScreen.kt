@@ -55,6 +55,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -248,6 +249,9 @@ private fun VideoPage(
     var currentPositionMs by remember { mutableLongStateOf(0L) }
     var totalDurationMs by remember { mutableLongStateOf(0L) }
     var isPlaying by remember { mutableStateOf(false) }
+    var isSeeking by remember { mutableStateOf(false) }
+    var volume by remember { mutableStateOf(player.volume) }
+    val currentIsPageActive by rememberUpdatedState(isPageActive)
 
     // Resets per-post playback state whenever the id changes, so values from another post never
     // show.
@@ -277,7 +281,7 @@ private fun VideoPage(
             override fun onSurfaceTextureAvailable(st: SurfaceTexture, w: Int, h: Int) {
                 val s = Surface(st)
                 surface.value = s
-                if (isPageActive) {
+                if (currentIsPageActive) {
                     player.setVideoSurface(s)
                     if (manager.currentUrl.value == post.processedVideoUrl) {
                         manager.play()
@@ -361,7 +365,8 @@ private fun VideoPage(
     // isPageActive turns false, the relaunched effect exits at once.
     LaunchedEffect(isPageActive) {
         while (isActive && isPageActive) {
-            currentPositionMs = player.currentPosition.coerceAtLeast(0L)
+            if (!isSeeking) currentPositionMs = player.currentPosition.coerceAtLeast(0L)
+            volume = player.volume
             totalDurationMs = player.duration.coerceAtLeast(0L)
             isPlaying = player.isPlaying
             delay(200)
@@ -458,9 +463,9 @@ private fun VideoPage(
                         )
                     }
                     // Any non-zero volume counts as unmuted, and the toggle sets 0 or full volume.
-                    IconButton(onClick = { val v = player.volume; manager.setVolume(if (v > 0f) 0f else 1f) }) {
+                    IconButton(onClick = { val v = player.volume; val nv = if (v > 0f) 0f else 1f; manager.setVolume(nv); volume = nv }) {
                         Icon(
-                            imageVector = if (player.volume > 0f) Icons.Filled.VolumeUp else Icons.Filled.VolumeOff,
+                            imageVector = if (volume > 0f) Icons.Filled.VolumeUp else Icons.Filled.VolumeOff,
                             contentDescription = "Mute",
                             tint = Color.White,
                             modifier = Modifier.size(28.dp)
@@ -478,10 +483,11 @@ private fun VideoPage(
                     // release. With v = 0.5 and totalDurationMs = 60000, the label shows 0:30.
                     Slider(
                         value = progress,
-                        onValueChange = { v -> currentPositionMs = (v * totalDurationMs).toLong() },
+                        onValueChange = { v -> isSeeking = true; currentPositionMs = (v * totalDurationMs).toLong() },
                         onValueChangeFinished = {
                             val seekTo = (currentPositionMs.coerceAtLeast(0L).toFloat() / totalDurationMs.coerceAtLeast(1L).toFloat()).coerceIn(0f, 1f)
                             manager.seekTo((seekTo * totalDurationMs).toLong().coerceIn(0L, totalDurationMs))
+                            isSeeking = false
                         },
                         modifier = Modifier.weight(1f),
                         colors = SliderDefaults.colors(thumbColor = Color.White, activeTrackColor = MaterialTheme.colorScheme.primary, inactiveTrackColor = Color.Gray)
