@@ -7,7 +7,7 @@ import io.ktor.http.Headers;
 import io.ktor.http.HeadersBuilder;
 import io.ktor.http.HttpMethod;
 
-// Turns a request into a POST carrying the given headers and both region headers.
+// Turns a request into a POST carrying the given headers and one region header.
 public final class RegionHeaderRequestConfigurer implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final FunctionRegion $region;
@@ -33,10 +33,9 @@ public final class RegionHeaderRequestConfigurer implements kotlin.jvm.functions
                     HeadersBuilder requestHeaders = $this$method.getHeaders();
                     // Caller headers are appended first, so they come before the region headers.
                     requestHeaders.appendAll(this.$headers);
-                    // Ktor's header appends rather than replaces, so the request carries two
-                    // x-region values: the default region first, then the given region. A null
-                    // value adds nothing.
-                    UtilsKt.header($this$method, "x-region", this.$defaultRegion.getValue());
+                    // Ktor's header appends rather than replaces, so the default region is only
+                    // added when the given region has no value. A null value adds nothing.
+                    UtilsKt.header($this$method, "x-region", this.$region.getValue() == null ? this.$defaultRegion.getValue() : null);
                     UtilsKt.header($this$method, "x-region", this.$region.getValue());
                     return kotlin.Unit.INSTANCE;
                 }
@@ -46,7 +45,7 @@ public final class RegionHeaderRequestConfigurer implements kotlin.jvm.functions
                     $this$method.setMethod(HttpMethod.Companion.getPost());
                     HeadersBuilder requestHeaders = $this$method.getHeaders();
                     requestHeaders.appendAll(this.$headers);
-                    UtilsKt.header($this$method, "x-region", this.$defaultRegion.getValue());
+                    UtilsKt.header($this$method, "x-region", this.$region.getValue() == null ? this.$defaultRegion.getValue() : null);
                     UtilsKt.header($this$method, "x-region", this.$region.getValue());
                     return kotlin.Unit.INSTANCE;
                 }
