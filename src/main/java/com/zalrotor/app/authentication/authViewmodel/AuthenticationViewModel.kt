@@ -166,7 +166,15 @@ class AuthenticationViewModel @Inject constructor(
                 // An unconfirmed email triggers a fresh verification mail, but the sign-in still
                 // ends in the Error state below.
                 if (e is AuthRestException && e.error == "email_not_confirmed") {
-                    resendVerificationEmail()
+                    val typedEmail = _email.value.trim()
+                    viewModelScope.launch {
+                        try {
+                            client.auth.resendEmail(OtpType.Email.SIGNUP, typedEmail)
+                            _snackbarEvents.emit("Verification link sent to $typedEmail")
+                        } catch (re: Exception) {
+                            _snackbarEvents.emit("Error: Could not resend link.")
+                        }
+                    }
                 }
                 _authOperationState.value = AuthOperationState.Error(handleAuthException(e))
             }
