@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface UserIdentityDao {
     /**
-     * Emits null while no row with id 0 exists.
+     * Emits null while no row exists.
      */
-    @Query("SELECT * FROM user_identity WHERE id = 0")
+    @Query("SELECT * FROM user_identity LIMIT 1")
     fun getIdentityFlow(): Flow<UserIdentityEntity?>
 
-    @Query("SELECT * FROM user_identity WHERE id = 0")
+    @Query("SELECT * FROM user_identity LIMIT 1")
     suspend fun getIdentityOnce(): UserIdentityEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveIdentity(identity: UserIdentityEntity)
 
     /**
-     * Removes every row, not only id 0.
+     * Removes every row.
      */
     @Query("DELETE FROM user_identity")
     suspend fun clear()
