@@ -215,7 +215,7 @@ fun RegisterScreen(
                     ),
                     keyboardActions = KeyboardActions(
                         onDone = {
-                            if (canSubmit) {
+                            if (canSubmit && operationState !is AuthOperationState.Loading) {
                                 // The keyboard Done action submits only when the same gate as the
                                 // button passes. Otherwise it does nothing.
                                 authViewModel.signUpWithEmail()
