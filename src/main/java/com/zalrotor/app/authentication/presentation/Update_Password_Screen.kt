@@ -74,8 +74,8 @@ fun UpdatePasswordScreen(
         // Weak.
         when {
             newPassword.length < 8 -> "Too Short"
-            newPassword.length < 12 && newPassword.any { it.isDigit() } && newPassword.any { it.isUpperCase() } -> "Good"
             newPassword.length >= 12 && newPassword.any { it.isDigit() } && newPassword.any { it.isUpperCase() } && newPassword.any { !it.isLetterOrDigit() } -> "Strong"
+            newPassword.any { it.isDigit() } && newPassword.any { it.isUpperCase() } -> "Good"
             else -> "Weak"
         }
     }
@@ -150,7 +150,7 @@ fun UpdatePasswordScreen(
                     onValueChange = authViewModel::onPasswordChange,
                     label = "New Password",
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = { if (newPassword.length >= 8) authViewModel.updateUserPassword() }),
+                    keyboardActions = KeyboardActions(onDone = { if (newPassword.length >= 8 && operationState !is AuthOperationState.Loading) authViewModel.updateUserPassword() }),
                     trailingIcon = {
                         IconButton(onClick = { passwordVisible = !passwordVisible }) {
                             Icon(
