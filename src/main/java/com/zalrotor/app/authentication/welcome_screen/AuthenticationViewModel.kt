@@ -570,7 +570,14 @@ class AuthenticationViewModel(
             // This flag is true only for Authenticated and RequiresAdditionalInfoState. The FCM
             // token observer registers tokens only while it is true, so every other status stops
             // registration.
+            val hadValidLocalSession = hasValidLocalSession.value
             hasValidLocalSession.value = newAuthStatus is Authenticated || newAuthStatus is RequiresAdditionalInfoState
+            // When a session becomes valid, the token already known is registered as well.
+            if (!hadValidLocalSession && hasValidLocalSession.value) {
+                registrationManager.fcmToken.value?.let { token ->
+                    viewModelScope.launch { registrationManager.registerToken(token) }
+                }
+            }
             // The Loading operation state is returned to Idle on every status change except
             // AuthStateRestoring.
             if (newAuthStatus !is AuthStateRestoring && _authOperationState.value is AuthStateLoading) {
