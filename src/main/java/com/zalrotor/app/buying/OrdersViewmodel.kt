@@ -152,9 +152,10 @@ class OrdersViewmodel @Inject constructor(
 
     fun onConfirmDeliveryClicked(orderId: String) {
         viewModelScope.launch {
-            // Failures are only logged.
+            // Failures are logged and shown to the user.
             orderRepository.confirmDelivery(orderId).onFailure { error ->
                 Log.e("BuyerViewModel", "Delivery confirmation failed", error)
+                _screenState.value = BuyerScreenState.Error(error.message ?: "Delivery confirmation failed.")
             }
         }
     }
