@@ -21,6 +21,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -469,6 +470,7 @@ class CommunityRepositoryImpl @Inject constructor(
     override suspend fun observeCommentVotesRealtime(onVotes: (commentId: String, likes: Long, dislikes: Long) -> Unit) {
         val channel = client.realtime.channel("public:community_comment_votes")
         val changes = channel.postgresChangeFlow<PostgresAction>(schema = "public") { table = "community_comment_votes" }
+        try {
         channel.subscribe(blockUntilSubscribed = false)
         changes.collect { action ->
             val record = when (action) {
@@ -487,6 +489,9 @@ class CommunityRepositoryImpl @Inject constructor(
                 return@collect
             }
             onVotes(commentId, votes.count { it > 0 }.toLong(), votes.count { it < 0 }.toLong())
+        }
+        } finally {
+            withContext(NonCancellable) { client.realtime.removeChannel(channel) }
         }
     }
 }
