@@ -720,7 +720,7 @@ class CommunityViewModel @Inject constructor(
         if (currentVideos.any { it.id == targetId }) return
 
         viewModelScope.launch {
-            runCatching { communityRepository.getPost(targetId).getOrNull() }
+            runCatching { communityRepository.getPost(targetId).getOrThrow() }
                 .onSuccess { post ->
                     if (post != null) {
                         // distinctBy covers the case where the same post was added while the
@@ -1047,6 +1047,15 @@ class CommunityViewModel @Inject constructor(
         }
         viewModelScope.launch {
             runCatching { communityRepository.createReply(reply.commentId, reply.text).getOrThrow() }
+                .onSuccess { sent ->
+                    _uiState.update { state ->
+                        state.copy(
+                            commentsState = state.commentsState.copy(
+                                replies = state.commentsState.replies + sent
+                            )
+                        )
+                    }
+                }
                 .onFailure { handleFailure(it) }
         }
     }
@@ -1125,7 +1134,7 @@ class CommunityViewModel @Inject constructor(
             categoryId?.let { put("category_id", JsonPrimitive(it)) }
             title?.takeIf { it.isNotBlank() }?.let { put("product_title", JsonPrimitive(it)) }
         },
-        isProcessed = true
+        isProcessed = isProcessed
     )
 
     private fun injectFallbackVideoPost(
