@@ -124,11 +124,14 @@ class CreatePostViewModel @Inject constructor(
             var tempThumbFile: File? = null
             try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(context, videoUri)
+                val bitmap = try {
+                    retriever.setDataSource(context, videoUri)
 
-                // Extract frame at the very beginning (microsecond 0 / 0.0 seconds)
-                val bitmap = retriever.getFrameAtTime(0)
-                retriever.release()
+                    // Extract frame at the very beginning (microsecond 0 / 0.0 seconds)
+                    retriever.getFrameAtTime(0)
+                } finally {
+                    retriever.release()
+                }
 
                 // Returns null when the video has no decodable frame at time 0.
                 if (bitmap == null) return@withContext null
@@ -288,7 +291,7 @@ class CreatePostViewModel @Inject constructor(
         val current = _uiState.value.selectedMediaUris
 
         // ✅ GATEKEEPER: Enforce image & video count limits
-        val maxAllowed = if (type == "video") 1 else contentConfig.value.maxCommunityImages
+        val maxAllowed = if (type == "video" || (current.isNotEmpty() && _uiState.value.mediaType == "video")) 1 else contentConfig.value.maxCommunityImages
         val remainingSlots = maxAllowed - current.size
 
         // A full selection leaves the list unchanged and reports the limit instead.
@@ -356,7 +359,8 @@ class CreatePostViewModel @Inject constructor(
 
             // The image cap also applies to videos. The merge emits URLs as each upload completes,
             // so their order can differ from the selection order.
-            val uploadedNewUrls = newUris
+            val uploadedNewUrls = try {
+                newUris
                 .take(maxImages) // 🎯 Forces a hard stop at whatever the limit is!
                 .asFlow()
                 .flatMapMerge(concurrency = concurrentLimit) { uri ->
@@ -398,6 +402,10 @@ class CreatePostViewModel @Inject constructor(
                     }
                 }
                 .toList()
+            } catch (e: Exception) {
+                _uiState.update { it.copy(isPosting = false, isUploading = false, isCompressing = false, error = e.message) }
+                return@launch
+            }
 
             val finalUrls = existingUrls + uploadedNewUrls
             // The thumbnail comes from the first newly selected video, which is compressed again
