@@ -65,8 +65,8 @@ class LikesListViewModel @AssistedInject constructor(
     fun toggleFollow(targetUserId: String) {
         val currentState = _uiState.value
         if (currentState !is LoadedState) return
-        // The result is applied to the list captured here and replaces whatever the state holds by
-        // the time it completes.
+        // The result is applied to the list the state holds by the time it completes, changing
+        // only that row.
         @Suppress("UNCHECKED_CAST")
         val users = currentState.items as List<LikedByUser>
 
@@ -74,15 +74,17 @@ class LikesListViewModel @AssistedInject constructor(
             val result = communityRepository.toggleFollow(targetUserId)
             result.onSuccess { nowFollowing ->
 
-                val updatedList = users.map { user ->
-                    if (user.id == targetUserId) {
-                        user.copy(
-                            isFollowing = nowFollowing
-                        )
-                    } else user
-                }
+                _uiState.update { state ->
+                    if (state !is LoadedState) return@update state
+                    @Suppress("UNCHECKED_CAST")
+                    val updatedList = (state.items as List<LikedByUser>).map { user ->
+                        if (user.id == targetUserId) {
+                            user.copy(
+                                isFollowing = nowFollowing
+                            )
+                        } else user
+                    }
 
-                _uiState.update {
                     LoadedState(
                         items = updatedList
                     )
