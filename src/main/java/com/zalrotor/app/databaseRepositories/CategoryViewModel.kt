@@ -52,6 +52,7 @@ class CategoryViewModel @Inject constructor(
 
     private var searchJob: Job? = null
     private var loadJob: Job? = null
+    private var pageJob: Job? = null
     private var currentPage = 0
     private var totalProducts = 0L
     private var canLoadMore = true
@@ -376,6 +377,7 @@ class CategoryViewModel @Inject constructor(
     fun resetAndLoad(onFinished: () -> Unit = {}) {
         // Cancel any existing load operation
         loadJob?.cancel()
+        pageJob?.cancel()
 
         loadJob = viewModelScope.launch {
             _state.update {
@@ -409,7 +411,7 @@ class CategoryViewModel @Inject constructor(
         // Set synchronously before launching, so an immediate second call is rejected by the guard
         // above.
         _state.update { it.copy(paginationState = PaginationLoadingState) } // Set pagination state, not main uiState
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             performNextPage()
         }
     }
@@ -452,12 +454,12 @@ class CategoryViewModel @Inject constructor(
         // Update the state once
         _appliedFilters.value = updatedFilters
 
-        // A query change appends through loadNextPage instead of resetting the product list. The
+        // A query change resets the product list and loads from the first page. The
         // job is cancelled by the next filter change.
         if (key == "search_query") {
             // Search query changed, load products
             searchJob = viewModelScope.launch {
-                loadNextPage()
+                resetAndLoad()
             }
             return
         }
@@ -480,12 +482,17 @@ class CategoryViewModel @Inject constructor(
     fun refresh() {
         if (_state.value.isRefreshing) return
         Log.d(tag, "Refresh triggered")
+        _state.update { it.copy(isRefreshing = true) }
         viewModelScope.launch {
-            loadSpecializationsAndInitData(
-                forcedDefault = true,
-                navSpecializationId = null,
-                navInitialSubcategoryId = null
-            )
+            try {
+                loadSpecializationsAndInitData(
+                    forcedDefault = true,
+                    navSpecializationId = null,
+                    navInitialSubcategoryId = null
+                )
+            } finally {
+                _state.update { it.copy(isRefreshing = false) }
+            }
         }
 
     }
