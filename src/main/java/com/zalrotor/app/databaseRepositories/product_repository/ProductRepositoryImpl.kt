@@ -158,7 +158,12 @@ class ProductRepositoryImpl @Inject constructor(
             Log.d("SELL_TRACE", "1b. No cache, emitting Loading")
             send(UiResult.Loading)
         }
-        launch { refreshInBackground() }
+        launch {
+            refreshInBackground()
+            if (navMenuDao.getCategorySummariesOneShot().isEmpty()) {
+                send(UiResult.Error(Exception("No categories available"), "Could not load categories. Please check your connection."))
+            }
+        }
         navMenuDao.getCategorySummaries().distinctUntilChanged().collect { entityList ->
             Log.d("SELL_TRACE", "2b. DB UPDATE: ${entityList.size} entities")
             if (entityList.isNotEmpty()) {
@@ -169,9 +174,10 @@ class ProductRepositoryImpl @Inject constructor(
     }.catch { e -> handleCategoryLoadError(this, e) }.flowOn(dispatcher.io)
 
     override fun getNavigationData(): Flow<UiResult<List<CategoryWithSubcategories>>> =
-        navMenuDao.getCategorySummaries()
-            .map<List<CategoryWithSubcategories>, UiResult<List<CategoryWithSubcategories>>> { UiResult.Success(it) }
-            .onStart { refreshInBackground() }
+        channelFlow<UiResult<List<CategoryWithSubcategories>>> {
+            launch { refreshInBackground() }
+            navMenuDao.getCategorySummaries().collect { send(UiResult.Success(it)) }
+        }
             .catch { e -> handleCategoryLoadError(this, e) }
             .flowOn(dispatcher.io)
 
