@@ -258,9 +258,9 @@ fun CompactFilterSection(
     val knownFilterIds = listOf("location", "condition", "price_range", "seller_type", "upload_time", "sort_by")
 
     // Location first, then selected filters in selection order, then the unselected ones
-    val orderedFilters by remember {
-        // The remember has no keys, so this block keeps the lists captured when it was first
-        // created. It is rebuilt when the key in FiltersSection changes.
+    val orderedFilters by remember(filterOptionsState, selectionOrder) {
+        // The remember is keyed on the filter options and the selection order, so this block is
+        // rebuilt when either changes. It is also rebuilt when the key in FiltersSection changes.
         derivedStateOf {
             // Only the first option with id "location" is used. If there is none, listOfNotNull
             // adds nothing.
