@@ -264,7 +264,7 @@ fun HeaderSection(
             }
         }
         IconButton(
-            onClick = { },
+            onClick = onNavigateToSwitcher,
             modifier = Modifier
                 .background(AccountTheme.CardBackground, RoundedCornerShape(50))
                 .size(40.dp),
