@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Code
@@ -239,7 +240,7 @@ fun SettingsNavigationRow(text: String, icon: ImageVector, onClick: () -> Unit, 
 @Composable
 fun AppTopBar(title: String, onBackClick: () -> Unit) {
     TopAppBar(
-        title = { Text(title) }, navigationIcon = { IconButton(onClick = onBackClick) { } }, colors = TopAppBarDefaults.topAppBarColors(
+        title = { Text(title) }, navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } }, colors = TopAppBarDefaults.topAppBarColors(
             containerColor = AccountTheme.Background.copy(0.95f), titleContentColor = AccountTheme.PrimaryText,
             navigationIconContentColor = AccountTheme.PrimaryText
         )
