@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -156,12 +158,17 @@ class ZalrotorViewModel @Inject constructor(
     private val _updateUrl = MutableStateFlow("https://www.marketplace.example")
     val updateUrl: StateFlow<String> = _updateUrl.asStateFlow()
 
+    // The user's default market, null until the account preferences have been read.
+    private val _userUniverseKey = MutableStateFlow<String?>(null)
+
+    private suspend fun userUniverseKey(): String = _userUniverseKey.filterNotNull().first()
+
 
     init {
         Log.d("ZalrotorViewModel", "ViewModel initialized")
 
         // Trigger loading of the home sections when the ViewModel is created.
-        viewModelScope.launch { loadHomeData() }
+        viewModelScope.launch { loadHomeData(userUniverseKey()) }
 
         // Fetch specializations immediately for drawer usage.
         fetchAllSpecializations()
@@ -185,6 +192,7 @@ class ZalrotorViewModel @Inject constructor(
                 .map { it?.defaultUniverseKey?.takeIf { key -> key.isNotEmpty() } ?: "public" }
                 .distinctUntilChanged()
                 .collect { universeKey ->
+                    _userUniverseKey.value = universeKey
                     loadHomeData(universeKey, forceAll = true)
                     if (mainCategoriesResult.value is UiResult.Error) retryLoadCategorySummaries()
                 }
@@ -249,7 +257,7 @@ class ZalrotorViewModel @Inject constructor(
                     zalrotorRepository.clearCategoryRestrictionFetchGate("men")
                     // Cleared gates plus a non-forced load refetch the restriction data without
                     // skipping the home section cache.
-                    loadHomeData(forceAll = false)
+                    loadHomeData(universeKey = userUniverseKey(), forceAll = false)
                 }
                 // Tracked on every status, so losing the network and getting it back counts as a
                 // new connection again.
@@ -395,7 +403,7 @@ class ZalrotorViewModel @Inject constructor(
             _homeFeaturedState.value.errorMessage != null ||
             _homeNeededState.value.errorMessage != null
         ) {
-            loadHomeData()
+            viewModelScope.launch { loadHomeData(userUniverseKey()) }
         }
     }
 
@@ -419,7 +427,7 @@ class ZalrotorViewModel @Inject constructor(
 
                 // loadHomeData launches its own coroutine and returns at once, so this line does
                 // not wait for the sections to load.
-                loadHomeData(forceAll = needsForce)
+                loadHomeData(universeKey = userUniverseKey(), forceAll = needsForce)
 
                 // Revalidate restrictions in background without blocking UI.
                 viewModelScope.launch {
