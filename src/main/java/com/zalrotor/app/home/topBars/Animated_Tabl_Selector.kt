@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -52,9 +53,9 @@ fun AnimatedTabSelector(
     // Measured pixel width of each tab, filled in once laid out
     val tabWidths = remember { mutableStateListOf(0, 0, 0) }
 
-    // Keyed only on selectedTab, so it reruns when the selection changes and reads the widths
-    // recorded at that moment. selectedTab must be 0..2, or the sublist and index lookups throw.
-    LaunchedEffect(selectedTab) {
+    // Keyed on selectedTab and the measured widths, so it reruns when the selection or a tab
+    // width changes. selectedTab must be 0..2, or the sublist and index lookups throw.
+    LaunchedEffect(selectedTab, tabWidths.toList()) {
         // The indicator starts where the selected tab starts, which is the sum of the widths
         // before it. For example, widths 300, 300, 300 with tab 2 selected give 600 px.
         val targetOffset = if (selectedTab == 0) 0f else tabWidths.subList(0, selectedTab).sum().toFloat()
@@ -71,6 +72,7 @@ fun AnimatedTabSelector(
             modifier = Modifier
                 .offset { IntOffset(indicatorOffset.value.roundToInt(), 0) }
                 .width(with(density) { indicatorWidth.value.toDp() })
+                .fillMaxHeight()
                 .background(Brush.verticalGradient(listOf(Color(0xFF163242).copy(0.2f), Color(0xFF163242).copy(0.4f))), RoundedCornerShape(4.dp))
                 .border(1.dp, Brush.verticalGradient(listOf(Color.Cyan.copy(0.7f), Color.Cyan.copy(0.3f))), RoundedCornerShape(4.dp))
         )
