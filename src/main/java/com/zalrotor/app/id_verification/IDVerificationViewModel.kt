@@ -70,7 +70,7 @@ class IDVerificationViewModel @Inject constructor(
      */
     private suspend fun uploadToPrivateBucket(uri: Uri): String? = withContext(Dispatchers.IO) {
         try {
-            val bytes = context.contentResolver.openInputStream(uri)?.readBytes() ?: return@withContext null
+            val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@withContext null
             val userId = supabase.auth.currentUserOrNull()?.id ?: return@withContext null
 
             val fileName = resolveFileName(uri)
