@@ -33,14 +33,12 @@ class VerificationRepositoryImpl @Inject constructor(
                 backImagePath = null
             )
 
-            // The insert runs first; if it throws, the read is skipped.
-            supabaseClient.from("kyc_submissions").insert(params)
-
+            // The insert returns the row it created; if it throws, nothing is read.
             // 2. Fetch the resulting status
             val submission = supabaseClient.from("kyc_submissions")
-                .select(columns = Columns.raw("id, status, admin_notes, created_at")) {
-                    // decodeSingle expects a single object, so the response is limited to one row.
-                    limit(1)
+                .insert(params) {
+                    // decodeSingle expects a single object: the one inserted row.
+                    select(columns = Columns.raw("id, status, admin_notes, created_at"))
                 }
                 .decodeSingle<VerificationRequestDto>()
 
