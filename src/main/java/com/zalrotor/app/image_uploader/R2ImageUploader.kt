@@ -16,6 +16,7 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions
 import io.ktor.client.call.body
 
+import java.io.File
 import java.io.IOException
 
 import javax.inject.Inject
@@ -80,7 +81,7 @@ class R2ImageUploader @Inject constructor(
                     ).body()
                     Log.d(TAG, "Attempt #${attempt + 1}: Successfully received presigned URL.")
 
-                    val imageBytes = context.contentResolver.openInputStream(uri)?.readBytes()
+                    val imageBytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
                         ?: throw IOException("Could not read file content from Uri.")
 
                     val requestBodyRaw = imageBytes.toRequestBody(mimeType.toMediaTypeOrNull())
@@ -147,6 +148,7 @@ class R2ImageUploader @Inject constructor(
 
     @Throws(IOException::class)
     private fun getFileSize(uri: Uri): Long {
+        if (uri.scheme == "file") uri.path?.let { return File(it).length() }
         // A null cursor surfaces as IOException, which the retry loop catches and retries.
         return context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
