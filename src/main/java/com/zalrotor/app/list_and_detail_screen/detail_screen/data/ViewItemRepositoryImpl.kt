@@ -51,7 +51,7 @@ class ViewItemRepositoryImpl(
         return try {
             supabaseClient.postgrest.rpc(
                 "get_product_core_details",
-                GetProductCoreDetailsParams(p_product_id = productId)
+                GetProductCoreDetailsParams(productId)
             ).decodeAs<ProductCoreDetailsDto>()
         } catch (e: Exception) {
             Log.e("ViewItemRepositoryImpl", "getProductFullDetails failed", e)
