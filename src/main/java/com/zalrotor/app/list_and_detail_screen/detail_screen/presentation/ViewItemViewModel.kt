@@ -51,6 +51,9 @@ class ViewItemViewModel(
         // Pending product-view job per product id; a new load cancels the previous one.
         private val productViewDebounceJobs = mutableMapOf<String, Job>()
 
+        // Saved-state collector per product id; a new check cancels the previous one.
+        private val savedStateJobs = mutableMapOf<String, Job>()
+
         private val _productVideo = MutableStateFlow<String?>(null)
 
         val productVideo = _productVideo.asStateFlow()
@@ -123,10 +126,11 @@ class ViewItemViewModel(
         val cartEvent = _cartEvent.asSharedFlow()
 
         private fun checkInitialSavedState(productId: String) {
-            viewModelScope.launch {
+            savedStateJobs[productId]?.cancel()
+            savedStateJobs[productId] = viewModelScope.launch {
                 // This writes only into an entry that already exists, so getIsSavedState must have
-                // created it or the result is discarded. The collect runs until viewModelScope is
-                // cancelled.
+                // created it or the result is discarded. The collect runs until a later check for
+                // the same id replaces it or viewModelScope is cancelled.
                 savedItemRepository.checkIfSaved(productId).collect { isSaved ->
                     _isSavedMap[productId]?.let { stateFlow ->
                         stateFlow.value = isSaved
