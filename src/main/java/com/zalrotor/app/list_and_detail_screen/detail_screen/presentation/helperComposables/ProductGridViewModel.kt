@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 class ProductGridViewModel(val imageWatermark: ImageWaterMarker) : ViewModel() {
     /**
@@ -17,7 +18,7 @@ class ProductGridViewModel(val imageWatermark: ImageWaterMarker) : ViewModel() {
      */
     private val _watermarkedImageCache = MutableStateFlow<Map<String, Bitmap?>>(emptyMap())
     val watermarkedImageCache = _watermarkedImageCache.asStateFlow()
-    private val imageLoadingJobs = mutableMapOf<String, Job>()
+    private val imageLoadingJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     fun loadAndWatermarkImage(
         imageUrl: String,
