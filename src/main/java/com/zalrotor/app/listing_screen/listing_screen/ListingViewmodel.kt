@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 
@@ -445,8 +446,8 @@ private val _isContextInitialized = MutableStateFlow(false)
         val hasAttributes = attributeValues.isNotEmpty()
         val hasImages = imageUriStrings.isNotEmpty()
 
-        val hasDeliveryMethods = deliveryMethods.isNotEmpty() &&
-                deliveryMethods.any { it.value }
+        val hasDeliveryMethods = deliveryMethods.any { it.value } &&
+                deliveryMethods != mapOf("pickup_point" to true)
         val hasFee = sellerDeliveryFee.isNotBlank()
         // True only when the seller has switched off at least one of the two payment options,
         // which both start on.
@@ -475,13 +476,19 @@ private val _isContextInitialized = MutableStateFlow(false)
      */
     private fun loadFeeConfig() {
         viewModelScope.launch {
-            _contentConfig.value = userRepository.identityFlow.first()?.status?.contentConfig ?: _contentConfig.value
+            try {
+                _contentConfig.value = userRepository.identityFlow.first()?.status?.contentConfig ?: _contentConfig.value
 
-            val feeConfig = userRepository.getPlatformFeeConfig()
-            _feeConfig.value = feeConfig
+                val feeConfig = userRepository.getPlatformFeeConfig()
+                _feeConfig.value = feeConfig
 
-            userRepository.refreshStatus()
-            _contentConfig.value = userRepository.identityFlow.first()?.status?.contentConfig ?: _contentConfig.value
+                userRepository.refreshStatus()
+                _contentConfig.value = userRepository.identityFlow.first()?.status?.contentConfig ?: _contentConfig.value
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to load fee config", e)
+            }
         }
     }
 
