@@ -18,7 +18,7 @@ public final class GoogleIdTokenSignInLambda implements Function1 {
 
     /**
      * The first string becomes value and the second becomes nonce. For the update kind, these are
-     * the readAt and conversationId parameters.
+     * the last read message id and conversationId parameters.
      */
     public GoogleIdTokenSignInLambda(String str, String str2, int i) {
         this.$callbackKind = i;
@@ -41,9 +41,9 @@ public final class GoogleIdTokenSignInLambda implements Function1 {
                 case 2:
                     return AuthImpl.j(this.value, this.nonce, (ff.y_2) p1);
                 default:
-                    m3.c_2 stmt = ((m3.a_2) p1).r0("UPDATE messages SET readAt = ? WHERE conversationId = ? AND isFromCurrentUser = 0");
+                    m3.c_2 stmt = ((m3.a_2) p1).r0("UPDATE messages SET readAt = (SELECT createdAt FROM messages WHERE id = ?1) WHERE conversationId = ?2 AND isFromCurrentUser = 0 AND readAt IS NULL");
                     try {
-                        // value fills the first placeholder (readAt) and nonce the second
+                        // value fills the first placeholder (the last read message id) and nonce the second
                         // (conversationId). Each uses a separate call when it is null.
                         if (this.value == null) {
                             stmt.g(1);

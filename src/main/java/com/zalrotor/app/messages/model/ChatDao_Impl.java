@@ -207,12 +207,13 @@ public final class ChatDao_Impl implements ChatDao {
   }
 
   /**
-   * Stamps readAt on the other side's messages of the conversation.
+   * Stamps the other side's unread messages of the conversation as read, with the time of the last
+   * read message.
    */
   @Override
   public Object markMessagesAsReadLocal(final String conversationId, final String lastReadMessageId,
       final Continuation<? super Unit> $completion) {
-    return __execute("UPDATE messages SET readAt = ? WHERE conversationId = ? AND isFromCurrentUser = 0",
+    return __execute("UPDATE messages SET readAt = (SELECT createdAt FROM messages WHERE id = ?1) WHERE conversationId = ?2 AND isFromCurrentUser = 0 AND readAt IS NULL",
         lastReadMessageId, conversationId, $completion);
   }
 
