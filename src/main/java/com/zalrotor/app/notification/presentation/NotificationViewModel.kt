@@ -226,6 +226,18 @@ class NotificationViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // Deletes still inside the undo window are sent when the screen goes away.
+        val ids = pendingDeletes.keys.toList()
+        pendingDeletes.clear()
+        if (ids.isEmpty()) return
+        val repo = repository as NotificationRepositoryImpl
+        repo.applicationScope.launch {
+            ids.forEach { repo.deleteNotification(it) }
+        }
+    }
+
     fun loadNextPage() {
         // Only one page request at a time; the flag is reset in finally even if the fetch throws.
         if (isFetchingPage || !_uiState.value.hasMorePages) return
