@@ -6,6 +6,7 @@ import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.status.SessionStatus
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.rpc
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -88,6 +89,7 @@ class NotificationRepositoryImpl @Inject constructor(
                     GetNotificationsPageParams(pageSize, page * pageSize),
                 ).decodeList<Notification>()
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 Log.e("NotifRepo", "Page load error", error)
                 null
             }
@@ -119,7 +121,15 @@ class NotificationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun markAllAsRead(): Result<Unit> {
-        val unreadIds = _notifications.value.orEmpty().filter { !it.isRead }.map { it.id }
+        val unreadIds = mutableListOf<Long>()
+        var page = 0
+        while (true) {
+            val items = fetchPage(page, PAGE_SIZE)
+                ?: return Result.failure(IllegalStateException("Failed to load notifications"))
+            unreadIds += items.filter { !it.isRead }.map { it.id }
+            if (items.size < PAGE_SIZE) break
+            page++
+        }
         if (unreadIds.isEmpty()) return Result.success(Unit)
         return markAsRead(unreadIds).onSuccess { syncNotifications() }
     }
