@@ -95,7 +95,8 @@ class OffersViewModel @Inject constructor(
                         if (currentOfferList.isEmpty()) OffersUiState.Empty else OffersUiState.Success(currentOfferList.toList())
                 }
                 is UiResult.Error -> {
-                    // A failed later page keeps the offers already shown.
+                    // A failed later page keeps the offers already shown and is asked for again next time.
+                    if (currentPage > 1) currentPage--
                     if (currentOfferList.isEmpty()) {
                         _offersUiState.value = OffersUiState.Error(result.message ?: result.exception?.message ?: "Failed to load offers.")
                     }
