@@ -286,12 +286,13 @@ class CheckoutViewModel @Inject constructor(
 
                 // Step 4: Initiate mpesa payment call in background
                 viewModelScope.launch(Dispatchers.IO) {
-                    // A failure is only logged. The order already exists, the cart is cleared and
-                    // the UI already shows success. The call runs in viewModelScope, so it is
+                    // A failure is logged and shown as an order error. The order already exists
+                    // and the cart is cleared. The call runs in viewModelScope, so it is
                     // cancelled if the ViewModel is cleared.
                     paymentRepository.initiateMpesaPayment(orderId = orderId, phoneNumber = mpesaPhoneNumber, paymentIntent = paymentIntent)
                         .onFailure { error ->
                             Log.e(TAG, "Background payment initiation failed for order $orderId", error)
+                            _uiState.update { it.copy(orderError = error) }
                         }
                 }
             }.onFailure { error ->
