@@ -6,9 +6,9 @@ internal suspend fun submitNewAddress(
     street: String,
     building: String,
     details: String
-) {
+): Result<UserAddress> {
     // All four parameters are Strings, so the order area, street, building, details matters.
-    onSaveNewAddress(
+    return onSaveNewAddress(
         area,
         street,
         building,
