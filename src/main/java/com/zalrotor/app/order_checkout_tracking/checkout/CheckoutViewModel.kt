@@ -15,6 +15,7 @@ import com.zalrotor.app.order_checkout_tracking.data.CartState
 import com.zalrotor.app.order_checkout_tracking.data.OrderDataMarker
 import com.zalrotor.app.order_checkout_tracking.data.OrderStateMarker
 import com.zalrotor.app.payment.data.repository.PaymentDataMarker
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -46,8 +47,11 @@ class CheckoutViewModel(
     )
     override val uiState = _uiState.asStateFlow()
 
+    // Cart load started in init; the address flow waits for it before fetching delivery options.
+    private var cartLoadJob: Job? = null
+
     /**
-     * Both coroutines start independently, so the address fetch can finish before the cart load.
+     * Both coroutines start independently; delivery options wait for the cart load to finish.
      */
     init {
         loadInitialData()
@@ -58,7 +62,7 @@ class CheckoutViewModel(
     val sellerId: String? = _uiState.value.cartState.sellerId
 
     private fun loadInitialData() {
-        viewModelScope.launch {
+        cartLoadJob = viewModelScope.launch {
             // Get the cart directly - no activation needed.
             val cart = cartRepository.getCart().getOrNull()
             // A failed cart fetch yields null, which falls back to an empty CartState.
@@ -78,8 +82,9 @@ class CheckoutViewModel(
                     val defaultAddress = addresses.find { it.isPrimary } ?: addresses.firstOrNull()
                     _uiState.update { it.copy(selectedAddress = defaultAddress, availableAddresses = addresses) }
 
-                    // Options are fetched only when there is an address and the cart state already
-                    // carries a seller at this moment. Nothing here retries the fetch later.
+                    // Options are fetched only when there is an address and the loaded cart state
+                    // carries a seller. Nothing here retries the fetch later.
+                    cartLoadJob?.join()
                     if (defaultAddress != null && _uiState.value.cartState.sellerId != null) {
                         fetchAndCalculateDeliveryOptions(
                             availableKeys = _uiState.value.cartState.availableDeliveryProviders.map { it.name },
@@ -178,7 +183,7 @@ class CheckoutViewModel(
         val deliveryKey = state.selectedDeliveryProviderKey
         val deliveryCost = state.getSelectedDeliveryFee()
         val paymentIntent = state.selectedPaymentIntent
-        val mpesaNumber = state.mpesaPhoneNumber.trim()
+        val mpesaNumber = state.mpesaPhoneNumber.filterNot { it.isWhitespace() }
 
         // The address is checked before the cart, so only the first failing check is reported.
         if (selectedAddress == null) {
@@ -193,8 +198,8 @@ class CheckoutViewModel(
         // Normalize M-Pesa number to 254XXXXXXXXX format
         val phoneToProcess = when {
             // For example, "0712345678" becomes "254712345678" and "+254712345678" becomes
-            // "254712345678". Only outer whitespace was trimmed, so inner spaces stay and fail the
-            // check below.
+            // "254712345678". All whitespace was removed, so spaced input such as "0712 345 678"
+            // also passes the check below.
             mpesaNumber.startsWith("0") -> "254" + mpesaNumber.substring(1)
             mpesaNumber.startsWith("+") -> mpesaNumber.substring(1)
             else -> mpesaNumber
@@ -208,6 +213,7 @@ class CheckoutViewModel(
             return
         }
 
+        _uiState.update { it.copy(isProcessingOrder = true) }
         viewModelScope.launch {
             val result = orderRepository.createPendingOrder(
                 sellerId = sellerId,
@@ -245,6 +251,7 @@ class CheckoutViewModel(
         // skipped.
         val buyerId = (cartRepository as CartRepositoryImpl).identityFlow.value ?: return
         cartRepository.removeItem(productId, buyerId)
+        loadInitialData()
     }
 
     override fun onDeliveryOptionSelected(providerKey: String) {
