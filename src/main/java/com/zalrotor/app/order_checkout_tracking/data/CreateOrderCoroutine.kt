@@ -6,6 +6,7 @@ import io.github.jan.supabase.functions.functions
 import io.github.jan.supabase.postgrest.exception.PostgrestRestException
 import io.ktor.client.call.body
 import payment.PaymentMethod
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates the order through the "create-order" Edge Function and returns its id.
@@ -21,7 +22,7 @@ internal suspend fun OrderRepositoryImpl.CreateOrderCoroutine(customerId: String
                                                               paymentMethod: PaymentMethod
     ): kotlin.Result<String> = try {
         // Any failure from the call, including decoding the response body, is turned into a failed
-        // Result by the catch below.
+        // Result by the catch below; cancellation is passed on to the caller.
         val response = supabase.functions.invoke(
             "create-order",
             CreateOrderBody(
@@ -35,6 +36,8 @@ internal suspend fun OrderRepositoryImpl.CreateOrderCoroutine(customerId: String
             )
         )
         Result.success(response.body<CreateOrderResponse>().orderId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val message = (if (e is PostgrestRestException) {
             // Null fields are dropped. The first field that extractErrorMessage turns into a
