@@ -22,12 +22,12 @@ class FunctionInvokeBlock(
     override fun invoke(builder: HttpRequestBuilder) {
         builder.method = HttpMethod.Post
         builder.headers.appendAll(headers)
-        // header appends rather than replaces, so both region values end up on the request,
-        // fallback first.
+        // header appends rather than replaces; this fallback value is replaced by the
+        // primary region below.
         builder.header("x-region", fallbackRegion.value)
         // The order body is sent as its serialized JSON string
         builder.setBody(functions.serializer.encode(typeOf<CreateOrderBody>(), body))
 
-        builder.header("x-region", primaryRegion.value)
+        builder.headers["x-region"] = primaryRegion.value
     }
 }
