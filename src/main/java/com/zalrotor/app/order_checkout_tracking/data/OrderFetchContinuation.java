@@ -31,8 +31,8 @@ public final class OrderFetchContinuation extends ContinuationImpl {
             return res;
         }
 
-        // A finished value is wrapped in kotlin.Result. COROUTINE_SUSPENDED goes back unwrapped so
+        // A finished value goes back as it is. COROUTINE_SUSPENDED goes back unwrapped so
         // the caller keeps waiting.
-        return new Result<>(res);
+        return res;
     }
 }
