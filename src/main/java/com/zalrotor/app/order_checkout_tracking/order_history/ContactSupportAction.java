@@ -1,5 +1,6 @@
 package com.zalrotor.app.order_checkout_tracking.order_history;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,8 +22,8 @@ public final class ContactSupportAction implements Function0 {
     }
 
     /**
-     * Both branches close the dialog before launching, so it stays dismissed even if startActivity
-     * throws ActivityNotFoundException because no app can handle the intent.
+     * Both branches close the dialog before launching; when no app can handle the intent, nothing
+     * is launched.
      */
     @Override
     public final Object invoke() {
@@ -30,12 +31,20 @@ public final class ContactSupportAction implements Function0 {
             case 0:
                 showDialog.setValue(false);
                 Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@shop.example"));
-                context.startActivity(emailIntent);
+                try {
+                    context.startActivity(emailIntent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No app on the device can handle the email intent.
+                }
                 return Unit.INSTANCE;
             default:
                 showDialog.setValue(false);
                 Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:0700000000"));
-                context.startActivity(dialIntent);
+                try {
+                    context.startActivity(dialIntent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No app on the device can handle the dial intent.
+                }
                 return Unit.INSTANCE;
         }
     }
