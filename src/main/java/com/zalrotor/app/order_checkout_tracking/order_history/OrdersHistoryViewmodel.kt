@@ -51,7 +51,7 @@ class OrdersHistoryViewmodel(
     fun onConfirmRetryPayment() {
         val state = _retryDialogState.value
         // With no order in the dialog state, confirming does nothing.
-        val order = state.order ?: return
+        val order = state.orderToRetry ?: return
         viewModelScope.launch {
             // The number is sent as stored, digits only, and may be empty.
             paymentRepository.retryPayment(order, state.phoneNumber)
@@ -69,7 +69,7 @@ class OrdersHistoryViewmodel(
         val summary = orders.firstOrNull { it.orderId == orderId } ?: return
         viewModelScope.launch {
             // A fresh state drops any number typed for an earlier order.
-            _retryDialogState.value = RetryDialogState(order = summary)
+            _retryDialogState.value = RetryDialogState(orderToRetry = summary, isVisible = true)
         }
     }
 
