@@ -1,6 +1,7 @@
 package com.zalrotor.app.payment.data.repository
 
 import javax.inject.Inject
+import java.util.Locale
 
 import android.util.Log
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
@@ -248,6 +249,7 @@ class PayoutRepositoryImpl @Inject constructor(
                 // Delete the pending OTP request; fail if none existed or it had expired.
                 val deleted = client.from("payout_otp")
                     .delete {
+                        select()
                         filter { eq("user_id", userId) }
                     }
                     .decodeSingleOrNull<OtpRequestDto>()
@@ -295,7 +297,7 @@ class PayoutRepositoryImpl @Inject constructor(
     suspend fun requestWithdrawal(userId: String, amount: Double): Result<String> =
         withContext(dispatchers.io) {
             try {
-                val cleaned = String.format("%.2f", amount)
+                val cleaned = String.format(Locale.ROOT, "%.2f", amount)
                 val withdrawal = client.from("withdrawal_requests")
                     .insert(
                         WithdrawalRequestDto(
