@@ -331,7 +331,7 @@ class PayoutSettingsViewModel @AssistedInject constructor(
         if (_uiState.value.isPerformingAction) return
 
         viewModelScope.launch {
-            _uiState.update { it.copy(otpErrorMessage = null, isSendingOtp = false, showGenericOtpSheet = false) }
+            _uiState.update { it.copy(otpErrorMessage = null, isSendingOtp = false, showGenericOtpSheet = false, isPerformingAction = true) }
 
             val actionResult = when (action) {
                 is OtpAction.SetPrimaryMethod -> payoutRepository.setPrimaryPayoutMethod(action.methodId, otpState)
@@ -352,7 +352,7 @@ class PayoutSettingsViewModel @AssistedInject constructor(
             } else {
                 // pendingOtpAction is kept, so the user can correct the code and submit again.
                 val rawMessage = actionResult.exceptionOrNull()?.message ?: "Failed"
-                _uiState.update { it.copy(otpErrorMessage = rawMessage) }
+                _uiState.update { it.copy(otpErrorMessage = rawMessage, isPerformingAction = false) }
             }
         }
     }
@@ -377,8 +377,8 @@ class PayoutSettingsViewModel @AssistedInject constructor(
         }
 
         viewModelScope.launch {
-            // On success the generic OTP sheet opens with the returned request, and
-            // pendingOtpAction is left as it was.
+            // On success the generic OTP sheet opens with the requested amount as the pending
+            // request, and pendingOtpAction is left as it was.
             (payoutRepository as PayoutRepositoryImpl).requestPayout(accountId, content.availableBalance).map { content.availableBalance }.fold(
                 onSuccess = { method ->
                     _uiState.update { it.copy(
