@@ -16,7 +16,11 @@ import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.needed.repository.NeededRepository
@@ -132,12 +136,16 @@ class AddNeededPostViewModel @Inject constructor(
     private fun observeDraftChanges() {
         viewModelScope.launch {
             _uiState
-                .collect { state ->
-                    // Each state is kept as the draft until the post succeeds.
-                    if (!state.postSuccess) {
-                        dataStore.saveNeededDraft(NeededDraft(state.itemName, state.description, state.budgetMin, state.budgetMax,
-                            state.timelineDays, state.county, state.area, state.selectedMainCategoryId))
-                    }
+                .filter { state -> !state.postSuccess }
+                .map { state ->
+                    NeededDraft(state.itemName, state.description, state.budgetMin, state.budgetMax,
+                        state.timelineDays, state.county, state.area, state.selectedMainCategoryId)
+                }
+                .distinctUntilChanged()
+                .drop(1)
+                .collect { draft ->
+                    // Each changed draft after the initial state is kept until the post succeeds.
+                    dataStore.saveNeededDraft(draft)
                 }
         }
     }
@@ -332,7 +340,10 @@ class AddNeededPostViewModel @Inject constructor(
             } ?: return@launch
 
             _uiState.update {
-                it.copy(selectedMainCategoryId = matchedCategory.id.toLong())
+                it.copy(
+                    selectedMainCategoryId = matchedCategory.id.toLong(),
+                    selectedSubcategoryId = null
+                )
             }
 
             // load related subcategories
