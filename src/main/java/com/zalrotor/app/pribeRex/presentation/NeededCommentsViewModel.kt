@@ -384,10 +384,10 @@ class NeededCommentsViewModel @Inject constructor(
             _uiState.update { it.copy(replies = listOf(tempReply) + it.replies) }
 
             runCatching { neededRepository.createNeededReply(commentId, trimmedText).getOrThrow() }
-                .onSuccess {
+                .onSuccess { created ->
                     _uiState.update { state ->
                         state.copy(
-                            replies = state.replies.filterNot { it.id == tempId },
+                            replies = state.replies.map { if (it.id == tempId) created.toThreadReply() else it },
                             comments = state.comments.map { comment ->
                                 if (comment.id == commentId) {
                                     // The parent's replyCount goes up by one locally once the
