@@ -104,7 +104,9 @@ class NeededViewModel @Inject constructor(
                 // k-y t-fetch les main categories
                 val categories = neededRepository.getNeededMainCategories(universeKey).getOrThrow()
                 _uiState.update { it.copy(mainCategories = categories) }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to load needed main categories: ${e.message}")
+                _uiState.update { it.copy(error = "Failed to load categories") }
             }
         }
     }
@@ -184,15 +186,15 @@ class NeededViewModel @Inject constructor(
         val searchQ = currentState.appliedFilters["search_query"]
         val searchStr = (searchQ as? FilterValue.StringValue)?.value
 
-        viewModelScope.launch {
-            _uiState.update {
-                it.copy(
-                    isLoading = isRefresh,
-                    isLoadingMore = !isRefresh,
-                    error = null
-                )
-            }
+        _uiState.update {
+            it.copy(
+                isLoading = isRefresh,
+                isLoadingMore = !isRefresh,
+                error = null
+            )
+        }
 
+        viewModelScope.launch {
             try {
                 val response = neededRepository.getNeededPosts(
                     page = page,
@@ -250,6 +252,7 @@ class NeededViewModel @Inject constructor(
         viewModelScope.launch {
             _isRefreshing.value = true
             loadPosts(isRefresh = true)
+            _uiState.first { !it.isLoading }
             _isRefreshing.value = false
         }
     }
@@ -290,6 +293,8 @@ class NeededViewModel @Inject constructor(
                 // The count is bumped locally only when the repository returns a result.
                 if (result != null) {
                     incrementCommentCount(postId)
+                } else {
+                    _uiState.update { it.copy(error = "Failed to post comment") }
                 }
             }
         }
