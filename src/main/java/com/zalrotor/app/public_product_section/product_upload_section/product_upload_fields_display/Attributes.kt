@@ -46,6 +46,7 @@ fun AttributeField(
     // precedence over the text and number inputs for any dataType.
     val hasEnumOptions = !attribute.enumOptions.isNullOrEmpty() || attribute.dataType == "boolean"
     val sheetScope = rememberCoroutineScope()
+    var hasBeenFocused by rememberSaveable { mutableStateOf(false) }
 
     // Mandatory attributes get a trailing " *", for example "Color *".
     val label = "${attribute.name}${if (attribute.isMandatory) " *" else ""}"
@@ -147,7 +148,7 @@ fun AttributeField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester)
-                        .onFocusChanged { if (!it.isFocused) onInteracted() },
+                        .onFocusChanged { if (it.isFocused) hasBeenFocused = true else if (hasBeenFocused) onInteracted() },
                     supportingText = if (attribute.dataType == "TEXT[]") {
                         {
                             Text(
@@ -171,7 +172,7 @@ fun AttributeField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester)
-                        .onFocusChanged { if (!it.isFocused) onInteracted() }
+                        .onFocusChanged { if (it.isFocused) hasBeenFocused = true else if (hasBeenFocused) onInteracted() }
                 )
             }
         }
