@@ -82,6 +82,7 @@ fun PriceAndConditionSection(
         verticalAlignment = Alignment.Top,
     ) {
         // Price field shares the row width equally with the condition field
+        var priceWasFocused by remember { mutableStateOf(false) }
         ModernEnabledTextField(
             value = priceValue,
             onValueChange = onPriceChange,
@@ -96,7 +97,9 @@ fun PriceAndConditionSection(
                 .onFocusChanged { focusState ->
                     // We hoist the event up to the parent composable
                     // FOR PRICE FIELD
-                    if (!focusState.isFocused) {
+                    if (focusState.isFocused) {
+                        priceWasFocused = true
+                    } else if (priceWasFocused) {
                         // Fires on every loss of focus, not on each keystroke, so the parent can
                         // hold back the price error until the user leaves the field. It can run
                         // many times, so the handler should tolerate repeat calls.
@@ -107,14 +110,14 @@ fun PriceAndConditionSection(
 
         // Condition field in the remaining space
         if (showCondition) {
-            // Typing is ignored because onValueChange does nothing. The shown value only changes
-            // when a sheet choice reaches onConditionSelected and the parent passes a new
-            // selectedCondition.
+            // The field is disabled, so it takes no focus or typing and a tap reaches the clickable
+            // below. The shown value only changes when a sheet choice reaches onConditionSelected
+            // and the parent passes a new selectedCondition.
             ModernTextField(
                 value = selectedCondition,
                 onValueChange = {},
                 label = "Condition *",
-                readOnly = false,
+                enabled = false,
                 isError = conditionHasError,
                 errorMessage = conditionErrorText,
                 placeholder = if (isConditionEnabled) "Select condition" else "N/A",
