@@ -9,6 +9,10 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -48,13 +52,16 @@ fun TitleAndLocationSection(
         horizontalAlignment = Alignment.Start
     ) {
         // Title Field
+        var titleWasFocused by remember { mutableStateOf(false) }
         ModernEnabledTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(titleFocusRequester)
                 .onFocusChanged { focusState ->
                     // Mark the field as interacted whenever it loses focus
-                    if (!focusState.isFocused) {
+                    if (focusState.isFocused) {
+                        titleWasFocused = true
+                    } else if (titleWasFocused) {
                         // Runs on every loss of focus, so onTitleInteracted can be called many
                         // times and has to tolerate repeats.
                         onTitleInteracted()
@@ -117,12 +124,15 @@ fun GeneralDescriptionField(
         horizontalAlignment = Alignment.Start
     ) {
         // Sizes from 5 lines up to 10 as text grows; longer text scrolls inside the field.
+        var descriptionWasFocused by remember { mutableStateOf(false) }
         ModernTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState ->
-                    if (!focusState.isFocused) {
+                    if (focusState.isFocused) {
+                        descriptionWasFocused = true
+                    } else if (descriptionWasFocused) {
                         // Fires on each blur, not just the first, so repeated calls must leave the
                         // interacted state unchanged.
                         onInteracted()
