@@ -201,10 +201,10 @@ class ProductUploadViewModel @Inject constructor(
                     categorySummariesUiResult.value = UiResult.Success(data.categories)
                     brandsUiResult.value = UiResult.Success(data.brands)
 
-                    // Seller status is fetched here only for non-owners. collectUserInfo also
-                    // requests it once userId is known.
-                    if (!data.isShopOwner) {
-                        Log.d(TAG, "User is not a shop owner. Fetching seller status.")
+                    // Seller status is fetched here for non-owners, and for owners while userId is
+                    // not yet known. collectUserInfo also requests it once userId is known.
+                    if (!data.isShopOwner || userId == null) {
+                        Log.d(TAG, "Fetching seller status. isShopOwner=${data.isShopOwner}")
                         getSellerAccountAndStatus(data.userId)                    }
 
                     this@ProductUploadViewModel.userId = data.userId
@@ -299,6 +299,7 @@ class ProductUploadViewModel @Inject constructor(
                                 if (result.isSuccess) {
                                     availableSpecializations.value = UiResult.Success(result.getOrThrow())
                                 }
+                                result.onFailure { error -> availableSpecializations.value = UiResult.Error(error, "Failed to load specializations.") }
                             }
                         }else if (userContext.status.activeRole == "Buyer"){
                             // The seller's active role is currently Buyer. Show them the full user path.
@@ -657,10 +658,10 @@ class ProductUploadViewModel @Inject constructor(
     }
     private fun retryFetchCategoryAttributes(categoryId: Long) {
         viewModelScope.launch {
-            val currentCategory = selectedCategory.value
-            // This is a no-op unless the id matches the currently selected category's id.
-            if (currentCategory?.category?.id == categoryId) {
-                updateProductSelectionUseCase.forCategory(this@ProductUploadViewModel, currentCategory)
+            val currentSubcategory = selectedSubcategory.value
+            // This is a no-op unless the id matches the currently selected subcategory's id.
+            if (currentSubcategory != null && currentSubcategory.subcategory.id == categoryId) {
+                updateProductSelectionUseCase.forSubcategory(this@ProductUploadViewModel, currentSubcategory)
 
             }
         }
@@ -879,10 +880,10 @@ class ProductUploadViewModel @Inject constructor(
      * Observes the primary inputs and saves a draft once they settle.
      */
     private fun observeStateForAutoSave() {
-        // The combine fires on changes to title, price, description, category, attributes or
-        // images only. Condition, quantity, location, delivery methods and the
-        // subcategory-to-model chain are written into the draft but never trigger a save by
-        // themselves. StateFlows always hold a value, so one draft of the starting state is saved
+        // The combine fires on changes to title, price, description, category, attributes,
+        // images, condition, quantity, location or delivery methods. The subcategory-to-model
+        // chain is written into the draft but never triggers a save by itself. StateFlows
+        // always hold a value, so one draft of the starting state is saved
         // a second after launch.
         viewModelScope.launch(dispatchers.default) {
             combine(
@@ -891,7 +892,12 @@ class ProductUploadViewModel @Inject constructor(
                 description,
                 selectedCategory,
                 attributeValues,
-                selectedImages
+                selectedImages,
+                condition,
+                availableQuantity,
+                userArea,
+                userCounty,
+                selectedDeliveryMethods
             ) { buildDraft() }.debounce(1000L).collectLatest { draft ->
                 Log.d(TAG, "AutoSave triggered. Saving draft...")
                 zalrotorDataStore.saveProductDraft(draft)
