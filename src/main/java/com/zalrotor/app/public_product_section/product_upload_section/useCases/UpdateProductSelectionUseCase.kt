@@ -8,11 +8,14 @@ import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositor
 import com.zalrotor.app.public_product_section.product_upload_section.product_upload_viewModel.ProductUploadViewModel
 import com.zalrotor.app.utility_and_data.UiResult
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class UpdateProductSelectionUseCase @Inject constructor(
     private val repository: ProductRepository
 ) {
+
+    private var modelsJob: Job? = null
 
     /**
      * Clears brand, model, condition and all attribute state before loading, so nothing chosen
@@ -53,10 +56,11 @@ class UpdateProductSelectionUseCase @Inject constructor(
             interacted = viewModel.interactedFields.value
         )
 
+        modelsJob?.cancel()
         if (brand != null) {
             // Runs in the view model's scope, so this method returns without waiting. Every
             // emission of the models flow re-applies attribute defaults.
-            viewModel.viewModelScope.launch {
+            modelsJob = viewModel.viewModelScope.launch {
                 repository.getModelsByBrandFlow(brand.id).collect { result ->
                     viewModel.modelsUiResult.value = result
                     // After models are fetched, refresh attribute defaults
