@@ -18,8 +18,10 @@ import io.github.jan.supabase.postgrest.query.Order
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -69,11 +71,11 @@ class ViewItemRepositoryImpl @Inject constructor(
                 emit(ProductPageUiState.Success(initialDetails))
 
                 // Fetch the image details
-                withTimeout(10000L) {
-                    val imageDetails = getImages(productId)
-
-                    emit(ProductPageUiState.Success(initialDetails.copy(images = imageDetails)))
+                val imageDetails = withTimeoutOrNull(10000L) {
+                    getImages(productId)
                 }
+
+                emit(ProductPageUiState.Success(initialDetails.copy(images = imageDetails)))
             }
 
         } catch (e: TimeoutCancellationException) { // Catch the timeout exception specifically
@@ -109,6 +111,8 @@ class ViewItemRepositoryImpl @Inject constructor(
                 mainImageUrl = profileImage?.imageUrl,
                 additionalImageUrls = additionalImagesList.map { it.imageUrl }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ViewItemRepositoryImpl", "Failed to fetch additional images.", e)
             // Null means the fetch failed, as opposed to a product with no images, which gives an
