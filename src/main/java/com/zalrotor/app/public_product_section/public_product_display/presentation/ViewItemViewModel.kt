@@ -301,6 +301,8 @@ class ViewItemViewModel @Inject constructor(
                 cartRepository.checkoutSingleItem(product)
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to prepare single item for checkout", e)
+                // Emit an error event for the UI to observe
+                _cartEvent.emit(CartEvent.AddToCartError("Could not prepare item for checkout."))
             }
         }
     }
