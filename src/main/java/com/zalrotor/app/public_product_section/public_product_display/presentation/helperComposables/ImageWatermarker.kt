@@ -11,7 +11,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * One Paint is shared across all calls, and addWatermark reconfigures it each time.
+ * One template Paint is shared across all calls; addWatermark draws with its own configured copy,
+ * so calls running at the same time do not change each other's text size.
  */
 @Singleton
 class ImageWatermarker @Inject constructor() {
@@ -29,7 +30,7 @@ class ImageWatermarker @Inject constructor() {
         val mutableBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(mutableBitmap)
 
-        paint.apply {
+        val callPaint = Paint(paint).apply {
             color = Color.White.toArgb()
             alpha = 70
             // A 1080px-wide bitmap gets 54px text. Alpha is 70 out of 255.
@@ -42,7 +43,7 @@ class ImageWatermarker @Inject constructor() {
             watermarkText,
             width * 0.05f,
             height * 0.95f,
-            paint
+            callPaint
         )
 
         return mutableBitmap
