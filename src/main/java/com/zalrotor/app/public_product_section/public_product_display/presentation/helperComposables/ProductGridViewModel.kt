@@ -34,6 +34,7 @@ class ProductGridViewModel @Inject constructor(
     fun loadAndWatermarkImage(imageUrl: String, watermarkText: String, context: Context) {
         // The URL alone is the key, so a later call with different watermark text for a cached or
         // loading URL is ignored.
+        synchronized(imageLoadingJobs) {
         if (_watermarkedImageCache.value.containsKey(imageUrl) || imageLoadingJobs.containsKey(imageUrl)) {
             return // Already loaded/loading
         }
@@ -72,16 +73,19 @@ class ProductGridViewModel @Inject constructor(
                 // Log the failure and leave the image out of the cache
                 Log.e("ProductGridViewModel", "Failed to load/watermark image: $imageUrl", e)
             } finally {
-                imageLoadingJobs.remove(imageUrl)
+                synchronized(imageLoadingJobs) { imageLoadingJobs.remove(imageUrl) }
             }
+        }
         }
     }
 
     // Cancels pending loads and empties the cache
     fun clearImageCache() {
         // Cancelling does not undo bitmaps already added; the cache reset below clears them.
-        imageLoadingJobs.forEach { (_, job) -> job.cancel() }
-        imageLoadingJobs.clear()
+        synchronized(imageLoadingJobs) {
+            imageLoadingJobs.forEach { (_, job) -> job.cancel() }
+            imageLoadingJobs.clear()
+        }
         _watermarkedImageCache.value = emptyMap()
     }
 }
