@@ -83,9 +83,11 @@ class MyReviewsViewModel @Inject constructor(
 
     fun onDeleteClicked(review: MyReview) {
         viewModelScope.launch {
-            // Same as editing: only a successful delete triggers a refetch.
+            // Same as editing: only a successful delete triggers a refetch. A failure is logged,
+            // not put in error, which only the edit dialog shows.
             reviewRepository.deleteReview(review.reviewId)
                 .onSuccess { fetchReviews() }
+                .onFailure { e -> Log.e(tag, "onDeleteClicked: Failed to delete review", e) }
         }
     }
 }
