@@ -58,7 +58,10 @@ class WriteReviewViewModel @AssistedInject constructor(
             // No image selected leaves imageUrl null. The upload finishes before createReview, so
             // its URL is sent with the review.
             val imageUrl = _uiState.value.imageUri?.let {
-                imageUploader.uploadImage(it, "review").getOrNull()?.publicUrl
+                imageUploader.uploadImage(it, "review").getOrElse { error ->
+                    _uiState.update { s -> s.copy(submissionState = ReviewSubmissionState.Error(error.message ?: "An unknown error occurred")) }
+                    return@launch
+                }.publicUrl
             }
 
             // Rating and comment are read from the state now, after the upload, not when submit
