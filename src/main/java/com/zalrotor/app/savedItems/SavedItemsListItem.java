@@ -59,12 +59,12 @@ public final class SavedItemsListItem implements Function4 {
                 $composer.updateRememberedValue(it$iv);
             }
             Function0 callback0 = (Function0) it$iv;
-            // The callback is rebuilt when onClick changes. The stored object is a
-            // NoOpStringCallback, so string events from the card return with no action.
+            // The callback is rebuilt when onClick changes. The stored object is onClick,
+            // so string events from the card are passed to it.
             boolean invalid$iv2 = $composer.changed(onClick);
             Object it$iv2 = $composer.rememberedValue();
             if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
-                it$iv2 = new NoOpStringCallback();
+                it$iv2 = onClick;
                 $composer.updateRememberedValue(it$iv2);
             }
             SavedItemsComposables.SavedItemCard(product, callback0, (Function1) it$iv2, $composer, 0);
