@@ -40,12 +40,24 @@ class SavedItemsViewModel @Inject constructor(private val savedItemRepository: S
             if(savedItems != null) {
                 // The item is removed before the server call, so the list updates at once.
                 val updatedItems = savedItems.filter { it.id != productId }
+                val removedIndex = savedItems.indexOfFirst { it.id == productId }
                 _uiState.value = LoadedState(updatedItems)
                 viewModelScope.launch {
-                    // The server flips the saved flag. On failure the list captured before removal
-                    // is restored.
+                    // The server flips the saved flag. On failure the removed item is put back
+                    // into the current list.
                     savedItemRepository.toggleSavedItem(productId)
-                        .onFailure { error -> _uiState.value = LoadedState(savedItems) }
+                        .onFailure { error ->
+                            val latest = _uiState.value
+                            if (removedIndex >= 0 && latest is LoadedState) {
+                                @Suppress("UNCHECKED_CAST")
+                                val latestItems = latest.items as List<SavedProduct>?
+                                if (latestItems != null && latestItems.none { it.id == productId }) {
+                                    val restored = latestItems.toMutableList()
+                                    restored.add(removedIndex.coerceAtMost(restored.size), savedItems[removedIndex])
+                                    _uiState.value = LoadedState(restored)
+                                }
+                            }
+                        }
                 }
             }
         }
