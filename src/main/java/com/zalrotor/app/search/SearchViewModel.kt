@@ -14,7 +14,9 @@ import com.zalrotor.app.selling.productMetrics.ProductMetricsCallback
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -62,6 +64,7 @@ class SearchViewModel @AssistedInject constructor(
     private val _uiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = _uiState.asStateFlow()
     private var teaserJob: Job? = null
+    private var searchJob: Job? = null
 
     init {
         // Seeds the state before any loading starts, so the initial query shows even if no search
@@ -72,7 +75,7 @@ class SearchViewModel @AssistedInject constructor(
             activeUniverse = communityId
         )}
         loadRecentSearches()
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             // Search right away when the screen opens with a query
             val query = initialQuery
             // A null or blank initial query opens the screen without searching.
@@ -98,8 +101,11 @@ class SearchViewModel @AssistedInject constructor(
         _uiState.update { it.copy(searchQuery = query) }
         // Below two characters, all result sets and any error are cleared and loading stops.
         if (query.length < 2) {
+            searchJob?.cancel()
+            teaserJob?.cancel()
             _uiState.update { it.copy(
                 searchResponse = null,
+                teaserResponse = null,
                 neededResponse = null,
                 communityResponse = null,
                 isLoading = false,
@@ -112,13 +118,15 @@ class SearchViewModel @AssistedInject constructor(
         // Only blank input is rejected here, so a one-character submit still searches, unlike
         // triggerSearch.
         if (query.isBlank()) return
-        viewModelScope.launch { performSearch(query) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { performSearch(query) }
     }
 
     fun triggerSearch(query: String) {
         // Checks the stored query, not the argument, so callers should update searchQuery first.
         if (_uiState.value.searchQuery.length < 2) return
-        viewModelScope.launch { performSearch(query) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { performSearch(query) }
     }
 
     suspend fun performSearch(query: String) {
@@ -265,9 +273,12 @@ class SearchViewModel @AssistedInject constructor(
     }
     /**
      * Maps failures to fixed user-facing text, so raw exception messages never reach the UI.
-     * Matching is case-insensitive, and a null message gives the generic text.
+     * Matching is case-insensitive, and a null message gives the generic text. A search cancelled
+     * by a newer one (its repository returns the cancellation as a failure) stops here, so it
+     * writes no error over the newer search's state.
      */
-    private fun sanitizeSearchError(e: Throwable): String {
+    private suspend fun sanitizeSearchError(e: Throwable): String {
+        currentCoroutineContext().ensureActive()
         val msg = e.message ?: ""
         return when {
             msg.contains("Unable to resolve host", ignoreCase = true) ||
