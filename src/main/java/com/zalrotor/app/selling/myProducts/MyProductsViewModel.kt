@@ -77,8 +77,9 @@ class MyProductsViewModel @AssistedInject constructor(val sellerRepository: Sell
     val isCheckingOfferLimit: StateFlow<Boolean>
 
     /**
-     * Each private flow is exposed read-only. Both product and KPI loading start true because init
-     * starts loading at once. The range starts at DAYS_7 and the top metric at TIMES_SEEN.
+     * Each private flow is exposed read-only. Product loading starts true because init starts
+     * loading at once; KPI loading starts false as no KPI load runs here. The range starts at
+     * DAYS_7 and the top metric at TIMES_SEEN.
      */
     init {
         this._products = MutableStateFlow(emptyList())
@@ -99,7 +100,7 @@ class MyProductsViewModel @AssistedInject constructor(val sellerRepository: Sell
             ContentConfig()
         )
         this.contentConfig = this._contentConfig.asStateFlow()
-        this._isKpiLoading = MutableStateFlow(true)
+        this._isKpiLoading = MutableStateFlow(false)
         this.isKpiLoading = this._isKpiLoading.asStateFlow()
         this._timeRange = MutableStateFlow(TimeRange.DAYS_7)
         this.timeRange = this._timeRange.asStateFlow()
