@@ -209,7 +209,7 @@ fun OrderManagement(
                     ErrorStateWithRetry(
                         errorMessage = uiState.error!!,
                         onRetry = { viewModel.fetchOrders() },
-                        modifier = Modifier.fillMaxSize().padding(paddingValues)
+                        modifier = Modifier.fillMaxSize()
                     )
                 }
 
