@@ -122,6 +122,9 @@ class OrderManagementViewmodel @AssistedInject constructor(
             // The list is refetched whether or not this call succeeded, so it always reflects the
             // server's current state.
             sellerRepository.confirmDeliveryWithOtp(orderId, otp)
+                .onFailure { error ->
+                    _events.emit(error.message ?: "Could not confirm delivery")
+                }
             fetchOrders()
         }
     }
