@@ -15,6 +15,9 @@ import app.chart.KpiData
 import app.chart.TimeRange
 import com.zalrotor.app.selling.data.SellerRepository
 import com.zalrotor.app.selling.data.SellerRepositoryImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import theme.ThemeColors
 import java.text.NumberFormat
@@ -42,15 +45,18 @@ class ProductMetricsViewModel @AssistedInject constructor(
     var isLoading by mutableStateOf(false)
         private set
 
+    private var loadJob: Job? = null
+
     init {
-        viewModelScope.launch { loadProductMetrics() }
+        loadJob = viewModelScope.launch { loadProductMetrics() }
     }
 
     fun updateTimeRange(newRange: TimeRange) {
         // Selecting the current range again does not trigger a reload.
         if (timeRange == newRange) return
         timeRange = newRange
-        viewModelScope.launch { loadProductMetrics() }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadProductMetrics() }
     }
 
     // Percentage change of the latest value against the one before it.
@@ -170,6 +176,7 @@ class ProductMetricsViewModel @AssistedInject constructor(
             }
 
             val report = (sellerRepository as SellerRepositoryImpl).getAllProductTimeseries(productId, days, unit)
+            if (!currentCoroutineContext().isActive) return
 
             // On failure the previous labels and KPIs stay as they were. The finally block still
             // clears isLoading.
@@ -207,7 +214,7 @@ class ProductMetricsViewModel @AssistedInject constructor(
         } catch (e: Exception) {
             Log.e(tag, "An unexpected error occurred in loadProductMetrics", e)
         } finally {
-            isLoading = false
+            if (currentCoroutineContext().isActive) isLoading = false
         }
     }
 
