@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import io.github.jan.supabase.exceptions.RestException
 import theme.KpiMetricsColor
 import java.text.NumberFormat
@@ -43,11 +46,13 @@ class SellerDashboardViewModel @AssistedInject constructor(
     private val tag = "SellerDashboardVM"
 
 
-    private val _isSeller = MutableStateFlow(initialSellerAccountId != null)
+    private val _isSeller = MutableStateFlow(cleanSellerAccountId(initialSellerAccountId) != null)
     val isSeller: StateFlow<Boolean> = _isSeller.asStateFlow()
 
     private var currentAccountId: String? = cleanSellerAccountId(initialSellerAccountId)
 
+
+    private var loadJob: Job? = null
 
     private val _isKpiLoading = MutableStateFlow(false)
     val isKpiLoading: StateFlow<Boolean> = _isKpiLoading.asStateFlow()
@@ -153,7 +158,7 @@ class SellerDashboardViewModel @AssistedInject constructor(
                 val monday = generateSequence(now) { it.minusDays(1) }
                     .first { it.dayOfWeek == java.time.DayOfWeek.MONDAY }
                 val start = monday.minusWeeks((periods - 1).toLong())
-                java.time.temporal.ChronoUnit.WEEKS.between(start, date).toInt()
+                Math.floorDiv(java.time.temporal.ChronoUnit.DAYS.between(start, date), 7L).toInt()
                     .takeIf { it in 0 until targetLen }
             }
             "month" -> {
@@ -288,7 +293,8 @@ class SellerDashboardViewModel @AssistedInject constructor(
 
 
         Log.d(tag, "Starting fetch for seller: $sellerId")
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _isKpiLoading.value = true
             _lastError.value = null
             try {
@@ -341,12 +347,13 @@ class SellerDashboardViewModel @AssistedInject constructor(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e(tag, "Exception in loadSellerKpiData", e)
                 _lastError.value = "An unexpected error occurred."
                 _kpis.value = emptyList()
             } finally {
-                // Runs on every path, so the loading flag never stays set.
-                _isKpiLoading.value = false
+                // Runs on every path; a load replaced by a newer one leaves the flag to that load.
+                if (isActive) _isKpiLoading.value = false
             }
         }
     }
