@@ -66,6 +66,8 @@ class SellerSettingsViewModel @AssistedInject constructor(
                         val workspace = status.workspaces.find { it.userRole == "owner" } ?: status.workspaces.firstOrNull()
                         currentAccountId = workspace?.workspaceId
                         if (currentAccountId != null) loadProfile() else _uiState.update { it.copy(isLoading = false) }
+                    } else if (currentAccountId?.startsWith("personal_account") == true) {
+                        _uiState.update { it.copy(isLoading = false) }
                     }
                 }
                 .onFailure { error ->
