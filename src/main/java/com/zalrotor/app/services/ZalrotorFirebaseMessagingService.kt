@@ -123,11 +123,14 @@ class ZalrotorFirebaseMessagingService : Hilt_ZalrotorFirebaseMessagingService()
         if (url.isNullOrBlank()) return null
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection
-            connection.connectTimeout = 5000
-            connection.readTimeout = 5000
-            connection.doInput = true
-            connection.inputStream.use { BitmapFactory.decodeStream(it) }
-                .also { connection.disconnect() }
+            try {
+                connection.connectTimeout = 5000
+                connection.readTimeout = 5000
+                connection.doInput = true
+                connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             Log.w(TAG, "Failed to load notification image: $url", e)
             null
