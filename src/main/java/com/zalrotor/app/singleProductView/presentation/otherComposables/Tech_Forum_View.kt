@@ -161,7 +161,7 @@ fun SharedTransitionScope.TechForumNavigation(onNavigate: (ZalrotorRoute) -> Uni
                             modifier = Modifier.Companion
                                 .padding(horizontal = 4.dp, vertical = 0.dp)
                                 .height(36.dp), // Fix height
-                            enabled = false,
+                            enabled = true,
                             leadingIcon = {
                             },
                             colors = FilterChipDefaults.filterChipColors(
@@ -177,7 +177,7 @@ fun SharedTransitionScope.TechForumNavigation(onNavigate: (ZalrotorRoute) -> Uni
                             modifier = Modifier.Companion
                                 .padding(horizontal = 4.dp, vertical = 0.dp)
                                 .height(36.dp), // Fix height
-                            enabled = false,
+                            enabled = true,
                             leadingIcon = {
                             },
                             colors = FilterChipDefaults.filterChipColors(
