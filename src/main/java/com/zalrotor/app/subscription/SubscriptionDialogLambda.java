@@ -39,14 +39,14 @@ public final class SubscriptionDialogLambda implements Function2 {
 		int changed = this.changed;
 		switch (mode) {
 			case 0:
-				// Modes 0 and 1 pass changed through as is.
-				SubscriptionScreenKt.dynamicFreeAccessCard((SubscriptionTier) tier, flagA, flagB, flagC, (Function0<Unit>) callback, (Composer) start, changed);
+				// Modes 0 and 1 set the lowest bit of changed and run it through updateChangedFlags.
+				SubscriptionScreenKt.dynamicFreeAccessCard((SubscriptionTier) tier, flagA, flagB, flagC, (Function0<Unit>) callback, (Composer) start, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 			case 1:
-        		CreatePostScreenKt.showProcessingOverlay((CommunityColors) callback, flagA, flagB, flagC, (Map<String, String>) tier, (Composer) start, changed);
+        		CreatePostScreenKt.showProcessingOverlay((CommunityColors) callback, flagA, flagB, flagC, (Map<String, String>) tier, (Composer) start, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 		}
-		// Only this branch sets the lowest bit of changed and runs it through updateChangedFlags
+		// This branch also sets the lowest bit of changed and runs it through updateChangedFlags
 		// before the call.
 		MemoryMatchGameKt.CardItem((CardItemData) tier, flagA, flagB, flagC, (Function0<Unit>) callback, (Composer) start, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 		return Unit.INSTANCE;
