@@ -31,6 +31,9 @@ class FindTechnicianViewModel @Inject constructor(
     private val client: SupabaseClient
 ) : ViewModel() {
     internal val _uiState = MutableStateFlow(FindTechUiState())
+
+    // Bumped on every new search so results from an earlier search are discarded.
+    private var searchGeneration = 0
     val uiState: StateFlow<FindTechUiState> = _uiState.asStateFlow()
 
     /**
@@ -89,6 +92,7 @@ class FindTechnicianViewModel @Inject constructor(
 
         // A new search always restarts at zero; more loading continues from the stored offset.
         val offset = if (loadMore) currentState.currentOffset else 0
+        val generation = if (loadMore) searchGeneration else ++searchGeneration
 
         viewModelScope.launch {
             val result = try {
@@ -117,12 +121,14 @@ class FindTechnicianViewModel @Inject constructor(
                 null
             }
 
+            if (generation != searchGeneration) return@launch
+
             if (result == null) {
                 _uiState.update {
                     it.copy(
                         isLoading = false,
                         isLoadingMore = false,
-                        canLoadMore = false,
+                        canLoadMore = loadMore && it.canLoadMore,
                         error = if (loadMore) "Failed to load more fundis" else "We couldn't find any technicians for $specKey in $county",
                         errorDetail = "Check your connection or region parameters.",
                         technicians = if (loadMore) it.technicians else emptyList()
