@@ -17,10 +17,10 @@ class RegionRequestConfig(
     override operator fun invoke(builder: HttpRequestBuilder) {
         builder.method = HttpMethod.Post
         builder.headers.appendAll(this.headers)
-        // header() appends rather than replaces, so after the copied headers the request carries
-        // two x-region values: inlinedRegion's, then region's.
+        // header() appends rather than replaces, so region's value is set last to replace any
+        // earlier x-region values and leave a single one.
         builder.header("x-region", this.inlinedRegion.value)
-        builder.header("x-region", this.region.value)
+        builder.headers["x-region"] = this.region.value
     }
 
 }
