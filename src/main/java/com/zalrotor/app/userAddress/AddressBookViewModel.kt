@@ -21,10 +21,10 @@ import ui.LoadingState
 
 @HiltViewModel
 class AddressBookViewModel @Inject constructor(
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository,
+    // The factory hands in the handle tied to saved state, so the form state survives process death.
+    private val savedStateHandle: SavedStateHandle = SavedStateHandle()
 ) : ViewModel() {
-    // The factory hands in only the repository, so the form state is kept in a handle of its own.
-    private val savedStateHandle = SavedStateHandle()
 
     /**
      * These keys must match the ones written in persistDialogState. addressToEdit is not saved, so
