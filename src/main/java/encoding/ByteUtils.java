@@ -31,7 +31,7 @@ public abstract class ByteUtils {
         final int len = bytes.length;
         // Zero or negative wordSize gives plain hex with no separators.
         final int delimWidth = wordSize > 0 ? 1 : 0;
-        final int delimCount = wordSize > 0 ? len / wordSize : 0;
+        final int delimCount = wordSize > 0 && len > 0 ? (len - 1) / wordSize : 0;
         final char[] output = new char[len * 2 + (delimWidth * delimCount)];
         for (int i = 0, pos = 0; i < len; i++) {
             if (wordSize > 0 && i % wordSize == 0 && pos > 0) {
