@@ -57,6 +57,7 @@ fun ConnectivityBanner(
     LaunchedEffect(isOffline) {
         if (isOffline) {
             wasOffline.value = true
+            showRestored.value = false
         } else if (wasOffline.value) {
             showRestored.value = true
             // Keeps the restored banner up for 3000 ms (3 s) before hiding it.
