@@ -1,6 +1,7 @@
 package json
 
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -10,5 +11,5 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 fun JsonObject.getFirstNonBlankString(vararg keys: String): String? =
     keys.asSequence()
-        .mapNotNull { key -> this[key]?.jsonPrimitive?.contentOrNull?.takeIf(String::isNotBlank) }
+        .mapNotNull { key -> (this[key] as? JsonPrimitive)?.contentOrNull?.takeIf(String::isNotBlank) }
         .firstOrNull()
