@@ -21,7 +21,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,6 +63,9 @@ fun SellerEarningsPreviewCard(
     val preview = remember(priceInput, platformConfig) {
         priceInput.toDoubleOrNull()?.let { EarningsCalculator.calculatePreview(it, platformConfig) }
     }
+    // Keeps the last parsed preview so the card still has content while it animates out.
+    var lastPreview by remember { mutableStateOf(preview) }
+    if (preview != null && preview != lastPreview) lastPreview = preview
 
     // Visibility follows the parse result, so the card expands in when a number is typed and
     // collapses when it stops parsing.
@@ -71,7 +77,7 @@ fun SellerEarningsPreviewCard(
     ) {
         // The null check is still needed inside because the content lambda cannot smart-cast the
         // outer nullable value.
-        preview?.let { p ->
+        lastPreview?.let { p ->
             val amtFmt = remember {
                 NumberFormat.getNumberInstance(Locale.getDefault()).apply {
                     maximumFractionDigits = 0
@@ -120,7 +126,7 @@ fun SellerEarningsPreviewCard(
 
                     // Commission
                     EarningsRow(
-                        label = "Platform fee (${(p.platformCommission / p.grossAmount * 100).toInt()}%)",
+                        label = "Platform fee (${Math.round(p.platformCommission / p.grossAmount * 100).toInt()}%)",
                         value = "- KES ${amtFmt.format(p.platformCommission)}",
                         color = Color(0xFFF87171),
                     )
