@@ -5,14 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.zalrotor.app.database.data_classes.Brand
+import com.zalrotor.app.database.data_classes.NavProductTypeEntity
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
+import com.zalrotor.app.navigation.ZalrotorRoute
 
 // Item content of the brand list: one SelectionItemCard per brand
 class BrandListItem(
     val brands: List<Brand>,
     val viewModel: ListingViewmodel,
-    val listState: State<*>,
-    val onSelect: (Brand?) -> Unit,
+    val productTypeState: State<NavProductTypeEntity?>,
+    val onNavigate: (ZalrotorRoute) -> Unit,
     val onClick: () -> Unit,
     val selectedBrand: State<Brand?>
 ) {
@@ -31,8 +33,8 @@ class BrandListItem(
 
         // The callback is rebuilt only when one of these keys changes; selectedBrand is not among
         // them.
-        val callback = remember(viewModel, brand, listState, onSelect, onClick) {
-            BrandSelectionAction(viewModel, brand, onSelect, onClick, listState)
+        val callback = remember(viewModel, brand, productTypeState, onNavigate, onClick) {
+            BrandSelectionAction(viewModel, brand, onNavigate, onClick, productTypeState)
         }
 
         SelectionItemCard(
