@@ -89,7 +89,7 @@ fun ProductBrandSelectionScreen(
 
     // ── In-memory filter ──────────────────────────────────────────────────────
     // Recomputed only when the search text or the brands result changes.
-    // A brand matches when its name equals the query (case-insensitive).
+    // A brand matches when its name contains the query (case-insensitive).
     val filteredBrands = remember(searchText.value, brandsUiResult) {
         // Non-Loaded states give an empty list, but only the Loaded branch below reads it. Loading
         // and Error never show the "No brands" message.
@@ -101,7 +101,7 @@ fun ProductBrandSelectionScreen(
         // because the text is non-empty.
         if (searchText.value.isBlank()) brands
         else brands.filter { brand ->
-            brand.name.equals(searchText.value, ignoreCase = true)
+            brand.name.contains(searchText.value, ignoreCase = true)
         }
     }
 
