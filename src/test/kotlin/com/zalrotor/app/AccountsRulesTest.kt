@@ -7,10 +7,13 @@ import app.coroutines.ErrorDetail
 import app.coroutines.PayoutsContent
 import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.accounts.ActiveContext
+import com.zalrotor.app.accounts.BlockedUsersViewModel
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.authentication.model.ZalrotorUser
 import com.zalrotor.app.authentication.presentation.PhoneNumberValidator
 import com.zalrotor.app.authentication.presentation.PhoneValidationResult
+import com.zalrotor.app.community.data.repository.BlockedUser
+import com.zalrotor.app.community.domain.repository.CommunityRepository
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.databaseRepositories.Specialization
 import com.zalrotor.app.image_uploader.ImageUploader
@@ -45,7 +48,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The rules under sign-in and accounts (P2): phone numbers, the edit-profile form, the payout
- * form and its code steps, and which workspace is active. View models run on the main looper.
+ * form and its code steps, a failed unblock, and which workspace is active. View models run on the
+ * main looper.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // no app start: the view models are built directly
@@ -174,6 +178,49 @@ class AccountsRulesTest {
         val none = Payouts(Result.success(emptyList()), Result.failure(Exception()))
         assertEquals(PayoutsContent(0.0, 0.0, 0.0, null, emptyList(), emptyList()), PayoutSettingsViewModel(none, identity, null).uiState.value.contentState)
         assertTrue(none.calls.isEmpty())
+    }
+
+    /** PayoutSettingsViewModel: the code's Confirm tapped twice while the first submission runs adds the method once. */
+    @Test
+    fun aCodeConfirmedTwiceWhileItsActionRunsAddsTheMethodOnce() {
+        val added = mutableListOf<String>()
+        val answer = CompletableDeferred<Result<Unit>>()
+        val repo = object : PayoutRepository by Payouts(Result.success(emptyList()), Result.failure(Exception())) {
+            override suspend fun addMpesaPayoutMethod(sellerAccountId: String, phoneNumber: String, isPrimary: Boolean, otpCode: String): Result<Unit> {
+                added += "$sellerAccountId $phoneNumber $otpCode"; return answer.await()
+            }
+        }
+        val vm = PayoutSettingsViewModel(repo, identity, "sa1")
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.onAddMethodClick(); vm.onMpesaNumberChange("0712345678")
+        vm.onPrimaryActionInSheet() // sends the code
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.onOtpChange("123456")
+        vm.onPrimaryActionInSheet(); vm.onPrimaryActionInSheet()
+        shadowOf(Looper.getMainLooper()).idle()
+        answer.complete(Result.success(Unit))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("sa1 0712345678 123456"), added)
+        assertFalse(vm.uiState.value.isPerformingAction)
+    }
+
+    @Test
+    fun aFailedUnblockBringsBackOnlyThatUser() {
+        val failing = CompletableDeferred<Unit>()
+        val community = object : CommunityRepository by unused() {
+            @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getBlockedUsers")
+            override suspend fun getBlockedUsers() = Result.success(listOf(BlockedUser("a"), BlockedUser("b")))
+            override suspend fun toggleBlockUser(userId: String, blockMarketplace: Boolean): Result<Boolean> =
+                if (userId == "a") { failing.await(); Result.failure(Exception("Network down")) } else Result.success(false)
+        }
+        val vm = BlockedUsersViewModel(community)
+        shadowOf(Looper.getMainLooper()).idle()
+        // "b" is unblocked while a's request still runs; a's then fails, b's went through.
+        vm.unblockUser("a")
+        vm.unblockUser("b")
+        failing.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("a") to "Failed to unblock user", vm.uiState.value.let { s -> s.users.map { it.id } to s.error })
     }
 
     @Test

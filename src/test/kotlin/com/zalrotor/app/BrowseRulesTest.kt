@@ -1,6 +1,10 @@
 package com.zalrotor.app
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import app.category.ui.ErrorState
 import app.category.ui.IdleState
@@ -35,15 +39,24 @@ import io.github.jan.supabase.exceptions.HttpRequestException
 import io.github.jan.supabase.postgrest.Postgrest
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
+import androidx.room.Room
+import com.zalrotor.app.database.ProductDatabase
+import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers
+import com.zalrotor.app.databaseRepositories.product_repository.ProductRepositoryImpl
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Rules under the browsing jobs (P3): how a listing's chosen filters are written into the page
@@ -88,6 +101,23 @@ class BrowseRulesTest {
         assertEquals(FilterState("Kisumu", "Milimani"), repository.filterStateFlow.value)
         repository.updateFilter(UpdateLocation("Nairobi", null))
         assertEquals(FilterState("Nairobi", null), repository.filterStateFlow.value)
+    }
+
+    /**
+     * Home's carousel card (HomeScreenKt.CarouselItem, its composable alone in a plain activity): the picture leaves
+     * room in the 200 dp card for the title and subtitle below it.
+     */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun carouselCardShowsItsTitleAndSubtitle() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { app.home.ui.CarouselItem(CarouselItem("c1", "Phone week", "10% off phones", "file:///nonexistent/phone.jpg"), {}) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        val nodes = composeNodes(screen.get().window.decorView)
+        for (text in listOf("Phone week", "10% off phones")) {
+            val node = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            assertTrue("$text: ${node.boundsInWindow}", node.boundsInWindow.height > 0f)
+        }
+        screen.pause().stop().destroy()
     }
 
     /**
@@ -189,5 +219,57 @@ class BrowseRulesTest {
         vm.predictiveOnAppOpen(UiResult.Loading, emptyList())
         idleUntil { vm.allMarketCategories.value.isNotEmpty() }
         assertEquals(listOf(phones), vm.allMarketCategories.value)
+    }
+
+    /**
+     * ZalrotorViewModel (home): for a user whose default market is not the public one, the first load
+     * and the reload of a failed section on app open ask for the user's market, never the public one.
+     */
+    @Test
+    fun homeSectionsLoadAndReloadTheUsersMarketOnly() {
+        val app = RuntimeEnvironment.getApplication()
+        val dataStore = ZalrotorDataStore(app, Json)
+        runBlocking { dataStore.savePreferences(AccountPreferences(defaultUniverseKey = "women")) }
+        val products = object : ProductRepository by unused() {
+            override fun getCategorySummaries() = MutableStateFlow<UiResult<List<CategoryWithSubcategories>>>(UiResult.Loading)
+        }
+        val offerKeys = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val home = object : HomeRepository {
+            override suspend fun fetchHomeTrendingCarousel(userUuid: String) = Result.success(emptyList<CarouselItem>())
+            // Community Specials cannot be reached, so the section keeps its error.
+            override suspend fun fetchHomeOffersCarousel(userUuid: String) =
+                Result.failure<List<CarouselItem>>(IllegalStateException("offline")).also { offerKeys += userUuid }
+            override suspend fun fetchHomeNeededCarousel() = Result.success(emptyList<CarouselItem>())
+            override suspend fun fetchHomeFeaturedGrid(userUuid: String) = Result.success(emptyList<CarouselItem>())
+            override suspend fun getAppRequireUpdate(currentVersionCode: Int, platform: String) = AppUpdateResponse()
+            override suspend fun getCategoryRestrictionsForUI(universeKey: String) = emptyList<Long>()
+            override fun clearCategoryRestrictionFetchGate(universeKey: String) {}
+        }
+        val client = createSupabaseClient("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", "anon-key") { install(Postgrest) }
+        val connectivity = object : ConnectivityObserver { override val status = emptyFlow<ConnectionStatus>() }
+        val vm = ZalrotorViewModel(app, products, SavedStateHandle(), client, home, connectivity, unused(), dataStore)
+        val idleUntil = { done: () -> Boolean -> repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } } }
+        idleUntil { offerKeys.size >= 2 && vm.homeOffersState.value.errorMessage != null }
+        val loads = offerKeys.size
+        vm.predictiveOnAppOpen(UiResult.Success(emptyList()), emptyList())
+        idleUntil { offerKeys.size > loads }
+        assertTrue(offerKeys.toString(), offerKeys.size > loads)
+        assertEquals(listOf("women"), offerKeys.distinct())
+    }
+
+    /**
+     * ProductRepositoryImpl.getCategorySummaries (the home's and the sell form's categories): with nothing
+     * cached and the menu's sync failing, the Loading state is followed by an error, not left in place.
+     */
+    @Test
+    fun categoriesWithNoCacheAndAFailedSyncEndInAnError() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ProductDatabase::class.java).allowMainThreadQueries().build()
+        val client = createSupabaseClient("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", "anon-key") { install(Postgrest) }
+        val connectivity = object : ConnectivityObserver { override val status = emptyFlow<ConnectionStatus>() }
+        val repository = ProductRepositoryImpl(client, db, CoroutineDispatchers(), connectivity, unused())
+        val states = runBlocking { withTimeoutOrNull(20_000) { repository.getCategorySummaries().take(2).toList() } }
+        db.close()
+        assertEquals(states.toString(), UiResult.Loading, states?.first())
+        assertTrue(states.toString(), states?.getOrNull(1) is UiResult.Error)
     }
 }

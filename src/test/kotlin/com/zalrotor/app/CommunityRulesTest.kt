@@ -24,7 +24,13 @@ import com.zalrotor.app.notification.data.*
 import com.zalrotor.app.notification.data.NotificationCategory.*
 import com.zalrotor.app.notification.presentation.NotificationViewModel
 import com.zalrotor.app.pribeRex.data.model.NeededPost
+import com.zalrotor.app.pribeRex.data.model.NeededReply
+import com.zalrotor.app.pribeRex.presentation.NeededCommentsViewModel
 import com.zalrotor.app.pribeRex.presentation.NeededViewModel
+import io.github.jan.supabase.auth.*
+import io.github.jan.supabase.createSupabaseClient
+import io.github.jan.supabase.postgrest.Postgrest
+import java.net.ServerSocket
 import java.lang.reflect.Proxy
 import java.time.*
 import java.time.format.DateTimeFormatter
@@ -154,6 +160,20 @@ class CommunityRulesTest {
         vm.onFilterChanged("urgency", null); assertEquals(null, calls[3][4])
         answer(3, Result.failure(Exception("offline")))
         assertEquals("Failed to load posts" to false, vm.uiState.value.error to vm.uiState.value.isLoading)
+    }
+
+    /** NeededCommentsViewModel: a reply the server accepts stays in its open thread, as the server's reply, and its comment counts it. */
+    @Test
+    fun anAcceptedNeededReplyStaysInItsThread() {
+        val client = createSupabaseClient("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", "anon-key") {
+            install(Postgrest); install(Auth) { alwaysAutoRefresh = false; autoLoadFromStorage = false; sessionManager = MemorySessionManager(); codeVerifierCache = MemoryCodeVerifierCache() }
+        }
+        val created = NeededReply("r9", "c1", "Still available?", createdAt = 0, author = user("me"), likesCount = 0, likedByMe = false)
+        val vm = NeededCommentsViewModel(fake { n, _ -> if (n == "createNeededReply") Result.success(created) else throw UnsupportedOperationException(n) }, fake(), client)
+        val comment = CommunityComment("c1", "n1", text = "hi", createdAt = 0, author = user("u2"), likesCount = 0, likedByMe = false, repliesCount = 0)
+        vm._uiState.update { it.copy(comments = listOf(comment), expandedCommentId = "c1") }
+        vm.onAddReply("c1", " Still available? "); settle { vm.uiState.value.comments.single().repliesCount == 1L }
+        assertEquals(listOf("r9" to "Still available?") to 1L, vm.uiState.value.let { s -> s.replies.map { it.id to it.text } to s.comments.single().repliesCount })
     }
 
     private val stream = MutableStateFlow<List<Notification>>(emptyList())

@@ -108,6 +108,8 @@ class CommunityTest {
 
             app.type(0, "The A54 lasts two days")
             app.click("Send")
+            // a sent comment leaves the composer empty, so a second Send does not post it again
+            assertTrue(app.texts().toString(), app.until(5) { app.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty() })
             assertTrue(app.texts().toString(), app.waitForText("The A54 lasts two days", 15))
             val comment = rows("SELECT id, user_id FROM community_comments WHERE post_id = ? AND text = ?", question, "The A54 lasts two days").single()
             assertEquals(buyer, comment["user_id"].toString().trim('"'))
@@ -188,10 +190,8 @@ class CommunityTest {
             // Security settings' Delete Account, confirmed by the code emailed for it: the account goes, with its posts.
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.SecuritySettingsRoute)
             assertTrue(app.texts().toString(), app.waitForText("Privacy & Security", 20))
-            // the danger zone under the categories (the top bar's title reads the same)
-            app.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Privacy & Security" } }
-                .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            // the danger zone under the categories names the action it opens
+            app.click("Delete Account")
             app.clickInDialog("Send Confirmation Code")
             app.clickInDialog("Delete My Account") {
                 val code = (rows("SELECT token FROM auth_otps WHERE type = 'account_deletion' ORDER BY created_at DESC").first()["token"] as JsonPrimitive).content

@@ -10,6 +10,7 @@ import app.snake.ui.Point
 import app.ui.lambdas.ActivePiece
 import app.ui.lambdas.FilterLabels
 import app.ui.lambdas.GameRepository
+import app.ui.lambdas.TetrisAction
 import app.ui.lambdas.TetrisGameState
 import com.zalrotor.app.advancedFeatures.games_and_tools.GameSecurity
 import com.zalrotor.app.advancedFeatures.games_and_tools.GameSoundManager
@@ -17,6 +18,7 @@ import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048Engin
 import com.zalrotor.app.advancedFeatures.games_and_tools.game_2048.Game2048ViewModel
 import com.zalrotor.app.advancedFeatures.games_and_tools.snake.SnakeEngine
 import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisEngine
+import com.zalrotor.app.advancedFeatures.games_and_tools.tetries.TetrisViewModel
 import com.zalrotor.app.authentication.UserRepositoryDefaults
 import com.zalrotor.app.dataStore.ZalrotorDataStore
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
@@ -39,8 +41,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The game rules P7's jobs rest on: 2048's slide and merge per direction, its game-over and win
- * lock (Game2048ViewModel.onMove), Tetris' line clearing, scoring and bounds (TetrisEngine), and the
- * snake's self-collision (SnakeEngine.runLoop).
+ * lock (Game2048ViewModel.onMove), Tetris' line clearing, scoring and bounds (TetrisEngine) and its
+ * pause (TetrisViewModel.onInput), and the snake's self-collision (SnakeEngine.runLoop).
  */
 @RunWith(RobolectricTestRunner::class)
 class GamesRulesTest {
@@ -151,6 +153,21 @@ class GamesRulesTest {
         val s = engine.uiState.value
         assertTrue(s.isGameOver && s.activePiece == null && s.score == 70)
         assertEquals(List(10) { if (it == 4 || it == 5) FilterLabels.O.ordinal else -1 }, s.board[0])
+    }
+
+    @Test
+    fun aPausedTetrisPieceIgnoresTheControlPad() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val engine = TetrisEngine(dispatchers)
+        val vm = TetrisViewModel(engine, GameSecurity(), ZalrotorDataStore(ctx, Json), fake<UserRepositoryDefaults>(), fake<GameRepository>(), GameSoundManager(ctx))
+        engine.reset()
+        vm.pauseGame()
+        val piece = engine.uiState.value.activePiece
+        listOf(TetrisAction.Left, TetrisAction.Right, TetrisAction.Rotate, TetrisAction.SoftDrop).forEach(vm::onInput)
+        assertEquals(piece, engine.uiState.value.activePiece)
+        vm.pauseGame()
+        vm.onInput(TetrisAction.Left)
+        assertEquals(piece!!.x - 1, engine.uiState.value.activePiece!!.x)
     }
 
     /** Runs [engine]'s loop from [state] until one tick has changed it. */

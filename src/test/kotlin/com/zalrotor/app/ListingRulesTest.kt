@@ -21,6 +21,7 @@ import com.zalrotor.app.utility_and_data.UiResult
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
 import java.net.ServerSocket
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -109,6 +110,23 @@ class ListingRulesTest {
         repo.toggle = Result.success(false)
         vm.unsaveItem("a").also { idle() }
         assertEquals(LoadedState(listOf(b)), vm.uiState.value)
+    }
+
+    /** SavedItemsViewModel: two unsaves in quick succession, the first failing: only its own item comes back. */
+    @Test
+    fun aFailedUnsaveBringsBackOnlyItsOwnItem() {
+        val (a, b, c) = Triple(product("a"), product("b"), product("c"))
+        val answers = mapOf("a" to CompletableDeferred<Result<Boolean>>(), "b" to CompletableDeferred())
+        val repo = object : SavedItemRepository {
+            override suspend fun getMySavedItems() = Result.success(listOf(a, b, c))
+            override suspend fun toggleSavedItem(productId: String) = answers.getValue(productId).await()
+            override suspend fun isProductSaved(productId: String) = Result.success(true)
+        }
+        val vm = SavedItemsViewModel(repo).also { idle() }
+        vm.unsaveItem("a"); vm.unsaveItem("b"); idle()
+        answers.getValue("b").complete(Result.success(false)); idle()
+        answers.getValue("a").complete(Result.failure(IllegalStateException("offline"))); idle()
+        assertEquals(LoadedState(listOf(a, c)), vm.uiState.value)
     }
 
 

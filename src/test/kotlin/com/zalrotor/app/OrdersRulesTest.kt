@@ -25,6 +25,8 @@ import com.zalrotor.app.order_and_checkout.*
 import com.zalrotor.app.order_checkout_tracking.cart.CartViewModel
 import com.zalrotor.app.order_checkout_tracking.data.OrderStatus
 import com.zalrotor.app.payment.data.repository.PayoutDataMarker
+import com.zalrotor.app.payment.data.repository.PayoutRepository
+import com.zalrotor.app.payment.data.repository.WalletDetails
 import com.zalrotor.app.reviews.data.ReviewRepository
 import com.zalrotor.app.reviews.writeReview.ReviewSubmissionState
 import com.zalrotor.app.reviews.writeReview.WriteReviewViewModel
@@ -174,6 +176,28 @@ class OrdersRulesTest {
         assertEquals(listOf(LocalDate.now().minusMonths(11).format(fmt), LocalDate.now().format(fmt)), listOf(months.first(), months.last()))
     }
 
+    /** SellerDashboardViewModel: orders rebuilt into the last 4 weeks' buckets; an order from before the first week is left out. */
+    @Test
+    fun dashboardWeeklyOrdersLeaveOutOrdersBeforeTheFirstWeek() {
+        val today = LocalDate.now()
+        val firstWeek = generateSequence(today) { it.minusDays(1) }.first { it.dayOfWeek == java.time.DayOfWeek.MONDAY }.minusWeeks(3)
+        fun order(id: String, date: LocalDate) = SellerOrderSummary(id, date.toString(), OrderStatus.DELIVERED, 500.0, "Phone", 1, "Bea", null, null, null, "seller_delivery")
+        val sellers = object : SellerRepository by unused() {
+            override suspend fun fetchSellerKpis(sellerAccountId: String, periods: Int, unit: String) = Result.success(SellerKpisResponse())
+            override suspend fun getSellerOrders(sellerAccountId: String) = Result.success(listOf(order("o1", today), order("o2", firstWeek.minusDays(3))))
+            override suspend fun listSellerProducts(sellerAccountId: String) = Result.failure<List<Product>>(IllegalStateException("offline"))
+        }
+        val payouts = object : PayoutDataMarker, PayoutRepository by unused() {
+            override suspend fun getWalletDetails(sellerAccountId: String) = Result.failure<WalletDetails>(IllegalStateException("offline"))
+        }
+        val identity = object : UserRepositoryDefaults by unused() { override val activeAccountId = flowOf<String?>("sa1") }
+        val vm = SellerDashboardViewModel(sellers, payouts,
+            DispatcherProvider(Handler(Looper.getMainLooper()).asCoroutineDispatcher(), Dispatchers.IO, Dispatchers.Default), identity, "sa1")
+        idle()
+        vm.updateTimeRange(TimeRange.MONTH); idle()
+        assertEquals(listOf(0f, 0f, 0f, 1f), vm.kpis.value.first { it?.type == DashboardMetric.ORDERS }!!.dataPoints)
+    }
+
     /** OrderManagementViewmodel: the account id, refetches, a failed refresh (cleared by a retry), delivery confirmed with a code. */
     @Test
     fun orderManagementFollowsTheSellerAccountAndKeepsOrdersWhenARefreshFails() {
@@ -199,6 +223,21 @@ class OrdersRulesTest {
         assertEquals(null, vm.uiState.value.error)
         identity.value = UserIdentityEntity(activeWorkspaceId = "sa2"); idle()
         assertEquals("sa2", fetched.last())
+    }
+
+    /** OrderManagementViewmodel.confirmDelivery: a refused delivery code reaches the screen's snackbar events. */
+    @Test
+    fun orderManagementSaysWhenADeliveryCodeIsRefused() {
+        val sellers = object : SellerRepository by unused() {
+            override suspend fun getSellerOrders(sellerAccountId: String) = Result.success(emptyList<SellerOrderSummary>())
+            override suspend fun confirmDeliveryWithOtp(orderId: String, otp: String) = Result.failure<Unit>(IllegalStateException("Invalid delivery code"))
+        }
+        val vm = OrderManagementViewmodel(sellers, object : UserRepositoryDefaults by unused() { override val identityFlow = MutableStateFlow<UserIdentityEntity?>(null) }, "sa1")
+        val events = mutableListOf<String>()
+        vm.viewModelScope.launch { vm.events.collect { events += it } }
+        idle()
+        vm.confirmDelivery("o1", "0000"); idle()
+        assertEquals(listOf("Invalid delivery code"), events)
     }
 
     /** OrderManagementViewmodel opened with no account (the account page in personal context): the seller's own shop. */

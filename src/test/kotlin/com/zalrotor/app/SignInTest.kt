@@ -129,6 +129,14 @@ class SignInTest {
             app.click("Back")
             openLogin(app)
             app.idle(1500)
+            // An address not confirmed yet: the sign-in is refused and a fresh confirmation code is sent to it.
+            val codes = { StubBackend.query("SELECT token FROM auth_otps WHERE email = ? AND type = 'signup'", email).size }
+            app.type(0, email)
+            app.type(1, "password123")
+            press(app, "Sign In")
+            assertTrue(app.texts().toString(), app.waitForText("Email not verified."))
+            app.waitFor { codes() == 2 }
+            assertEquals(2, codes())
             app.type(0, "buyer@example.com")
             app.type(1, "wrongpass1")
             press(app, "Sign In")

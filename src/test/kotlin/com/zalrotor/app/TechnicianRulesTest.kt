@@ -72,11 +72,11 @@ class TechnicianRulesTest {
         vm.retryFetch(); idle()
         assertEquals(listOf("default", "phone", "Mombasa", null, 5, 0), calls[1])
         assertEquals(listOf(null, "Try browsing nearby counties or alternative categories.", emptyList<TechnicianPro>()), vm.uiState.value.let { listOf(it.error, it.errorDetail, it.technicians) })
-        // A failed next page keeps the experts already loaded.
+        // A failed next page keeps the experts already loaded, and that page can be asked for again.
         vm.loadTechnicians("phone", "technician", "Mombasa", "Nyali"); idle()
         vm.loadTechnicians("phone", "technician", "Mombasa", "Nyali", loadMore = true); idle()
         assertEquals(5, calls[3][5])
-        assertEquals(listOf("Failed to load more fundis", List(5) { tech(it) }, false), vm.uiState.value.let { listOf(it.error, it.technicians, it.canLoadMore) })
+        assertEquals(listOf("Failed to load more fundis", List(5) { tech(it) }, true), vm.uiState.value.let { listOf(it.error, it.technicians, it.canLoadMore) })
     }
 
     private lateinit var activity: ComponentActivity
