@@ -199,19 +199,7 @@ class BrowseRulesTest {
             override suspend fun forceRefreshNavigationData() { categories.value = UiResult.Success(listOf(phones)) }
         }
         val offerKeys = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val home = object : HomeRepository {
-            override suspend fun fetchHomeTrendingCarousel(userUuid: String) = Result.success(emptyList<CarouselItem>())
-            override suspend fun fetchHomeOffersCarousel(userUuid: String) = Result.success(emptyList<CarouselItem>()).also { offerKeys += userUuid }
-            override suspend fun fetchHomeNeededCarousel() = Result.success(emptyList<CarouselItem>())
-            override suspend fun fetchHomeFeaturedGrid(userUuid: String) = Result.success(emptyList<CarouselItem>())
-            override suspend fun getAppRequireUpdate(currentVersionCode: Int, platform: String) = AppUpdateResponse()
-            override suspend fun getCategoryRestrictionsForUI(universeKey: String) = emptyList<Long>()
-            override fun clearCategoryRestrictionFetchGate(universeKey: String) {}
-        }
-        val client = createSupabaseClient("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", "anon-key") { install(Postgrest) }
-        val connectivity = object : ConnectivityObserver { override val status = emptyFlow<ConnectionStatus>() }
-        val vm = ZalrotorViewModel(app, products, SavedStateHandle(), client, home, connectivity, unused(), dataStore)
-        val idleUntil = { done: () -> Boolean -> repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } } }
+        val vm = homeViewModel(products, dataStore) { key -> Result.success(emptyList<CarouselItem>()).also { offerKeys += key } }
         idleUntil { "women" in offerKeys }
         assertTrue(offerKeys.toString(), "women" in offerKeys)
 
@@ -234,21 +222,8 @@ class BrowseRulesTest {
             override fun getCategorySummaries() = MutableStateFlow<UiResult<List<CategoryWithSubcategories>>>(UiResult.Loading)
         }
         val offerKeys = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val home = object : HomeRepository {
-            override suspend fun fetchHomeTrendingCarousel(userUuid: String) = Result.success(emptyList<CarouselItem>())
-            // Community Specials cannot be reached, so the section keeps its error.
-            override suspend fun fetchHomeOffersCarousel(userUuid: String) =
-                Result.failure<List<CarouselItem>>(IllegalStateException("offline")).also { offerKeys += userUuid }
-            override suspend fun fetchHomeNeededCarousel() = Result.success(emptyList<CarouselItem>())
-            override suspend fun fetchHomeFeaturedGrid(userUuid: String) = Result.success(emptyList<CarouselItem>())
-            override suspend fun getAppRequireUpdate(currentVersionCode: Int, platform: String) = AppUpdateResponse()
-            override suspend fun getCategoryRestrictionsForUI(universeKey: String) = emptyList<Long>()
-            override fun clearCategoryRestrictionFetchGate(universeKey: String) {}
-        }
-        val client = createSupabaseClient("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", "anon-key") { install(Postgrest) }
-        val connectivity = object : ConnectivityObserver { override val status = emptyFlow<ConnectionStatus>() }
-        val vm = ZalrotorViewModel(app, products, SavedStateHandle(), client, home, connectivity, unused(), dataStore)
-        val idleUntil = { done: () -> Boolean -> repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } } }
+        // Community Specials cannot be reached, so the section keeps its error.
+        val vm = homeViewModel(products, dataStore) { key -> Result.failure<List<CarouselItem>>(IllegalStateException("offline")).also { offerKeys += key } }
         idleUntil { offerKeys.size >= 2 && vm.homeOffersState.value.errorMessage != null }
         val loads = offerKeys.size
         vm.predictiveOnAppOpen(UiResult.Success(emptyList()), emptyList())
@@ -272,4 +247,26 @@ class BrowseRulesTest {
         assertEquals(states.toString(), UiResult.Loading, states?.first())
         assertTrue(states.toString(), states?.getOrNull(1) is UiResult.Error)
     }
+
+    /**
+     * The home's view model over [products]: every home section empty but Community Specials, which
+     * answers [offers] for the market asked; no connectivity change, a client on a closed port.
+     */
+    private fun homeViewModel(products: ProductRepository, dataStore: ZalrotorDataStore, offers: (String) -> Result<List<CarouselItem>>): ZalrotorViewModel {
+        val home = object : HomeRepository {
+            override suspend fun fetchHomeTrendingCarousel(userUuid: String) = Result.success(emptyList<CarouselItem>())
+            override suspend fun fetchHomeOffersCarousel(userUuid: String) = offers(userUuid)
+            override suspend fun fetchHomeNeededCarousel() = Result.success(emptyList<CarouselItem>())
+            override suspend fun fetchHomeFeaturedGrid(userUuid: String) = Result.success(emptyList<CarouselItem>())
+            override suspend fun getAppRequireUpdate(currentVersionCode: Int, platform: String) = AppUpdateResponse()
+            override suspend fun getCategoryRestrictionsForUI(universeKey: String) = emptyList<Long>()
+            override fun clearCategoryRestrictionFetchGate(universeKey: String) {}
+        }
+        val client = createSupabaseClient("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}", "anon-key") { install(Postgrest) }
+        val connectivity = object : ConnectivityObserver { override val status = emptyFlow<ConnectionStatus>() }
+        return ZalrotorViewModel(RuntimeEnvironment.getApplication(), products, SavedStateHandle(), client, home, connectivity, unused(), dataStore)
+    }
+
+    /** Runs the main looper until [done], for at most about three seconds. */
+    private fun idleUntil(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 }
