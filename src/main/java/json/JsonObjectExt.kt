@@ -3,7 +3,6 @@ package json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The value of the first of [keys] that holds a non-blank string. Keys are tried in order;

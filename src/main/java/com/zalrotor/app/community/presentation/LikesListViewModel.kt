@@ -67,9 +67,6 @@ class LikesListViewModel @AssistedInject constructor(
         if (currentState !is LoadedState) return
         // The result is applied to the list the state holds by the time it completes, changing
         // only that row.
-        @Suppress("UNCHECKED_CAST")
-        val users = currentState.items as List<LikedByUser>
-
         viewModelScope.launch {
             val result = communityRepository.toggleFollow(targetUserId)
             result.onSuccess { nowFollowing ->
