@@ -25,10 +25,10 @@ public abstract class ContainerBox extends BoxIterator implements n4.b_2 {
     }
 
     /**
-     * For example, one 8-byte child gives 8 + 8 = 16, plus an 8-byte header, for 24 in total.
+     * For example, one 8-byte child plus an 8-byte header gives 16 in total.
      */
     public long getSize() {
-        long size = 8 + getChildrenSize();
+        long size = getChildrenSize();
         return size + (8 + size >= 0x100000000L ? 16 : 8);
 
     }
