@@ -1,6 +1,7 @@
 package productdetail
 
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.public_product_section.public_product_display.presentation.ViewItemViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -14,8 +15,8 @@ import kotlinx.coroutines.launch
     class ViewItemLoadingJob(private val viewModel: ViewItemViewModel, private val productId: String){
         /**
          * coroutineScope returns only after every launched child finishes, so the Triple reaches
-         * the caller no sooner than the slowest job here, including the delayed metrics one. An
-         * exception thrown by any child cancels the rest.
+         * the caller no sooner than the slowest job here; metrics run in the view model's scope and
+         * are not awaited. An exception thrown by any child cancels the rest.
          */
         suspend fun run() = coroutineScope {
             // Check saved status first
@@ -59,19 +60,27 @@ import kotlinx.coroutines.launch
                 }
 
                     // Metrics tracking and recently viewed history
-                    launch {
-                        // Because the scope waits for this child, this delay also keeps run() from
-                        // returning for at least 500 ms.
+                    viewModel.viewModelScope.launch {
+                        // This runs outside run()'s scope, so the delay doesn't hold back the
+                        // result; it stops when the view model is cleared.
                         delay(500)
 
-                        // Track views and metrics (fire and forget)
-                        viewModel.metricsRepository.trackProductMetrics(productId)
-                        // Runs only after trackProductMetrics returns.
-                        viewModel.recentlyViewedRepository.recordView(productId)
+                        try {
+                            // Track views and metrics (fire and forget)
+                            viewModel.metricsRepository.trackProductMetrics(productId)
+                            // Runs only after trackProductMetrics returns.
+                            viewModel.recentlyViewedRepository.recordView(productId)
+                        } catch (e: Exception) {
+                            Log.e(viewModel.tag, "trackProductMetrics failed", e)
+                        }
                     }
 
-                    launch {
-                        viewModel.metricsRepository.recordProductMetrics(productId)
+                    viewModel.viewModelScope.launch {
+                        try {
+                            viewModel.metricsRepository.recordProductMetrics(productId)
+                        } catch (e: Exception) {
+                            Log.e(viewModel.tag, "recordProductMetrics failed", e)
+                        }
                     }
 
                 // The three loads already run concurrently, so awaiting them in sequence adds no
