@@ -184,23 +184,23 @@ INSERT INTO order_events(order_id, status, description, created_at) VALUES
 ('or000000-0000-0000-0000-000000000003', 'paid', 'Payment received', DATEADD('DAY', -21, CURRENT_TIMESTAMP)),
 ('or000000-0000-0000-0000-000000000003', 'preparing', 'The seller is preparing your order', DATEADD('DAY', -20, CURRENT_TIMESTAMP));
 
--- Browsing (P3): each listed product belongs to its market's specialization (the category page filters by the
+-- Browsing: each listed product belongs to its market's specialization (the category page filters by the
 -- chosen one); the mechanics' market has a second specialization, so its category page offers the choice.
 INSERT INTO specializations(id, name, universe_key, key) VALUES (10, 'Motorbike Mechanic', 'mechanic', 'motorbike_mechanic');
 UPDATE products SET specialization_id = 1 WHERE universe_key = 'public' AND specialization_id IS NULL;
 UPDATE products SET specialization_id = 3 WHERE universe_key = 'mechanic' AND specialization_id IS NULL;
 
--- Payouts (P2): the seller's workspace wallet, two cleared sales (one with its fee breakdown) and one still pending
+-- Payouts: the seller's workspace wallet, two cleared sales (one with its fee breakdown) and one still pending
 INSERT INTO wallet_transactions(seller_account_id, amount, type, gross_amount, platform_commission, mpesa_fee, cleared, created_at) VALUES
 ('sa000000-0000-0000-0000-000000000001', 2850.00, 'sale_cleared', 3000.00, 120.00, 30.00, TRUE, DATEADD('DAY', -3, CURRENT_TIMESTAMP)),
 ('sa000000-0000-0000-0000-000000000001', 950.00, 'sale_cleared', NULL, NULL, NULL, TRUE, DATEADD('DAY', -2, CURRENT_TIMESTAMP)),
 ('sa000000-0000-0000-0000-000000000001', 400.00, 'sale_cleared', NULL, NULL, NULL, FALSE, DATEADD('DAY', -1, CURRENT_TIMESTAMP));
 
--- Subscriptions (P2): the seller plans of the public market
+-- Subscriptions: the seller plans of the public market
 INSERT INTO subscription_tiers(id, tier_key, tier_name, universe_key, tier_rank, prices, limits, features) VALUES
 (1, 'verified', 'Verified Seller', 'public', 1, '{"quarterly":1500,"semi_annual":2700,"annual":5000}' FORMAT JSON, '{"total_products":50,"offer_limit":5}' FORMAT JSON, '["Verified badge"]' FORMAT JSON),
 (2, 'shops', 'Shop', 'public', 2, '{"quarterly":4500,"semi_annual":8000,"annual":15000}' FORMAT JSON, '{"total_products":500,"offer_limit":50}' FORMAT JSON, '["Verified badge","Team members"]' FORMAT JSON);
 
--- Sell flow (P4): a phone brand whose models only the shared models table lists (device_specs has none)
+-- Sell flow: a phone brand whose models only the shared models table lists (device_specs has none)
 INSERT INTO brands(id, name) VALUES ('brand-tecno', 'Tecno');
 INSERT INTO models(id, brand_id, name) VALUES ('model-tecno-spark-20', 'brand-tecno', 'Spark 20'), ('model-tecno-camon-30', 'brand-tecno', 'Camon 30');

@@ -33,7 +33,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * A new user's account (P2), one app start: sign-up and email verification, edit profile, the
+ * A new user's account, one app start: sign-up and email verification, edit profile, the
  * address book, blocked users and change password from security settings, ID verification, log out,
  * then a forgotten password reset by its link, update password and complete profile. Screens that no
  * menu on the way reaches open as a deep link's route would (MainViewModel.navigateFromDeepLink).

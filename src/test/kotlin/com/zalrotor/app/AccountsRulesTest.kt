@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 
 
 /**
- * The rules under sign-in and accounts (P2): phone numbers, the edit-profile form, the payout
+ * The rules under sign-in and accounts: phone numbers, the edit-profile form, the payout
  * form and its code steps, a failed unblock, and which workspace is active. View models run on the
  * main looper.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * The AI assistant (P7): a question typed and sent from the chat screen goes to the stand-in's ai-chat
+ * The AI assistant: a question typed and sent from the chat screen goes to the stand-in's ai-chat
  * function, which answers from the seeded listings; the answer shows in the chat. A question that no
  * listing matches gets the function's no-match answer. With another market as the account's default,
  * the assistant answers from that market's listings. A first question that fails shows its error with Retry.

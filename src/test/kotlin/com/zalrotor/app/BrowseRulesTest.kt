@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Rules under the browsing jobs (P3): how a listing's chosen filters are written into the page
+ * Rules under the browsing jobs: how a listing's chosen filters are written into the page
  * request, the county/area filter that narrows the listings, the home carousels' failed calls, and
  * the category listing's paging and start rules. No app start (a plain Application).
  */

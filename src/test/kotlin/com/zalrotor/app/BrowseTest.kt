@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * Home and browsing (P3): the home feed after sign-in, a category listing with its
+ * Home and browsing: the home feed after sign-in, a category listing with its
  * specializations and subcategories, filters applied to it, and searches in a category and in a
  * universe. One app start (a second start in the same JVM shows an empty screen, see ProductTest).
  */

@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The rules P6's jobs rest on: the feed's optimistic likes and follows and their rollback, its offer mix and load errors
+ * The rules the community jobs rest on: the feed's optimistic likes and follows and their rollback, its offer mix and load errors
  * (CommunityViewModel, CommunityActionCoroutine) and the replies its comment sheet shows; the Needed list's filters, paging and stale answers (NeededViewModel.loadPosts);
  * the notifications' ages, sections, filter, undoable delete and the routes their payloads open (NotificationViewModel).
  * The view models run on fake repositories ([fake]); the main looper runs their coroutines.

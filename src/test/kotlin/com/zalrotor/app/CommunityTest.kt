@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.StubBackend
 
 /**
- * Community (P6): the feed opened from the home screen's bottom bar; a seed post opened by its link (shop.example/community/<id>), liked,
+ * Community: the feed opened from the home screen's bottom bar; a seed post opened by its link (shop.example/community/<id>), liked,
  * commented on and replied to, and its likes list; the community videos opened at an index; a post written from the feed's Create Post button. One app start per class (see ProductTest).
  */
 @RunWith(RobolectricTestRunner::class)

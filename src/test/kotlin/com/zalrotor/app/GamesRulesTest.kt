@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The game rules P7's jobs rest on: 2048's slide and merge per direction, its game-over and win
+ * The game rules the games rest on: 2048's slide and merge per direction, its game-over and win
  * lock (Game2048ViewModel.onMove), Tetris' line clearing, scoring and bounds (TetrisEngine) and its
  * pause (TetrisViewModel.onInput), and the snake's self-collision (SnakeEngine.runLoop).
  */

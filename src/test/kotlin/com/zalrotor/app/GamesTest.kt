@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * The games (P7), which no deep link reaches: their routes pushed through MainViewModel as the app's
+ * The games, which no deep link reaches: their routes pushed through MainViewModel as the app's
  * own navigation does. Moves go through the screens (swipes, the arrow and control pads); the game's
  * state is read from the screen's own view model (the activity holds it: NavDisplay keeps no
  * per-entry store). One app start, signed in, so the snake score reaches the stand-in's leaderboard.

@@ -36,7 +36,7 @@ import ui.ErrorResult
 import ui.LoadedState
 
 /**
- * Rules under the product and sell jobs (P4): the cached category menu that the sell flow's category,
+ * Rules under the product and sell jobs: the cached category menu that the sell flow's category,
  * subcategory and type pickers read, the saved items list's load failure and unsave rollback, the
  * product page's failed load, Save toggle and review paging. No app start (a plain Application).
  */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rules P6's conversation rests on: the composer's limit, trim and clearing, retry of failed messages, marking read only
+ * The rules a conversation rests on: the composer's limit, trim and clearing, retry of failed messages, marking read only
  * after both syncs, refetching on a new last-message time (ConversationViewModel); the chat repository's failed calls against
  * an unreachable backend (ChatRepositoryImpl, SendMessageCoroutine2, MessageRemoteMediator) over an in-memory Room cache.
  */

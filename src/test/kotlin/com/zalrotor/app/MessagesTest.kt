@@ -17,7 +17,7 @@ import stubs.backend.Realtime
 import stubs.backend.StubBackend
 
 /**
- * Messages (P6): the inbox, a conversation opened from it, a message sent from it reaching the
+ * Messages: the inbox, a conversation opened from it, a message sent from it reaching the
  * stand-in, one the other side sends arriving on the open conversation, and a second conversation opened on its own
  * messages. Signed in as the seed buyer.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * P1's jobs on one app start: the side drawer opened from the home screen's Browse button and
+ * The start's navigation jobs on one app start: the side drawer opened from the home screen's Browse button and
  * its category items, then the theme, language and privacy-policy screens (reached through
  * MainViewModel.navigateFromDeepLink, the way the app routes to any screen), and About and My Posts from the
  * account page; Shop's placeholder.

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
- * Needed posts (P6): the list (pulled down to reload, empty or not), a post's detail and a comment on it (edited, then deleted), adding one (a min budget above the max refused;
+ * Needed posts: the list (pulled down to reload, empty or not), a post's detail and a comment on it (edited, then deleted), adding one (a min budget above the max refused;
  * a second opening starts empty), a request that cannot be loaded shown as not found,
  * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */
@@ -151,7 +151,7 @@ class NeededTest {
             assertFalse(found.toString(), ps5 in found)
 
             // Area: NeededRoute (no top bar) shows the list of the app's one NeededViewModel, still the search's
-            // (the first commit's nav graph shares one); an area chosen on NeededArea filters it to that county and area.
+            // (the nav graph shares one); an area chosen on NeededArea filters it to that county and area.
             nav.navigateFromDeepLink(ZalrotorRoute.NeededRoute)
             val route = app.waitFor(15) { t -> "Needed" !in t && "Laptop charger" in t && "Phone charger in Nyali" in t }
             assertTrue(route.toString(), "Needed" !in route && "Phone charger in Nyali" in route && ps5 !in route)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * Notifications (P6), signed in as the seed buyer: the list, a tap opening the screen the
+ * Notifications, signed in as the seed buyer: the list, a tap opening the screen the
  * notification names (its detail) and marking it read, a settings switch saved to the stand-in, and the
  * push service showing a message that the messaging host hands it; a failed fetch keeps the list.
  */

@@ -20,7 +20,7 @@ import stubs.backend.dbl
 import stubs.backend.str
 
 /**
- * Signed in as the buyer (P5): cart and checkout with the saved address and a delivery option, the
+ * Signed in as the buyer: cart and checkout with the saved address and a delivery option, the
  * M-Pesa payment left unpaid until the test settles it, my orders with its tracking, and reviews (an empty one
  * refused, a rated one saved and linked to its order, then listed in my reviews). One app start for all of it.
  */

@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The rules under P5's jobs (cart, checkout, order management, dashboard, shop settings, reviews), on the first commit's
+ * The rules under the order jobs (cart, checkout, order management, dashboard, shop settings, reviews), on the app's
  * classes with fake repositories: no app start, no backend. A fake's member that a test does not expect throws.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
-/** Product detail (P4) reached by its deep link, and what its actions do (P5 cart, saved items). */
+/** Product detail reached by its deep link, and what its actions do (cart, saved items). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductTest {

@@ -50,7 +50,7 @@ class PickedPhotoProvider : ContentProvider() {
 }
 
 /**
- * Signed in as the buyer: saving and unsaving a product, order now, show number, a review voted helpful, recently viewed, and the sell flow (P4).
+ * Signed in as the buyer: saving and unsaving a product, order now, show number, a review voted helpful, recently viewed, and the sell flow.
  * One app start for all of it (a second MainActivity start in one JVM stays on the loading screen).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,11 +38,11 @@ import stubs.backend.dbl
 import stubs.backend.str
 
 /**
- * Signed in as the seller (P5), over the seeded orders of Sam's Gadgets: order management (a paid order
+ * Signed in as the seller, over the seeded orders of Sam's Gadgets: order management (a paid order
  * marked as preparing, one sent out and delivered with the buyer's code), the product metrics of the sold laptop, my
  * products (promoting one against the plan's offer limit) and editing one, the shop's settings
- * and its team (an invitation sent), the dashboard's KPIs, offers (one created; the offers list), and a video post
- * (P6). One app start for all of it.
+ * and its team (an invitation sent), the dashboard's KPIs, offers (one created; the offers list), and a video post.
+ * One app start for all of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -179,7 +179,7 @@ class SellerTest {
             // Seller dashboard: the KPI cards over the last seven days: the shop's two paid orders, and the revenue of its
             // wallet's cleared sales (3,000 gross and 950; the uncleared 400 is not listed), which the dashboard takes over the KPI function's.
             // It follows the stored identity's active workspace, which no built code sets (Profiles & Workspaces' Switch
-            // writes only the data store's, as the first commit's view model and its generated factory have it): the test
+            // writes only the data store's, as the view model and its generated factory have it): the test
             // makes the shop the identity's active workspace.
             go(app, ZalrotorRoute.SellerDashboardRoute(shop), "Team Management")
             val users = app.activity.userRepository

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowServiceManager
 import stubs.backend.StubBackend
 
 /**
- * Signing in, signing up and password recovery (P2), Google sign-in with no provider, from the welcome screen's "Continue with Email";
+ * Signing in, signing up and password recovery, Google sign-in with no provider, from the welcome screen's "Continue with Email";
  * then, signed in, a seller's profile and one's own.
  */
 @RunWith(RobolectricTestRunner::class)

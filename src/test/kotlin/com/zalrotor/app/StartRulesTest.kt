@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.resume
 
 /**
- * P1's rules under the start's jobs: the routes a notification's extras open
+ * The rules under the start's jobs: the routes a notification's extras open
  * (MainActivity.toNotificationRoute, read from an activity that is built but not started) and the
  * relative times the feeds print (DateUtils.formatTimestamp), and a failed My Posts load (MyPostsViewModel).
  */

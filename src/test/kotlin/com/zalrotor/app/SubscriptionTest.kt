@@ -17,7 +17,7 @@ import stubs.backend.StubBackend
 import stubs.backend.str
 
 /**
- * The seller's money side (P2), one app start signed in as the seller: payout settings (a new
+ * The seller's money side, one app start signed in as the seller: payout settings (a new
  * M-Pesa method confirmed by its emailed code, then read back with the wallet), and a seller plan bought
  * from the upgrade screen: unpaid until the M-Pesa confirmation, then the plan's notification opens the
  * subscription's success screen. The payout steps run on the payout settings screen, opened from the

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The rules P7's technician and memory-match jobs rest on: the technician search's keys, its paging by fives and its
+ * The rules the technician and memory-match jobs rest on: the technician search's keys, its paging by fives and its
  * failures (FindTechnicianViewModel.loadTechnicians, retryFetch); the memory match's move count, mismatch turn-back,
  * win and move limit (MemoryMatchGame, shown alone in a plain activity). No app start (a plain Application).
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.StubBackend
 
 /**
- * Technicians and device lookup (P7), their routes pushed through MainViewModel as the app's own
+ * Technicians and device lookup, their routes pushed through MainViewModel as the app's own
  * navigation does: the repair search (the specialization picker of a universe, then a county and an
  * area of the app's locations) opening the technicians there (the stand-in's find_nearby_technicians,
  * with the notice when none works in the asked area), contacting one while signed out (the sign-in
