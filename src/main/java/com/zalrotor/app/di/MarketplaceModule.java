@@ -61,7 +61,7 @@ import kotlinx.coroutines.android.HandlerDispatcher;
 public abstract class MarketplaceModule {
   @Binds @Singleton abstract ChatRepository bindChatRepository(ChatRepositoryImpl impl);
 
-  /** The chat repository under its decompiled marker name. */
+  /** The chat repository, also bound as ChatMarker. */
   @Binds abstract ChatMarker bindChatMarker(ChatRepository repository);
 
   @Binds @Singleton abstract NotificationRepository bindNotificationRepository(NotificationRepositoryImpl impl);

@@ -50,7 +50,7 @@ object RemoteModule {
             ManifestMetadata.getManifestMetadata(context, "com.zalrotor.app.SUPABASE_ANON_KEY"),
         ) {
             requestTimeout = 25.seconds
-            // The two flags the decompiled JSON lambdas set together (as SubcategoryListRoomConverter does).
+            // Unknown keys are ignored and defaults are written, the same two flags SubcategoryListRoomConverter sets.
             defaultSerializer = KotlinXSerializer(Json { ignoreUnknownKeys = true; encodeDefaults = true })
             install(Auth) { flowType = FlowType.PKCE; scheme = "sampleapp"; alwaysAutoRefresh = true }
             install(Storage)

@@ -397,7 +397,7 @@ fun aboutScreen(onBack: () -> Unit, route: ZalrotorRoute.AboutScreenRoute) {
     AboutScreen(onBack = onBack)
 }
 
-/** Shop: no file holds its screen; the first commit's graph shows it through the placeholder below. */
+/** Shop has no screen of its own; the graph shows it through the placeholder below. */
 @Composable
 fun shopScreen(onBack: () -> Unit, route: ZalrotorRoute.Shop) {
     showPlaceholderRoute("Shop", onBack)
@@ -423,7 +423,7 @@ fun placeholderText(text: String) {
     Text(text)
 }
 
-// The destinations below are the ones the first commit's route contents (app/animation/transition: ProductRouteContent,
+// The destinations below are the ones the route contents (app/animation/transition: ProductRouteContent,
 // AuthRouteContent, AccountRouteContent) call; showMessage shows a snackbar.
 
 @Composable

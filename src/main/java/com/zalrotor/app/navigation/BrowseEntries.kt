@@ -65,7 +65,7 @@ fun EntryProviderScope<NavKey>.browseEntries(
             factory.create(route.universeKey, route.categoryId, route.specializationId, route.initialQuery, false, "public")
         }
         SearchScreen(viewModel, SupabaseImageUrlManager(viewModel.client), viewModel.impressionTracker, back, openProduct, navigate) { query ->
-            // As the first commit's in-category search: back on the category, its listing narrowed to the query.
+            // In-category search: back on the category, its listing narrowed to the query.
             back()
             (backStack.lastOrNull() as? ZalrotorRoute.CategoryScreen)?.let { backStack[backStack.lastIndex] = it.copy(initialSearchQuery = query) }
         }
