@@ -6,12 +6,12 @@ package app.ui.lambdas;
  */
 public final class ActivePiece {
 
-    public final FilterLabels type;
+    public final TetrisPieceType type;
     public final int rotation;
     public final int x;
     public final int y;
 
-    public ActivePiece(FilterLabels type, int rotation, int x, int y) {
+    public ActivePiece(TetrisPieceType type, int rotation, int x, int y) {
         this.type = type;
         this.rotation = rotation;
         this.x = x;
@@ -43,7 +43,7 @@ public final class ActivePiece {
 
     // Bits 2, 4 and 8 of per keep the instance's rotation, x and y instead of the given ones.
     public static ActivePiece copy(ActivePiece instance, int rotation, int x, int y, int per) {
-        FilterLabels newType = instance.type;
+        TetrisPieceType newType = instance.type;
         // Type always comes from instance. Example: per = 6 keeps rotation and x from instance and
         // takes only the given y.
         int newRotation = (per & 0x00000002) != 0 ? instance.rotation : rotation;

@@ -120,7 +120,7 @@ public final class ScreenLambda2 implements Function2 {
             }
             case 1: {
                 String font = (String) this.firstArg;
-                FilterLabels pieceType = (FilterLabels) this.secondArg;
+                TetrisPieceType pieceType = (TetrisPieceType) this.secondArg;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Bit 0 is set before updateChangedFlags, so the callee always receives it. Stored

@@ -148,7 +148,7 @@ class SwitchLambda(
             }
 
             1 -> {
-                val c = captured as FilterLabels
+                val c = captured as TetrisPieceType
                 val scope = arg as DrawScope
                 val color = colorsMap[c]!!
                 val shape = shapesMap[c]!![0]

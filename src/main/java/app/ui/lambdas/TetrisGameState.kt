@@ -8,7 +8,7 @@ data class TetrisGameState(
     val activePiece: ActivePiece? = null,
     val ghostPiece: ActivePiece? = null,
     val nextPieces: List<ActivePiece> = emptyList(),
-    val heldPiece: FilterLabels? = null,
+    val heldPiece: TetrisPieceType? = null,
     val score: Int = 0,
     val level: Int = 1,
     val linesCleared: Int = 0,

@@ -7,35 +7,35 @@ import androidx.compose.ui.graphics.Color
  * 1 marks a filled cell; the engine takes the rotation index modulo the list's size.
  */
 object TetrisShapes {
-    val SHAPES: Map<FilterLabels, List<List<List<Int>>>> = mapOf(
-        FilterLabels.I to listOf(
+    val SHAPES: Map<TetrisPieceType, List<List<List<Int>>>> = mapOf(
+        TetrisPieceType.I to listOf(
             listOf(listOf(0, 0, 0, 0), listOf(1, 1, 1, 1), listOf(0, 0, 0, 0), listOf(0, 0, 0, 0)),
             listOf(listOf(0, 0, 1, 0), listOf(0, 0, 1, 0), listOf(0, 0, 1, 0), listOf(0, 0, 1, 0)),
         ),
-        FilterLabels.O to listOf(
+        TetrisPieceType.O to listOf(
             listOf(listOf(1, 1), listOf(1, 1)),
         ),
-        FilterLabels.T to listOf(
+        TetrisPieceType.T to listOf(
             listOf(listOf(0, 1, 0), listOf(1, 1, 1), listOf(0, 0, 0)),
             listOf(listOf(0, 1, 0), listOf(0, 1, 1), listOf(0, 1, 0)),
             listOf(listOf(0, 0, 0), listOf(1, 1, 1), listOf(0, 1, 0)),
             listOf(listOf(0, 1, 0), listOf(1, 1, 0), listOf(0, 1, 0)),
         ),
-        FilterLabels.S to listOf(
+        TetrisPieceType.S to listOf(
             listOf(listOf(0, 1, 1), listOf(1, 1, 0), listOf(0, 0, 0)),
             listOf(listOf(0, 1, 0), listOf(0, 1, 1), listOf(0, 0, 1)),
         ),
-        FilterLabels.Z to listOf(
+        TetrisPieceType.Z to listOf(
             listOf(listOf(1, 1, 0), listOf(0, 1, 1), listOf(0, 0, 0)),
             listOf(listOf(0, 0, 1), listOf(0, 1, 1), listOf(0, 1, 0)),
         ),
-        FilterLabels.J to listOf(
+        TetrisPieceType.J to listOf(
             listOf(listOf(1, 0, 0), listOf(1, 1, 1), listOf(0, 0, 0)),
             listOf(listOf(0, 1, 1), listOf(0, 1, 0), listOf(0, 1, 0)),
             listOf(listOf(0, 0, 0), listOf(1, 1, 1), listOf(0, 0, 1)),
             listOf(listOf(0, 1, 0), listOf(0, 1, 0), listOf(1, 1, 0)),
         ),
-        FilterLabels.L to listOf(
+        TetrisPieceType.L to listOf(
             listOf(listOf(0, 0, 1), listOf(1, 1, 1), listOf(0, 0, 0)),
             listOf(listOf(0, 1, 0), listOf(0, 1, 0), listOf(0, 1, 1)),
             listOf(listOf(0, 0, 0), listOf(1, 1, 1), listOf(1, 0, 0)),
@@ -44,15 +44,15 @@ object TetrisShapes {
     )
 
     /**
-     * One colour per piece, in [FilterLabels] order, so a board cell's ordinal indexes the values.
+     * One colour per piece, in [TetrisPieceType] order, so a board cell's ordinal indexes the values.
      */
-    val COLORS: Map<FilterLabels, Color> = linkedMapOf(
-        FilterLabels.I to Color(0xFF22D3EE),
-        FilterLabels.O to Color(0xFFFACC15),
-        FilterLabels.T to Color(0xFFA855F7),
-        FilterLabels.S to Color(0xFF22C55E),
-        FilterLabels.Z to Color(0xFFEF4444),
-        FilterLabels.J to Color(0xFF3B82F6),
-        FilterLabels.L to Color(0xFFF97316),
+    val COLORS: Map<TetrisPieceType, Color> = linkedMapOf(
+        TetrisPieceType.I to Color(0xFF22D3EE),
+        TetrisPieceType.O to Color(0xFFFACC15),
+        TetrisPieceType.T to Color(0xFFA855F7),
+        TetrisPieceType.S to Color(0xFF22C55E),
+        TetrisPieceType.Z to Color(0xFFEF4444),
+        TetrisPieceType.J to Color(0xFF3B82F6),
+        TetrisPieceType.L to Color(0xFFF97316),
     )
 }

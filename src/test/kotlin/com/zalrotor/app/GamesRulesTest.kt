@@ -8,7 +8,7 @@ import app.snake.ui.Direction
 import app.snake.ui.GameState
 import app.snake.ui.Point
 import app.ui.lambdas.ActivePiece
-import app.ui.lambdas.FilterLabels
+import app.ui.lambdas.TetrisPieceType
 import app.ui.lambdas.GameRepository
 import app.ui.lambdas.TetrisAction
 import app.ui.lambdas.TetrisGameState
@@ -114,23 +114,23 @@ class GamesRulesTest {
     @Test
     fun tetrisLockClearsFullRowsKeepsTheRestInOrderAndScoresAtTheOldLevel() {
         val engine = TetrisEngine(dispatchers)
-        val z = FilterLabels.Z.ordinal
+        val z = TetrisPieceType.Z.ordinal
         for (r in listOf(16, 17, 19)) for (c in 0..8) engine.board[r][c] = z
-        engine.board[18][3] = FilterLabels.T.ordinal
-        engine.board[15][0] = FilterLabels.J.ordinal
-        val next = listOf(FilterLabels.T, FilterLabels.O, FilterLabels.S).map { ActivePiece(it, 0, 3, -2) }
+        engine.board[18][3] = TetrisPieceType.T.ordinal
+        engine.board[15][0] = TetrisPieceType.J.ordinal
+        val next = listOf(TetrisPieceType.T, TetrisPieceType.O, TetrisPieceType.S).map { ActivePiece(it, 0, 3, -2) }
         // An upright I in the last column (its shape's third column) fills rows 16-19 there.
-        engine._uiState.value = TetrisGameState(activePiece = ActivePiece(FilterLabels.I, 1, 7, 16), nextPieces = next, score = 50, linesCleared = 8)
+        engine._uiState.value = TetrisGameState(activePiece = ActivePiece(TetrisPieceType.I, 1, 7, 16), nextPieces = next, score = 50, linesCleared = 8)
         engine.lockAndClearLines()
 
         val s = engine.uiState.value
-        val row18 = MutableList(10) { -1 }.apply { this[0] = FilterLabels.J.ordinal }
-        val row19 = MutableList(10) { -1 }.apply { this[3] = FilterLabels.T.ordinal; this[9] = FilterLabels.I.ordinal }
+        val row18 = MutableList(10) { -1 }.apply { this[0] = TetrisPieceType.J.ordinal }
+        val row19 = MutableList(10) { -1 }.apply { this[3] = TetrisPieceType.T.ordinal; this[9] = TetrisPieceType.I.ordinal }
         assertEquals(List(18) { List(10) { -1 } } + listOf(row18, row19), s.board)
         assertEquals(listOf(550, 11, 2), listOf(s.score, s.linesCleared, s.level))
-        assertEquals(ActivePiece(FilterLabels.T, 0, 3, -2), s.activePiece)
-        assertEquals(ActivePiece(FilterLabels.T, 0, 3, 17), s.ghostPiece)
-        assertEquals(listOf(FilterLabels.O, FilterLabels.S), s.nextPieces.map { it.type }.take(2))
+        assertEquals(ActivePiece(TetrisPieceType.T, 0, 3, -2), s.activePiece)
+        assertEquals(ActivePiece(TetrisPieceType.T, 0, 3, 17), s.ghostPiece)
+        assertEquals(listOf(TetrisPieceType.O, TetrisPieceType.S), s.nextPieces.map { it.type }.take(2))
         assertEquals(3, s.nextPieces.size)
     }
 
@@ -138,21 +138,21 @@ class GamesRulesTest {
     fun tetrisPiecesStayInsideTheWallsAndALockAboveTheTopEndsTheGame() {
         val engine = TetrisEngine(dispatchers)
         val b = engine.board
-        assertFalse(engine.canPlace(b, ActivePiece(FilterLabels.I, 0, -1, 0)))
-        assertTrue(engine.canPlace(b, ActivePiece(FilterLabels.I, 0, 6, 0)))
-        assertFalse(engine.canPlace(b, ActivePiece(FilterLabels.I, 0, 7, 0)))
-        assertTrue(engine.canPlace(b, ActivePiece(FilterLabels.O, 0, 0, 18)))
-        assertFalse(engine.canPlace(b, ActivePiece(FilterLabels.O, 0, 0, 19)))
-        assertTrue("cells above the top are free", engine.canPlace(b, ActivePiece(FilterLabels.O, 0, 0, -2)))
-        b[1][1] = FilterLabels.L.ordinal
+        assertFalse(engine.canPlace(b, ActivePiece(TetrisPieceType.I, 0, -1, 0)))
+        assertTrue(engine.canPlace(b, ActivePiece(TetrisPieceType.I, 0, 6, 0)))
+        assertFalse(engine.canPlace(b, ActivePiece(TetrisPieceType.I, 0, 7, 0)))
+        assertTrue(engine.canPlace(b, ActivePiece(TetrisPieceType.O, 0, 0, 18)))
+        assertFalse(engine.canPlace(b, ActivePiece(TetrisPieceType.O, 0, 0, 19)))
+        assertTrue("cells above the top are free", engine.canPlace(b, ActivePiece(TetrisPieceType.O, 0, 0, -2)))
+        b[1][1] = TetrisPieceType.L.ordinal
         // Rotation 4 wraps to the O's only shape, which now covers a filled cell.
-        assertFalse(engine.canPlace(b, ActivePiece(FilterLabels.O, 4, 0, 0)))
+        assertFalse(engine.canPlace(b, ActivePiece(TetrisPieceType.O, 4, 0, 0)))
 
-        engine._uiState.value = TetrisGameState(activePiece = ActivePiece(FilterLabels.O, 0, 4, -1), score = 70)
+        engine._uiState.value = TetrisGameState(activePiece = ActivePiece(TetrisPieceType.O, 0, 4, -1), score = 70)
         engine.lockAndClearLines()
         val s = engine.uiState.value
         assertTrue(s.isGameOver && s.activePiece == null && s.score == 70)
-        assertEquals(List(10) { if (it == 4 || it == 5) FilterLabels.O.ordinal else -1 }, s.board[0])
+        assertEquals(List(10) { if (it == 4 || it == 5) TetrisPieceType.O.ordinal else -1 }, s.board[0])
     }
 
     @Test

@@ -209,7 +209,7 @@ class GamesTest {
     }
 
     /** Shape cells of [type] at [rotation] placed at column [x], row [y] (the engine's own shape table). */
-    private fun cells(type: app.ui.lambdas.FilterLabels, rotation: Int, x: Int, y: Int): List<Point> {
+    private fun cells(type: app.ui.lambdas.TetrisPieceType, rotation: Int, x: Int, y: Int): List<Point> {
         val shapes = TetrisShapes.SHAPES[type]!!
         val shape = shapes[rotation % shapes.size]
         return shape.indices.flatMap { r -> shape[r].indices.filter { shape[r][it] == 1 }.map { c -> Point(x + c, y + r) } }
@@ -218,7 +218,7 @@ class GamesTest {
     private fun fits(grid: List<List<Int>>, cells: List<Point>) = cells.all { p -> p.x in 0 until 10 && p.y < 20 && (p.y < 0 || grid[p.y][p.x] == -1) }
 
     /** The rotation and column whose hard drop fills most of the bottom row, leaving fewest holes. */
-    private fun bestPlacement(grid: List<List<Int>>, type: app.ui.lambdas.FilterLabels): Pair<Int, Int> {
+    private fun bestPlacement(grid: List<List<Int>>, type: app.ui.lambdas.TetrisPieceType): Pair<Int, Int> {
         var best = 0 to 3
         var bestScore = Int.MIN_VALUE
         for (rot in 0..3) for (x in -3..9) {

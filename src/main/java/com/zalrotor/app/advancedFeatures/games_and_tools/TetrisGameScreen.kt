@@ -55,7 +55,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.game2048.ui.SyncState
 import app.ui.lambdas.ActivePiece
-import app.ui.lambdas.FilterLabels
+import app.ui.lambdas.TetrisPieceType
 import app.ui.lambdas.TetrisAction
 import app.ui.lambdas.TetrisGameState
 import app.ui.lambdas.TetrisShapes
@@ -192,7 +192,7 @@ private fun TetrisBoard(game: TetrisGameState) {
         game.board.forEachIndexed { r, row ->
             row.forEachIndexed { c, value ->
                 if (value >= 0) {
-                    drawCell(c, r, cell, TetrisShapes.COLORS[FilterLabels.entries[value]] ?: GridLine)
+                    drawCell(c, r, cell, TetrisShapes.COLORS[TetrisPieceType.entries[value]] ?: GridLine)
                 } else {
                     drawCell(c, r, cell, GridLine.copy(alpha = 0.25f))
                 }
@@ -223,7 +223,7 @@ private fun DrawScope.drawCell(x: Int, y: Int, cell: Float, color: Color) {
 
 /** A piece's spawn rotation in a small box; empty when there is none. */
 @Composable
-private fun PiecePreview(type: FilterLabels?) {
+private fun PiecePreview(type: TetrisPieceType?) {
     Canvas(
         modifier = Modifier
             .size(48.dp)

@@ -1,7 +1,7 @@
 package com.zalrotor.app.advancedFeatures.games_and_tools.tetries
 
 import app.ui.lambdas.ActivePiece
-import app.ui.lambdas.FilterLabels
+import app.ui.lambdas.TetrisPieceType
 import app.ui.lambdas.TetrisGameState
 import app.ui.lambdas.TetrisShapes
 import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider
@@ -33,14 +33,14 @@ class TetrisEngine internal constructor(val dispatchers: DispatcherProvider) {
      */
     val board = Array(20) { IntArray(10) { -1 } }
 
-    private val bag = mutableListOf<FilterLabels>()
+    private val bag = mutableListOf<TetrisPieceType>()
 
     /**
      * Every entry is dealt once per shuffled bag before any type can repeat.
      */
-    fun nextFromBag(): FilterLabels {
+    fun nextFromBag(): TetrisPieceType {
         if (bag.isEmpty()) {
-            bag.addAll(FilterLabels.entries.toMutableList().apply { shuffle() })
+            bag.addAll(TetrisPieceType.entries.toMutableList().apply { shuffle() })
         }
         return bag.removeAt(0)
     }
@@ -48,7 +48,7 @@ class TetrisEngine internal constructor(val dispatchers: DispatcherProvider) {
     fun reset() {
         board.forEach { it.fill(-1) }
         bag.clear()
-        bag.addAll(FilterLabels.entries.toMutableList().apply { shuffle() })
+        bag.addAll(TetrisPieceType.entries.toMutableList().apply { shuffle() })
 
         val firstType = nextFromBag()
         val nextPieces = List(3) { ActivePiece(nextFromBag(), 0, 3, -2) }
