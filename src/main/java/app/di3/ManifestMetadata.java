@@ -10,9 +10,9 @@ import android.util.Log;
 import kotlin.text.StringsKt;
 
 public abstract class ManifestMetadata {
-  public static final ComponentFactory defaultDispatcherA = new ComponentFactory(5);
+  public static final ComponentFactory applicationScopeFactory = new ComponentFactory(5);
 
-  public static final ComponentFactory defaultDispatcherB = new ComponentFactory(6);
+  public static final ComponentFactory dispatcherProviderFactory = new ComponentFactory(6);
 
   /**
    * Returns null, after logging the key, when there is no metadata bundle, no entry for the key,

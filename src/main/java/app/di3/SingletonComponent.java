@@ -136,7 +136,7 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
         this.useCaseProvider = DoubleCheck.provider(new ViewModelFactory(repositoryProvider, 12));
         // This takes a static from ManifestMetadata, so the same ComponentFactory instance backs
         // dispatcherIo in every SingletonComponent.
-        this.dispatcherIo = DoubleCheck.provider(ManifestMetadata.defaultDispatcherA);
+        this.dispatcherIo = DoubleCheck.provider(ManifestMetadata.applicationScopeFactory);
         // The class name is fully qualified because the imported ViewModelFactory is a different
         // class with the same simple name. It needs the four providers assigned above.
         this.sessionManager = DoubleCheck.provider(
@@ -159,7 +159,7 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
                         dataStoreProvider,
                         interactorProvider,
                         16));
-        this.dispatcherDefault = DoubleCheck.provider(ManifestMetadata.defaultDispatcherB);
+        this.dispatcherDefault = DoubleCheck.provider(ManifestMetadata.dispatcherProviderFactory);
         // This must precede productRepository, which takes it along with dispatcherDefault from
         // the line above.
         this.clockProvider = new AppSingletonProvider(appContext, 1);
@@ -172,7 +172,7 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
                         useCaseProvider));
         // loggerProvider, moshiProvider, platformInfo, analyticsProvider, sharedPrefsProvider and
         // navigatorProvider wrap shared static values, not objects built per component.
-        this.loggerProvider = DoubleCheck.provider(UiStateSingletons.successStateTag);
+        this.loggerProvider = DoubleCheck.provider(UiStateSingletons.notificationRegistrationManagerFactory);
         this.apiServiceProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 2));
         this.cacheProvider = DoubleCheck.provider(
                 new DependencyProvider(gsonProvider, dispatcherIo, 1));
@@ -200,9 +200,9 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
         this.adminProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 11));
         this.orderRepository = DoubleCheck.provider(
                 new ServiceViewModelFactory(dataStoreProvider, useCaseProvider, dispatcherDefault, 2));
-        this.moshiProvider = DoubleCheck.provider(UiStateSingletons.loadingStateTag);
+        this.moshiProvider = DoubleCheck.provider(UiStateSingletons.deepLinkResultManagerFactory);
         this.keyStoreProvider = DoubleCheck.provider(new ScopedProvider(appContext, dispatcherDefault));
-        this.sharedPrefsProvider = DoubleCheck.provider(FilterDefaults.defaultSpacing);
+        this.sharedPrefsProvider = DoubleCheck.provider(FilterDefaults.filterRepositoryFactory);
         this.cartProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 6));
         this.checkoutProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 20));
         this.trackingProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 21));

@@ -7,7 +7,7 @@ public abstract class UiStateSingletons {
     /**
      * Created once at class load and shared by every caller.
      */
-    public static final ComponentFactory loadingStateTag = new ComponentFactory(2);
+    public static final ComponentFactory deepLinkResultManagerFactory = new ComponentFactory(2);
 
-    public static final ComponentFactory successStateTag = new ComponentFactory(3);
+    public static final ComponentFactory notificationRegistrationManagerFactory = new ComponentFactory(3);
 }

@@ -5,7 +5,7 @@ import app.di.ComponentFactory;
 public abstract class FilterDefaults {
 
     /**
-     * Built once with 8 and shared by every reader of defaultSpacing.
+     * Built once with 8 and shared by every reader of filterRepositoryFactory.
      */
-    public static final ComponentFactory defaultSpacing = new ComponentFactory(8);
+    public static final ComponentFactory filterRepositoryFactory = new ComponentFactory(8);
 }
