@@ -6,9 +6,9 @@ public interface DrawNone extends ButtonContent {
     String getName();
 
     /**
-     * The result is one of three PointerKeyHolder constants: INVARIANT, IN or OUT.
+     * The result is one of three TypeVariance constants: INVARIANT, IN or OUT.
      */
-    PointerKeyHolder getVariance();
+    TypeVariance getVariance();
 
     List getUpperBounds();
 }

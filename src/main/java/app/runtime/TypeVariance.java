@@ -3,7 +3,7 @@ package app.runtime;
 /**
  * Three constants; ordinal() follows declaration order, so keep that order stable.
  */
-public enum PointerKeyHolder {
+public enum TypeVariance {
     INVARIANT,
     IN,
     OUT
