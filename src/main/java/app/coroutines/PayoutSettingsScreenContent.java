@@ -17,21 +17,21 @@ public final class PayoutSettingsScreenContent implements Function2 {
    public final double availableBalance;
    public final boolean isLoading;
    public final boolean isEnabled;
-   public final Function0 callbacks;
-   public final PayoutsContent state;
-   public final AccountModuleColors uiState;
+   public final Function0 onRequestPayout;
+   public final PayoutsContent content;
+   public final AccountModuleColors colors;
    public final int $changed;
 
-   public PayoutSettingsScreenContent(double balance, double pendingBalance, double availableBalance, boolean isLoading, boolean isEnabled, Function0 callbacks, PayoutsContent state, AccountModuleColors uiState, int $changed) {
+   public PayoutSettingsScreenContent(double balance, double pendingBalance, double availableBalance, boolean isLoading, boolean isEnabled, Function0 onRequestPayout, PayoutsContent content, AccountModuleColors colors, int $changed) {
       super();
       this.balance = balance;
       this.pendingBalance = pendingBalance;
       this.availableBalance = availableBalance;
       this.isLoading = isLoading;
       this.isEnabled = isEnabled;
-      this.callbacks = callbacks;
-      this.state = state;
-      this.uiState = uiState;
+      this.onRequestPayout = onRequestPayout;
+      this.content = content;
+      this.colors = colors;
       this.$changed = $changed;
    }
 
@@ -43,9 +43,9 @@ public final class PayoutSettingsScreenContent implements Function2 {
          this.availableBalance,
          this.isLoading,
          this.isEnabled,
-         this.callbacks,
-         this.state,
-         this.uiState,
+         this.onRequestPayout,
+         this.content,
+         this.colors,
          (Composer) composer,
          this.$changed
       );

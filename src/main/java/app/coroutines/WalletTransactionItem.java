@@ -15,38 +15,38 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Item content for a lazy list. It renders the transaction at the given index using the stored
- * actionHandler.
+ * colours.
  */
 public final class WalletTransactionItem implements Function4 {
    public final List transactions;
-   public final AccountModuleColors actionHandler;
+   public final AccountModuleColors colors;
 
-   public WalletTransactionItem(List transactions, AccountModuleColors actionHandler) {
+   public WalletTransactionItem(List transactions, AccountModuleColors colors) {
       super();
       this.transactions = transactions;
-      this.actionHandler = actionHandler;
+      this.colors = colors;
    }
 
    @Composable
-   public final void invoke(LazyItemScope scope, int index, Composer $composer, int changed) {
-      int $changed;
+   public final void invoke(LazyItemScope scope, int index, Composer $composer, int $changed) {
+      int $dirty;
       // When the caller sent no state for the scope (the bits under mask 6 are 0), the scope is
       // compared here: 4 means changed and 2 means the same. The index gets 32 or 16 the same way
       // under mask 0x30.
-      if ((changed & 6) == 0) {
-         $changed = ($composer.changed(scope) ? 4 : 2) | changed;
+      if (($changed & 6) == 0) {
+         $dirty = ($composer.changed(scope) ? 4 : 2) | $changed;
       } else {
-         $changed = changed;
+         $dirty = $changed;
       }
-      if ((changed & 0x30) == 0) {
-         $changed |= $composer.changed(index) ? 32 : 16;
+      if (($changed & 0x30) == 0) {
+         $dirty |= $composer.changed(index) ? 32 : 16;
       }
-      // With caller flags of 128 and the same scope and index, $changed is 128|2|16 = 146. Since
+      // With caller flags of 128 and the same scope and index, $dirty is 128|2|16 = 146. Since
       // 146 & 147 = 146, the row is skipped. A changed index gives 162, which masks to 130, so the
       // row recomposes.
-      if ($composer.shouldExecute(($changed & 147) != 146, 1 & $changed)) {
+      if ($composer.shouldExecute(($dirty & 147) != 146, 1 & $dirty)) {
          if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(802480018, $changed, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+            ComposerKt.traceEventStart(802480018, $dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
          }
 
          // index must be within transactions, or get throws. This list must be the one whose size
@@ -54,7 +54,7 @@ public final class WalletTransactionItem implements Function4 {
          WalletTransaction transaction = (WalletTransaction) this.transactions.get(index);
          // This group must be closed by endReplaceGroup before the trace ends.
          $composer.startReplaceGroup(-99304579);
-         PayoutSettingsScreenKt.showTransactionRow(transaction, this.actionHandler, $composer, 0);
+         PayoutSettingsScreenKt.showTransactionRow(transaction, this.colors, $composer, 0);
          $composer.endReplaceGroup();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -23,9 +23,9 @@ public final class ProfilePostItem implements Function4 {
     public final List items;
     public final Function1 onItemClick;
 
-    public ProfilePostItem(List list, Function1 callback1) {
-        this.items = list;
-        this.onItemClick = callback1;
+    public ProfilePostItem(List items, Function1 onItemClick) {
+        this.items = items;
+        this.onItemClick = onItemClick;
     }
 
     @Override
@@ -35,39 +35,39 @@ public final class ProfilePostItem implements Function4 {
     }
 
     @Composable
-    public final void invoke(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
-        int i3;
+    public final void invoke(LazyItemScope lazyItemScope, int index, Composer composer, int $changed) {
+        int $dirty;
         // Bits masked by 6 hold the scope's change state: 4 means changed, 2 means same. Bits
         // masked by 48 hold the index: 32 means changed, 16 means same. Each pair is computed only
         // when the caller left it unset.
-        if ((i2 & 6) == 0) {
-            i3 = i2 | (composer.changed(lazyItemScope) ? 4 : 2);
+        if (($changed & 6) == 0) {
+            $dirty = $changed | (composer.changed(lazyItemScope) ? 4 : 2);
         } else {
-            i3 = i2;
+            $dirty = $changed;
         }
-        if ((i2 & 48) == 0) {
-            i3 |= composer.changed(i) ? 32 : 16;
+        if (($changed & 48) == 0) {
+            $dirty |= composer.changed(index) ? 32 : 16;
         }
         // The body may be skipped only when the masked flags equal 146 (2 + 16 + 128), the
         // all-unchanged pattern. Bit 1 forces execution.
-        if (!composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+        if (!composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(802480018, i3, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+            ComposerKt.traceEventStart(802480018, $dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
         }
-        ProfilePostSummary profilePostSummary = (ProfilePostSummary) this.items.get(i);
+        ProfilePostSummary profilePostSummary = (ProfilePostSummary) this.items.get(index);
         composer.startReplaceGroup(1585989422);
-        Function1 callback1 = this.onItemClick;
+        Function1 onItemClick = this.onItemClick;
         // Uses a non-short-circuit | so that both changed() calls always run and keep the slot
         // table aligned.
-        boolean changed = composer.changed(callback1) | composer.changed(profilePostSummary);
+        boolean changed = composer.changed(onItemClick) | composer.changed(profilePostSummary);
         Object next = composer.rememberedValue();
         // Builds a new click action on first use or when an input changes. Otherwise the
         // remembered one is reused.
         if (changed || next == Composer.Companion.getEmpty()) {
-            next = new ProfilePostClickAction(callback1, profilePostSummary);
+            next = new ProfilePostClickAction(onItemClick, profilePostSummary);
             composer.updateRememberedValue(next);
         }
         UserProfileScreenKt.CompactProfilePost(profilePostSummary, (Function0) next, composer, 0);

@@ -21,9 +21,9 @@ public final class ProfileProductItem implements Function4 {
     public final List products;
     public final Function1 onItemClick;
 
-    public ProfileProductItem(List list, Function1 callback1) {
-        this.products = list;
-        this.onItemClick = callback1;
+    public ProfileProductItem(List products, Function1 onItemClick) {
+        this.products = products;
+        this.onItemClick = onItemClick;
     }
 
     @Override
@@ -33,27 +33,27 @@ public final class ProfileProductItem implements Function4 {
     }
 
     @Composable
-    public final void invoke(LazyItemScope lazyItemScope, int i, Composer composer, int i2) {
-        int i3;
+    public final void invoke(LazyItemScope lazyItemScope, int index, Composer composer, int $changed) {
+        int $dirty;
         // Scope flags: 4 means changed, 2 means same. Index flags: 32 means changed, 16 means
         // same. Each is set only when the caller left it unset.
-        if ((i2 & 6) == 0) {
-            i3 = i2 | (composer.changed(lazyItemScope) ? 4 : 2);
+        if (($changed & 6) == 0) {
+            $dirty = $changed | (composer.changed(lazyItemScope) ? 4 : 2);
         } else {
-            i3 = i2;
+            $dirty = $changed;
         }
-        if ((i2 & 48) == 0) {
-            i3 |= composer.changed(i) ? 32 : 16;
+        if (($changed & 48) == 0) {
+            $dirty |= composer.changed(index) ? 32 : 16;
         }
         // The body may skip only when the masked flags equal 146. Bit 1 forces execution.
-        if (!composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+        if (!composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(802480018, i3, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+            ComposerKt.traceEventStart(802480018, $dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
         }
-        ProfileProductSummary profileProductSummary = (ProfileProductSummary) this.products.get(i);
+        ProfileProductSummary profileProductSummary = (ProfileProductSummary) this.products.get(index);
         composer.startReplaceGroup(2050062624);
         // The click callback is passed directly, so there is no remembered wrapper to keep in
         // sync.
