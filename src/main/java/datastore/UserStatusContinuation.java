@@ -17,8 +17,8 @@ public final class UserStatusContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit tells saveUserStatus this is a resumption, so it reads result and
         // continues from label.
         this.label |= Integer.MIN_VALUE;

@@ -17,15 +17,15 @@ public final class CheckAuthContinuation extends ContinuationImpl {
     public Object result;
     public final UserProfileViewModel viewModel;
 
-    public CheckAuthContinuation(UserProfileViewModel userProfileViewModel, Continuation continuation) {
+    public CheckAuthContinuation(UserProfileViewModel viewModel, Continuation continuation) {
         super(continuation);
-        this.viewModel = userProfileViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stored before re-entry so that checkAuth can read the resumed value.
-        this.result = obj;
+        this.result = result;
         // sign bit marks this frame as being resumed
         this.label |= Integer.MIN_VALUE;
         // Re-enters with null arguments. The saved state comes from this frame instead.

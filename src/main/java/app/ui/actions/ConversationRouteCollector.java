@@ -1,7 +1,5 @@
 package app.ui.actions;
 
-import com.zalrotor.app.navigation.ZalrotorRoute;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -20,17 +18,16 @@ import com.zalrotor.app.public_product_section.public_product_display.presentati
 public final class ConversationRouteCollector implements FlowCollector {
     public final Function1 onRoute;
 
-    public ConversationRouteCollector(Function1 callback1) {
-        this.onRoute = callback1;
+    public ConversationRouteCollector(Function1 onRoute) {
+        this.onRoute = onRoute;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // A value that is not a NavigationEvent throws ClassCastException.
-        ViewItemNavigationEvent navigationEvent = (ViewItemNavigationEvent) obj;
+        ViewItemNavigationEvent navigationEvent = (ViewItemNavigationEvent) value;
         if (navigationEvent instanceof NavigateToConversation) {
-            ZalrotorRoute.ConversationRoute conversationRoute = ((NavigateToConversation) navigationEvent).getRoute();
-            this.onRoute.invoke(conversationRoute);
+            this.onRoute.invoke(((NavigateToConversation) navigationEvent).getRoute());
         }
         // Every emission completes at once with Unit and never suspends.
         return Unit.INSTANCE;

@@ -16,16 +16,15 @@ public final class ProfilePostClickAction implements Function0 {
     public final Function1 onNavigate;
     public final ProfilePostSummary summary;
 
-    public ProfilePostClickAction(Function1 callback1, ProfilePostSummary profilePostSummary) {
-        this.onNavigate = callback1;
-        this.summary = profilePostSummary;
+    public ProfilePostClickAction(Function1 onNavigate, ProfilePostSummary summary) {
+        this.onNavigate = onNavigate;
+        this.summary = summary;
     }
 
     @Override
     public final Object invoke() {
         // The route carries only the post id, not the whole summary.
-        ZalrotorRoute.CommunityPostDetail communityPostDetail = new ZalrotorRoute.CommunityPostDetail(this.summary.getId());
-        this.onNavigate.invoke(communityPostDetail);
+        this.onNavigate.invoke(new ZalrotorRoute.CommunityPostDetail(this.summary.getId()));
         // Returns Unit after navigating.
         return Unit.INSTANCE;
     }

@@ -28,20 +28,19 @@ class CloudRequestCoroutine(
     }
 
     private suspend fun runTetris(model: TetrisViewModel, score: Int, step: Int) {
-        val ctx = model
         // SYNCING is set before the suspending call, so observers see progress while the request
         // runs.
-        ctx.syncState.value = SyncState.SYNCING
-        val result = (ctx.gameRepository as GameRepositoryImpl)
+        model.syncState.value = SyncState.SYNCING
+        val result = (model.gameRepository as GameRepositoryImpl)
             .submitHighScore("tetris", score, step)
         if (result.isSuccess) {
-            ctx.syncState.value = SyncState.SYNCED
+            model.syncState.value = SyncState.SYNCED
             Log.d("Tetris", "Score submitted to cloud")
         }
         // A Result is either success or failure, so exactly one of SYNCED or PENDING_NETWORK
         // replaces SYNCING.
         result.exceptionOrNull()?.let {
-            ctx.syncState.value = SyncState.PENDING_NETWORK
+            model.syncState.value = SyncState.PENDING_NETWORK
             Log.e("Tetris", "Cloud submission failed", it)
         }
     }

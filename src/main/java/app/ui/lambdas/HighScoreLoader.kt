@@ -14,17 +14,17 @@ class HighScoreLoader(
         loadSnake(owner as SnakeViewModel)
     }
 
-    private suspend fun loadSnake(m: SnakeViewModel) {
-        val userId = m.userRepository.identityFlow.first()?.user?.id ?: "guest"
-        val savedScore = m.dataStore.snakeHighScore.first()
-        val savedHash = m.dataStore.snakeHighScoreHash.first()
+    private suspend fun loadSnake(viewModel: SnakeViewModel) {
+        val userId = viewModel.userRepository.identityFlow.first()?.user?.id ?: "guest"
+        val savedScore = viewModel.dataStore.snakeHighScore.first()
+        val savedHash = viewModel.dataStore.snakeHighScoreHash.first()
         if (savedScore > 0 && savedHash != null) {
-            if (m.security.computeHash(savedScore, userId) == savedHash) {
-                m._localHighScore.value = savedScore
+            if (viewModel.security.computeHash(savedScore, userId) == savedHash) {
+                viewModel._localHighScore.value = savedScore
             } else {
                 // On a mismatch the in-memory and stored scores both drop to 0.
-                m._localHighScore.value = 0
-                m.saveSecureHighScore(0)
+                viewModel._localHighScore.value = 0
+                viewModel.saveSecureHighScore(0)
             }
         }
     }

@@ -24,7 +24,7 @@ public final class CommunitySectionInitializer extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CommunitySectionInitializer(this.communityViewModel, this.communityRoute, continuation);
     }
 
@@ -38,11 +38,10 @@ public final class CommunitySectionInitializer extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume value before the view model is touched.
-        ResultKt.throwOnFailure(obj);
-        String str = this.communityRoute.getInitialSection();
-        this.communityViewModel.setInitialSection(str);
+        ResultKt.throwOnFailure(result);
+        this.communityViewModel.setInitialSection(this.communityRoute.getInitialSection());
         return Unit.INSTANCE;
     }
 }
