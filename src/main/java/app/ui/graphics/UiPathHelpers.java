@@ -103,7 +103,7 @@ public abstract class UiPathHelpers {
      * says nothing about the spacer.
      */
     public static boolean spacerHeight(float height, Modifier.Companion companion, Composer composer, int changed) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, (float) height), composer, changed);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, height), composer, changed);
         return ComposerKt.isTraceInProgress();
     }
 
@@ -112,7 +112,7 @@ public abstract class UiPathHelpers {
      * Color long.
      */
     public static Modifier roundedBorder(float cornerRadius, Modifier modifier, float width, long color) {
-        return BorderKt.border_xT4_qwU(modifier, width, color, RoundedCornerShapeKt.RoundedCornerShape_0680j_4((float) cornerRadius));
+        return BorderKt.border_xT4_qwU(modifier, width, color, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(cornerRadius));
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class UiPathHelpers {
      * Children are separated by spacing dp through spacedBy.
      */
     public static MeasurePolicy spacedColumnMeasurePolicy(float spacing, Arrangement arrangement, Alignment.Horizontal horizontal, Composer composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy_0680j_4((float) spacing), horizontal, composer, changed);
+        return ColumnKt.columnMeasurePolicy(ArrangementKt.spacedBy_0680j_4(spacing), horizontal, composer, changed);
     }
 
     public static List twoLinesCloseNodes(PathBuilder pathBuilder, float x1, float y1, float x2, float y2) {
@@ -175,7 +175,7 @@ public abstract class UiPathHelpers {
     }
 
     public static Modifier clipRounded(Modifier modifier, float cornerRadius) {
-        return ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape_0680j_4((float) cornerRadius));
+        return ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(cornerRadius));
     }
 
     public static PathBuilder newPathMoveThenHorizontal(float x, float y, float dx) {
