@@ -64,8 +64,7 @@ import java.util.Locale
  * Payout settings of a seller account (PayoutSettingsRoute): the wallet (balance, available, pending, a
  * payout request), the payout methods (make primary, delete), the transactions, the add-method sheet
  * and the sheet that takes the emailed code confirming a change. Every change goes through the view
- * model, which sends the code first. Written from its pieces (PayoutMethodItem, WalletTransactionItem,
- * PayoutSettingsScreenContent, the texts of PayoutSettingsLambdas) and PayoutSettingsViewModel.
+ * model, which sends the code first.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
