@@ -109,7 +109,7 @@ fun AccountTypeButton(
                     text = accountType.name.first().toString(),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
-                    color = if (isSelected) Palette.pearl else account.primaryText,
+                    color = if (isSelected) Palette.redAccent else account.primaryText,
                 )
                 // The arrow sits beside the letter inside the fixed 63dp circle, so the Row grows
                 // wider only for the default account.
@@ -118,7 +118,7 @@ fun AccountTypeButton(
                         imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                         contentDescription = "Default Account",
                         modifier = Modifier.size(20.dp),
-                        tint = Palette.pearl
+                        tint = Palette.redAccent
                     )
                 }
             }

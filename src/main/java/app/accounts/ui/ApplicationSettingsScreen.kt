@@ -758,10 +758,10 @@ fun SelectableRow(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(if (selected) Palette.coral.copy(alpha = 0.10f) else Color.Transparent)
+            .background(if (selected) Palette.brightBlue.copy(alpha = 0.10f) else Color.Transparent)
             .border(
                 1.dp,
-                if (selected) Palette.coral else colors.cardBorder,
+                if (selected) Palette.brightBlue else colors.cardBorder,
                 RoundedCornerShape(12.dp),
             )
             .clickable(onClick = onClick)
@@ -778,7 +778,7 @@ fun SelectableRow(
             Icon(
                 imageVector = Icons.Default.CheckCircle,
                 contentDescription = "Selected",
-                tint = Palette.coral,
+                tint = Palette.brightBlue,
             )
         }
     }
@@ -856,10 +856,10 @@ fun ThemeSettingsScreen(
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
-                color = if (lightThemeSelected) Palette.surfaceTint.copy(alpha = 0.12f) else Palette.primaryTint.copy(alpha = 0.12f),
+                color = if (lightThemeSelected) Palette.brightBlueTint.copy(alpha = 0.12f) else Palette.primaryTint.copy(alpha = 0.12f),
                 border = BorderStroke(
                     1.dp,
-                    if (lightThemeSelected) Palette.surfaceTint.copy(alpha = 0.35f) else Palette.primaryTint.copy(alpha = 0.35f),
+                    if (lightThemeSelected) Palette.brightBlueTint.copy(alpha = 0.35f) else Palette.primaryTint.copy(alpha = 0.35f),
                 ),
             ) {
                 Column(
@@ -885,7 +885,7 @@ fun ThemeSettingsScreen(
                     ) {
                         Button(
                             onClick = { onThemeChange(ThemeMode.SYSTEM) },
-                            colors = ButtonDefaults.buttonColors(containerColor = Palette.surfaceTint),
+                            colors = ButtonDefaults.buttonColors(containerColor = Palette.brightBlueTint),
                             shape = RoundedCornerShape(12.dp),
                         ) {
                             Text("Use system")

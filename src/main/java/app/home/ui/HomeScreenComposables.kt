@@ -51,7 +51,7 @@ internal object HomeScreenComposables {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 3.dp,
-            color = app.account.theme.Palette.surfaceTint
+            color = app.account.theme.Palette.brightBlueTint
         )
     }
 
@@ -91,7 +91,7 @@ internal object HomeScreenComposables {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 3.dp,
-            color = app.account.theme.Palette.surfaceTint
+            color = app.account.theme.Palette.brightBlueTint
         )
     }
 
@@ -106,7 +106,7 @@ internal object HomeScreenComposables {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 3.dp,
-            color = app.account.theme.Palette.surfaceTint
+            color = app.account.theme.Palette.brightBlueTint
         )
     }
 
@@ -130,7 +130,7 @@ internal object HomeScreenComposables {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 3.dp,
-            color = app.account.theme.Palette.surfaceTint
+            color = app.account.theme.Palette.brightBlueTint
         )
     }
 

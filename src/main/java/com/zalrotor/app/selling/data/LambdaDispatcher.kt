@@ -221,7 +221,7 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 val it: DrawScope = p1 as DrawScope
                 // Draws along y = height, which is the bottom edge of the draw area.
                 it.drawLine(
-                    color = Palette.paper,
+                    color = Palette.amber,
                     start = Offset(0f, it.size.height),
                     end = Offset(it.size.width, it.size.height),
                     strokeWidth = with(it) { 1.dp.toPx() }
