@@ -10,12 +10,12 @@ public final class DescriptorFormatter implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        String str = (String) value;
+        String name = (String) value;
         // Strings of length 0 or 1, such as a single primitive code, are returned unchanged.
-        if (str.length() <= 1) {
-            return str;
+        if (name.length() <= 1) {
+            return name;
         }
         // Longer names are passed to concatWithChar together with ';' and "L".
-        return UiPathHelpers.concatWithChar(';', "L", str);
+        return UiPathHelpers.concatWithChar(';', "L", name);
     }
 }

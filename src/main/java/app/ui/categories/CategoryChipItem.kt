@@ -10,7 +10,7 @@ import app.account.theme.BrushPresets
 import com.zalrotor.app.database.data_classes.CategoryWithSubcategories
 
 /**
- * Item content for a lazy list. Index i must lie within categories, so the list's item count has
+ * Item content for a lazy list. The index must lie within categories, so the list's item count has
  * to match categories.size.
  */
 class CategoryChipItem(
@@ -23,10 +23,10 @@ class CategoryChipItem(
     @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,
-        i: Int
+        index: Int
     ) {
-        // Throws IndexOutOfBoundsException if i is outside categories.
-        val parent = categories[i]
+        // Throws IndexOutOfBoundsException if index is outside categories.
+        val parent = categories[index]
         // Only mode 1 can mark a chip selected. Every other mode draws all chips unselected,
         // whatever selectedCategoryId holds.
         val isSelected = when (selectionMode) {

@@ -24,9 +24,9 @@ public final class FilterChangeHandler implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:
-                String str = (String) p0;
+                String subcategoryId = (String) p0;
                 // A null string sends a null value rather than a StringValue wrapping null.
-                this.viewModel.onFilterChanged("subcategory_id", str != null ? new FilterValue.StringValue(str) : null);
+                this.viewModel.onFilterChanged("subcategory_id", subcategoryId != null ? new FilterValue.StringValue(subcategoryId) : null);
                 break;
             case 1:
                 // p0 must be a non-null Boolean, because unboxing null throws

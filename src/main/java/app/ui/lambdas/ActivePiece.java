@@ -21,11 +21,11 @@ public final class ActivePiece {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof ActivePiece)) return false;
-        ActivePiece other2 = (ActivePiece) other;
-        return this.type == other2.type
-                && this.rotation == other2.rotation
-                && this.x == other2.x
-                && this.y == other2.y;
+        ActivePiece otherPiece = (ActivePiece) other;
+        return this.type == otherPiece.type
+                && this.rotation == otherPiece.rotation
+                && this.x == otherPiece.x
+                && this.y == otherPiece.y;
     }
 
     public int hashCode() {
@@ -41,14 +41,14 @@ public final class ActivePiece {
                 ", x=" + this.x + ", y=" + this.y + ")";
     }
 
-    // Bits 2, 4 and 8 of per keep the instance's rotation, x and y instead of the given ones.
-    public static ActivePiece copy(ActivePiece instance, int rotation, int x, int y, int per) {
+    // Bits 2, 4 and 8 of mask keep the instance's rotation, x and y instead of the given ones.
+    public static ActivePiece copy(ActivePiece instance, int rotation, int x, int y, int mask) {
         TetrisPieceType newType = instance.type;
-        // Type always comes from instance. Example: per = 6 keeps rotation and x from instance and
+        // Type always comes from instance. Example: mask = 6 keeps rotation and x from instance and
         // takes only the given y.
-        int newRotation = (per & 0x00000002) != 0 ? instance.rotation : rotation;
-        int newX = (per & 0x00000004) != 0 ? instance.x : x;
-        int newY = (per & 0x00000008) != 0 ? instance.y : y;
+        int newRotation = (mask & 0x00000002) != 0 ? instance.rotation : rotation;
+        int newX = (mask & 0x00000004) != 0 ? instance.x : x;
+        int newY = (mask & 0x00000008) != 0 ? instance.y : y;
 
         instance.getClass();
 
