@@ -32,10 +32,9 @@ public final class CategorySearchNavigation implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Function1 navigate = this.navigate;
         String query = this.query;
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 navigate.invoke(new ZalrotorRoute.SearchInUniverseRoute(query, null));
                 break;

@@ -33,10 +33,8 @@ public final class GameViewModelFactory implements dagger.internal.Factory {
                 // GameRepository fifth, while 2048 and Snake expect GameRepository second and
                 // GameSecurity third. Wiring that follows the wrong order fails with
                 // ClassCastException only when get runs, not when the factory is built.
-                Object engine = this.first.get();
-
                 return new TetrisViewModel (
-                        (TetrisEngine) engine,
+                        (TetrisEngine) this.first.get(),
                         (GameSecurity) this.second.get(),
                         (ZalrotorDataStore) this.third.get(),
                         (UserRepositoryDefaults) this.fourth.get(),
