@@ -23,12 +23,12 @@ public abstract class ManifestMetadata {
     try {
       ApplicationInfo applicationInfo = context.getPackageManager()
           .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-      String string = applicationInfo.metaData != null
+      String rawValue = applicationInfo.metaData != null
           ? applicationInfo.metaData.getString(key)
           : null;
-      value = (string == null || StringsKt.isBlank(string))
+      value = (rawValue == null || StringsKt.isBlank(rawValue))
           ? null
-          : string;
+          : rawValue;
       if (value == null) {
         Log.w("ManifestMetadata", "Missing manifest metadata value: ".concat(key));
       }

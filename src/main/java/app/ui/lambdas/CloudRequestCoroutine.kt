@@ -27,12 +27,12 @@ class CloudRequestCoroutine(
         else -> runNotifications(target as NotificationRepositoryImpl, value1, value2)
     }
 
-    private suspend fun runTetris(model: TetrisViewModel, score: Int, step: Int) {
+    private suspend fun runTetris(model: TetrisViewModel, score: Int, checksum: Int) {
         // SYNCING is set before the suspending call, so observers see progress while the request
         // runs.
         model.syncState.value = SyncState.SYNCING
         val result = (model.gameRepository as GameRepositoryImpl)
-            .submitHighScore("tetris", score, step)
+            .submitHighScore("tetris", score, checksum)
         if (result.isSuccess) {
             model.syncState.value = SyncState.SYNCED
             Log.d("Tetris", "Score submitted to cloud")
