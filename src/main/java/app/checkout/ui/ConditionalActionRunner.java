@@ -30,7 +30,7 @@ public final class ConditionalActionRunner implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                // The body of foundation's ContextMenuItem click lambda (R8 outlined it as d).
+                // The body of foundation's ContextMenuItem click lambda.
                 if (this.condition) {
                     this.action.invoke();
                 }

@@ -1,6 +1,6 @@
 package com.zalrotor.app.reviews.data;
 
 /**
- * The review data layer under its decompiled name; its members are ReviewRepository's.
+ * The review data layer under a second name; its members are ReviewRepository's.
  */
 public interface ReviewDataMarker extends ReviewRepository {}

@@ -187,7 +187,7 @@ fun MyProductsScreen(
                                 viewModel.onProductClicked(product)
                             }
                         },
-                        // Edit opens the product's edit form through the first commit's card action.
+                        // Edit opens the product's edit form through the card's edit action.
                         onEdit = { EditProductNavigator(onNavigate).invoke(product) },
                         onRenew = { viewModel.renewProduct(product.id) },
                         onPromote = { viewModel.promoteProduct(product.id) },
