@@ -14,41 +14,37 @@ import kotlin.jvm.functions.Function1;
  * same.
  */
 public final class DismissAndNotifyAction implements Function0 {
-    public final Function1 distanceFilter$delegate;
+    public final Function1 callback;
     public final MutableState dialogState;
     public final ProductPerformance product;
-    public final int switching_field;
+    public final int mode;
 
-    public DismissAndNotifyAction(Function1 callback1, ProductPerformance productPerformance, MutableState mutableState, int i) {
-        this.switching_field = i;
-        this.distanceFilter$delegate = callback1;
-        this.product = productPerformance;
-        this.dialogState = mutableState;
+    public DismissAndNotifyAction(Function1 callback, ProductPerformance product, MutableState dialogState, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.product = product;
+        this.dialogState = dialogState;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 // The callback runs first. If it throws, the dialog state is left unchanged.
-                this.distanceFilter$delegate.invoke(this.product);
-                Boolean bool = Boolean.FALSE;
-                this.dialogState.setValue(bool);
+                this.callback.invoke(this.product);
+                this.dialogState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                this.distanceFilter$delegate.invoke(this.product);
-                Boolean bool2 = Boolean.FALSE;
-                this.dialogState.setValue(bool2);
+                this.callback.invoke(this.product);
+                this.dialogState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                this.distanceFilter$delegate.invoke(this.product);
-                Boolean bool3 = Boolean.FALSE;
-                this.dialogState.setValue(bool3);
+                this.callback.invoke(this.product);
+                this.dialogState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                this.distanceFilter$delegate.invoke(this.product);
-                Boolean bool4 = Boolean.FALSE;
-                this.dialogState.setValue(bool4);
+                this.callback.invoke(this.product);
+                this.dialogState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

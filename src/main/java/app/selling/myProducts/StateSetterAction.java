@@ -16,20 +16,19 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateSetterAction implements Function1 {
 
-    public final MutableState distanceFilter$delegate;
-    public final int switching_field;
+    public final MutableState state;
+    public final int mode;
 
-    public StateSetterAction(MutableState mutableState, int i) {
-        this.switching_field = i;
-        this.distanceFilter$delegate = mutableState;
+    public StateSetterAction(MutableState state, int mode) {
+        this.mode = mode;
+        this.state = state;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.switching_field;
         Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.distanceFilter$delegate;
-        switch (i) {
+        MutableState mutableState = this.state;
+        switch (this.mode) {
             case 0:
                 // A wrong argument type throws ClassCastException before the state is written.
                 ProductPerformance product = (ProductPerformance) obj;
