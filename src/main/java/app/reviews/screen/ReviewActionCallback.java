@@ -10,23 +10,23 @@ import kotlin.Unit;
  */
 public final class ReviewActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MyReviewsViewModel $viewModel;
-    public final MyReview $review;
+    public final MyReviewsViewModel viewModel;
+    public final MyReview review;
 
-    public ReviewActionCallback(MyReviewsViewModel myReviewsViewModel, MyReview myReview, int kind) {
+    public ReviewActionCallback(MyReviewsViewModel viewModel, MyReview review, int kind) {
         this.kind = kind;
-        this.$viewModel = myReviewsViewModel;
-        this.$review = myReview;
+        this.viewModel = viewModel;
+        this.review = review;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.$viewModel.onEditClicked(this.$review);
+                this.viewModel.onEditClicked(this.review);
                 break;
             default:
-                this.$viewModel.onDeleteClicked(this.$review);
+                this.viewModel.onDeleteClicked(this.review);
                 break;
         }
         // Always returns the same unit value, whichever action ran.

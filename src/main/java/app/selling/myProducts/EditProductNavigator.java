@@ -13,8 +13,8 @@ public final class EditProductNavigator
 implements Function1 {
     public final Function1 onNavigate;
 
-    public EditProductNavigator(Function1 callback1) {
-        this.onNavigate = callback1;
+    public EditProductNavigator(Function1 onNavigate) {
+        this.onNavigate = onNavigate;
     }
 
     @Override

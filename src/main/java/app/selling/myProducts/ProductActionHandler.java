@@ -14,9 +14,9 @@ implements Function1 {
     public final int kind;
     public final MyProductsViewModel viewModel;
 
-    public ProductActionHandler(MyProductsViewModel myProductsViewModel, int n) {
-        this.kind = n;
-        this.viewModel = myProductsViewModel;
+    public ProductActionHandler(MyProductsViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -18,9 +18,9 @@ implements FlowCollector {
     public final int kind;
     public final Function1 handler;
 
-    public RouteCollector(Function1 callback1, int n) {
-        this.kind = n;
-        this.handler = callback1;
+    public RouteCollector(Function1 handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override

@@ -19,11 +19,11 @@ implements Function0 {
     public final MutableState selection;
     public final MutableState selectionMode;
 
-    public SelectionActionLambda(MyProductsViewModel myProductsViewModel, MutableState mutableState, MutableState mutableState2, int n) {
-        this.kind = n;
-        this.viewModel = myProductsViewModel;
-        this.selection = mutableState;
-        this.selectionMode = mutableState2;
+    public SelectionActionLambda(MyProductsViewModel viewModel, MutableState selection, MutableState selectionMode, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.selection = selection;
+        this.selectionMode = selectionMode;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ViewModelAction implements Function0 {
     public final int index;
     public final MyProductsViewModel viewModel;
 
-    public ViewModelAction(MyProductsViewModel myProductsViewModel, int i) {
-        this.index = i;
-        this.viewModel = myProductsViewModel;
+    public ViewModelAction(MyProductsViewModel viewModel, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ErrorState implements OrderHistoryUiState {
      */
     public final String message;
 
-    public ErrorState(String str) {
-        this.message = str;
+    public ErrorState(String message) {
+        this.message = message;
     }
 
     @Override

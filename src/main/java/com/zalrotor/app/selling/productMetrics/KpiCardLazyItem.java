@@ -19,7 +19,7 @@ public final class KpiCardLazyItem implements Function4 {
   public final List items;
 
   @Composable
-  public final void invoke(LazyItemScope lazyItemScope, int intValue, Composer composer, int changed) {
+  public final void invoke(LazyItemScope lazyItemScope, int index, Composer composer, int changed) {
     int i;
     // If the caller sent no change bits for the scope, the composer is asked: 4 means changed, 2
     // means unchanged.
@@ -31,7 +31,7 @@ public final class KpiCardLazyItem implements Function4 {
 
     // The same check for the index, using 32 for changed and 16 for unchanged.
     if ((changed & 48) == 0) {
-      i |= composer.changed(intValue) ? 32 : 16;
+      i |= composer.changed(index) ? 32 : 16;
     }
 
     // The body is skipped only when both parameters are reported unchanged (146 under mask 147)
@@ -41,8 +41,8 @@ public final class KpiCardLazyItem implements Function4 {
         ComposerKt.traceEventStart(802480018, i, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
       }
 
-      // intValue must be a valid index into items, or get throws.
-      KpiData kpiData = (KpiData) items.get(intValue);
+      // index must be a valid index into items, or get throws.
+      KpiData kpiData = (KpiData) items.get(index);
 
       composer.startReplaceGroup(-1375388996);
 
@@ -65,12 +65,12 @@ public final class KpiCardLazyItem implements Function4 {
   }
 
   @Override
-  public final Object invoke(Object lazyItemScope, Object obj2, Object composer, Object obj3) {
-    invoke((LazyItemScope) lazyItemScope, ((Number) obj2).intValue(), (Composer) composer, ((Number) obj3).intValue());
+  public final Object invoke(Object lazyItemScope, Object index, Object composer, Object changed) {
+    invoke((LazyItemScope) lazyItemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
     return Unit.INSTANCE;
   }
 
-  public KpiCardLazyItem(List list2) {
-    this.items = list2;
+  public KpiCardLazyItem(List items) {
+    this.items = items;
   }
 }

@@ -14,8 +14,8 @@ public final class LoadProductMetricsContinuation2 extends ContinuationImpl {
 
   public int resumeState; // (mutable) Coroutine resume-state bitmask on the last suspension.
 
-  public LoadProductMetricsContinuation2(ProductMetricsViewModel viewModel, Continuation continuation2) {
-    super(continuation2);
+  public LoadProductMetricsContinuation2(ProductMetricsViewModel viewModel, Continuation completion) {
+    super(completion);
     this.viewModel = viewModel;
   }
 

@@ -9,18 +9,17 @@ public final class ProductMetricsGetter implements Function0 {
 
   public final ProductMetricsViewModel viewModel;
 
-  public ProductMetricsGetter(ProductMetricsViewModel productMetricsViewModel, int i) {
-    this.index = i;
-    this.viewModel = productMetricsViewModel;
+  public ProductMetricsGetter(ProductMetricsViewModel viewModel, int index) {
+    this.index = index;
+    this.viewModel = viewModel;
   }
 
   @Override
   public final Object invoke() {
-    int i = this.index;
     ProductMetricsViewModel viewModel = this.viewModel;
     // Index 0 reads the KPIs, 1 the time range and 2 the chart labels; any other index, negatives
     // included, reads the loading flag.
-    switch (i) {
+    switch (this.index) {
       case 0:
         return viewModel.getKpis();
       case 1:

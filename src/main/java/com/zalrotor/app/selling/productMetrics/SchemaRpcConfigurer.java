@@ -9,17 +9,16 @@ public final class SchemaRpcConfigurer implements Function1 {
 
   public final int mode;
 
-  public SchemaRpcConfigurer(int i) {
-    this.mode = i;
+  public SchemaRpcConfigurer(int mode) {
+    this.mode = mode;
   }
 
   @Override
   public final Object invoke(Object obj) {
-    int i = mode;
     RpcRequestBuilder requestBuilder = (RpcRequestBuilder) obj;
     // Mode 0 first calls getClass, which throws NullPointerException on a null builder; apart from
     // that, both modes set the same schema.
-    switch (i) {
+    switch (mode) {
       case 0:
         {
           requestBuilder.getClass();
