@@ -6,9 +6,9 @@ import app.ui.actions.ProfileRepositories;
  * Holds one ProfileRepositories reference. The field is final, so the holder never swaps it.
  */
 public final class ScreenStateHolder {
-    public final ProfileRepositories state;
+    public final ProfileRepositories source;
 
-    public ScreenStateHolder(ProfileRepositories profileRepositories) {
-        this.state = profileRepositories;
+    public ScreenStateHolder(ProfileRepositories source) {
+        this.source = source;
     }
 }

@@ -354,7 +354,7 @@ public final class ViewModelInitializer implements Function1 {
                 screenStateHolder.getClass();
                 ZalrotorRoute.MyProductsRoute myProductsRoute = (ZalrotorRoute.MyProductsRoute) this.target;
                 String sellerAccountId6 = myProductsRoute.getSellerAccountId();
-                ProfileRepositories profileRepositories4 = screenStateHolder.state;
+                ProfileRepositories profileRepositories4 = screenStateHolder.source;
                 return new MyProductsViewModel((SellerRepository) profileRepositories4.firstSource.get(), (UserRepositoryDefaults) profileRepositories4.secondSource.get(), (DispatcherProvider) profileRepositories4.thirdSource.get(), sellerAccountId6);
             case 27:
                 ModelSelectionHolder modelSelectionHolder = (ModelSelectionHolder) obj;
