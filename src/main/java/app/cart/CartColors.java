@@ -43,99 +43,99 @@ public final class CartColors {
     }
 
     public final long getBackground(Composer $composer, int $changed) {
-        long dark;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1651881805, $changed, -1, "com.zalrotor.app.order_checkout_tracking.cart.CartColors.<no name provided>.<get-Background> (Cart Screen.kt:76)");
         }
         // Only the low parameter bits of $changed are passed on, since isDark takes no parameters
         // of its own.
         if (isDark($composer, $changed & 14)) {
-            dark = ColorResolver.resolve(4278914836L, $composer, 1679485572);
+            color = ColorResolver.resolve(4278914836L, $composer, 1679485572);
         } else {
             // The replace group wraps only the light-theme branch. It must stay balanced with
             // endReplaceGroup so that the composition slots line up when the theme flips.
             $composer.startReplaceGroup(1679487133);
-            dark = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return dark;
+        return color;
     }
 
     public final long getSurface(Composer $composer, int $changed) {
-        long dark;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1961529861, $changed, -1, "com.zalrotor.app.order_checkout_tracking.cart.CartColors.<no name provided>.<get-Surface> (Cart Screen.kt:79)");
         }
         if (isDark($composer, $changed & 14)) {
-            dark = ColorResolver.resolve(4279638818L, $composer, -460445866);
+            color = ColorResolver.resolve(4279638818L, $composer, -460445866);
         } else {
             $composer.startReplaceGroup(-460444308);
-            dark = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return dark;
+        return color;
     }
 
     public final long getBorder(Composer $composer, int $changed) {
-        long dark;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2113021811, $changed, -1, "com.zalrotor.app.order_checkout_tracking.cart.CartColors.<no name provided>.<get-Border> (Cart Screen.kt:82)");
         }
         if (isDark($composer, $changed & 14)) {
-            dark = ColorResolver.resolve(4281349693L, $composer, -905569980);
+            color = ColorResolver.resolve(4281349693L, $composer, -905569980);
         } else {
             $composer.startReplaceGroup(-905568415);
             // In a light theme the border uses outlineVariant rather than outline.
-            dark = ColorSchemeKt.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return dark;
+        return color;
     }
 
     public final long getTextPrimary(Composer $composer, int $changed) {
-        long dark;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1818002357, $changed, -1, "com.zalrotor.app.order_checkout_tracking.cart.CartColors.<no name provided>.<get-TextPrimary> (Cart Screen.kt:85)");
         }
         if (isDark($composer, $changed & 14)) {
-            dark = ColorResolver.resolve(4293981948L, $composer, -951423738);
+            color = ColorResolver.resolve(4293981948L, $composer, -951423738);
         } else {
             $composer.startReplaceGroup(-951422178);
-            dark = ColorSchemeKt.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return dark;
+        return color;
     }
 
     public final long getTextSecondary(Composer $composer, int $changed) {
-        long dark;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1969657711, $changed, -1, "com.zalrotor.app.order_checkout_tracking.cart.CartColors.<no name provided>.<get-TextSecondary> (Cart Screen.kt:88)");
         }
         if (isDark($composer, $changed & 14)) {
-            dark = ColorResolver.resolve(4287337630L, $composer, 1239517922);
+            color = ColorResolver.resolve(4287337630L, $composer, 1239517922);
         } else {
             $composer.startReplaceGroup(1239519489);
             // In a light theme secondary text uses onSurfaceVariant, keeping it visibly softer
             // than primary text.
-            dark = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable));
             $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return dark;
+        return color;
     }
 }

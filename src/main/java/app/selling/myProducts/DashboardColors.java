@@ -42,13 +42,13 @@ public final class DashboardColors {
             ComposerKt.traceEventStart(250183563, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-isDark> (My Products.kt:192)");
         }
         // Dark when the theme's luminance value is below one half.
-        boolean bl = UiPathHelpers.backgroundLuminance(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable) < 0.5f;
+        boolean dark = UiPathHelpers.backgroundLuminance(MaterialTheme.INSTANCE, composer, MaterialTheme.$stable) < 0.5f;
         // The trace start and end calls are each guarded by the same check, so a trace event is
         // only closed if one was opened.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return bl;
+        return dark;
     }
 
     /**
@@ -56,26 +56,26 @@ public final class DashboardColors {
      */
     @Composable
     public final long getBackground(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2023181754, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-Background> (My Products.kt:196)");
         }
         // n & 0xE keeps bits 1 to 3 of the changed flags, which belong to the first parameter. For
         // example, n = 0x37 passes 0x6.
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4278650634L, composer, 1342520151);
+            color = ColorResolver.resolve(4278650634L, composer, 1342520151);
         } else {
             // The light branch runs inside its own replace group so the two branches keep distinct
             // group structure. Each startReplaceGroup must be paired with endReplaceGroup, or the
             // composition's group bookkeeping breaks.
             composer.startReplaceGroup(1342521712);
-            l2 = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getBackground_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 
     /**
@@ -83,21 +83,21 @@ public final class DashboardColors {
      */
     @Composable
     public final long getBorder(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-487706362, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-Border> (My Products.kt:205)");
         }
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4280427048L, composer, -534377961);
+            color = ColorResolver.resolve(4280427048L, composer, -534377961);
         } else {
             composer.startReplaceGroup(-534376396);
-            l2 = ColorSchemeKt.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOutlineVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 
     /**
@@ -106,21 +106,21 @@ public final class DashboardColors {
      */
     @Composable
     public final long getBorderHi(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(436660710, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-BorderHi> (My Products.kt:208)");
         }
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4281479738L, composer, -1275852041);
+            color = ColorResolver.resolve(4281479738L, composer, -1275852041);
         } else {
             composer.startReplaceGroup(-1275850483);
-            l2 = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 
     /**
@@ -128,21 +128,21 @@ public final class DashboardColors {
      */
     @Composable
     public final long getSurface(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-481965416, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-Surface> (My Products.kt:199)");
         }
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4279242772L, composer, 687703849);
+            color = ColorResolver.resolve(4279242772L, composer, 687703849);
         } else {
             composer.startReplaceGroup(687705407);
-            l2 = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 
     /**
@@ -150,21 +150,21 @@ public final class DashboardColors {
      */
     @Composable
     public final long getSurfaceEl(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(679280586, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-SurfaceEl> (My Products.kt:202)");
         }
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4279703324L, composer, -46385189);
+            color = ColorResolver.resolve(4279703324L, composer, -46385189);
         } else {
             composer.startReplaceGroup(-46383624);
-            l2 = ColorSchemeKt.getSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 
     /**
@@ -173,21 +173,21 @@ public final class DashboardColors {
      */
     @Composable
     public final long getTextDim(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1215274436, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-TextDim> (My Products.kt:217)");
         }
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4281677116L, composer, 352372173);
+            color = ColorResolver.resolve(4281677116L, composer, 352372173);
         } else {
             composer.startReplaceGroup(352373731);
-            l2 = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOutline_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 
     /**
@@ -195,21 +195,21 @@ public final class DashboardColors {
      */
     @Composable
     public final long getTextPrimary(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-749067192, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-TextPrimary> (My Products.kt:211)");
         }
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4293783280L, composer, 1700934873);
+            color = ColorResolver.resolve(4293783280L, composer, 1700934873);
         } else {
             composer.startReplaceGroup(1700936433);
-            l2 = ColorSchemeKt.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 
     /**
@@ -217,20 +217,20 @@ public final class DashboardColors {
      */
     @Composable
     public final long getTextSecondary(Composer composer, int n) {
-        long l2;
+        long color;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(517188388, n, -1, "com.zalrotor.app.selling.myProducts.DashboardColors.<get-TextSecondary> (My Products.kt:214)");
         }
         if (this.isDark(composer, n & 0xE)) {
-            l2 = ColorResolver.resolve(4284835438L, composer, -1198164811);
+            color = ColorResolver.resolve(4284835438L, composer, -1198164811);
         } else {
             composer.startReplaceGroup(-1198163244);
-            l2 = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+            color = ColorSchemeKt.getOnSurfaceVariant_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return l2;
+        return color;
     }
 }
