@@ -11,11 +11,11 @@ public final class InventoryOverview {
     public final int outOfStockCount;
     public final int renewableCount;
 
-    public InventoryOverview(int n, int n2, int n3, int n4) {
-        this.availableCount = n;
-        this.lowStockCount = n2;
-        this.outOfStockCount = n3;
-        this.renewableCount = n4;
+    public InventoryOverview(int availableCount, int lowStockCount, int outOfStockCount, int renewableCount) {
+        this.availableCount = availableCount;
+        this.lowStockCount = lowStockCount;
+        this.outOfStockCount = outOfStockCount;
+        this.renewableCount = renewableCount;
     }
 
     @Override
@@ -24,17 +24,17 @@ public final class InventoryOverview {
         // all four counts matching.
         if (this != object) {
             if (object instanceof InventoryOverview) {
-                object = (InventoryOverview)object;
-                if (this.availableCount != ((InventoryOverview)object).availableCount) {
+                InventoryOverview other = (InventoryOverview)object;
+                if (this.availableCount != other.availableCount) {
                     return false;
                 }
-                if (this.lowStockCount != ((InventoryOverview)object).lowStockCount) {
+                if (this.lowStockCount != other.lowStockCount) {
                     return false;
                 }
-                if (this.outOfStockCount != ((InventoryOverview)object).outOfStockCount) {
+                if (this.outOfStockCount != other.outOfStockCount) {
                     return false;
                 }
-                if (this.renewableCount != ((InventoryOverview)object).renewableCount) {
+                if (this.renewableCount != other.renewableCount) {
                     return false;
                 }
             } else {
