@@ -19,9 +19,9 @@ import com.zalrotor.app.buying.OrderFilter
  *
  * Applies [filterChipColors] and [filterChipBorder] using [chipStyle].
  */
-internal class PaymentMethodChipItem(
+internal class OrderFilterChipItem(
     private val items          : Array<OrderFilter>,
-    private val selectedMethod : OrderFilter,
+    private val selectedFilter : OrderFilter,
     private val chipStyle      : AccountModuleColors,
     private val onSelect       : (OrderFilter) -> Unit,
 ) {
@@ -35,16 +35,16 @@ internal class PaymentMethodChipItem(
         scope : LazyItemScope,
         index : Int,
     ) {
-        val f        = items[index]
-        // A chip is highlighted only when its filter equals selectedMethod under ==.
-        val selected = selectedMethod == f
+        val filter   = items[index]
+        // A chip is highlighted only when its filter equals selectedFilter under ==.
+        val selected = selectedFilter == filter
 
         // A click only reports the filter through onSelect. The chip changes its look once the
-        // caller passes back a new selectedMethod.
+        // caller passes back a new selectedFilter.
         FilterChip(
             selected   = selected,
-            onClick    = { onSelect(f) },
-            label      = { Text(text = f.name) },
+            onClick    = { onSelect(filter) },
+            label      = { Text(text = filter.name) },
             modifier   = Modifier
                 .height(32.dp)
                 .animateContentSize(),
