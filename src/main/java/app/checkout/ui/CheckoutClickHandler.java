@@ -29,34 +29,28 @@ public final class CheckoutClickHandler implements Function0 {
         switch (this.kind) {
             // Navigates to saved addresses first, then sets state to false.
             case 0: {
-                ZalrotorRoute.MyAddressesRoute route = ZalrotorRoute.MyAddressesRoute.INSTANCE;
-                callback.invoke(route);
+                callback.invoke(ZalrotorRoute.MyAddressesRoute.INSTANCE);
                 this.state.setValue(Boolean.FALSE);
                 break;
             }
             case 1: {
-                String str = (String) this.state.getValue();
-                callback.invoke(str);
+                callback.invoke((String) this.state.getValue());
                 break;
             }
             case 2: {
-                String str = (String) this.state.getValue();
-                callback.invoke(str);
+                callback.invoke((String) this.state.getValue());
                 break;
             }
             case 3: {
-                Boolean boolValue = (Boolean) this.state.getValue();
-                callback.invoke(boolValue);
+                callback.invoke((Boolean) this.state.getValue());
                 break;
             }
             case 4: {
-                String str = (String) this.state.getValue();
-                callback.invoke(str);
+                callback.invoke((String) this.state.getValue());
                 break;
             }
             case 5: {
-                String str = (String) this.state.getValue();
-                callback.invoke(str);
+                callback.invoke((String) this.state.getValue());
                 break;
             }
             // One-shot: the Integer is forwarded and then state is cleared to null, so a second
@@ -69,35 +63,30 @@ public final class CheckoutClickHandler implements Function0 {
                 break;
             }
             case 7: {
-                String str = (String) this.state.getValue();
-                callback.invoke(str);
+                callback.invoke((String) this.state.getValue());
                 break;
             }
             // Cases 8 to 10 and default set the tab before navigating, so the tab state is already
             // current when callback runs.
             case 8: {
                 this.state.setValue(SellTab.MESSAGES);
-                ZalrotorRoute.Messages messages = ZalrotorRoute.Messages.INSTANCE;
-                callback.invoke(messages);
+                callback.invoke(ZalrotorRoute.Messages.INSTANCE);
                 break;
             }
             case 9: {
                 this.state.setValue(SellTab.AI);
-                ZalrotorRoute.ZalrotorAI zalrotorAI = ZalrotorRoute.ZalrotorAI.INSTANCE;
-                callback.invoke(zalrotorAI);
+                callback.invoke(ZalrotorRoute.ZalrotorAI.INSTANCE);
                 break;
             }
             case 10: {
                 this.state.setValue(SellTab.WORKSHOP);
-                ZalrotorRoute.AccountRoute accountRoute = ZalrotorRoute.AccountRoute.INSTANCE;
-                callback.invoke(accountRoute);
+                callback.invoke(ZalrotorRoute.AccountRoute.INSTANCE);
                 break;
             }
             // Runs for kind 11 and for any value above 10 or below 0.
             default: {
                 this.state.setValue(SellTab.NEEDED);
-                ZalrotorRoute.Community community = new ZalrotorRoute.Community();
-                callback.invoke(community);
+                callback.invoke(new ZalrotorRoute.Community());
                 break;
             }
         }

@@ -34,8 +34,7 @@ public final class OrderActionCallback implements Function0 {
             }
             case 2:
             default: {
-                BuyerOrderSummary summaryObj = this.summary;
-                this.onSelected.invoke(summaryObj);
+                this.onSelected.invoke(this.summary);
                 return Unit.INSTANCE;
             }
         }
