@@ -14,57 +14,57 @@ import io.github.jan.supabase.postgrest.query.request.RpcRequestBuilder;
 import kotlin.Unit;
 
 /**
- * One-argument lambdas selected by {@code field}; most of them set the RPC schema to "zalrotor_api".
+ * One-argument lambdas selected by {@code kind}; most of them set the RPC schema to "zalrotor_api".
  */
 public final class DeliveryRpcSchemaConfigurator implements Function1 {
     /** Selects which lambda body runs. */
-    public final int field;
+    public final int kind;
     /**
-     * Each instance runs one branch, chosen here; field never changes afterwards.
+     * Each instance runs one branch, chosen here; kind never changes afterwards.
      */
-    public DeliveryRpcSchemaConfigurator(int i) {
-        this.field = i;
+    public DeliveryRpcSchemaConfigurator(int kind) {
+        this.kind = kind;
     }
     @Override
-    public final Object invoke(Object rpcRequestBuilder) {
-        // The expected argument type depends on field, and a wrong type for the chosen branch
+    public final Object invoke(Object value) {
+        // The expected argument type depends on kind, and a wrong type for the chosen branch
         // throws ClassCastException. Most values expect an RpcRequestBuilder and return Unit.
-        switch (field) {
-            case 0: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 1: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 2: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 3: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 4: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 5: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 6: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 7: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 8: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 9: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
+        switch (kind) {
+            case 0: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 1: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 2: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 3: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 4: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 5: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 6: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 7: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 8: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 9: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
             // Expects a SyncIntervals argument and returns the heartbeat value instead of Unit.
-            case 10: return ((SyncIntervals) rpcRequestBuilder).getPresenceHeartbeatMs();
-            case 11: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 12: { RpcRequestBuilder rpcRequestBuilder2 = (RpcRequestBuilder) rpcRequestBuilder; rpcRequestBuilder2.setSchema("zalrotor_api"); return Unit.INSTANCE; }
-            case 13: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 14: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 15: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 10: return ((SyncIntervals) value).getPresenceHeartbeatMs();
+            case 11: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 12: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 13: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 14: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 15: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
             // getClass only forces a null check and throws NullPointerException for a null route;
             // nothing else is read from it.
-            case 16: { ((ZalrotorRoute) rpcRequestBuilder).getClass(); return Unit.INSTANCE; }
+            case 16: { ((ZalrotorRoute) value).getClass(); return Unit.INSTANCE; }
             // Expects a BuyerOrderSummary and returns its order id.
-            case 17: { return ((BuyerOrderSummary) rpcRequestBuilder).getOrderId(); }
-            case 18: { Offset f = (Offset) rpcRequestBuilder; return Unit.INSTANCE; }
-            case 19: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 20: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 21: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 22: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 23: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 24: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 25: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 26: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 27: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            case 28: ((RpcRequestBuilder) rpcRequestBuilder).setSchema("zalrotor_api"); return Unit.INSTANCE;
-            // Reached for 29 and above or for any negative field; returns the saved product's id.
-            default: { SavedProduct p = (SavedProduct) rpcRequestBuilder; return p.getId(); }
+            case 17: { return ((BuyerOrderSummary) value).getOrderId(); }
+            case 18: { Offset f = (Offset) value; return Unit.INSTANCE; }
+            case 19: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 20: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 21: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 22: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 23: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 24: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 25: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 26: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 27: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            case 28: ((RpcRequestBuilder) value).setSchema("zalrotor_api"); return Unit.INSTANCE;
+            // Reached for 29 and above or for any negative kind; returns the saved product's id.
+            default: { SavedProduct p = (SavedProduct) value; return p.getId(); }
         }
     }
 }
