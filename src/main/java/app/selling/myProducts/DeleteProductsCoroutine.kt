@@ -8,17 +8,17 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.update
 
-class DeleteProductsCoroutine(private val viewModel: MyProductsViewModel, private val productId: Set<String>) {
+class DeleteProductsCoroutine(private val viewModel: MyProductsViewModel, private val productIds: Set<String>) {
 
     /**
      * This is an extension on CoroutineScope, so each async delete runs as a child of the caller's
      * scope.
      */
     suspend fun CoroutineScope.deleteProducts() {
-        viewModel._deletingProductIds.update { it + productId }
+        viewModel._deletingProductIds.update { it + productIds }
 
         // Launch individual deletes in parallel
-        val deferredResults = productId.map { id ->
+        val deferredResults = productIds.map { id ->
             async(viewModel.dispatchers.defaultDispatcher) {
                 (viewModel.sellerRepository as SellerRepositoryImpl).deleteProduct(id)
             }
@@ -29,19 +29,19 @@ class DeleteProductsCoroutine(private val viewModel: MyProductsViewModel, privat
 
         // Remove the deleted products from the local list
         viewModel._products.update { current ->
-            current.filterNot { it.id in productId }
+            current.filterNot { it.id in productIds }
         }
 
         // Remove IDs from deletingProductIds
-        viewModel._deletingProductIds.update { it - productId }
+        viewModel._deletingProductIds.update { it - productIds }
     }
 
 
     /**
      * The list is reloaded once, after every renewal has finished, whatever each one returned.
      */
-    suspend fun CoroutineScope.refreshProducts() {
-        val deferredResults = productId.map { id ->
+    suspend fun CoroutineScope.renewProducts() {
+        val deferredResults = productIds.map { id ->
             async(viewModel.dispatchers.defaultDispatcher) {
                 (viewModel.sellerRepository as SellerRepositoryImpl).renewProductListing(id)
             }

@@ -162,7 +162,7 @@ class MyProductsViewModel @AssistedInject constructor(val sellerRepository: Sell
             return
         }
         viewModelScope
-            .launch { with(DeleteProductsCoroutine(this@MyProductsViewModel, productIds)) { refreshProducts() } }
+            .launch { with(DeleteProductsCoroutine(this@MyProductsViewModel, productIds)) { renewProducts() } }
     }
 
     fun deleteSelectedProducts(productIds: Set<String>) {
