@@ -45,9 +45,9 @@ class SellerProductCoroutine(private val viewModel: MyProductsViewModel, private
 
     suspend fun renewProduct() {
         // Logic for renewing a product
-        val searchScope = (viewModel.sellerRepository as com.zalrotor.app.selling.data.SellerRepositoryImpl).renewProductListing(productId)
+        val result = (viewModel.sellerRepository as com.zalrotor.app.selling.data.SellerRepositoryImpl).renewProductListing(productId)
         // A null exception means the renewal succeeded, so the list is refreshed only then.
-        searchScope.exceptionOrNull()?.let {
+        result.exceptionOrNull()?.let {
             Log.e(viewModel.TAG, "Failed to renew product $productId", it)
         } ?: run {
             // Refresh product list after successful renewal

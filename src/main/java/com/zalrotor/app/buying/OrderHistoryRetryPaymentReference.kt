@@ -12,6 +12,6 @@ private class OrderHistoryRetryPaymentReference(
      * Forwards the string unchanged to onRetryPaymentClicked on the bound view model; arity 1
      * matches that single parameter.
      */
-    override fun invoke(p0: String): Any? =
-        (receiver as OrdersViewmodel).onRetryPaymentClicked(p0)
+    override fun invoke(orderId: String): Any? =
+        (receiver as OrdersViewmodel).onRetryPaymentClicked(orderId)
 }

@@ -24,16 +24,16 @@ class FunctionRequestBuilder(
     val body: Any,
     val caseIndex: Int
 ): Function1<Any?, Any?> {
-            override fun invoke(p1: Any?): Any? {
+            override fun invoke(target: Any?): Any? {
                 return when (caseIndex) {
             0 -> {
-                val it: HttpRequestBuilder = p1 as HttpRequestBuilder
-                it.method = io.ktor.http.HttpMethod.Companion.Post
+                val request: HttpRequestBuilder = target as HttpRequestBuilder
+                request.method = io.ktor.http.HttpMethod.Companion.Post
                 // Caller headers are added before the request's own headers, so they come first.
-                it.headers.appendAll(headers)
+                request.headers.appendAll(headers)
                 // header() appends rather than replaces. The primary region here and the default
                 // region at the end are both sent, primary first.
-                it.header("x-region", primaryRegion.value)
+                request.header("x-region", primaryRegion.value)
                 // Unlike the other branches, body is passed here without a cast.
                 val encodedBody = functions.serializer.encode(
                     typeOf<SellerRepositoryImpl.SendDeliveryNotificationBody>(),
@@ -42,27 +42,27 @@ class FunctionRequestBuilder(
                 // A null encoding becomes an explicit NullBody. Either way, the body's type info
                 // is recorded as String.
                 if (encodedBody == null) {
-                    it.body = io.ktor.http.content.NullBody
+                    request.body = io.ktor.http.content.NullBody
                     UiPathHelpers.setTypeInfoBody(
                         String::class,
                         stringType(),
-                        it
+                        request
                     )
                 } else {
-                    it.body = encodedBody
+                    request.body = encodedBody
                     UiPathHelpers.setTypeInfoBody(
                         String::class,
                         stringType(),
-                        it
+                        request
                     )
                 }
-                it.header("x-region", defaultRegion.value)
+                request.header("x-region", defaultRegion.value)
             }
             1 -> {
-                val it: HttpRequestBuilder = p1 as HttpRequestBuilder
-                it.method = io.ktor.http.HttpMethod.Companion.Post
-                it.headers.appendAll(headers)
-                it.header("x-region", primaryRegion.value)
+                val request: HttpRequestBuilder = target as HttpRequestBuilder
+                request.method = io.ktor.http.HttpMethod.Companion.Post
+                request.headers.appendAll(headers)
+                request.header("x-region", primaryRegion.value)
                 val encodedBody = functions.serializer.encode(
                     typeOf<SellerActionBody>(),
                     body as SellerActionBody
@@ -70,47 +70,47 @@ class FunctionRequestBuilder(
                 // A null encoding becomes an explicit NullBody. Either way, the body's type info
                 // is recorded as String.
                 if (encodedBody == null) {
-                    it.body = io.ktor.http.content.NullBody
+                    request.body = io.ktor.http.content.NullBody
                     UiPathHelpers.setTypeInfoBody(
                         String::class,
                         stringType(),
-                        it
+                        request
                     )
                 } else {
-                    it.body = encodedBody
+                    request.body = encodedBody
                     UiPathHelpers.setTypeInfoBody(
                         String::class,
                         stringType(),
-                        it
+                        request
                     )
                 }
-                it.header("x-region", defaultRegion.value)
+                request.header("x-region", defaultRegion.value)
             }
             else -> {
-                val it: HttpRequestBuilder = p1 as HttpRequestBuilder
-                it.method = io.ktor.http.HttpMethod.Companion.Post
-                it.headers.appendAll(headers)
-                it.header("x-region", primaryRegion.value)
+                val request: HttpRequestBuilder = target as HttpRequestBuilder
+                request.method = io.ktor.http.HttpMethod.Companion.Post
+                request.headers.appendAll(headers)
+                request.header("x-region", primaryRegion.value)
                 val encodedBody = functions.serializer.encode(
                     typeOf<JsonObject>(),
                     body as JsonObject
                 )
                 if (encodedBody == null) {
-                    it.body = io.ktor.http.content.NullBody
+                    request.body = io.ktor.http.content.NullBody
                     UiPathHelpers.setTypeInfoBody(
                         String::class,
                         stringType(),
-                        it
+                        request
                     )
                 } else {
-                    it.body = encodedBody
+                    request.body = encodedBody
                     UiPathHelpers.setTypeInfoBody(
                         String::class,
                         stringType(),
-                        it
+                        request
                     )
                 }
-                it.header("x-region", defaultRegion.value)
+                request.header("x-region", defaultRegion.value)
             }
         }
             }
