@@ -18,10 +18,10 @@ public final class InputStreamRequestBody extends RequestBody {
     public final String mediaTypeString;
     public final InputStream stream;
 
-    public InputStreamRequestBody(String str, long j, InputStream inputStream) {
-        this.mediaTypeString = str;
-        this.contentLengthValue = j;
-        this.stream = inputStream;
+    public InputStreamRequestBody(String mediaType, long contentLength, InputStream stream) {
+        this.mediaTypeString = mediaType;
+        this.contentLengthValue = contentLength;
+        this.stream = stream;
     }
 
     @Override // okhttp3.RequestBody

@@ -10,9 +10,9 @@ public final class VerificationActionDispatcher implements Function0 {
     public final int actionIndex;
     public final IDVerificationViewModel viewModel;
 
-    public VerificationActionDispatcher(IDVerificationViewModel iDVerificationViewModel, int i) {
-        this.actionIndex = i;
-        this.viewModel = iDVerificationViewModel;
+    public VerificationActionDispatcher(IDVerificationViewModel viewModel, int actionIndex) {
+        this.actionIndex = actionIndex;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0

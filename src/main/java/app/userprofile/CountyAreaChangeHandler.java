@@ -26,24 +26,24 @@ public final class CountyAreaChangeHandler implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        String str1 = (String) p1;
-        String str2 = (String) p2;
+        String county = (String) p1;
+        String area = (String) p2;
         if (variant == 0) {
             // A null county throws here, before the view model changes. A null area is stored as
             // an empty string.
-            str1.getClass();
+            county.getClass();
             EditProfileViewModel _this = viewModel;
-            _this.onCountyChange(str1);
-            _this.onAreaChange(str2 == null ? "" : str2);
+            _this.onCountyChange(county);
+            _this.onAreaChange(area == null ? "" : area);
             // The null here and the false in the other branch are the only difference between the
             // variants.
             state.setValue(null);
             return Unit.INSTANCE;
         }
-        str1.getClass();
+        county.getClass();
         EditProfileViewModel _this = viewModel;
-        _this.onCountyChange(str1);
-        _this.onAreaChange(str2 == null ? "" : str2);
+        _this.onCountyChange(county);
+        _this.onAreaChange(area == null ? "" : area);
         state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

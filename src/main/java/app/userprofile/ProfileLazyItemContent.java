@@ -25,20 +25,20 @@ public final class ProfileLazyItemContent implements Function3 {
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object __unused) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         // Every arm receives the same view model and state, and every arm requires a
         // LazyItemScope.
         return switch (variant) {
             case 0 -> {
-                EditProfileScreenKt.editProfileListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+                EditProfileScreenKt.editProfileListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
                 yield Unit.INSTANCE;
             }
             case 1 -> {
-                EditProfileScreenKt.nameListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+                EditProfileScreenKt.nameListItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
                 yield Unit.INSTANCE;
             }
             default -> {
-                EditProfileScreenKt.editProfileSaveItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+                EditProfileScreenKt.editProfileSaveItem(viewModel, state, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
                 yield Unit.INSTANCE;
             }
         };

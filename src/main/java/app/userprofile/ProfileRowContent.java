@@ -38,14 +38,14 @@ public final class ProfileRowContent implements Function3 {
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object __unused) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         // Variant 0 needs a RowScope for the action row. Variant 1 needs a LazyItemScope for the
         // phone field. Any other scope type throws ClassCastException.
         if (variant == 0) {
-            EditProfileScreenKt.editProfileActionRow(viewModel, state, config, (RowScope) scope, (Composer) composer, (Integer) __unused);
+            EditProfileScreenKt.editProfileActionRow(viewModel, state, config, (RowScope) scope, (Composer) composer, (Integer) changed);
             return Unit.INSTANCE;
         }
-        EditProfileScreenKt.phoneNumberField(state, config, viewModel, (LazyItemScope) scope, (Composer) composer, (Integer) __unused);
+        EditProfileScreenKt.phoneNumberField(state, config, viewModel, (LazyItemScope) scope, (Composer) composer, (Integer) changed);
         return Unit.INSTANCE;
     }
 }

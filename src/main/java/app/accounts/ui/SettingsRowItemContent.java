@@ -22,9 +22,9 @@ public final class SettingsRowItemContent implements Function4 {
     public final List rows;
     public final Function1 onItemClick;
 
-    public SettingsRowItemContent(List list, Function1 callback1) {
-        this.rows = list;
-        this.onItemClick = callback1;
+    public SettingsRowItemContent(List rows, Function1 onItemClick) {
+        this.rows = rows;
+        this.onItemClick = onItemClick;
     }
 
     @Composable

@@ -13,11 +13,11 @@ public final class StringCallbackInvoker implements Function0 {
     public final Function1 callback;
     public final SpecializationUiModel holder;
 
-    public StringCallbackInvoker(Function1 callback2, SpecializationUiModel specializationCategoryUiModel, int i) {
-        this.kind = i;
+    public StringCallbackInvoker(Function1 callback, SpecializationUiModel holder, int kind) {
+        this.kind = kind;
 
-        this.callback = callback2;
-        this.holder = specializationCategoryUiModel;
+        this.callback = callback;
+        this.holder = holder;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class AddressActionCallback implements Function0 {
 
                 // Only street, building and details fall back to an empty string when null. The
                 // area is passed through as returned, including null.
-                String zone = addrModel.getArea();
+                String area = addrModel.getArea();
                 String streetVal = addrModel.getStreet();
                 if (streetVal == null) streetVal = "";
 
@@ -55,7 +55,7 @@ public final class AddressActionCallback implements Function0 {
                 String detailsVal = addrModel.getDetails();
                 if (detailsVal == null) detailsVal = "";
 
-                this.model.onSaveAddress(addrId, zone, streetVal, buildingVal, detailsVal, true);
+                this.model.onSaveAddress(addrId, area, streetVal, buildingVal, detailsVal, true);
                 return Unit.INSTANCE;
         }
     }
