@@ -12,17 +12,16 @@ public final class ImagePickCallback implements Function1 {
     public final int index;
     public final IDVerificationViewModel viewModel;
 
-    public ImagePickCallback(IDVerificationViewModel iDVerificationViewModel, int i) {
-        this.index = i;
-        this.viewModel = iDVerificationViewModel;
+    public ImagePickCallback(IDVerificationViewModel viewModel, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.index;
-        Uri uri = (Uri) obj;
+    public final Object invoke(Object picked) {
+        Uri uri = (Uri) picked;
         // Index 0 stores the front image; every other index stores the back image.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // A null Uri, as when the picker returns nothing, leaves the stored image
                 // unchanged.

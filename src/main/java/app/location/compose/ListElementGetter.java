@@ -12,38 +12,34 @@ public final class ListElementGetter implements Function1 {
     public final int classId;
     public final List list;
 
-    public ListElementGetter(List list, int i) {
-        this.classId = i;
+    public ListElementGetter(List list, int classId) {
+        this.classId = classId;
         this.list = list;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.classId;
+    public final Object invoke(Object index) {
         List list = this.list;
-        switch (i) {
+        switch (this.classId) {
             case 0:
             case 2:
             case 13:
             case 15:
                 // An index outside the list throws IndexOutOfBoundsException in every branch. A
                 // non-String element fails the cast here.
-                int iIntValue3 = ((Number) obj).intValue();
-                return (String) list.get(iIntValue3);
+                return (String) list.get(((Number) index).intValue());
             case 17:
-                int iIntValue = ((Number) obj).intValue();
-                list.get(iIntValue);
+                list.get(((Number) index).intValue());
                 return null;
             default:
-                int iIntValue2 = ((Number) obj).intValue();
-                list.get(iIntValue2);
+                list.get(((Number) index).intValue());
                 return null;
         }
     }
 
     // The callback argument is accepted but not stored.
-    public ListElementGetter(int i, List list, Function1 function1) {
-        this.classId = i;
+    public ListElementGetter(int classId, List list, Function1 callback) {
+        this.classId = classId;
         this.list = list;
     }
 }

@@ -22,14 +22,14 @@ public final class LocationRepositoryContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resumption, so fetchLocations reuses this object
         // instead of making a new one.
         this.label |= Integer.MIN_VALUE;
-        Object objFetchLocations = this.repository.fetchLocations(this);
+        Object value = this.repository.fetchLocations(this);
         // A repeated suspension passes the marker up unchanged; a finished value is wrapped in
         // Result.
-        return objFetchLocations == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchLocations : ResultBox.box(objFetchLocations);
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBox.box(value);
     }
 }
