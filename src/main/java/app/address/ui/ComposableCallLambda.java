@@ -51,29 +51,20 @@ public final class ComposableCallLambda implements Function2 {
         Composer composerInstance = (Composer)composer;
         ((Integer)flags).intValue();
 
-        AddressEditFormState addressEditFormState = this.model;
-        boolean enabled = this.isEnabled;
-        boolean active = this.isActive;
-        Function0 clickHandler = this.onAction;
-        Function1 slotFn = this.slot1;
-        Function1 slotFn2 = this.slot2;
-        Function1 slotFn3 = this.slot3;
-        Function1 slotFn4 = this.slot4;
-        Function1 slotFn5 = this.slot5;
         int changedValue = RecomposeScopeImplKt.updateChangedFlags(this.mChangedValue | 1);
         // Like ProfileTextFieldLambda, the saved changed value is passed through
         // updateChangedFlags with the force bit set.
         AddressScreenKt.AddressEditDialog(
-            addressEditFormState,
-            enabled,
-            active,
-            clickHandler,
+            this.model,
+            this.isEnabled,
+            this.isActive,
+            this.onAction,
             this.extra,
-            slotFn,
-            slotFn2,
-            slotFn3,
-            slotFn4,
-            slotFn5,
+            this.slot1,
+            this.slot2,
+            this.slot3,
+            this.slot4,
+            this.slot5,
             composerInstance,
             changedValue);
         return Unit.INSTANCE;

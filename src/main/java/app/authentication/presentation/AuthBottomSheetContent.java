@@ -45,14 +45,12 @@ public final class AuthBottomSheetContent implements Function2 {
                 ((Integer) changedArg).getClass();
                 // Bit 0 forces the replayed call to run. updateChangedFlags adjusts the
                 // per-parameter bits because the captured values may differ from the last run.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuthBottomSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer, updateChangedFlags);
+                AuthBottomSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AuthBottomSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer2, updateChangedFlags2);
+                AuthBottomSheetKt.AuthBottomSheet(this.visible, this.onDismiss, this.onConfirm, this.viewModel, this.title, this.subtitle, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

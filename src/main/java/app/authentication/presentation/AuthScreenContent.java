@@ -32,31 +32,25 @@ public final class AuthScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int screen = this.kind;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        switch (screen) {
+        switch (this.kind) {
             case 0:
                 // Bit 0 forces the replayed screen to run. updateChangedFlags adjusts the
                 // per-parameter bits, since the captured arguments may differ from the last run.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ChangePasswordScreenKt.ChangePasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags);
+                ChangePasswordScreenKt.ChangePasswordScreen(this.viewModel, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Email_Sign_UpKt.RegisterScreen(this.viewModel, this.onBack, composer, updateChangedFlags2);
+                Email_Sign_UpKt.RegisterScreen(this.viewModel, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 2:
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Email_Verification___Complete_Profile_ScreenKt.CompleteProfileScreen(this.viewModel, this.onBack, composer, updateChangedFlags3);
+                Email_Verification___Complete_Profile_ScreenKt.CompleteProfileScreen(this.viewModel, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 3:
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Forgort_Password_ScreenKt.ForgotPasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags4);
+                Forgort_Password_ScreenKt.ForgotPasswordScreen(this.viewModel, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Update_Password_ScreenKt.UpdatePasswordScreen(this.viewModel, this.onBack, composer, updateChangedFlags5);
+                Update_Password_ScreenKt.UpdatePasswordScreen(this.viewModel, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

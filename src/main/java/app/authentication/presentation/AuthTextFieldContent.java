@@ -64,13 +64,13 @@ public final class AuthTextFieldContent implements Function2 {
         // Bit 0 of the first flag word forces the replayed call to run. updateChangedFlags then
         // adjusts the per-parameter bits, because the captured values are not known to match the
         // last run.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The second flag word covers the later parameters. It gets no force bit, since that bit
         // lives only in the first word.
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // Arguments must stay in AuthTextField's parameter order. defaults passes through
         // unchanged, so omitted parameters keep their default values.
-        AuthTextFieldKt.AuthTextField(this.label, this.onValueChange, this.value, this.modifier, this.keyboardOptions, this.keyboardActions, this.placeholder, this.trailingIcon, this.visualTransformation, this.singleLine, this.leadingIcon, this.enabled, this.isError, this.interactionSource, null, composer, updateChangedFlags, updateChangedFlags2, this.defaults);
+        AuthTextFieldKt.AuthTextField(this.label, this.onValueChange, this.value, this.modifier, this.keyboardOptions, this.keyboardActions, this.placeholder, this.trailingIcon, this.visualTransformation, this.singleLine, this.leadingIcon, this.enabled, this.isError, this.interactionSource, null, composer, changedFlags, changedFlags1, this.defaults);
         return Unit.INSTANCE;
     }
 }
