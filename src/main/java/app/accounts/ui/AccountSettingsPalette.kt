@@ -52,13 +52,14 @@ object AccountSettingsPalette {
         return if (isDarkTheme()) {
             // Both stops use 40% alpha in dark mode, while light mode uses opaque colors.
             Brush.horizontalGradient(
-                colors = Color(0xFF1E3A8A).copy(alpha = 0.4f).let { c1 ->
-                    Color(0xFF5B21B6).copy(alpha = 0.4f).let { c2 -> listOf(c1, c2) }
-                }
+                colors = listOf(
+                    Color(0xFF1E3A8A).copy(alpha = 0.4f),
+                    Color(0xFF5B21B6).copy(alpha = 0.4f)
+                )
             )
         } else {
             Brush.horizontalGradient(
-                colors = Color(0xFFDBEAFE).let { c1 -> Color(0xFFEDE9FE).let { c2 -> listOf(c1, c2) } }
+                colors = listOf(Color(0xFFDBEAFE), Color(0xFFEDE9FE))
             )
         }
     }
@@ -85,11 +86,11 @@ object AccountSettingsPalette {
         // Each icon gradient uses its own pair of opaque colors per theme.
         return if (isDarkTheme()) {
              Brush.horizontalGradient(
-                colors = Color(0xFFA855F7).let { c1 -> Color(0xFFEC4899).let { c2 -> listOf(c1, c2) } }
+                colors = listOf(Color(0xFFA855F7), Color(0xFFEC4899))
             )
         } else {
              Brush.horizontalGradient(
-                colors = Color(0xFF9333EA).let { c1 -> Color(0xFFDB2777).let { c2 -> listOf(c1, c2) } }
+                colors = listOf(Color(0xFF9333EA), Color(0xFFDB2777))
             )
         }
     }
@@ -98,11 +99,11 @@ object AccountSettingsPalette {
     fun iconGradient2(): Brush {
         return if (isDarkTheme()) {
              Brush.horizontalGradient(
-                colors = Color(0xFF3B82F6).let { c1 -> Color(0xFF22D3EE).let { c2 -> listOf(c1, c2) } }
+                colors = listOf(Color(0xFF3B82F6), Color(0xFF22D3EE))
             )
         } else {
              Brush.horizontalGradient(
-                colors = Color(0xFF2563EB).let { c1 -> Color(0xFF0891B2).let { c2 -> listOf(c1, c2) } }
+                colors = listOf(Color(0xFF2563EB), Color(0xFF0891B2))
             )
         }
     }
@@ -111,11 +112,11 @@ object AccountSettingsPalette {
     fun iconGradient3(): Brush {
         return if (isDarkTheme()) {
              Brush.horizontalGradient(
-                colors = Color(0xFF10B981).let { c1 -> Color(0xFF14B8A6).let { c2 -> listOf(c1, c2) } }
+                colors = listOf(Color(0xFF10B981), Color(0xFF14B8A6))
             )
         } else {
              Brush.horizontalGradient(
-                colors = Color(0xFF059669).let { c1 -> Color(0xFF0F766E).let { c2 -> listOf(c1, c2) } }
+                colors = listOf(Color(0xFF059669), Color(0xFF0F766E))
             )
         }
     }

@@ -42,10 +42,10 @@ public abstract class InputValidator {
         if (trimmed.length() < 2 || trimmed.length() > 50) return false;
         List<String> words = StringsKt.split(trimmed, new String[]{" "}, false, 0);
         int validWords = 0;
-        for (Object word : (Iterable) words) {
+        for (String word : words) {
             // Empty pieces from repeated spaces are skipped: "Ann  Lee" splits into "Ann", "" and
             // "Lee" and counts as two words.
-            if (!StringsKt.isBlank((String) word)) {
+            if (!StringsKt.isBlank(word)) {
                 if (++validWords < 0) {
                     CollectionsKt.throwCountOverflow();
                     throw null;
