@@ -10,15 +10,15 @@ import io.ktor.http.HttpMethod;
 // Turns a request into a POST carrying the given headers and one region header.
 public final class RegionHeaderRequestConfigurer implements kotlin.jvm.functions.Function1 {
     public final int variant;
-    public final FunctionRegion $region;
-    public final Headers $headers;
-    public final FunctionRegion $defaultRegion;
+    public final FunctionRegion region;
+    public final Headers headers;
+    public final FunctionRegion defaultRegion;
 
     public RegionHeaderRequestConfigurer(FunctionRegion region, Headers headers, FunctionRegion defaultRegion, int variant) {
         this.variant = variant;
-        this.$region = region;
-        this.$headers = headers;
-        this.$defaultRegion = defaultRegion;
+        this.region = region;
+        this.headers = headers;
+        this.defaultRegion = defaultRegion;
     }
 
     @Override
@@ -28,25 +28,25 @@ public final class RegionHeaderRequestConfigurer implements kotlin.jvm.functions
         switch (this.variant) {
             case 0:
                 {
-                    HttpRequestBuilder $this$method = (HttpRequestBuilder) request;
-                    $this$method.setMethod(HttpMethod.Companion.getPost());
-                    HeadersBuilder requestHeaders = $this$method.getHeaders();
+                    HttpRequestBuilder builder = (HttpRequestBuilder) request;
+                    builder.setMethod(HttpMethod.Companion.getPost());
+                    HeadersBuilder requestHeaders = builder.getHeaders();
                     // Caller headers are appended first, so they come before the region headers.
-                    requestHeaders.appendAll(this.$headers);
+                    requestHeaders.appendAll(this.headers);
                     // Ktor's header appends rather than replaces, so the default region is only
                     // added when the given region has no value. A null value adds nothing.
-                    UtilsKt.header($this$method, "x-region", this.$region.getValue() == null ? this.$defaultRegion.getValue() : null);
-                    UtilsKt.header($this$method, "x-region", this.$region.getValue());
+                    UtilsKt.header(builder, "x-region", this.region.getValue() == null ? this.defaultRegion.getValue() : null);
+                    UtilsKt.header(builder, "x-region", this.region.getValue());
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    HttpRequestBuilder $this$method = (HttpRequestBuilder) request;
-                    $this$method.setMethod(HttpMethod.Companion.getPost());
-                    HeadersBuilder requestHeaders = $this$method.getHeaders();
-                    requestHeaders.appendAll(this.$headers);
-                    UtilsKt.header($this$method, "x-region", this.$region.getValue() == null ? this.$defaultRegion.getValue() : null);
-                    UtilsKt.header($this$method, "x-region", this.$region.getValue());
+                    HttpRequestBuilder builder = (HttpRequestBuilder) request;
+                    builder.setMethod(HttpMethod.Companion.getPost());
+                    HeadersBuilder requestHeaders = builder.getHeaders();
+                    requestHeaders.appendAll(this.headers);
+                    UtilsKt.header(builder, "x-region", this.region.getValue() == null ? this.defaultRegion.getValue() : null);
+                    UtilsKt.header(builder, "x-region", this.region.getValue());
                     return kotlin.Unit.INSTANCE;
                 }
         }

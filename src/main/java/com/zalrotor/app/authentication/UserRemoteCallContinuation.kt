@@ -34,8 +34,8 @@ internal class UserRemoteCallContinuation(private val callType: Int, private val
                     // The reply is not read; only a thrown error counts as failure.
                     repository.client.postgrest.rpc("register_device", RegisterDeviceParams(input as String))
                     Result.success(Unit)
-                } catch (e2: Exception) {
-                    Result.failure(e2)
+                } catch (e: Exception) {
+                    Result.failure(e)
                 }
             }
             2 -> {
@@ -43,8 +43,8 @@ internal class UserRemoteCallContinuation(private val callType: Int, private val
                     val userId = input as String
                     val result = repository.client.postgrest.rpc("get_public_user_profile", mapOf("p_target_user_id" to userId))
                     Result.success(result.decodeAs<UserProfileResponse>())
-                } catch (e3: Exception) {
-                    Result.failure(e3)
+                } catch (e: Exception) {
+                    Result.failure(e)
                 }
             }
             else -> {
@@ -56,8 +56,8 @@ internal class UserRemoteCallContinuation(private val callType: Int, private val
                         data = Json.encodeToJsonElement(settings).jsonObject
                     }
                     Result.success(Unit)
-                } catch (e4: Exception) {
-                    Result.failure(e4)
+                } catch (e: Exception) {
+                    Result.failure(e)
                 }
             }
         }

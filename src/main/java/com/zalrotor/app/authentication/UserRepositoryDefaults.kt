@@ -22,7 +22,7 @@ interface UserRepositoryDefaults {
 
     suspend fun getPlatformFeeConfig(): PlatformFeeConfig
     suspend fun wipeIdentity()
-    suspend fun getMyListedProducts(arg: String): Result<List<UserProductDto>>
+    suspend fun getMyListedProducts(sellerAccountId: String): Result<List<UserProductDto>>
     /** How many promotion offers the user has used and may still post in the universe. */
     suspend fun getOfferUsageStats(universeKey: String): Result<com.zalrotor.app.databaseRepositories.product_repository.OfferUsageStats>
     suspend fun updateProfile(name: String, email: String, phone: String, avatar: String): Result<Unit>

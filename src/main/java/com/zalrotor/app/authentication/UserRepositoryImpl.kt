@@ -105,10 +105,10 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getMyListedProducts(arg: String): Result<List<UserProductDto>> {
+    override suspend fun getMyListedProducts(sellerAccountId: String): Result<List<UserProductDto>> {
         return try {
             Result.success(
-                supabase.postgrest.rpc("get_my_listed_products", GetMyListedProductsParams(arg))
+                supabase.postgrest.rpc("get_my_listed_products", GetMyListedProductsParams(sellerAccountId))
                     .decodeAs<List<UserProductDto>>()
             )
         } catch (e: Exception) {

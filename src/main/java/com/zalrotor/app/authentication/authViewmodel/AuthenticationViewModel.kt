@@ -681,8 +681,8 @@ class AuthenticationViewModel @Inject constructor(
         )
 
         // 3. Update the ViewModel's internal UI state with the new AuthStatus, clear any overlay,
-        //    keep the third field and reset the last flag.
-        _appUiState.update { it.copy(newAuthStatus, null, it.component3(), false) }
+        //    keep isLoggingOut and reset isDeepLinkProcessing.
+        _appUiState.update { it.copy(newAuthStatus, null, it.isLoggingOut, false) }
         // 5. Update the flag indicating if there's a valid local session.
         //    True if authenticated or requires additional info.
         hasValidLocalSession.value =

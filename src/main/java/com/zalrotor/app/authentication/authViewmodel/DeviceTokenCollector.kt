@@ -7,12 +7,12 @@ internal class DeviceTokenCollector(
     private val viewModel: AuthenticationViewModel,
 ) : FlowCollector<Pair<AuthStatus, String?>> {
     override suspend fun emit(pair: Pair<AuthStatus, String?>) {
-        val (authStatus, nullableDeviceToken) = pair
+        val (authStatus, deviceToken) = pair
         // This registers only when a token exists and the user is authenticated. Every such
         // emission registers again, with no deduplication here.
-        if (nullableDeviceToken != null && authStatus is AuthStatus.Authenticated) {
+        if (deviceToken != null && authStatus is AuthStatus.Authenticated) {
             Log.d("FCM_Register", "AuthVM detected auth and token. Registering device.")
-            viewModel.registerDeviceToken(nullableDeviceToken)
+            viewModel.registerDeviceToken(deviceToken)
         }
     }
 
