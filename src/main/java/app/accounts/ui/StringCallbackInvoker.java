@@ -25,13 +25,11 @@ public final class StringCallbackInvoker implements Function0 {
 
         switch (this.kind) {
             case 0: {
-                String it = this.holder.getKey();
-                this.callback.invoke(it);
+                this.callback.invoke(this.holder.getKey());
                 break;
             }
             default: {
-                String it = this.holder.getKey();
-                this.callback.invoke(it);
+                this.callback.invoke(this.holder.getKey());
                 break;
             }
         }
