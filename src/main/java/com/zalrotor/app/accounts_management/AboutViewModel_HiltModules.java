@@ -15,7 +15,7 @@ import io.github.jan.supabase.SupabaseClient;
 
 /**
  * Hilt's view model modules for {@link AboutViewModel}: its entry in the view model map and its key.
- * The component builds it from the Supabase client, as its decompiled switching provider does
+ * The component builds it from the Supabase client, as its switching provider does
  * (app/ui/lambdas/ViewModelFactory, index 18).
  */
 public final class AboutViewModel_HiltModules {
