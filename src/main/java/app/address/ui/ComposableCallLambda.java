@@ -11,38 +11,38 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function6;
 
 /**
- * Re-invokes showAddressEditDialog with captured state when it is recomposed, using the changed
+ * Re-invokes AddressEditDialog with captured state when it is recomposed, using the changed
  * value saved at creation rather than the flags argument.
  */
 public final class ComposableCallLambda implements Function2 {
 
-    public final AddressEditFormState model;
-    public final boolean isEnabled;
-    public final Function0 onAction;
-    public final Function6 extra;
-    public final Function1 slot1;
-    public final Function1 slot2;
-    public final Function1 slot3;
-    public final Function1 slot4;
-    public final Function1 slot5;
+    public final AddressEditFormState form;
+    public final boolean isEdit;
+    public final Function0 onDismiss;
+    public final Function6 onSave;
+    public final Function1 onAreaChanged;
+    public final Function1 onStreetChanged;
+    public final Function1 onBuildingChanged;
+    public final Function1 onDetailsChanged;
+    public final Function1 onPrimaryChanged;
     public final int mChangedValue;
-    public final boolean isActive;
+    public final boolean isSubmitting;
 
     /**
-     * changedValue comes first here but is passed last. isEnabled and isActive are the last two
+     * changedValue comes first here but is passed last. isEdit and isSubmitting are the last two
      * constructor parameters but the second and third call arguments.
      */
-    public ComposableCallLambda(int changedValue, AddressEditFormState addressEditFormState, Function0 clickHandler, Function1 slotFn, Function1 slotFn2, Function1 slotFn3, Function1 slotFn4, Function1 slotFn5, Function6 extraFn, boolean isEnabled, boolean isActive) {
-        this.model = addressEditFormState;
-        this.isEnabled = isEnabled;
-        this.isActive = isActive;
-        this.onAction = clickHandler;
-        this.extra = extraFn;
-        this.slot1 = slotFn;
-        this.slot2 = slotFn2;
-        this.slot3 = slotFn3;
-        this.slot4 = slotFn4;
-        this.slot5 = slotFn5;
+    public ComposableCallLambda(int changedValue, AddressEditFormState form, Function0 onDismiss, Function1 onAreaChanged, Function1 onStreetChanged, Function1 onBuildingChanged, Function1 onDetailsChanged, Function1 onPrimaryChanged, Function6 onSave, boolean isEdit, boolean isSubmitting) {
+        this.form = form;
+        this.isEdit = isEdit;
+        this.isSubmitting = isSubmitting;
+        this.onDismiss = onDismiss;
+        this.onSave = onSave;
+        this.onAreaChanged = onAreaChanged;
+        this.onStreetChanged = onStreetChanged;
+        this.onBuildingChanged = onBuildingChanged;
+        this.onDetailsChanged = onDetailsChanged;
+        this.onPrimaryChanged = onPrimaryChanged;
         this.mChangedValue = changedValue;
     }
 
@@ -55,16 +55,16 @@ public final class ComposableCallLambda implements Function2 {
         // Like ProfileTextFieldLambda, the saved changed value is passed through
         // updateChangedFlags with the force bit set.
         AddressScreenKt.AddressEditDialog(
-            this.model,
-            this.isEnabled,
-            this.isActive,
-            this.onAction,
-            this.extra,
-            this.slot1,
-            this.slot2,
-            this.slot3,
-            this.slot4,
-            this.slot5,
+            this.form,
+            this.isEdit,
+            this.isSubmitting,
+            this.onDismiss,
+            this.onSave,
+            this.onAreaChanged,
+            this.onStreetChanged,
+            this.onBuildingChanged,
+            this.onDetailsChanged,
+            this.onPrimaryChanged,
             composerInstance,
             changedValue);
         return Unit.INSTANCE;
