@@ -141,13 +141,13 @@ fun SearchScreen(
                 else -> {
                     if (response.categorySuggestions.isNotEmpty()) {
                         item(content = categoriesHeader)
-                        val categoryItem = SearchResultsCategoryItem4(response.categorySuggestions, onNavigateToCategory)
+                        val categoryItem = SearchResultsCategoryItem(response.categorySuggestions, onNavigateToCategory)
                         items(response.categorySuggestions.size) { index -> categoryItem(this, index) }
                         item(content = itemSpacer)
                     }
                     if (response.subcategorySuggestions.isNotEmpty()) {
                         item(content = subcategoriesHeader)
-                        val subcategoryItem = SearchResultsSubcategoryItem8(response.subcategorySuggestions, onNavigateToCategory)
+                        val subcategoryItem = SearchResultsSubcategoryItem(response.subcategorySuggestions, onNavigateToCategory)
                         items(response.subcategorySuggestions.size) { index -> subcategoryItem(this, index) }
                         item(content = itemSpacer)
                     }
@@ -159,7 +159,7 @@ fun SearchScreen(
                     }
                     if (response.products.isNotEmpty()) {
                         item(content = productsHeader)
-                        val productItem = SearchResultsProductItem16(response.products, imageUrlManager, impressionTracker, onNavigateToProduct)
+                        val productItem = SearchResultsProductItem(response.products, imageUrlManager, impressionTracker, onNavigateToProduct)
                         items(response.products.size, key = { response.products[it].id }) { index -> productItem(this, index) }
                     }
                 }
@@ -168,7 +168,7 @@ fun SearchScreen(
             val teasers = uiState.teaserResponse?.products.orEmpty()
             if (error == null && response != null && teasers.isNotEmpty()) {
                 item { CompactSectionHeader("Found in other markets", Icons.Default.TravelExplore) }
-                val teaserItem = SearchResultsProductItem16(teasers, imageUrlManager, impressionTracker, onNavigateToProduct)
+                val teaserItem = SearchResultsProductItem(teasers, imageUrlManager, impressionTracker, onNavigateToProduct)
                 items(teasers.size) { index -> teaserItem(this, index) }
             }
         }

@@ -9,7 +9,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute
 /**
  * Renders the category suggestion at a given index as a card that opens its category.
  */
-class SearchResultsCategoryItem4(
+class SearchResultsCategoryItem(
     private val items: List<CategorySuggestion>,
     private val onNavigateToCategory: (ZalrotorRoute) -> Unit,
 ) {

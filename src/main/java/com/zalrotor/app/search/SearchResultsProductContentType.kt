@@ -1,9 +1,9 @@
 package com.zalrotor.app.search
 
-// Maps a list index to the content type of the subcategory suggestion at that position.
-class SearchResultsContentType7(
+// Maps a list index to the content type of the product result at that position.
+class SearchResultsProductContentType(
     private val contentType: (Any?) -> Any?,
-    private val items: List<SubcategorySuggestion>,
+    private val items: List<ProductSearchResult>,
 ) : Function1<Int, Any?> {
     /**
      * Index must lie within items; a null content type is allowed and passed through.

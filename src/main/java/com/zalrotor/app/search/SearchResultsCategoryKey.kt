@@ -1,7 +1,7 @@
 package com.zalrotor.app.search
 
 // Maps a list index to the key of the category suggestion at that position.
-class SearchResultsKey2(
+class SearchResultsCategoryKey(
     private val key: (Any?) -> Any,
     private val items: List<CategorySuggestion>,
 ) : Function1<Int, Any?> {

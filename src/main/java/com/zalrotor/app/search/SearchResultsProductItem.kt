@@ -9,7 +9,7 @@ import com.zalrotor.app.utility_and_data.SupabaseImageUrlManager
  * Renders the product result at a given index, passing the image URL manager and impression
  * tracker through unchanged.
  */
-class SearchResultsProductItem16(
+class SearchResultsProductItem(
     private val items: List<ProductSearchResult>,
     private val imageUrlManager: SupabaseImageUrlManager,
     private val impressionTracker: ImpressionTracker,

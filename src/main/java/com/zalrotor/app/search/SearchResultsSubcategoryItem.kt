@@ -9,7 +9,7 @@ import com.zalrotor.app.navigation.ZalrotorRoute
 /**
  * Renders the subcategory suggestion at a given index as a card naming its parent category.
  */
-class SearchResultsSubcategoryItem8(
+class SearchResultsSubcategoryItem(
     private val items: List<SubcategorySuggestion>,
     private val onNavigateToCategory: (ZalrotorRoute) -> Unit,
 ) {

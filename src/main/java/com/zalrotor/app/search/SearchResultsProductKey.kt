@@ -1,9 +1,9 @@
 package com.zalrotor.app.search
 
-// Maps a list index to the key of the subcategory suggestion at that position.
-class SearchResultsKey6(
+// Maps a list index to the key of the product result at that position.
+class SearchResultsProductKey(
     private val key: (Any?) -> Any,
-    private val items: List<SubcategorySuggestion>,
+    private val items: List<ProductSearchResult>,
 ) : Function1<Int, Any?> {
     /**
      * Throws IndexOutOfBoundsException when index is outside items; the key lambda must return

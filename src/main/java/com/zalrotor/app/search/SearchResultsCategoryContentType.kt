@@ -1,7 +1,7 @@
 package com.zalrotor.app.search
 
 // Maps a list index to the content type of the category suggestion at that position.
-class SearchResultsContentType3(
+class SearchResultsCategoryContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<CategorySuggestion>,
 ) : Function1<Int, Any?> {
