@@ -43,9 +43,9 @@ public final class CaptionText implements Function2 {
         composer.skipToGroupEnd();
     }
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Bridges the untyped Function2 call. The arguments must be a Composer and a Number.
-        invoke((Composer) obj, ((Number) obj2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }
 }

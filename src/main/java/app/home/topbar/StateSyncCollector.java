@@ -25,11 +25,11 @@ public final class StateSyncCollector extends SuspendLambda implements Function2
     /**
      * kind is kept so that create can rebuild an instance of the same kind.
      */
-    public StateSyncCollector(State<NotificationsUiState> state, MutableState<Integer> mutableState, kotlin.coroutines.Continuation continuation, int kind) {
+    public StateSyncCollector(State<NotificationsUiState> uiState, MutableState<Integer> resolvedUnread, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
-        this.$uiState = state;
-        this.$resolvedUnread = mutableState;
+        this.$uiState = uiState;
+        this.$resolvedUnread = resolvedUnread;
     }
 
     @Override

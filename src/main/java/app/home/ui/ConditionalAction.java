@@ -12,11 +12,11 @@ public final class ConditionalAction implements Function0 {
    public final Function0 whenTrue;
    public final Function0 whenFalse;
 
-   public ConditionalAction(boolean z, Function0 function0, Function0 function1, int i) {
-      this.$id = i;
-      this.condition = z;
-      this.whenTrue = function0;
-      this.whenFalse = function1;
+   public ConditionalAction(boolean condition, Function0 whenTrue, Function0 whenFalse, int id) {
+      this.$id = id;
+      this.condition = condition;
+      this.whenTrue = whenTrue;
+      this.whenFalse = whenFalse;
    }
 
    @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls HomeCarousel again with the same captured arguments, using the Composer passed as obj.
+ * Calls HomeCarousel again with the same captured arguments, using the Composer passed to invoke.
  */
 public final class HomeCarouselLambda implements Function2 {
    public final int $id;
@@ -21,33 +21,33 @@ public final class HomeCarouselLambda implements Function2 {
    public final Function0 onSeeAll;
    public final boolean autoScroll;
    public final int changed;
-   public final int arg1;
+   public final int defaultFlags;
 
-   public HomeCarouselLambda(String string, List list, Function1 function1, Function0 function0, boolean z, int i, int i2, int i3) {
-      this.$id = i3;
-      this.title = string;
-      this.items = list;
-      this.onSelect = function1;
-      this.onSeeAll = function0;
-      this.autoScroll = z;
-      this.changed = i;
-      this.arg1 = i2;
+   public HomeCarouselLambda(String title, List items, Function1 onSelect, Function0 onSeeAll, boolean autoScroll, int changed, int defaultFlags, int id) {
+      this.$id = id;
+      this.title = title;
+      this.items = items;
+      this.onSelect = onSelect;
+      this.onSeeAll = onSeeAll;
+      this.autoScroll = autoScroll;
+      this.changed = changed;
+      this.defaultFlags = defaultFlags;
    }
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
+   public final Object invoke(Object composer, Object changed) {
       // Both branches make the same call, so the id does not change behaviour.
       switch (this.$id) {
          case 0:
-            // changed gets its lowest bit set before updateChangedFlags, while arg1 is passed
+            // changed gets its lowest bit set before updateChangedFlags, while defaultFlags is passed
             // unchanged.
             HomeCarouselKt.HomeCarousel(
-               this.title, this.items, this.onSelect, this.onSeeAll, this.autoScroll, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.arg1
+               this.title, this.items, this.onSelect, this.onSeeAll, this.autoScroll, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags
             );
             break;
          default:
             HomeCarouselKt.HomeCarousel(
-               this.title, this.items, this.onSelect, this.onSeeAll, this.autoScroll, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.arg1
+               this.title, this.items, this.onSelect, this.onSeeAll, this.autoScroll, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags
             );
             break;
       }

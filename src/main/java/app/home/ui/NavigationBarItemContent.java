@@ -36,10 +36,10 @@ public final class NavigationBarItemContent implements Function2 {
     public final int $default;
 
     /**
-     * Module 1 stores the arguments in the order NavigationBarKt.c takes them, followed by the
+     * Module 1 stores the arguments in the order NavigationBarKt.NavigationBarItem takes them, followed by the
      * changed and default masks.
      */
-    public NavigationBarItemContent(RowScope rowScope, boolean selected, Function0 onClick, Function2 icon, Modifier modifier, boolean enabled, Function2 label, boolean alwaysShowLabel, NavigationBarItemColors colors, MutableInteractionSource interactionSource, int changed, int i) {
+    public NavigationBarItemContent(RowScope rowScope, boolean selected, Function0 onClick, Function2 icon, Modifier modifier, boolean enabled, Function2 label, boolean alwaysShowLabel, NavigationBarItemColors colors, MutableInteractionSource interactionSource, int changed, int defaultFlags) {
         this.module = 1;
         this.$this_NavigationBarItem = rowScope;
         this.$selected = selected;
@@ -52,42 +52,41 @@ public final class NavigationBarItemContent implements Function2 {
         this.$colors = colors;
         this.$interactionSource = interactionSource;
         this.$changed = changed;
-        this.$default = i;
+        this.$default = defaultFlags;
     }
 
     /**
      * Module 0: the two trailing ints are the changed and default masks handed back to
      * MarketSelectionSheet.
      */
-    public NavigationBarItemContent(Function0 function0, Function1 function1, boolean z, String str, Function1 function12, String str2, String str3, boolean z2, boolean z3, Function0 function02, int i, int i2) {
+    public NavigationBarItemContent(Function0 onDismiss, Function1 onMarketAction, boolean isWholesaleActive, String currentMarket, Function1 onMarketSelected, String technicianStatus, String mechanicStatus, boolean isSyncing, boolean requiresLogin, Function0 onLoginRequired, int changed, int defaultFlags) {
         this.module = 0;
-        this.$onClick = function0;
-        this.$content = function1;
-        this.$selected = z;
-        this.$label = str;
-        this.$modifier = function12;
-        this.$colors = str2;
-        this.$interactionSource = str3;
-        this.$enabled = z2;
-        this.$alwaysShowLabel = z3;
-        this.$this_NavigationBarItem = function02;
-        this.$changed = i;
-        this.$default = i2;
+        this.$onClick = onDismiss;
+        this.$content = onMarketAction;
+        this.$selected = isWholesaleActive;
+        this.$label = currentMarket;
+        this.$modifier = onMarketSelected;
+        this.$colors = technicianStatus;
+        this.$interactionSource = mechanicStatus;
+        this.$enabled = isSyncing;
+        this.$alwaysShowLabel = requiresLogin;
+        this.$this_NavigationBarItem = onLoginRequired;
+        this.$changed = changed;
+        this.$default = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.module) {
             case 0:
-                Composer composer = (Composer) obj;
                 // Sets the low bit of the recorded changed mask before updateChangedFlags, which
-                // forces the re-run call to recompose rather than skip. obj2 is ignored in this
+                // forces the re-run call to recompose rather than skip. changed is ignored in this
                 // branch.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                MarketSelectionSheetKt.MarketSelectionSheet(this.$onClick, (Function1) this.$content, this.$selected, (String) this.$label, (Function1) this.$modifier, (String) this.$colors, (String) this.$interactionSource, this.$enabled, this.$alwaysShowLabel, (Function0) this.$this_NavigationBarItem, composer, updateChangedFlags, this.$default);
+                MarketSelectionSheetKt.MarketSelectionSheet(this.$onClick, (Function1) this.$content, this.$selected, (String) this.$label, (Function1) this.$modifier, (String) this.$colors, (String) this.$interactionSource, this.$enabled, this.$alwaysShowLabel, (Function0) this.$this_NavigationBarItem, (Composer) composer, updateChangedFlags, this.$default);
                 return Unit.INSTANCE;
             default:
-                NavigationBarKt.NavigationBarItem((RowScope) this.$this_NavigationBarItem, this.$selected, this.$onClick, (Function2) this.$content, (Modifier) this.$modifier, this.$enabled, (Function2) this.$label, this.$alwaysShowLabel, (NavigationBarItemColors) this.$colors, (MutableInteractionSource) this.$interactionSource, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+                NavigationBarKt.NavigationBarItem((RowScope) this.$this_NavigationBarItem, this.$selected, this.$onClick, (Function2) this.$content, (Modifier) this.$modifier, this.$enabled, (Function2) this.$label, this.$alwaysShowLabel, (NavigationBarItemColors) this.$colors, (MutableInteractionSource) this.$interactionSource, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
                 return Unit.INSTANCE;
         }
     }

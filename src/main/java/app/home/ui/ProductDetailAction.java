@@ -14,9 +14,9 @@ public final class ProductDetailAction implements Function0 {
    public final Function1 onOpen;
    public final CarouselItem item;
 
-   public ProductDetailAction(Function1 function1, CarouselItem carouselItem) {
-      this.onOpen = function1;
-      this.item = carouselItem;
+   public ProductDetailAction(Function1 onOpen, CarouselItem item) {
+      this.onOpen = onOpen;
+      this.item = item;
    }
 
    @Override

@@ -25,9 +25,9 @@ public final class ReplyIdCallback implements Function0 {
         // construction.
         switch (kind) {
             case 0: {
-                String string = this.reply.getId();
+                String id = this.reply.getId();
                 // A null id is passed through to onIdSelected as is.
-                this.onIdSelected.invoke(string);
+                this.onIdSelected.invoke(id);
                 return Unit.INSTANCE;
             }
             default: {

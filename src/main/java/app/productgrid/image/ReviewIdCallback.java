@@ -23,9 +23,9 @@ public final class ReviewIdCallback implements Function0 {
         // Both branches are identical. The id is read when invoked, not when the callback is made.
         switch (kind) {
             case 0: {
-                String string = this.review.getId();
+                String id = this.review.getId();
                 // A null id reaches onIdSelected unchanged.
-                this.onIdSelected.invoke(string);
+                this.onIdSelected.invoke(id);
                 return Unit.INSTANCE;
             }
             default: {

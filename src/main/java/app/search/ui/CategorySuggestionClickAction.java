@@ -14,8 +14,8 @@ public final class CategorySuggestionClickAction implements Function0 {
     public final Function1 $onSelect;
     public final CategorySuggestion $suggestion;
 
-    public CategorySuggestionClickAction(Function1 callback1, CategorySuggestion categorySuggestion) {
-        this.$onSelect = callback1;
+    public CategorySuggestionClickAction(Function1 onSelect, CategorySuggestion categorySuggestion) {
+        this.$onSelect = onSelect;
         this.$suggestion = categorySuggestion;
     }
 

@@ -13,10 +13,10 @@ public final class ItemClickAction implements Function0 {
     public final Function1<String, Unit> $onItemClicked;
     public final String $suggestion;
 
-    public ItemClickAction(Function1 callback1, String str, int i) {
-        this.$callbackKind = i;
-        this.$onItemClicked = callback1;
-        this.$suggestion = str;
+    public ItemClickAction(Function1 onItemClicked, String suggestion, int callbackKind) {
+        this.$callbackKind = callbackKind;
+        this.$onItemClicked = onItemClicked;
+        this.$suggestion = suggestion;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class SubcategorySuggestionClickAction implements Function0 {
     public final Function1 $onSelect;
     public final SubcategorySuggestion $suggestion;
 
-    public SubcategorySuggestionClickAction(Function1 callback1, SubcategorySuggestion subcategorySuggestion) {
-        this.$onSelect = callback1;
+    public SubcategorySuggestionClickAction(Function1 onSelect, SubcategorySuggestion subcategorySuggestion) {
+        this.$onSelect = onSelect;
         this.$suggestion = subcategorySuggestion;
     }
 
