@@ -35,16 +35,14 @@ public final class CategorySelectAction implements Function0 {
     public final Object invoke() {
         boolean catIsUniverse = this.isUniverse;
         CategoryWithSubcategories categoryWithSubcategories = this.category;
-        MutableState mutableState = this.activeRole$delegate;
-        MutableState mutableState2 = this.selectedCategoryId$delegate;
         // Both states are read at click time, so the context reflects the latest role and
         // selection. For a non-universe entry, the parent category's id is used, never a
         // subcategory's.
-        String str = (String) mutableState.getValue();
-        Long l = (Long) mutableState2.getValue();
+        String activeRole = (String) this.activeRole$delegate.getValue();
+        Long selectedCategoryId = (Long) this.selectedCategoryId$delegate.getValue();
         boolean flag = this.flag;
         ZalrotorViewModel zalrotorViewModel = this.viewModel;
-        zalrotorViewModel.setDrawerPreviewContext(str, l, flag);
+        zalrotorViewModel.setDrawerPreviewContext(activeRole, selectedCategoryId, flag);
         // A universe entry clears the preview category
         Long categoryId = catIsUniverse ? null : Long.valueOf(categoryWithSubcategories.getCategory().getId());
         zalrotorViewModel.setDrawerPreviewCategory(categoryId);

@@ -33,8 +33,7 @@ public final class SetDrawerRoleAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                MutableState $this$observe$iv = this.activeRole$delegate;
-                $this$observe$iv.setValue("technician");
+                this.activeRole$delegate.setValue("technician");
                 // The selection is reset before the preview context is set, so the new context
                 // never sees a category id left from the previous role.
                 this.selectedCategoryId$delegate.setValue(null);
@@ -47,8 +46,7 @@ public final class SetDrawerRoleAction implements Function0 {
                 zalrotorViewModel.clearDrawerPreviewCategory();
                 break;
             default:
-                MutableState $this$observe$iv2 = this.activeRole$delegate;
-                $this$observe$iv2.setValue("mechanic");
+                this.activeRole$delegate.setValue("mechanic");
                 this.selectedCategoryId$delegate.setValue(null);
                 UserStatus userStatus2 = this.userStatus;
                 boolean notMechanic = !(userStatus2 != null ? userStatus2.isMechanic() : false);

@@ -32,18 +32,16 @@ public final class SpecializationSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         Specialization specialization = this.spec;
-        MutableState mutableState = this.activeRole$delegate;
-        MutableState mutableState2 = this.selectedCategoryId$delegate;
         Long id = specialization.getId();
         // A null id is stored as is, which leaves no category selected.
-        mutableState2.setValue(id);
+        this.selectedCategoryId$delegate.setValue(id);
         // The role is read when clicked, not when composed, so it uses the role active at that
         // moment.
-        String str2 = (String) mutableState.getValue();
+        String activeRole = (String) this.activeRole$delegate.getValue();
         boolean flag = this.flag;
-        Long oldCatId = specialization.getId();
+        Long specializationId = specialization.getId();
         ZalrotorViewModel zalrotorViewModel = this.viewModel;
-        zalrotorViewModel.setDrawerPreviewContext(str2, oldCatId, flag);
+        zalrotorViewModel.setDrawerPreviewContext(activeRole, specializationId, flag);
         zalrotorViewModel.clearDrawerPreviewCategory();
         return Unit.INSTANCE;
     }
