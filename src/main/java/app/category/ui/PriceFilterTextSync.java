@@ -25,13 +25,12 @@ public final class PriceFilterTextSync extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        MutableState<String> mutableState = this.minPriceText;
-        FilterValue filterValue = this.filters.get("min_price");
-        FilterValue.DoubleValue doubleValue = null;
+        FilterValue minFilterValue = this.filters.get("min_price");
+        FilterValue.DoubleValue maxValue = null;
         FilterValue.DoubleValue minValue;
         // A missing key or a value that is not a double leaves the field as an empty string.
-        if (filterValue instanceof FilterValue.DoubleValue) {
-            minValue = (FilterValue.DoubleValue) filterValue;
+        if (minFilterValue instanceof FilterValue.DoubleValue) {
+            minValue = (FilterValue.DoubleValue) minFilterValue;
         } else {
             minValue = null;
         }
@@ -41,20 +40,19 @@ public final class PriceFilterTextSync extends kotlin.coroutines.jvm.internal.Su
         if (minValue == null || (minText = String.valueOf((int) minValue.getValue())) == null) {
             minText = "";
         }
-        mutableState.setValue(minText);
-        MutableState<String> mutableState2 = this.maxPriceText;
-        FilterValue filterValue2 = this.filters.get("max_price");
-        if (filterValue2 instanceof FilterValue.DoubleValue) {
-            doubleValue = (FilterValue.DoubleValue) filterValue2;
+        this.minPriceText.setValue(minText);
+        FilterValue maxFilterValue = this.filters.get("max_price");
+        if (maxFilterValue instanceof FilterValue.DoubleValue) {
+            maxValue = (FilterValue.DoubleValue) maxFilterValue;
         }
         String maxText = "";
-        if (doubleValue != null) {
-            String str = String.valueOf((int) doubleValue.getValue());
-            if (str != null) {
-                maxText = str;
+        if (maxValue != null) {
+            String text = String.valueOf((int) maxValue.getValue());
+            if (text != null) {
+                maxText = text;
             }
         }
-        mutableState2.setValue(maxText);
+        this.maxPriceText.setValue(maxText);
         return kotlin.Unit.INSTANCE;
     }
 

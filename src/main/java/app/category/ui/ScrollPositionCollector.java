@@ -20,13 +20,11 @@ public final class ScrollPositionCollector implements kotlinx.coroutines.flow.Fl
         // narrowed by intValue.
         switch (kind) {
             case 0:
-                int intValue = ((Number) value).intValue();
-                model.saveScrollPosition(intValue);
+                model.saveScrollPosition(((Number) value).intValue());
                 // Returns right away without suspending.
                 return kotlin.Unit.INSTANCE;
             default:
-                int intValue2 = ((Number) value).intValue();
-                model.saveScrollPosition(intValue2);
+                model.saveScrollPosition(((Number) value).intValue());
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -52,8 +52,7 @@ public final class SellClickAction implements Function0 {
             title.setValue("Start Selling");
             message.setValue("Create an account to list your products and reach thousands of buyers.");
             // Title and message are set before this flag, so the modal opens with the new text.
-            Boolean trueS = true;
-            this.showCreateAccount.setValue(trueS);
+            this.showCreateAccount.setValue(Boolean.TRUE);
         }
         return kotlin.Unit.INSTANCE;
     }

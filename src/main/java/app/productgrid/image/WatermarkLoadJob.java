@@ -35,12 +35,10 @@ public final class WatermarkLoadJob extends SuspendLambda implements Function2<O
         // The value argument is ignored. Kind 0 stays 0 and any other kind becomes 1.
         switch (kind) {
             case 0: {
-                Context local_ctx = this.context;
-                return new WatermarkLoadJob(onLoaded, local_ctx, completion,0);
+                return new WatermarkLoadJob(onLoaded, this.context, completion,0);
             }
             default: {
-                Context local_context = this.context;
-                return new WatermarkLoadJob(onLoaded, local_context, completion,1);
+                return new WatermarkLoadJob(onLoaded, this.context, completion,1);
             }
         }
     }
@@ -53,11 +51,11 @@ public final class WatermarkLoadJob extends SuspendLambda implements Function2<O
         switch (kind) {
             case 0: {
                 // Each call builds a fresh instance, so this one is never run twice.
-                WatermarkLoadJob new_inst = (WatermarkLoadJob) create(coroutineScope, continuation);
+                WatermarkLoadJob instance = (WatermarkLoadJob) create(coroutineScope, continuation);
                 Unit unit = Unit.INSTANCE;
                 // The result of invokeSuspend is discarded; the caller always gets the fixed
                 // value.
-                new_inst.invokeSuspend(unit);
+                instance.invokeSuspend(unit);
                 return unit;
             }
             default: {
