@@ -3,13 +3,13 @@ package app.home.ui
 import com.zalrotor.app.navigation.ZalrotorRoute
 
 class NavigateAction(
-    val first: String?,
-    val second: (Any?) -> Any?,
+    val value: String?,
+    val navigate: (Any?) -> Any?,
     val caseIndex: Int
 ) : () -> Any? {
-    constructor(second: (Any?) -> Any?, first: String?, caseIndex: Int) : this(
-        first,
-        second,
+    constructor(navigate: (Any?) -> Any?, value: String?, caseIndex: Int) : this(
+        value,
+        navigate,
         caseIndex
     )
 
@@ -18,21 +18,21 @@ class NavigateAction(
             0 -> {
                 // Only "technician" and "mechanic" pass through. Any other value, including null,
                 // becomes "seller".
-                val role = if (first != "technician" && first != "mechanic") "seller" else first
-                second(ZalrotorRoute.UpgradeToSellerRoute(role))
+                val role = if (value != "technician" && value != "mechanic") "seller" else value
+                navigate(ZalrotorRoute.UpgradeToSellerRoute(role))
             }
-            // This case skips navigation when first is null. Case 8 has no such guard.
-            1 -> if (first != null) second(ZalrotorRoute.EmailVerificationRoute(first))
+            // This case skips navigation when value is null. Case 8 has no such guard.
+            1 -> if (value != null) navigate(ZalrotorRoute.EmailVerificationRoute(value))
             // These cases forward the raw string unchanged.
-            2, 3, 4, 6, 7, 12, 13 -> second(first)
-            5 -> second(ZalrotorRoute.StandaloneNeededScreen(first!!))
-            8 -> second(ZalrotorRoute.EmailVerificationRoute(first!!))
-            // Both branches pass the value of first, so null yields PayoutSettingsRoute(null).
-            9 -> if (first != null) second(ZalrotorRoute.PayoutSettingsRoute(first)) else second(ZalrotorRoute.PayoutSettingsRoute(null))
-            10 -> second(ZalrotorRoute.SellerDashboardRoute(first))
-            11 -> second(ZalrotorRoute.MyProductsRoute(first))
-            14 -> second(ZalrotorRoute.AddNeededPostScreen(first))
-            else -> if (first != null) second(first)
+            2, 3, 4, 6, 7, 12, 13 -> navigate(value)
+            5 -> navigate(ZalrotorRoute.StandaloneNeededScreen(value!!))
+            8 -> navigate(ZalrotorRoute.EmailVerificationRoute(value!!))
+            // Both branches pass value as it is, so null yields PayoutSettingsRoute(null).
+            9 -> if (value != null) navigate(ZalrotorRoute.PayoutSettingsRoute(value)) else navigate(ZalrotorRoute.PayoutSettingsRoute(null))
+            10 -> navigate(ZalrotorRoute.SellerDashboardRoute(value))
+            11 -> navigate(ZalrotorRoute.MyProductsRoute(value))
+            14 -> navigate(ZalrotorRoute.AddNeededPostScreen(value))
+            else -> if (value != null) navigate(value)
         }
         return Unit
     }
