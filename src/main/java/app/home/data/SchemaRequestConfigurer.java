@@ -25,23 +25,23 @@ public final class SchemaRequestConfigurer implements Function1 {
         // RpcRequestBuilder throws ClassCastException.
         switch (this.event) {
             case 0: {
-                RpcRequestBuilder $this$rpc = (RpcRequestBuilder) arg;
-                $this$rpc.setSchema("zalrotor_api");
+                RpcRequestBuilder request = (RpcRequestBuilder) arg;
+                request.setSchema("zalrotor_api");
                 return Unit.INSTANCE;
             }
             case 1: {
-                RpcRequestBuilder $this$rpc2 = (RpcRequestBuilder) arg;
-                $this$rpc2.setSchema("zalrotor_api");
+                RpcRequestBuilder request = (RpcRequestBuilder) arg;
+                request.setSchema("zalrotor_api");
                 return Unit.INSTANCE;
             }
             case 2: {
-                RpcRequestBuilder $this$rpc3 = (RpcRequestBuilder) arg;
-                $this$rpc3.setSchema("zalrotor_api");
+                RpcRequestBuilder request = (RpcRequestBuilder) arg;
+                request.setSchema("zalrotor_api");
                 return Unit.INSTANCE;
             }
             default: {
-                RpcRequestBuilder $this$rpc4 = (RpcRequestBuilder) arg;
-                $this$rpc4.setSchema("zalrotor_api");
+                RpcRequestBuilder request = (RpcRequestBuilder) arg;
+                request.setSchema("zalrotor_api");
                 return Unit.INSTANCE;
             }
         }

@@ -47,12 +47,12 @@ public final class MarketOptionRowContent implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The int in p2 is unboxed for its type check only and then ignored.
-        androidx.compose.runtime.Composer p1Composer = (Composer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // OR-ing 1 into flags sets the low bit of the changed mask, so the row is recomposed even
         // if its arguments look unchanged. changedFlags goes through without that bit, and
         // extraFlags is passed as captured.
-        MarketSelectionSheetKt.MarketOptionRow_hdfVwu4(this.title, this.subtitle, this.icon, this.color, this.contentDescription, this.selected, this.enabled, this.showDivider, this.onClick, this.onSecondaryClick, this.onLongClick, this.onDismiss, p1Composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.extraFlags);
+        MarketSelectionSheetKt.MarketOptionRow_hdfVwu4(this.title, this.subtitle, this.icon, this.color, this.contentDescription, this.selected, this.enabled, this.showDivider, this.onClick, this.onSecondaryClick, this.onLongClick, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags), this.extraFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
