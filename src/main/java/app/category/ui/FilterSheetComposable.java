@@ -33,7 +33,7 @@ public final class FilterSheetComposable implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         // The incoming changed value is only cast. Both branches use the captured flags with bit 0
         // set, so the sheet re-runs its body, for example turning captured flags of 4 into 5.
-        Composer $composer2 = (Composer) $composer;
+        Composer composer = (Composer) $composer;
         ((Number) $changed).intValue();
         switch(kind){
             case 0:
@@ -42,7 +42,7 @@ public final class FilterSheetComposable implements Function2 {
                         title,
                         onDismiss,
                         content,
-                        $composer2,
+                        composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
                 );
                 break;
@@ -52,7 +52,7 @@ public final class FilterSheetComposable implements Function2 {
                         title,
                         onDismiss,
                         content,
-                        $composer2,
+                        composer,
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
                 );
                 break;

@@ -60,9 +60,9 @@ public final class WatermarkLoadJob extends SuspendLambda implements Function2<O
             }
             default: {
                 WatermarkLoadJob instance = (WatermarkLoadJob) create(coroutineScope, continuation);
-                Unit unit2 = Unit.INSTANCE;
-                instance.invokeSuspend(unit2);
-                return unit2;
+                Unit unit = Unit.INSTANCE;
+                instance.invokeSuspend(unit);
+                return unit;
             }
         }
     }
