@@ -76,7 +76,7 @@ public final class CategorySubcategoryLambda implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public CategorySubcategoryLambda(String title, String subtitle, String value, boolean showClear, boolean showSearch, boolean showMenu, boolean showDivider, Function0 onPrimary, Function0 onSecondary, Function0 onDismiss, boolean expanded, String placeholder, boolean enabledFlag, String helperText, boolean readOnly, String errorText, FocusRequester firstFocus, FocusRequester secondFocus, FocusRequester requester, Long startDate, Long endDate, String dateLabel, Long minValue, Long maxValue, String footerText, Modifier modifier, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
+    public CategorySubcategoryLambda(String title, String subtitle, String value, boolean showClear, boolean showSearch, boolean showMenu, boolean showDivider, Function0 onPrimary, Function0 onSecondary, Function0 onDismiss, boolean expanded, String placeholder, boolean enabledFlag, String helperText, boolean readOnly, String errorText, FocusRequester firstFocus, FocusRequester secondFocus, FocusRequester thirdFocus, Long startDate, Long endDate, String dateLabel, Long minValue, Long maxValue, String footerText, Modifier modifier, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.value = value;
@@ -95,9 +95,7 @@ public final class CategorySubcategoryLambda implements Function2 {
         this.errorText = errorText;
         this.firstFocus = firstFocus;
         this.secondFocus = secondFocus;
-        // The constructor parameter is named requester, but it is stored as thirdFocus and passed
-        // as the nineteenth argument.
-        this.thirdFocus = requester;
+        this.thirdFocus = thirdFocus;
         this.startDate = startDate;
         this.endDate = endDate;
         this.dateLabel = dateLabel;

@@ -24,11 +24,11 @@ public final class BrandSelectionAction implements Function0<Unit> {
     public final Function0 $onSkip;
     public final State $productTypeState$delegate;
 
-    public BrandSelectionAction(ListingViewmodel listingViewmodel, Brand brand, Function1 function1, Function0 function0, State state) {
+    public BrandSelectionAction(ListingViewmodel listingViewmodel, Brand brand, Function1 onNavigate, Function0 onSkip, State state) {
         this.$viewModel = listingViewmodel;
         this.$brand = brand;
-        this.$onNavigate = function1;
-        this.$onSkip = function0;
+        this.$onNavigate = onNavigate;
+        this.$onSkip = onSkip;
         this.$productTypeState$delegate = state;
     }
 

@@ -19,11 +19,11 @@ public final class CategorySelectionAction implements Function0 {
     public final Function1 $onNavigate;
     public final Function0 $onSkip;
 
-    public CategorySelectionAction(ListingViewmodel listingViewmodel, CategoryWithSubcategories categoryWithSubcategories, Function1 function1, Function0 function0) {
+    public CategorySelectionAction(ListingViewmodel listingViewmodel, CategoryWithSubcategories categoryWithSubcategories, Function1 onNavigate, Function0 onSkip) {
         this.$viewModel = listingViewmodel;
         this.$category = categoryWithSubcategories;
-        this.$onNavigate = function1;
-        this.$onSkip = function0;
+        this.$onNavigate = onNavigate;
+        this.$onSkip = onSkip;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class ProductTypeSelectionAction implements Function0 {
     public final Function1 $onNavigate;
     public final Function0 $onSkip;
 
-    public ProductTypeSelectionAction(ListingViewmodel listingViewmodel, NavProductTypeEntity navProductTypeEntity, Function1 function1, Function0 function0) {
+    public ProductTypeSelectionAction(ListingViewmodel listingViewmodel, NavProductTypeEntity navProductTypeEntity, Function1 onNavigate, Function0 onSkip) {
         this.$viewModel = listingViewmodel;
         this.$productType = navProductTypeEntity;
-        this.$onNavigate = function1;
-        this.$onSkip = function0;
+        this.$onNavigate = onNavigate;
+        this.$onSkip = onSkip;
     }
 
     @Override

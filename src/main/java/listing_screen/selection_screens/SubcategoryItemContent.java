@@ -28,11 +28,11 @@ public final class SubcategoryItemContent implements Function4 {
     public final Function0 onSkip;
     public final State selectedState;
 
-    public SubcategoryItemContent(List list, State selectedState, ListingViewmodel listingViewModel, Function1 function1, Function0 function0) {
+    public SubcategoryItemContent(List list, State selectedState, ListingViewmodel listingViewModel, Function1 onSelect, Function0 onSkip) {
         this.items = list;
         this.viewModel = listingViewModel;
-        this.onSelect = function1;
-        this.onSkip = function0;
+        this.onSelect = onSelect;
+        this.onSkip = onSkip;
         this.selectedState = selectedState;
     }
 

@@ -19,11 +19,11 @@ public final class SubcategorySelectionAction implements Function0 {
     public final Function1 $onNavigate;
     public final Function0 $onSkip;
 
-    public SubcategorySelectionAction(ListingViewmodel listingViewmodel, SubcategoryWithProductTypes subcategoryWithProductTypes, Function1 function1, Function0 function0) {
+    public SubcategorySelectionAction(ListingViewmodel listingViewmodel, SubcategoryWithProductTypes subcategoryWithProductTypes, Function1 onNavigate, Function0 onSkip) {
         this.$viewModel = listingViewmodel;
         this.$subcategory = subcategoryWithProductTypes;
-        this.$onNavigate = function1;
-        this.$onSkip = function0;
+        this.$onNavigate = onNavigate;
+        this.$onSkip = onSkip;
     }
 
     @Override

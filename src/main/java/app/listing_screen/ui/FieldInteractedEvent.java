@@ -7,9 +7,9 @@ public final class FieldInteractedEvent implements AppAction {
     
     public final String fieldName;
     
-    public FieldInteractedEvent(String v) {
+    public FieldInteractedEvent(String fieldName) {
         super();
-        this.fieldName = v;
+        this.fieldName = fieldName;
     }
 
     @Override // java.lang.Object

@@ -16,9 +16,9 @@ public final class SpecializationSelectAction implements Function0 {
     
     public final Specialization specialization;
     
-    public SpecializationSelectAction(Function1 callback1, Specialization specialization, int i2) {
-        this.mode = i2;
-        this.onSelect = callback1;
+    public SpecializationSelectAction(Function1 onSelect, Specialization specialization, int mode) {
+        this.mode = mode;
+        this.onSelect = onSelect;
         this.specialization = specialization;
     }
 

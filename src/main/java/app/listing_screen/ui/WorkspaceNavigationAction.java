@@ -13,9 +13,9 @@ public final class WorkspaceNavigationAction implements Function0 {
     public final int mode;
     public final Function1 navigate;
     public final WorkspaceStatus workspaceStatus;
-    public WorkspaceNavigationAction(Function1 callback1, WorkspaceStatus workspaceStatus, int i2) {
-        this.mode = i2;
-        this.navigate = callback1;
+    public WorkspaceNavigationAction(Function1 navigate, WorkspaceStatus workspaceStatus, int mode) {
+        this.mode = mode;
+        this.navigate = navigate;
         this.workspaceStatus = workspaceStatus;
     }
 

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActionLinkListener implements LinkInteractionListener {
     public final Function0 onClick;
 
-    public ActionLinkListener(Function0 function0) {
-        this.onClick = function0;
+    public ActionLinkListener(Function0 onClick) {
+        this.onClick = onClick;
     }
 
     @Override
