@@ -119,7 +119,7 @@ public final class CategorySubcategoryLambda implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-        CategorySubcategoryProductTypeSelectionKt.CategorySubcategoryTypeSelectionDisplay(this.title, this.subtitle, this.value, this.showClear, this.showSearch, this.showMenu, this.showDivider, this.onPrimary, this.onSecondary, this.onDismiss, this.expanded, this.placeholder, this.enabledFlag, this.helperText, this.readOnly, this.errorText, this.firstFocus, this.secondFocus, this.thirdFocus, this.startDate, this.endDate, this.dateLabel, this.minValue, this.maxValue, this.footerText, this.modifier, (Composer)composer, updatedFlags, updatedFlags1, updatedFlags2, this.defaultFlags);
+        CategorySubcategoryProductTypeSelectionKt.CategorySubcategoryTypeSelectionDisplay(this.title, this.subtitle, this.value, this.showClear, this.showSearch, this.showMenu, this.showDivider, this.onPrimary, this.onSecondary, this.onDismiss, this.expanded, this.placeholder, this.enabledFlag, this.helperText, this.readOnly, this.errorText, this.firstFocus, this.secondFocus, this.thirdFocus, this.startDate, this.endDate, this.dateLabel, this.minValue, this.maxValue, this.footerText, this.modifier, composer, updatedFlags, updatedFlags1, updatedFlags2, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

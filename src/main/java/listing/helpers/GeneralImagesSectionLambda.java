@@ -56,8 +56,8 @@ public final class GeneralImagesSectionLambda implements Function2 {
         ((Integer)p2).intValue();
         // The force bit goes on changedFlags1, the word passed right after the composer.
         // changedFlags is handed over unchanged as the int argument just before the composer.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1);
-        ImageSectionKt.GeneralImagesSection(this.images, this.onAddImage, this.onSelectImage, this.onRemoveImage, this.enabled, this.title, this.onAction, this.focusRequester, this.changedFlags, (Composer)composer, i, this.defaultFlags);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1);
+        ImageSectionKt.GeneralImagesSection(this.images, this.onAddImage, this.onSelectImage, this.onRemoveImage, this.enabled, this.title, this.onAction, this.focusRequester, this.changedFlags, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

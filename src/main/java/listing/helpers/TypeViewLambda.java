@@ -48,8 +48,8 @@ public final class TypeViewLambda implements Function2 {
         ((Integer)p2).intValue();
         // Setting bit 0 forces the call so the callee cannot skip. changedFlags2 is handed over
         // without that bit and without updateChangedFlags.
-        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        AttributesKt.TypeView_oYZfOzg(this.text, this.enabled, this.onClick, this.background, this.foreground, this.border, (Composer)composer, i, this.changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        AttributesKt.TypeView_oYZfOzg(this.text, this.enabled, this.onClick, this.background, this.foreground, this.border, composer, updatedFlags, this.changedFlags2);
         return Unit.INSTANCE;
     }
 }
