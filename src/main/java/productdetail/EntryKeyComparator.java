@@ -5,10 +5,10 @@ import java.util.Map;
 
 public final class EntryKeyComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Both keys are cast to String, so entries with other key types throw ClassCastException.
-        final String received = (String) ((Map.Entry) obj).getKey();
-        final String received2 = (String) ((Map.Entry) obj2).getKey();
-        return kotlin.comparisons.ComparisonsKt.compareValues(received, received2);
+        final String firstKey = (String) ((Map.Entry) first).getKey();
+        final String secondKey = (String) ((Map.Entry) second).getKey();
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstKey, secondKey);
     }
 }

@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback bound to one item id; classId chooses which view model action runs.
  */
 public final class ItemActionCallback implements Function0 {
-    public final int classId;
+    public final int mode;
     public final ViewItemViewModel viewModel;
     public final String itemId;
 
-    public ItemActionCallback(ViewItemViewModel viewItemViewModel, String itemId, int classId) {
-        this.classId = classId;
+    public ItemActionCallback(ViewItemViewModel viewItemViewModel, String itemId, int mode) {
+        this.mode = mode;
         this.viewModel = viewItemViewModel;
         this.itemId = itemId;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.classId) {
+        switch (this.mode) {
             case 0:
                 this.viewModel.toggleSaveItem(this.itemId);
                 // Unit is returned so the object satisfies Kotlin's Function0.
@@ -29,7 +29,7 @@ public final class ItemActionCallback implements Function0 {
             case 1:
                 this.viewModel.retryLoad(this.itemId);
                 return Unit.INSTANCE;
-            // Every classId other than 0 or 1 records a phone view.
+            // Every mode other than 0 or 1 records a phone view.
             default:
                 this.viewModel.recordPhoneView(this.itemId);
                 return Unit.INSTANCE;

@@ -23,33 +23,33 @@ public final class ZoomPanGesture implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        Offset offset = (Offset) obj;
-        Offset pan = (Offset) obj2;
-        float floatValue = (Float) obj3;
-        ((Float) obj4).getClass();
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        Offset centroid = (Offset) p1;
+        Offset pan = (Offset) p2;
+        float zoom = (Float) p3;
+        ((Float) p4).getClass();
         switch (mode) {
             case 0:
                 MutableFloatState scale = this.scale;
                 // Scale is written before the check below, so the check reads the new value.
-                scale.setFloatValue(kotlin.ranges.RangesKt.coerceIn(scale.getFloatValue() * floatValue, 1.0f, 4.0f));
+                scale.setFloatValue(kotlin.ranges.RangesKt.coerceIn(scale.getFloatValue() * zoom, 1.0f, 4.0f));
                 if (scale.getFloatValue() > 1.0f) {
-                    MutableState offset2 = this.offset;
-                    offset2.setValue(OffsetKt.box_impl(OffsetKt.plus_MK_Hz9U(((Offset) offset2.getValue()).getPackedValue(), pan.getPackedValue())));
+                    MutableState offset = this.offset;
+                    offset.setValue(OffsetKt.box_impl(OffsetKt.plus_MK_Hz9U(((Offset) offset.getValue()).getPackedValue(), pan.getPackedValue())));
                 } else {
                     this.offset.setValue(OffsetKt.box_impl(OffsetKt.getZero_F1C5BW0()));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                // This branch writes the offset before the scale. It pans whenever p is not
+                // This branch writes the offset before the scale. It pans whenever newScale is not
                 // exactly 1.0f.
-                float p = kotlin.ranges.RangesKt.coerceIn(this.scale.getFloatValue() * floatValue, 1.0f, 4.0f);
-                if (p == 1.0f) {
+                float newScale = kotlin.ranges.RangesKt.coerceIn(this.scale.getFloatValue() * zoom, 1.0f, 4.0f);
+                if (newScale == 1.0f) {
                     this.offset.setValue(OffsetKt.box_impl(OffsetKt.getZero_F1C5BW0()));
                 } else {
                     this.offset.setValue(OffsetKt.box_impl(OffsetKt.plus_MK_Hz9U(((Offset) this.offset.getValue()).getPackedValue(), pan.getPackedValue())));
                 }
-                this.scale.setFloatValue(p);
+                this.scale.setFloatValue(newScale);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -45,8 +45,8 @@ public final class TitleAndLocationSectionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerFactory, Object changed) {
-        Composer composer = (Composer) composerFactory;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         // OR-ing 1 into the changed mask sets bit 0, which the callee reads as a forced run. The
         // defaults mask is passed without it. Both masks go through updateChangedFlags first.
         ListingHelpersKt.TitleAndLocationSection(this.$title,

@@ -9,73 +9,72 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs one of two statements on the given connection, chosen by classId. 0 deletes the matching
+ * Runs one of two statements on the given connection, chosen by mode. 0 deletes the matching
  * 'tech' remote keys and returns Unit; any other value returns their latest lastUpdateTime.
  */
 public final class RemoteKeyTechQuery implements Function1 {
-    public final int classId;
+    public final int mode;
     public final Long categoryId;
     public final Integer subcategoryId;
     public final long techTypeId;
 
-    public RemoteKeyTechQuery(long techTypeId, Long categoryId, Integer subcategoryId, int classId) {
-        this.classId = classId;
+    public RemoteKeyTechQuery(long techTypeId, Long categoryId, Integer subcategoryId, int mode) {
+        this.mode = mode;
         this.techTypeId = techTypeId;
         this.categoryId = categoryId;
         this.subcategoryId = subcategoryId;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.classId;
+    public final Object invoke(Object connection) {
         long techTypeId = this.techTypeId;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // "IS ?" rather than "= ?" lets a bound NULL match rows whose categoryId or
                 // subcategoryId is NULL. With "=", a null filter would match no row.
-                SQLiteStatement sQLiteStatementPrepare = ((SQLiteConnection) obj).prepare("DELETE FROM remote_keys WHERE productType = 'tech' AND techTypeId = ? AND categoryId IS ? AND subcategoryId IS ?");
+                SQLiteStatement deleteStatement = ((SQLiteConnection) connection).prepare("DELETE FROM remote_keys WHERE productType = 'tech' AND techTypeId = ? AND categoryId IS ? AND subcategoryId IS ?");
                 try {
-                    sQLiteStatementPrepare.bindLong(1, techTypeId);
+                    deleteStatement.bindLong(1, techTypeId);
                     Long category = this.categoryId;
                     if (category == null) {
-                        sQLiteStatementPrepare.bindNull(2);
+                        deleteStatement.bindNull(2);
                     } else {
-                        sQLiteStatementPrepare.bindLong(2, category.longValue());
+                        deleteStatement.bindLong(2, category.longValue());
                     }
-                    Integer num = this.subcategoryId;
-                    if (num == null) {
-                        sQLiteStatementPrepare.bindNull(3);
+                    Integer subcategory = this.subcategoryId;
+                    if (subcategory == null) {
+                        deleteStatement.bindNull(3);
                     } else {
-                        sQLiteStatementPrepare.bindLong(3, num.intValue());
+                        deleteStatement.bindLong(3, subcategory.intValue());
                     }
-                    sQLiteStatementPrepare.step();
+                    deleteStatement.step();
                     return Unit.INSTANCE;
                 } finally {
                     // Closing in finally releases the statement even when binding or stepping
                     // throws.
-                    sQLiteStatementPrepare.close();
+                    deleteStatement.close();
                 }
             default:
-                SQLiteStatement sQLiteStatementPrepare2 = ((SQLiteConnection) obj).prepare("SELECT MAX(lastUpdateTime) FROM remote_keys WHERE productType = 'tech' AND techTypeId = ? AND categoryId IS ? AND subcategoryId IS ?");
+                SQLiteStatement selectStatement = ((SQLiteConnection) connection).prepare("SELECT MAX(lastUpdateTime) FROM remote_keys WHERE productType = 'tech' AND techTypeId = ? AND categoryId IS ? AND subcategoryId IS ?");
                 try {
-                    sQLiteStatementPrepare2.bindLong(1, techTypeId);
-                    Long category2 = this.categoryId;
-                    if (category2 == null) {
-                        sQLiteStatementPrepare2.bindNull(2);
+                    selectStatement.bindLong(1, techTypeId);
+                    Long category = this.categoryId;
+                    if (category == null) {
+                        selectStatement.bindNull(2);
                     } else {
-                        sQLiteStatementPrepare2.bindLong(2, category2.longValue());
+                        selectStatement.bindLong(2, category.longValue());
                     }
-                    Integer num2 = this.subcategoryId;
-                    if (num2 == null) {
-                        sQLiteStatementPrepare2.bindNull(3);
+                    Integer subcategory = this.subcategoryId;
+                    if (subcategory == null) {
+                        selectStatement.bindNull(3);
                     } else {
-                        sQLiteStatementPrepare2.bindLong(3, num2.intValue());
+                        selectStatement.bindLong(3, subcategory.intValue());
                     }
                     // MAX over no rows still yields one row holding NULL, so an empty match
                     // returns null, not 0.
-                    return sQLiteStatementPrepare2.step() ? !sQLiteStatementPrepare2.isNull(0) ? Long.valueOf(sQLiteStatementPrepare2.getLong(0)) : null : null;
+                    return selectStatement.step() ? !selectStatement.isNull(0) ? Long.valueOf(selectStatement.getLong(0)) : null : null;
                 } finally {
-                    sQLiteStatementPrepare2.close();
+                    selectStatement.close();
                 }
         }
     }

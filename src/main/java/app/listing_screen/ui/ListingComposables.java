@@ -53,45 +53,45 @@ public abstract class ListingComposables {
     public static final ComposableLambda sectionArrowLambda = ComposableLambdaKt.composableLambdaInstance(788525515, false, (Function2<Composer, Integer, Unit>) ListingComposables::sectionArrowLambda$lambda$6);
 
     // Public entry points to the composable bodies below.
-    public static Unit arrowIconContent(Composer composer, int i) {
-        return arrowIconLambda$lambda$3(composer, i);
+    public static Unit arrowIconContent(Composer composer, int changed) {
+        return arrowIconLambda$lambda$3(composer, changed);
     }
 
-    public static Unit titleContent(Composer composer, int i) {
-        return titleLambda$lambda$0(composer, i);
+    public static Unit titleContent(Composer composer, int changed) {
+        return titleLambda$lambda$0(composer, changed);
     }
 
-    public static Unit trailingArrowContent(Composer composer, int i) {
-        return trailingArrowLambda$lambda$5(composer, i);
+    public static Unit trailingArrowContent(Composer composer, int changed) {
+        return trailingArrowLambda$lambda$5(composer, changed);
     }
 
-    public static Unit clearFormContent(RowScope rowScope, Composer composer, int i) {
-        return clearFormLambda$lambda$2(rowScope, composer, i);
+    public static Unit clearFormContent(RowScope rowScope, Composer composer, int changed) {
+        return clearFormLambda$lambda$2(rowScope, composer, changed);
     }
 
-    public static Unit searchContent(RowScope rowScope, Composer composer, int i) {
-        return searchLambda$lambda$4(rowScope, composer, i);
+    public static Unit searchContent(RowScope rowScope, Composer composer, int changed) {
+        return searchLambda$lambda$4(rowScope, composer, changed);
     }
 
-    public static Unit backIconContent(Composer composer, int i) {
-        return backIconLambda$lambda$1(composer, i);
+    public static Unit backIconContent(Composer composer, int changed) {
+        return backIconLambda$lambda$1(composer, changed);
     }
 
-    public static Unit sectionArrowContent(Composer composer, int i) {
-        return sectionArrowLambda$lambda$6(composer, i);
+    public static Unit sectionArrowContent(Composer composer, int changed) {
+        return sectionArrowLambda$lambda$6(composer, changed);
     }
     
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit arrowIconLambda$lambda$3(Composer composer, int i) {
+    private static final Unit arrowIconLambda$lambda$3(Composer composer, int changed) {
         // Runs the body unless the low two bits of the changed flags equal 2, which lets the
-        // composer skip. The body takes no parameters, so only these flags and the force bit (i &
-        // 1) decide.
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        // composer skip. The body takes no parameters, so only these flags and the force bit
+        // (changed & 1) decide.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // The label is built only while a trace is recording and appears only in trace
                 // output.
-                ComposerKt.traceEventStart(2124850777, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$2124850777.<anonymous> (Listing Screen.kt:703)");
+                ComposerKt.traceEventStart(2124850777, changed, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$2124850777.<anonymous> (Listing Screen.kt:703)");
             }
             // A null content description marks the arrow as decorative, so screen readers ignore
             // it.
@@ -109,10 +109,10 @@ public abstract class ListingComposables {
     
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit backIconLambda$lambda$1(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit backIconLambda$lambda$1(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(559837107, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$559837107.<anonymous> (Listing Screen.kt:255)");
+                ComposerKt.traceEventStart(559837107, changed, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$559837107.<anonymous> (Listing Screen.kt:255)");
             }
             // This icon is the only one with a description ("Back") for screen readers, because it
             // is actionable on its own.
@@ -128,15 +128,15 @@ public abstract class ListingComposables {
     
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit clearFormLambda$lambda$2(RowScope rowScope, Composer composer, int i) {
+    private static final Unit clearFormLambda$lambda$2(RowScope rowScope, Composer composer, int changed) {
         // Null check on the receiver. A null rowScope throws NullPointerException before anything
         // is composed.
         rowScope.getClass();
         // Only bits 0 and 4 are tested because the body never reads rowScope. The value 16 means
         // the composer may skip.
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1089943777, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$1089943777.<anonymous> (Listing Screen.kt:260)");
+                ComposerKt.traceEventStart(1089943777, changed, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$1089943777.<anonymous> (Listing Screen.kt:260)");
             }
             TextKt.Text_Nvy7gAk("Clear Form", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
@@ -150,10 +150,10 @@ public abstract class ListingComposables {
     
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit sectionArrowLambda$lambda$6(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit sectionArrowLambda$lambda$6(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(788525515, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$788525515.<anonymous> (Listing Screen.kt:824)");
+                ComposerKt.traceEventStart(788525515, changed, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$788525515.<anonymous> (Listing Screen.kt:824)");
             }
             IconKt.Icon_ww6aTOc(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
@@ -167,11 +167,11 @@ public abstract class ListingComposables {
     
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit searchLambda$lambda$4(RowScope rowScope, Composer composer, int i) {
+    private static final Unit searchLambda$lambda$4(RowScope rowScope, Composer composer, int changed) {
         rowScope.getClass();
-        if (composer.shouldExecute((i & 17) != 16, i & 1)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1709112426, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$-1709112426.<anonymous> (Listing Screen.kt:743)");
+                ComposerKt.traceEventStart(-1709112426, changed, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$-1709112426.<anonymous> (Listing Screen.kt:743)");
             }
             // Unlike the other texts, this one passes an explicit color, so it keeps that color
             // regardless of the theme.
@@ -187,10 +187,10 @@ public abstract class ListingComposables {
     
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit titleLambda$lambda$0(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit titleLambda$lambda$0(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(971861779, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$971861779.<anonymous> (Listing Screen.kt:249)");
+                ComposerKt.traceEventStart(971861779, changed, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$971861779.<anonymous> (Listing Screen.kt:249)");
             }
             // The only text here with an explicit weight (SemiBold). The other styling arguments
             // are left at their defaults.
@@ -206,10 +206,10 @@ public abstract class ListingComposables {
     
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit trailingArrowLambda$lambda$5(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    private static final Unit trailingArrowLambda$lambda$5(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-331632525, i, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$-331632525.<anonymous> (Listing Screen.kt:756)");
+                ComposerKt.traceEventStart(-331632525, changed, -1, "com.zalrotor.app.listing_screen.listing_screen.ComposableSingletons$Listing_ScreenKt.lambda$-331632525.<anonymous> (Listing Screen.kt:756)");
             }
             IconKt.Icon_ww6aTOc(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {

@@ -11,5 +11,5 @@ public final class ProductNameComparator implements Comparator<Model> {
     /**
      * The order depends only on the two names; no other model field affects the result.
      */
-    @Override public final int compare(Model model, Model model2) { return kotlin.comparisons.ComparisonsKt.compareValues(model.getName(), model2.getName()); }
+    @Override public final int compare(Model first, Model second) { return kotlin.comparisons.ComparisonsKt.compareValues(first.getName(), second.getName()); }
 }
