@@ -25,7 +25,6 @@ public final class NavigationActions implements Function0 {
     @Override
     public final Object invoke() {
         String universeKey;
-        ZalrotorRoute.UpgradeToSellerRoute upgradeToSellerRoute;
         switch (this.kind) {
             case 0:
                 ProductBasicDto product = this.product;
@@ -44,8 +43,7 @@ public final class NavigationActions implements Function0 {
                 if (product2 == null || (universeKey = product2.getUniverseKey()) == null) {
                     universeKey = "public";
                 }
-                upgradeToSellerRoute = new ZalrotorRoute.UpgradeToSellerRoute(universeKey);
-                this.onNavigate.invoke(upgradeToSellerRoute);
+                this.onNavigate.invoke(new ZalrotorRoute.UpgradeToSellerRoute(universeKey));
                 return Unit.INSTANCE;
         }
     }

@@ -30,8 +30,7 @@ public final class ResetSelectionSuspendLambda extends kotlin.coroutines.jvm.int
 
     @Override
     public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
-        MutableState mutableState = this.$selection$delegate;
-        return new ResetSelectionSuspendLambda(this.$isDefault, this.$query, this.$items, this.$onClear, mutableState, continuation);
+        return new ResetSelectionSuspendLambda(this.$isDefault, this.$query, this.$items, this.$onClear, this.$selection$delegate, continuation);
     }
 
     @Override

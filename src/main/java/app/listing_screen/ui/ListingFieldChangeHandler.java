@@ -37,19 +37,16 @@ public final class ListingFieldChangeHandler implements Function1 {
                 String safeCity = city == null ? "" : (String)city;
                 // An area must already be chosen. A null value throws before any event is sent.
                 String selectedArea = Objects.requireNonNull((String)this.dialogState.getValue());
-                UpdateLocationEvent event = new UpdateLocationEvent(safeCity, selectedArea);
-                this.viewmodel.onEvent(event);
+                this.viewmodel.onEvent(new UpdateLocationEvent(safeCity, selectedArea));
                 // The area is cleared only after the event, so each pick uses it once.
                 this.dialogState.setValue(null);
                 break;
             default:
                 Specialization specialization = (Specialization)city;
                 specialization.getClass();
-                SelectSpecialization event2 = new SelectSpecialization(specialization);
-                this.viewmodel.onEvent(event2);
-                Boolean bool = Boolean.FALSE;
+                this.viewmodel.onEvent(new SelectSpecialization(specialization));
                 // The dialog flag is set to false only after the event has been sent.
-                this.dialogState.setValue(bool);
+                this.dialogState.setValue(Boolean.FALSE);
                 break;
         }
         return Unit.INSTANCE;

@@ -35,12 +35,10 @@ public final class NavigationAction implements Function0 {
             case 3:
                 // A fresh UpgradeToSellerRoute is built per call, always with "seller". Cases 4
                 // and 21 build equal routes.
-                ZalrotorRoute.UpgradeToSellerRoute route1 = new ZalrotorRoute.UpgradeToSellerRoute("seller");
-                this.navigator.invoke(route1);
+                this.navigator.invoke(new ZalrotorRoute.UpgradeToSellerRoute("seller"));
                 break;
             case 4:
-                ZalrotorRoute.UpgradeToSellerRoute route2 = new ZalrotorRoute.UpgradeToSellerRoute("seller");
-                this.navigator.invoke(route2);
+                this.navigator.invoke(new ZalrotorRoute.UpgradeToSellerRoute("seller"));
                 break;
             case 5:
                 // Here navigator receives an empty string, and in cases 6 and 7 it receives null.
@@ -76,8 +74,7 @@ public final class NavigationAction implements Function0 {
                 break;
             case 15:
                 // The public market, with no default specialization.
-                ZalrotorRoute.SellScreen sellScreen = new ZalrotorRoute.SellScreen("public", null);
-                this.navigator.invoke(sellScreen);
+                this.navigator.invoke(new ZalrotorRoute.SellScreen("public", null));
                 break;
             case 16:
                 this.navigator.invoke(ZalrotorRoute.IDVerificationRoute.INSTANCE);
@@ -95,8 +92,7 @@ public final class NavigationAction implements Function0 {
                 this.navigator.invoke(ZalrotorRoute.LoginRoute.INSTANCE);
                 break;
             case 21:
-                ZalrotorRoute.UpgradeToSellerRoute route3 = new ZalrotorRoute.UpgradeToSellerRoute("seller");
-                this.navigator.invoke(route3);
+                this.navigator.invoke(new ZalrotorRoute.UpgradeToSellerRoute("seller"));
                 break;
             case 22:
                 this.navigator.invoke(ZalrotorRoute.EditProfileRoute.INSTANCE);

@@ -25,8 +25,7 @@ class UpdateProductSelectionUseCase @javax.inject.Inject constructor(private val
         viewModel.selectedCategory.value = selection
         viewModel.attributesUiResult.value = UiResult.Loading
 
-        val reps = repository.getCategoryAttributes(selection.category.id)
-        reps.fold(
+        repository.getCategoryAttributes(selection.category.id).fold(
             onSuccess = {
                 viewModel.attributes.value = it
                 viewModel.attributesUiResult.value = UiResult.Success(it)
