@@ -19,16 +19,16 @@ import kotlin.jdk7.AutoCloseableKt;
 import kotlin.text.StringsKt;
 
 /**
- * Creates, drops and checks the local schema for eleven tables. The DDL in a and the expected
- * column lists in g describe the same tables, so a change to one has to be made in the other as
- * well.
+ * Creates, drops and checks the local schema for eleven tables. The DDL in createAllTables and the
+ * expected column lists in onValidateSchema describe the same tables, so a change to one has to
+ * be made in the other as well.
  */
 public final class ProductDatabaseOpenDelegate extends RoomOpenDelegate {
     public final ProductDatabase_Impl database;
 
     public ProductDatabaseOpenDelegate(ProductDatabase_Impl database) {
-        // The first hash string here is also written into room_master_table by a, so the two
-        // literals must always be identical.
+        // The first hash string here is also written into room_master_table by createAllTables, so the
+        // two literals must always be identical.
         super(6, "f1493ffe9746d5f596ddf3cbc2d97a67", "b2d88c6f641976d1e8fb962ac0c91c04");
         this.database = database;
     }
@@ -40,8 +40,8 @@ public final class ProductDatabaseOpenDelegate extends RoomOpenDelegate {
      */
     @Override
     public final void createAllTables(SQLiteConnection connection) {
-        // Keep the 31 columns here in line with the 31 entries put into the map in g. A different
-        // type or NOT NULL flag in either place makes the check in g fail.
+        // Keep the 31 columns here in line with the 31 entries put into the map in onValidateSchema. A
+        // different type or NOT NULL flag in either place makes that check fail.
         SQLite.execSQL(connection,
                 "CREATE TABLE IF NOT EXISTS `productentity` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `universeKey` TEXT, `specializationId` TEXT, `description` TEXT NOT NULL, `price` REAL NOT NULL, `productTypeId` TEXT, `createdAt` TEXT, `sellerId` TEXT, `aiVerificationStatus` TEXT NOT NULL, `humanVerificationStatus` TEXT NOT NULL, `isZalrotorDelivery` INTEGER NOT NULL, `condition` TEXT, `sellerPaysZalrotorDelivery` INTEGER NOT NULL, `isLockedForZalrotorDelivery` INTEGER NOT NULL, `deliveryMethod` TEXT NOT NULL, `orderId` TEXT, `availableQuantity` INTEGER NOT NULL, `county` TEXT, `area` TEXT, `profileImageId` TEXT, `isNegotiable` INTEGER NOT NULL, `categoryId` INTEGER, `subcategoryId` INTEGER, `isShopToShop` INTEGER NOT NULL, `isOffer` INTEGER NOT NULL, `wholesalePrice` REAL, `minimumOrderQuantity` INTEGER, `brandId` TEXT, `modelId` TEXT, `rating` REAL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `wishlist` (`productId` TEXT NOT NULL, PRIMARY KEY(`productId`))");
@@ -51,7 +51,7 @@ public final class ProductDatabaseOpenDelegate extends RoomOpenDelegate {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `nav_subcategories` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `imageUrl` TEXT, `previewProductImageUrl` TEXT, `parentCategoryId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `nav_product_types` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `parentSubcategoryId` INTEGER NOT NULL, `canHaveBrand` INTEGER NOT NULL, `canHaveModel` INTEGER NOT NULL, `isBrandMandatory` INTEGER NOT NULL, `isModelMandatory` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `messages` (`id` TEXT NOT NULL, `conversationId` TEXT NOT NULL, `senderId` TEXT NOT NULL, `content` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `messageType` TEXT NOT NULL, `readAt` TEXT, `isFromCurrentUser` INTEGER NOT NULL, `isSending` INTEGER NOT NULL, `isFailed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        // These indices must come after the messages table they are built on. g expects exactly
+        // These indices must come after the messages table they are built on. onValidateSchema expects exactly
         // these two names, each non-unique and ascending on one column.
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_messages_conversationId` ON `messages` (`conversationId`)");
         SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_messages_createdAt` ON `messages` (`createdAt`)");
@@ -290,7 +290,7 @@ public final class ProductDatabaseOpenDelegate extends RoomOpenDelegate {
         _columnsMessages.put("isFailed", new TableInfo.Column("isFailed", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet<TableInfo.ForeignKey> _foreignKeysMessages = new HashSet<TableInfo.ForeignKey>(0);
         // This is the only table with expected indices. The capacity of 2 matches the two CREATE
-        // INDEX statements in a.
+        // INDEX statements in createAllTables.
         HashSet<TableInfo.Index> _indicesMessages = new HashSet<TableInfo.Index>(2);
         // The second argument is false because the index is created without UNIQUE. The order and
         // direction lists each hold a single entry, one column sorted ASC.
