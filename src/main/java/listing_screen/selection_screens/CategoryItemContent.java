@@ -28,8 +28,8 @@ public final class CategoryItemContent implements Function4 {
     public final Function0 onSkip;
     public final State selectedState;
 
-    public CategoryItemContent(List list, State selectedState, ListingViewmodel listingViewModel, Function1 onSelect, Function0 onSkip) {
-        this.items = list;
+    public CategoryItemContent(List items, State selectedState, ListingViewmodel listingViewModel, Function1 onSelect, Function0 onSkip) {
+        this.items = items;
         this.viewModel = listingViewModel;
         this.onSelect = onSelect;
         this.onSkip = onSkip;

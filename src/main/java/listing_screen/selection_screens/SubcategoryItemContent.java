@@ -28,8 +28,8 @@ public final class SubcategoryItemContent implements Function4 {
     public final Function0 onSkip;
     public final State selectedState;
 
-    public SubcategoryItemContent(List list, State selectedState, ListingViewmodel listingViewModel, Function1 onSelect, Function0 onSkip) {
-        this.items = list;
+    public SubcategoryItemContent(List items, State selectedState, ListingViewmodel listingViewModel, Function1 onSelect, Function0 onSkip) {
+        this.items = items;
         this.viewModel = listingViewModel;
         this.onSelect = onSelect;
         this.onSkip = onSkip;

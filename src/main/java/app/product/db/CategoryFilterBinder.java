@@ -19,8 +19,8 @@ public final class CategoryFilterBinder implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SQLiteStatement _stmt = (SQLiteStatement) obj;
+    public final Object invoke(Object statement) {
+        SQLiteStatement _stmt = (SQLiteStatement) statement;
         _stmt.bindLong(1, this.categoryId);
         Long subcategory = this.subcategoryId;
         if (subcategory == null) {

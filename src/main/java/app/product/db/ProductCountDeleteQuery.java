@@ -19,12 +19,12 @@ public final class ProductCountDeleteQuery implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // Kind 0 returns an Integer and every other kind returns Unit, so callers must cast the
         // result to match the kind they passed.
         switch (this.kind) {
             case 0: {
-                SQLiteConnection _connection = (SQLiteConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) connection;
                 long category = this.categoryId;
                 Long subcategory = this.subcategoryId;
                 // Placeholders 2 and 3 both carry the subcategory. When it is null, "? IS NULL" is
@@ -55,7 +55,7 @@ public final class ProductCountDeleteQuery implements Function1 {
                 }
             }
             default: {
-                SQLiteConnection _connection = (SQLiteConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) connection;
                 long category = this.categoryId;
                 Long subcategory = this.subcategoryId;
                 // The delete tests the placeholders in the opposite order to the count. Position 2
