@@ -698,12 +698,12 @@ class ProductRepositoryImpl @Inject constructor(
             onProgress(0.7f)
 
             // 3. Images JSON, each paired with its upload for isProfile
-            val mappedProductImages = uploaded.mapIndexed { i, r2 ->
+            val mappedProductImages = uploaded.mapIndexed { index, upload ->
                 ProductImage(
                     productId = product.id,
-                    imageUrl = r2.publicUrl,
-                    isProfilePicture = images[i].isProfile,
-                    storagePath = r2.objectKey
+                    imageUrl = upload.publicUrl,
+                    isProfilePicture = images[index].isProfile,
+                    storagePath = upload.objectKey
                 )
             }
             val imagesJson = Json.encodeToJsonElement(ListSerializer(ProductImage.serializer()), mappedProductImages)

@@ -100,9 +100,9 @@ fun CompactSpecTable2(
                 ) {
                     // The header shows the same hidden count as the footer, but switches to
                     // "Collapse" once expanded.
-                    val s = if (expanded) "Collapse" else "+$hiddenCount more"
+                    val headerText = if (expanded) "Collapse" else "+$hiddenCount more"
                     Text(
-                        text = s,
+                        text = headerText,
                         style = TextStyle(
                             color = Color.Cyan,
                             fontSize = 12.sp
