@@ -122,7 +122,7 @@ fun NotificationScreen(
                             Icon(Icons.Default.DoneAll, contentDescription = "Mark all read")
                         }
                     }
-                    // Which kinds of notification arrive (NotificationSettingsRoute, as the first commit's NavigationAction 19 opens it).
+                    // Opens the settings of which kinds of notification arrive (NotificationSettingsRoute).
                     IconButton(onClick = { onNavigate(ZalrotorRoute.NotificationSettingsRoute) }) {
                         Icon(Icons.Default.Settings, contentDescription = "Settings")
                     }

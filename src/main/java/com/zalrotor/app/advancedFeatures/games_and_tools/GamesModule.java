@@ -21,7 +21,7 @@ import io.github.jan.supabase.SupabaseClient;
 import javax.inject.Singleton;
 
 /**
- * The games' shared pieces, one instance per app (as the decompiled component held them): the
+ * The games' shared pieces, one instance per app: the
  * online scores repository, the score signer, the three engines and the sound player.
  */
 @Module
