@@ -27,7 +27,7 @@ final public class GameCardItemContent implements Function4 {
     // When the caller left a bit pair unset, it is filled in: 4 or 2 for a changed or unchanged
     // scope, 32 or 16 for the index.
     if ((n2 & 6) == 0) {
-      n2 |= composer.changed((Object)lazyItemScope) ? 4 : 2;
+      n2 |= composer.changed(lazyItemScope) ? 4 : 2;
     }
     if ((n2 & 0x30) == 0) {
       n2 |= composer.changed(n) ? 32 : 16;

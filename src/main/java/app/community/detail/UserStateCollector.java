@@ -20,8 +20,8 @@ public final class UserStateCollector implements FlowCollector {
     public final int action;
     public final CommunityPostDetailViewModel viewModel;
 
-    public UserStateCollector(CommunityPostDetailViewModel communityPostDetailViewModel, int n) {
-        this.action = n;
+    public UserStateCollector(CommunityPostDetailViewModel communityPostDetailViewModel, int action) {
+        this.action = action;
         this.viewModel = communityPostDetailViewModel;
     }
 
@@ -39,9 +39,7 @@ public final class UserStateCollector implements FlowCollector {
                         admin = true;
                     }
                 }
-                Boolean bl = admin;
-                MutableStateFlow adminState = (MutableStateFlow)isAdminFlow;
-                adminState.setValue(bl);
+                isAdminFlow.setValue(admin);
                 return Unit.INSTANCE;
             }
             case 0: 
@@ -50,11 +48,10 @@ public final class UserStateCollector implements FlowCollector {
         ZalrotorUser user = (ZalrotorUser)object;
         MutableStateFlow currentUserIdFlow = this.viewModel._currentUserId;
         String userId = user != null ? user.getId() : null;
-        ((MutableStateFlow)currentUserIdFlow).setValue(userId);
+        currentUserIdFlow.setValue(userId);
         MutableStateFlow emailVerifiedFlow = this.viewModel._isEmailVerified;
         Boolean verified = user != null && user.isEmailVerified();
-        MutableStateFlow emailVerifiedState = (MutableStateFlow)emailVerifiedFlow;
-        emailVerifiedState.setValue(verified);
+        emailVerifiedFlow.setValue(verified);
         return Unit.INSTANCE;
     }
 }

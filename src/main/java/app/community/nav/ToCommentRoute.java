@@ -20,8 +20,7 @@ extends NavRoute {
         // null, is unequal.
         if (this != object) {
             if (object instanceof ToCommentRoute) {
-                object = (ToCommentRoute)object;
-                if (!this.comment.equals((Object)((ToCommentRoute)object).comment)) {
+                if (!this.comment.equals(((ToCommentRoute)object).comment)) {
                     return false;
                 }
             } else {

@@ -34,7 +34,7 @@ public final class TechnicianListItems implements Function4 {
         // When the caller has not settled whether the scope changed, the flags record it here: 4
         // means changed, 2 means the same.
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changed((Object) lazyItemScope) ? 4 : 2);
+            dirty = changed | (composer.changed(lazyItemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -54,7 +54,7 @@ public final class TechnicianListItems implements Function4 {
         FindTechnicianViewModel findTechnicianViewModel = this.viewModel;
         // Builds a new click action only when the view model or technician changes, so the card
         // keeps the same handler otherwise.
-        boolean changedInstance = composer.changedInstance(findTechnicianViewModel) | composer.changed((Object) technicianPro);
+        boolean changedInstance = composer.changedInstance(findTechnicianViewModel) | composer.changed(technicianPro);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ContactClickAction(findTechnicianViewModel, technicianPro);
