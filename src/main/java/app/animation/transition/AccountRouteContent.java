@@ -36,19 +36,13 @@ public final class AccountRouteContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object route, Object composer, Object changed) {
         switch (this.mode) {
             case 0:
-                ZalrotorRoute.AccountRoute accountRoute = (ZalrotorRoute.AccountRoute) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
-                AppNavGraph.accountScreen(this.onNavigate, this.onBack, this.showMessage, this.viewModel, accountRoute, composer, intValue);
+                AppNavGraph.accountScreen(this.onNavigate, this.onBack, this.showMessage, this.viewModel, (ZalrotorRoute.AccountRoute) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
             default:
-                ZalrotorRoute.Messages messages = (ZalrotorRoute.Messages) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
-                AppNavGraph.messagesScreen(this.viewModel, this.onBack, this.showMessage, this.onNavigate, messages, composer2, intValue2);
+                AppNavGraph.messagesScreen(this.viewModel, this.onBack, this.showMessage, this.onNavigate, (ZalrotorRoute.Messages) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
         }
     }

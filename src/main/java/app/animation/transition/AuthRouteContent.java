@@ -22,32 +22,23 @@ public final class AuthRouteContent implements Function3 {
     /**
      * The mode is caller-supplied, and values other than 0 and 1 silently select change password.
      */
-    public AuthRouteContent(AuthenticationViewModel authenticationViewModel, Function0 callback0, int i) {
-        this.mode = i;
+    public AuthRouteContent(AuthenticationViewModel authenticationViewModel, Function0 callback0, int mode) {
+        this.mode = mode;
         this.viewModel = authenticationViewModel;
         this.onBack = callback0;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object route, Object composer, Object changed) {
         switch (this.mode) {
             case 0:
-                ZalrotorRoute.SignUpRoute signUpRoute = (ZalrotorRoute.SignUpRoute) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
-                AppNavGraph.signUpScreen(this.viewModel, this.onBack, signUpRoute, composer, intValue);
+                AppNavGraph.signUpScreen(this.viewModel, this.onBack, (ZalrotorRoute.SignUpRoute) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ZalrotorRoute.ForgotPasswordRoute forgotPasswordRoute = (ZalrotorRoute.ForgotPasswordRoute) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
-                AppNavGraph.forgotPasswordScreen(this.viewModel, this.onBack, forgotPasswordRoute, composer2, intValue2);
+                AppNavGraph.forgotPasswordScreen(this.viewModel, this.onBack, (ZalrotorRoute.ForgotPasswordRoute) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
             default:
-                ZalrotorRoute.ChangePasswordRoute changePasswordRoute = (ZalrotorRoute.ChangePasswordRoute) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue3 = (Integer) obj3;
-                AppNavGraph.showChangePassword(this.viewModel, this.onBack, changePasswordRoute, composer3, intValue3);
+                AppNavGraph.showChangePassword(this.viewModel, this.onBack, (ZalrotorRoute.ChangePasswordRoute) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -30,48 +30,33 @@ public final class ProductRouteContent implements Function3 {
         this.onBack = callback0;
     }
 
-    public ProductRouteContent(Function0 callback0, Function1 callback1, Function2 callback2, int i) {
-        this.mode = i;
+    public ProductRouteContent(Function0 callback0, Function1 callback1, Function2 callback2, int mode) {
+        this.mode = mode;
         this.onBack = callback0;
         this.onNavigate = callback1;
         this.showMessage = callback2;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object route, Object composer, Object changed) {
         switch (this.mode) {
             case 0:
-                ZalrotorRoute.ProductDetail productDetail = (ZalrotorRoute.ProductDetail) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
                 // Product detail takes onNavigate, showMessage, onBack, while every other branch
                 // passes onBack first. Each order must match its target function.
-                AppNavGraph.productDetailScreen(this.onNavigate, this.showMessage, this.onBack, productDetail, composer, intValue);
+                AppNavGraph.productDetailScreen(this.onNavigate, this.showMessage, this.onBack, (ZalrotorRoute.ProductDetail) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ZalrotorRoute.NeededDetailRoute neededDetailRoute = (ZalrotorRoute.NeededDetailRoute) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
-                AppNavGraph.neededDetailScreen(this.onBack, this.onNavigate, this.showMessage, neededDetailRoute, composer2, intValue2);
+                AppNavGraph.neededDetailScreen(this.onBack, this.onNavigate, this.showMessage, (ZalrotorRoute.NeededDetailRoute) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                ZalrotorRoute.UserProfile userProfile = (ZalrotorRoute.UserProfile) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue3 = (Integer) obj3;
-                AppNavGraph.userProfileScreen(this.onBack, this.onNavigate, this.showMessage, userProfile, composer3, intValue3);
+                AppNavGraph.userProfileScreen(this.onBack, this.onNavigate, this.showMessage, (ZalrotorRoute.UserProfile) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                ZalrotorRoute.CommunityPostDetail communityPostDetail = (ZalrotorRoute.CommunityPostDetail) obj;
-                Composer composer4 = (Composer) obj2;
-                int intValue4 = (Integer) obj3;
-                AppNavGraph.communityPostDetailScreen(this.onBack, this.onNavigate, this.showMessage, communityPostDetail, composer4, intValue4);
+                AppNavGraph.communityPostDetailScreen(this.onBack, this.onNavigate, this.showMessage, (ZalrotorRoute.CommunityPostDetail) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
             // Any mode outside 0 to 3 lands here.
             default:
-                ZalrotorRoute.FindTechnician findTechnician = (ZalrotorRoute.FindTechnician) obj;
-                Composer composer5 = (Composer) obj2;
-                int intValue5 = (Integer) obj3;
-                AppNavGraph.findTechnicianScreen(this.onBack, this.onNavigate, this.showMessage, findTechnician, composer5, intValue5);
+                AppNavGraph.findTechnicianScreen(this.onBack, this.onNavigate, this.showMessage, (ZalrotorRoute.FindTechnician) route, (Composer) composer, (Integer) changed);
                 return kotlin.Unit.INSTANCE;
         }
     }
