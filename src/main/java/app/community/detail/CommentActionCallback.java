@@ -13,46 +13,41 @@ import kotlin.Unit;
  * The comment field selects the action, while the CommunityComment is held in viewModel.
  */
 public final class CommentActionCallback implements Function0 {
-    public final int comment;
+    public final int action;
     public final CommunityPostDetailViewModel detailViewModel;
-    public final CommunityComment viewModel;
+    public final CommunityComment comment;
 
-    public CommentActionCallback(CommunityPostDetailViewModel communityPostDetailViewModel, CommunityComment communityComment, int n) {
-        this.comment = n;
+    public CommentActionCallback(CommunityPostDetailViewModel communityPostDetailViewModel, CommunityComment communityComment, int action) {
+        this.action = action;
         this.detailViewModel = communityPostDetailViewModel;
-        this.viewModel = communityComment;
+        this.comment = communityComment;
     }
 
     @Override
     public final Object invoke() {
         // 0 toggles the comment's like, and 1 makes this comment the reply target. The values 2, 3
         // and any other value all toggle the comment's replies by id.
-        switch (this.comment) {
+        switch (this.action) {
             default: {
-                String string = this.viewModel.getId();
-                this.detailViewModel.onToggleReplies(string);
+                this.detailViewModel.onToggleReplies(this.comment.getId());
                 return Unit.INSTANCE;
             }
             case 3: {
-                String string = this.viewModel.getId();
-                this.detailViewModel.onToggleReplies(string);
+                this.detailViewModel.onToggleReplies(this.comment.getId());
                 return Unit.INSTANCE;
             }
             case 2: {
-                String string = this.viewModel.getId();
-                this.detailViewModel.onToggleReplies(string);
+                this.detailViewModel.onToggleReplies(this.comment.getId());
                 return Unit.INSTANCE;
             }
             case 1: {
                 // The whole comment is wrapped, not only its id.
-                ToCommentRoute route = new ToCommentRoute(this.viewModel);
-                this.detailViewModel.setReplyingTo(route);
+                this.detailViewModel.setReplyingTo(new ToCommentRoute(this.comment));
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        String string = this.viewModel.getId();
-        this.detailViewModel.toggleCommentLike(string);
+        this.detailViewModel.toggleCommentLike(this.comment.getId());
         return Unit.INSTANCE;
     }
 }

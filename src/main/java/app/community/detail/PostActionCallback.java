@@ -11,30 +11,28 @@ import kotlin.Unit;
  * The post field selects the action, while the CommunityPost is held in viewModel.
  */
 public final class PostActionCallback implements Function0 {
-    public final int post;
+    public final int action;
     public final CommunityPostDetailViewModel detailViewModel;
-    public final CommunityPost viewModel;
+    public final CommunityPost post;
 
-    public PostActionCallback(CommunityPostDetailViewModel communityPostDetailViewModel, CommunityPost communityPost, int n) {
-        this.post = n;
+    public PostActionCallback(CommunityPostDetailViewModel communityPostDetailViewModel, CommunityPost communityPost, int action) {
+        this.action = action;
         this.detailViewModel = communityPostDetailViewModel;
-        this.viewModel = communityPost;
+        this.post = communityPost;
     }
 
     @Override
     public final Object invoke() {
         // Case 0 falls out of the switch to toggle the like on the post. Any other value toggles
         // following the post's author.
-        switch (this.post) {
+        switch (this.action) {
             default: {
-                String string = this.viewModel.getAuthor().getId();
-                this.detailViewModel.toggleFollow(string);
+                this.detailViewModel.toggleFollow(this.post.getAuthor().getId());
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        String string = this.viewModel.getId();
-        this.detailViewModel.toggleLike(string);
+        this.detailViewModel.toggleLike(this.post.getId());
         return Unit.INSTANCE;
     }
 }
