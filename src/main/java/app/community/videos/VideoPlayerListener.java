@@ -27,8 +27,8 @@ public final class VideoPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        // 3 is Player.STATE_READY; an unknown (negative) duration is stored as 0
-        if (playbackState == 3) {
+        // An unknown (negative) duration is stored as 0
+        if (playbackState == Player.STATE_READY) {
             // This is overwritten on every transition to ready, so the latest known duration wins.
             long duration = this.playerManager.getPlayer().getDuration();
             if (duration < 0) {
