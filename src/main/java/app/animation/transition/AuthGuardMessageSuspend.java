@@ -16,9 +16,9 @@ public final class AuthGuardMessageSuspend extends SuspendLambda implements Func
     public final Function2 showMessage;
     public final int mode;
 
-    public AuthGuardMessageSuspend(Function0 callback0, Function2 callback2, Continuation continuation, int i) {
+    public AuthGuardMessageSuspend(Function0 callback0, Function2 callback2, Continuation continuation, int mode) {
         super(2, continuation);
-        this.mode = i;
+        this.mode = mode;
         this.onAction = callback0;
         this.showMessage = callback2;
     }
@@ -31,64 +31,47 @@ public final class AuthGuardMessageSuspend extends SuspendLambda implements Func
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                Function2 callback2 = this.showMessage;
-                return new AuthGuardMessageSuspend(this.onAction, callback2, continuation, 0);
+                return new AuthGuardMessageSuspend(this.onAction, this.showMessage, continuation, 0);
             case 1:
-                Function2 callback22 = this.showMessage;
-                return new AuthGuardMessageSuspend(this.onAction, callback22, continuation, 1);
+                return new AuthGuardMessageSuspend(this.onAction, this.showMessage, continuation, 1);
             case 2:
-                Function2 callback23 = this.showMessage;
-                return new AuthGuardMessageSuspend(this.onAction, callback23, continuation, 2);
+                return new AuthGuardMessageSuspend(this.onAction, this.showMessage, continuation, 2);
             case 3:
-                Function2 callback24 = this.showMessage;
-                return new AuthGuardMessageSuspend(this.onAction, callback24, continuation, 3);
+                return new AuthGuardMessageSuspend(this.onAction, this.showMessage, continuation, 3);
             default:
-                Function2 callback25 = this.showMessage;
-                return new AuthGuardMessageSuspend(this.onAction, callback25, continuation, 4);
+                return new AuthGuardMessageSuspend(this.onAction, this.showMessage, continuation, 4);
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.mode;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                AuthGuardMessageSuspend authGuardMessageSuspend = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                authGuardMessageSuspend.invokeSuspend(unit);
-                return unit;
+                ((AuthGuardMessageSuspend) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                AuthGuardMessageSuspend authGuardMessageSuspend2 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
-                authGuardMessageSuspend2.invokeSuspend(unit2);
-                return unit2;
+                ((AuthGuardMessageSuspend) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                AuthGuardMessageSuspend authGuardMessageSuspend3 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
-                authGuardMessageSuspend3.invokeSuspend(unit3);
-                return unit3;
+                ((AuthGuardMessageSuspend) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                AuthGuardMessageSuspend authGuardMessageSuspend4 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
-                authGuardMessageSuspend4.invokeSuspend(unit4);
-                return unit4;
+                ((AuthGuardMessageSuspend) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
-                AuthGuardMessageSuspend authGuardMessageSuspend5 = (AuthGuardMessageSuspend) create(coroutineScope, continuation);
-                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
-                authGuardMessageSuspend5.invokeSuspend(unit5);
-                return unit5;
+                ((AuthGuardMessageSuspend) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int i = this.mode;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Function2 callback2 = this.showMessage;
         Function0 callback0 = this.onAction;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 kotlin.ResultKt.throwOnFailure(obj);
                 // onAction always runs before showMessage, so if it throws, no message is shown.

@@ -15,8 +15,8 @@ public final class RetryCallback implements Function1 {
     public final int action;
     public final CommunityPostDetailViewModel viewModel;
 
-    public RetryCallback(CommunityPostDetailViewModel communityPostDetailViewModel, int n) {
-        this.action = n;
+    public RetryCallback(CommunityPostDetailViewModel communityPostDetailViewModel, int action) {
+        this.action = action;
         this.viewModel = communityPostDetailViewModel;
     }
 
@@ -26,14 +26,12 @@ public final class RetryCallback implements Function1 {
         // a mismatched argument throws ClassCastException.
         switch (this.action) {
             default: {
-                CommunityReply communityReply = (CommunityReply)object;
-                this.viewModel.retryReply(communityReply);
+                this.viewModel.retryReply((CommunityReply)object);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        CommunityComment communityComment = (CommunityComment)object;
-        this.viewModel.retryComment(communityComment);
+        this.viewModel.retryComment((CommunityComment)object);
         return Unit.INSTANCE;
     }
 }

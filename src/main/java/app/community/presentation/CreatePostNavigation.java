@@ -50,8 +50,7 @@ public final class CreatePostNavigation implements Function0 {
                 break;
             case 2:
                 String topic = (String) stateHolder.getValue();
-                ZalrotorRoute.MainCategorySelectionScreen route1 = new ZalrotorRoute.MainCategorySelectionScreen(topic);
-                onNavigate.invoke(route1);
+                onNavigate.invoke(new ZalrotorRoute.MainCategorySelectionScreen(topic));
                 break;
             case 3:
                 // Mode 3 and every other mode both open product-model selection. They skip
@@ -60,8 +59,7 @@ public final class CreatePostNavigation implements Function0 {
                 if (brand != null) {
                     String brandId = brand.getId();
                     if (brandId != null) {
-                        ZalrotorRoute.ProductModelSelectionScreen route2 = new ZalrotorRoute.ProductModelSelectionScreen(brandId);
-                        onNavigate.invoke(route2);
+                        onNavigate.invoke(new ZalrotorRoute.ProductModelSelectionScreen(brandId));
                     }
                 }
                 break;
@@ -70,8 +68,7 @@ public final class CreatePostNavigation implements Function0 {
                 if (brand2 != null) {
                     String brandId2 = brand2.getId();
                     if (brandId2 != null) {
-                        ZalrotorRoute.ProductModelSelectionScreen route3 = new ZalrotorRoute.ProductModelSelectionScreen(brandId2);
-                        onNavigate.invoke(route3);
+                        onNavigate.invoke(new ZalrotorRoute.ProductModelSelectionScreen(brandId2));
                     }
                 }
                 break;

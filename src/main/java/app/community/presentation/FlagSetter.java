@@ -27,8 +27,7 @@ public final class FlagSetter implements Function0 {
             // A toggle reads the current value as Boolean, so a null or non-Boolean value throws
             // here. The same applies to case 9.
             case 1:
-                MutableState toggled = this.flag;
-                toggled.setValue(!((Boolean)toggled.getValue()).booleanValue());
+                this.flag.setValue(!((Boolean)this.flag.getValue()).booleanValue());
                 break;
             case 2:
                 this.flag.setValue(false);
@@ -54,8 +53,7 @@ public final class FlagSetter implements Function0 {
                 this.flag.setValue(null);
                 break;
             case 9:
-                MutableState toggledAgain = this.flag;
-                toggledAgain.setValue(!((Boolean)toggledAgain.getValue()).booleanValue());
+                this.flag.setValue(!((Boolean)this.flag.getValue()).booleanValue());
                 break;
             case 10:
                 this.flag.setValue(false);

@@ -1,7 +1,6 @@
 package app.community.presentation;
 
 import com.zalrotor.app.community.domain.model.CommunityPost;
-import com.zalrotor.app.community.domain.model.CommunityUser;
 
 /**
  * onPostClick must accept whatever type the chosen kind sends, because kinds pass different types.
@@ -31,8 +30,7 @@ public final class PostActionCallback implements kotlin.jvm.functions.Function0 
                 }
             case 1:
                 {
-                    String id = post.getId();
-                    onPostClick.invoke(id);
+                    onPostClick.invoke(post.getId());
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:
@@ -52,16 +50,14 @@ public final class PostActionCallback implements kotlin.jvm.functions.Function0 
                 }
             case 5:
                 {
-                    String id = post.getId();
-                    onPostClick.invoke(id);
+                    onPostClick.invoke(post.getId());
                     return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
                     // If getAuthor() returns null, this and case 12 throw NullPointerException
                     // before onPostClick runs.
-                    String id = post.getAuthor().getId();
-                    onPostClick.invoke(id);
+                    onPostClick.invoke(post.getAuthor().getId());
                     return kotlin.Unit.INSTANCE;
                 }
             case 7:
@@ -81,20 +77,17 @@ public final class PostActionCallback implements kotlin.jvm.functions.Function0 
                 }
             case 10:
                 {
-                    CommunityUser author = post.getAuthor();
-                    onPostClick.invoke(author);
+                    onPostClick.invoke(post.getAuthor());
                     return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
-                    String id = post.getId();
-                    onPostClick.invoke(id);
+                    onPostClick.invoke(post.getId());
                     return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
-                    String id = post.getAuthor().getId();
-                    onPostClick.invoke(id);
+                    onPostClick.invoke(post.getAuthor().getId());
                     return kotlin.Unit.INSTANCE;
                 }
             case 13:
@@ -114,8 +107,7 @@ public final class PostActionCallback implements kotlin.jvm.functions.Function0 
                 }
             default:
                 {
-                    CommunityUser author = post.getAuthor();
-                    onPostClick.invoke(author);
+                    onPostClick.invoke(post.getAuthor());
                     return kotlin.Unit.INSTANCE;
                 }
         }

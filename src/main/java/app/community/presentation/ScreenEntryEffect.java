@@ -41,15 +41,11 @@ public final class ScreenEntryEffect extends SuspendLambda implements Function2<
         // returned.
         switch (this.kind) {
             case 0:
-                ScreenEntryEffect create = (ScreenEntryEffect) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit = Unit.INSTANCE;
-                create.invokeSuspend(unit);
-                return unit;
+                ((ScreenEntryEffect) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
-        ScreenEntryEffect create2 = (ScreenEntryEffect) create((CoroutineScope) p1, (Continuation) p2);
-        Unit unit2 = Unit.INSTANCE;
-        create2.invokeSuspend(unit2);
-        return unit2;
+        ((ScreenEntryEffect) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -25,10 +25,7 @@ public final class ScrollStateProvider implements kotlin.jvm.functions.Function0
         switch (this.kind) {
             case 0:
                 {
-                    LazyListState state = this.listState;
-                    Integer index = state.getFirstVisibleItemIndex();
-                    Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new kotlin.Pair(index, offset);
+                    return new kotlin.Pair(this.listState.getFirstVisibleItemIndex(), this.listState.getFirstVisibleItemScrollOffset());
                 }
             case 1:
                 {
@@ -38,24 +35,15 @@ public final class ScrollStateProvider implements kotlin.jvm.functions.Function0
                 }
             case 2:
                 {
-                    LazyListState state = this.listState;
-                    Integer index = state.getFirstVisibleItemIndex();
-                    Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new kotlin.Pair(index, offset);
+                    return new kotlin.Pair(this.listState.getFirstVisibleItemIndex(), this.listState.getFirstVisibleItemScrollOffset());
                 }
             case 3:
                 {
-                    LazyListState state = this.listState;
-                    Integer index = state.getFirstVisibleItemIndex();
-                    Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new kotlin.Pair(index, offset);
+                    return new kotlin.Pair(this.listState.getFirstVisibleItemIndex(), this.listState.getFirstVisibleItemScrollOffset());
                 }
             case 4:
                 {
-                    LazyListState state = this.listState;
-                    Integer index = state.getFirstVisibleItemIndex();
-                    Integer offset = state.getFirstVisibleItemScrollOffset();
-                    return new kotlin.Pair(index, offset);
+                    return new kotlin.Pair(this.listState.getFirstVisibleItemIndex(), this.listState.getFirstVisibleItemScrollOffset());
                 }
             case 5:
                 {

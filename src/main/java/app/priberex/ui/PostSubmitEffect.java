@@ -78,16 +78,12 @@ public final class PostSubmitEffect extends SuspendLambda implements Function2<O
             case 0: {
                 // Both kinds run their body to completion here, because neither suspends, and then
                 // return Unit.
-                PostSubmitEffect cont = (PostSubmitEffect) create((CoroutineScope) a1, (Continuation) a2);
-                Unit unit = Unit.INSTANCE;
-                cont.invokeSuspend(unit);
-                return unit;
+                ((PostSubmitEffect) create((CoroutineScope) a1, (Continuation) a2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default: {
-                PostSubmitEffect cont = (PostSubmitEffect) create((CoroutineScope) a1, (Continuation) a2);
-                Unit unit = Unit.INSTANCE;
-                cont.invokeSuspend(unit);
-                return unit;
+                ((PostSubmitEffect) create((CoroutineScope) a1, (Continuation) a2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -100,9 +96,8 @@ public final class PostSubmitEffect extends SuspendLambda implements Function2<O
                 boolean posted = ((AddNeededPostState) filtersState.getValue()).getPostSuccess();
                 // Nothing happens until postSuccess is true.
                 if (posted) {
-                    // The success event is consumed before the callback runs. Duration 0 is the
-                    // short toast length.
-                    Toast.makeText((Context) contextOrCategoryId, "Request posted successfully!", 0).show();
+                    // The success event is consumed before the callback runs.
+                    Toast.makeText((Context) contextOrCategoryId, "Request posted successfully!", Toast.LENGTH_SHORT).show();
                     ((AddNeededPostViewModel) viewModel).consumeSuccessEvent();
                     ((Function0) callbackOrState).invoke();
                 }

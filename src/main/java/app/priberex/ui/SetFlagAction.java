@@ -33,16 +33,14 @@ public final class SetFlagAction implements Function0 {
                 state.setValue(Boolean.FALSE);
                 break;
             case 3:
-                MutableState s = state;
                 // Toggling needs a non-null Boolean already in the state; anything else throws.
-                s.setValue(!((Boolean) s.getValue()).booleanValue());
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             case 4:
                 state.setValue(Boolean.TRUE);
                 break;
             case 5:
-                MutableState s2 = state;
-                s2.setValue(!((Boolean) s2.getValue()).booleanValue());
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             case 6:
                 // Kinds 6 and 7 need a state typed for GameTickMode, not Boolean.
