@@ -8,8 +8,8 @@ public final class LottieProgressLambda implements Function0 {
     public final int caseId;
     public final LottieAnimationState animationState;
 
-    public LottieProgressLambda(LottieAnimationState lottieAnimationState, int i) {
-        this.caseId = i;
+    public LottieProgressLambda(LottieAnimationState lottieAnimationState, int caseId) {
+        this.caseId = caseId;
         this.animationState = lottieAnimationState;
     }
 

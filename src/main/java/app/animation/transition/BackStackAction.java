@@ -15,8 +15,8 @@ public final class BackStackAction implements Function0 {
     public final NavBackStack backStack;
     public final int mode;
 
-    public BackStackAction(NavBackStack navBackStack, int i) {
-        this.mode = i;
+    public BackStackAction(NavBackStack navBackStack, int mode) {
+        this.mode = mode;
         this.backStack = navBackStack;
     }
 

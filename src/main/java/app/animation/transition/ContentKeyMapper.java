@@ -46,8 +46,8 @@ public final class ContentKeyMapper implements Function1 {
      */
     public final int mapperId;
 
-    public ContentKeyMapper(int i) {
-        this.mapperId = i;
+    public ContentKeyMapper(int mapperId) {
+        this.mapperId = mapperId;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class DrawerToggleAction implements Function0 {
     public final DrawerState drawerState;
     public final int mode;
 
-    public DrawerToggleAction(int i, DrawerState drawerState, CoroutineScope coroutineScope) {
-        this.mode = i;
+    public DrawerToggleAction(int mode, DrawerState drawerState, CoroutineScope coroutineScope) {
+        this.mode = mode;
         this.scope = coroutineScope;
         this.drawerState = drawerState;
     }

@@ -13,8 +13,8 @@ public final class StringToRouteAction implements Function1 {
     public final Function1 onNavigate;
     public final int mode;
 
-    public StringToRouteAction(Function1 callback1, int i) {
-        this.mode = i;
+    public StringToRouteAction(Function1 callback1, int mode) {
+        this.mode = mode;
         this.onNavigate = callback1;
     }
 

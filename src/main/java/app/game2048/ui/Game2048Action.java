@@ -16,8 +16,8 @@ public final class Game2048Action implements Function0 {
     public final int kind;
     public final Game2048ViewModel viewModel;
 
-    public Game2048Action(Game2048ViewModel game2048ViewModel, int i) {
-        this.kind = i;
+    public Game2048Action(Game2048ViewModel game2048ViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = game2048ViewModel;
     }
 

@@ -16,8 +16,8 @@ public final class ScoreSubmittingAction implements Function0 {
     public final Function0 afterSubmit;
     public final int kind;
 
-    public ScoreSubmittingAction(GameState gameState, Game2048ViewModel game2048ViewModel, Function0 afterSubmit, int i) {
-        this.kind = i;
+    public ScoreSubmittingAction(GameState gameState, Game2048ViewModel game2048ViewModel, Function0 afterSubmit, int kind) {
+        this.kind = kind;
         this.gameState = gameState;
         this.viewModel = game2048ViewModel;
         this.afterSubmit = afterSubmit;
