@@ -17,8 +17,8 @@ public final class BackPressHandler implements Function0 {
     public final Function0 onDismiss;
     public final int mode;
 
-    public BackPressHandler(NavBackStack navBackStack, Function0 callback0, int i) {
-        this.mode = i;
+    public BackPressHandler(NavBackStack navBackStack, Function0 callback0, int mode) {
+        this.mode = mode;
         this.backStack = navBackStack;
         this.onDismiss = callback0;
     }
@@ -28,11 +28,9 @@ public final class BackPressHandler implements Function0 {
         switch (this.mode) {
             case 0:
                 NavKey navKey = (NavKey) CollectionsKt.lastOrNull(this.backStack);
-                boolean z = navKey instanceof ZalrotorRoute.WelcomeRoute;
-                NavBackStack navBackStack = this.backStack;
                 // Welcome, email verification, update password and complete profile never trigger
                 // onDismiss, and neither does a stack of one entry or none.
-                if (!z && !(navKey instanceof ZalrotorRoute.EmailVerificationRoute) && !(navKey instanceof ZalrotorRoute.UpdatePasswordRoute) && !(navKey instanceof ZalrotorRoute.CompleteProfileRoute) && navBackStack.size() > 1) {
+                if (!(navKey instanceof ZalrotorRoute.WelcomeRoute) && !(navKey instanceof ZalrotorRoute.EmailVerificationRoute) && !(navKey instanceof ZalrotorRoute.UpdatePasswordRoute) && !(navKey instanceof ZalrotorRoute.CompleteProfileRoute) && this.backStack.size() > 1) {
                     this.onDismiss.invoke();
                 }
                 return kotlin.Unit.INSTANCE;
