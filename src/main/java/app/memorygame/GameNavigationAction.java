@@ -34,14 +34,13 @@ final public class GameNavigationAction implements Function0 {
   public final Object invoke() {
     switch (this.mode) {
       case 0:
-        ZalrotorRoute route = this.screenState.getRoute();
-        this.onNavigate.invoke(route);
+        this.onNavigate.invoke(this.screenState.getRoute());
         return Unit.INSTANCE;
       default:
-        ZalrotorRoute v1 = this.screenState.getRoute();
+        ZalrotorRoute route = this.screenState.getRoute();
         // Any route other than Tetris, Snake or TwoZeroFourEight falls back to the "tetris"
         // leaderboard.
-        String gameName = v1 instanceof ZalrotorRoute.Tetris ? "tetris" : v1 instanceof ZalrotorRoute.Snake ? "snake" : v1 instanceof ZalrotorRoute.TwoZeroFourEight ? "2048" : "tetris";
+        String gameName = route instanceof ZalrotorRoute.Tetris ? "tetris" : route instanceof ZalrotorRoute.Snake ? "snake" : route instanceof ZalrotorRoute.TwoZeroFourEight ? "2048" : "tetris";
         ZalrotorRoute.GameLeaderboardRoute leaderboardRoute = new ZalrotorRoute.GameLeaderboardRoute(gameName);
         this.onNavigate.invoke(leaderboardRoute);
         return Unit.INSTANCE;

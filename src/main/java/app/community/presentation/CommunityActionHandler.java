@@ -21,27 +21,27 @@ public final class CommunityActionHandler implements Function1 {
         this.viewModel = viewModel;
     }
     @Override
-    public final Object invoke(Object post) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
-            case 0: this.viewModel.onStartReplyToReply((CommunityReply) post); break;
-            case 1: this.viewModel.toggleReplyLike((String) post); break;
-            case 2: this.viewModel.retrySendComment((CommunityComment) post); break;
-            case 3: this.viewModel.retrySendReply((CommunityReply) post); break;
-            case 4: this.viewModel.onOpenBlockDialog((CommunityUser) post); break;
-            case 5: this.viewModel.toggleCommentLike((String) post); break;
-            case 6: this.viewModel.onToggleReplies((String) post); break;
-            case 7: this.viewModel.onStartReply((String) post); break;
-            case 8: this.viewModel.toggleQuestionSolved((CommunityPost) post); break;
-            case 9: this.viewModel.toggleQuestionSolved((CommunityPost) post); break;
-            case 10: this.viewModel.toggleQuestionSolved((CommunityPost) post); break;
-            case 11: this.viewModel.toggleReplyLike((String) post); break;
-            case 12: this.viewModel.retrySendComment((CommunityComment) post); break;
-            case 13: this.viewModel.retrySendReply((CommunityReply) post); break;
-            case 14: this.viewModel.toggleCommentLike((String) post); break;
-            case 15: this.viewModel.onToggleReplies((String) post); break;
-            case 16: this.viewModel.onStartReply((String) post); break;
+            case 0: this.viewModel.onStartReplyToReply((CommunityReply) argument); break;
+            case 1: this.viewModel.toggleReplyLike((String) argument); break;
+            case 2: this.viewModel.retrySendComment((CommunityComment) argument); break;
+            case 3: this.viewModel.retrySendReply((CommunityReply) argument); break;
+            case 4: this.viewModel.onOpenBlockDialog((CommunityUser) argument); break;
+            case 5: this.viewModel.toggleCommentLike((String) argument); break;
+            case 6: this.viewModel.onToggleReplies((String) argument); break;
+            case 7: this.viewModel.onStartReply((String) argument); break;
+            case 8: this.viewModel.toggleQuestionSolved((CommunityPost) argument); break;
+            case 9: this.viewModel.toggleQuestionSolved((CommunityPost) argument); break;
+            case 10: this.viewModel.toggleQuestionSolved((CommunityPost) argument); break;
+            case 11: this.viewModel.toggleReplyLike((String) argument); break;
+            case 12: this.viewModel.retrySendComment((CommunityComment) argument); break;
+            case 13: this.viewModel.retrySendReply((CommunityReply) argument); break;
+            case 14: this.viewModel.toggleCommentLike((String) argument); break;
+            case 15: this.viewModel.onToggleReplies((String) argument); break;
+            case 16: this.viewModel.onStartReply((String) argument); break;
             // Any variant above 16 starts a reply to a reply, the same as variant 0.
-            default: this.viewModel.onStartReplyToReply((CommunityReply) post); break;
+            default: this.viewModel.onStartReplyToReply((CommunityReply) argument); break;
         }
         return Unit.INSTANCE;
     }

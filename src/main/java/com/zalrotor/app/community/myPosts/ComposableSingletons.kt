@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
  * instead of a fresh one.
  */
 internal object ComposableSingletons {
-    val lambda1: @Composable () -> Unit = {
+    val myPostsTitle: @Composable () -> Unit = {
         Text("My Posts", color = Color.White)
     }
-    val lambda2: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
