@@ -42,16 +42,14 @@ public final class MediaPickerCallback implements Function1 {
                 Uri uri = (Uri) value;
                 onClick.invoke();
                 if (uri != null) {
-                    List<Uri> wrapped = CollectionsKt.listOf(uri);
-                    onPicked.invoke(wrapped, "image");
+                    onPicked.invoke(CollectionsKt.listOf(uri), "image");
                 }
                 return Unit.INSTANCE;
             default:
                 Uri videoUri = (Uri) value;
                 onClick.invoke();
                 if (videoUri != null) {
-                    List<Uri> wrappedVideo = CollectionsKt.listOf(videoUri);
-                    onPicked.invoke(wrappedVideo, "video");
+                    onPicked.invoke(CollectionsKt.listOf(videoUri), "video");
                 }
                 return Unit.INSTANCE;
         }

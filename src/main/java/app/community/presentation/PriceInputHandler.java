@@ -41,8 +41,7 @@ public final class PriceInputHandler implements Function1 {
                     char c = input.charAt(i);
                     if (Character.isDigit(c)) sb.append(c);
                 }
-                String digits = sb.toString();
-                priceState.setValue(digits);
+                priceState.setValue(sb.toString());
                 // The filtered text is stored first and then read back for parsing. When the
                 // parser returns null, min_price is still reported, with a null value.
                 Number num = StringsKt.toDoubleOrNull((String) priceState.getValue());
@@ -56,8 +55,7 @@ public final class PriceInputHandler implements Function1 {
                     char c = input.charAt(i);
                     if (Character.isDigit(c)) sb2.append(c);
                 }
-                String digits2 = sb2.toString();
-                priceState.setValue(digits2);
+                priceState.setValue(sb2.toString());
                 // Same filtering and null handling as min_price, reported under max_price.
                 Number num2 = StringsKt.toDoubleOrNull((String) priceState.getValue());
                 FilterValue.DoubleValue fv2 = num2 != null ? new FilterValue.DoubleValue(num2.doubleValue()) : null;
