@@ -23,23 +23,23 @@ final public class GameCardItemContent implements Function4 {
   }
 
   @Composable
-  public final void invoke(LazyItemScope lazyItemScope, int n, Composer composer, int n2) {
+  public final void invoke(LazyItemScope lazyItemScope, int index, Composer composer, int changed) {
     // When the caller left a bit pair unset, it is filled in: 4 or 2 for a changed or unchanged
     // scope, 32 or 16 for the index.
-    if ((n2 & 6) == 0) {
-      n2 |= composer.changed(lazyItemScope) ? 4 : 2;
+    if ((changed & 6) == 0) {
+      changed |= composer.changed(lazyItemScope) ? 4 : 2;
     }
-    if ((n2 & 0x30) == 0) {
-      n2 |= composer.changed(n) ? 32 : 16;
+    if ((changed & 0x30) == 0) {
+      changed |= composer.changed(index) ? 32 : 16;
     }
     // With the masked flags equal to 146, meaning inputs known unchanged, the body is skipped
-    // unless bit 0 of n2 forces it to run.
-    if (composer.shouldExecute((n2 & 0x93) != 146, n2 & 1)) {
+    // unless bit 0 of changed forces it to run.
+    if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
       if (ComposerKt.isTraceInProgress()) {
-        ComposerKt.traceEventStart(802480018, n2, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
+        ComposerKt.traceEventStart(802480018, changed, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
       }
-      // n must index into games, or List.get throws IndexOutOfBoundsException.
-      GameItem game = (GameItem) this.games.get(n);
+      // index must be a valid position in games, or List.get throws IndexOutOfBoundsException.
+      GameItem game = (GameItem) this.games.get(index);
       composer.startReplaceGroup(-1872245992);
       GameShowcaseKt.GameCard(game, this.onGameClick, composer, 0);
       composer.endReplaceGroup();

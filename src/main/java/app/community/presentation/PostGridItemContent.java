@@ -31,7 +31,7 @@ public final class PostGridItemContent implements Function4 {
     }
 
     @Composable
-    public final void invoke(LazyGridItemScope $this$itemsIndexed, int i, Composer $composer, int $changed) {
+    public final void invoke(LazyGridItemScope $this$itemsIndexed, int index, Composer $composer, int $changed) {
         int $dirty;
         // Bits 6 carry the caller's change state for the scope. When they are unset, the composer
         // is asked: 4 means changed and 2 means unchanged.
@@ -43,7 +43,7 @@ public final class PostGridItemContent implements Function4 {
         // This uses the same scheme for the index in bits 48: 32 means changed and 16 means
         // unchanged.
         if (($changed & 48) == 0) {
-            $dirty |= $composer.changed(i) ? 32 : 16;
+            $dirty |= $composer.changed(index) ? 32 : 16;
         }
         // The body is skipped only when both parameters are known unchanged, which is the case
         // when (dirty & 147) == 146.
@@ -51,18 +51,18 @@ public final class PostGridItemContent implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1942245546, $dirty, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)");
             }
-            // i must be a valid index into $items, or get throws.
-            CommunityPost post = (CommunityPost) $items.get(i);
+            // index must be a valid index into $items, or get throws.
+            CommunityPost post = (CommunityPost) $items.get(index);
             $composer.startReplaceGroup(1899467945);
             Function1 onItemClick = $onItemClick;
             // The click action is rebuilt only when the callback or the index changed. Otherwise
             // the remembered instance is reused, so the grid item keeps receiving the same lambda
             // object.
             boolean invalid = $composer.changed(onItemClick)
-                    | ((($dirty & 112) ^ 48) > 32 && $composer.changed(i) || ($dirty & 48) == 32);
+                    | ((($dirty & 112) ^ 48) > 32 && $composer.changed(index) || ($dirty & 48) == 32);
             Object it = $composer.rememberedValue();
             if (invalid || it == Composer.Companion.getEmpty()) {
-                it = new VideoGridItemClick(onItemClick, i);
+                it = new VideoGridItemClick(onItemClick, index);
                 $composer.updateRememberedValue(it);
             }
             CommunityScreenKt.VideoGridItem(post, (Function0) it, $colors, $composer, CommunityPost.$stable);
