@@ -193,9 +193,9 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
         this.databaseProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 3));
         this.contextProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 0));
         this.resourcesProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 5));
-        this.platformInfo = DoubleCheck.provider(Defaults.defaultAction);
+        this.platformInfo = DoubleCheck.provider(Defaults.game2048EngineFactory);
         this.firebaseProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 0));
-        this.analyticsProvider = DoubleCheck.provider(GameThemeDefaults.DEFAULT_CONFIG);
+        this.analyticsProvider = DoubleCheck.provider(GameThemeDefaults.gameSecurityFactory);
         this.packageInfoProvider = DoubleCheck.provider(new AppSingletonProvider(appContext, 6));
         this.adminProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 11));
         this.orderRepository = DoubleCheck.provider(
@@ -206,7 +206,7 @@ public final class SingletonComponent implements AppColors2, ScopeProvider, Prov
         this.cartProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 6));
         this.checkoutProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 20));
         this.trackingProvider = DoubleCheck.provider(new ViewModelFactory(dataStoreProvider, 21));
-        this.navigatorProvider = DoubleCheck.provider(LayoutDefaults.defaultModifier);
+        this.navigatorProvider = DoubleCheck.provider(LayoutDefaults.imageWaterMarkerFactory);
         this.sellerRepository = DoubleCheck.provider(
                 new DependencyProvider(
                         dataStoreProvider,

@@ -6,6 +6,6 @@ public abstract class ProductSelectionDefaults {
     /**
      * Created once when the class loads and shared by every caller.
      */
-    public static final ComponentFactory sharedInstance = new ComponentFactory(
+    public static final ComponentFactory validateProductUseCaseFactory = new ComponentFactory(
         4);
 }

@@ -3,5 +3,5 @@ package app.memorygame;
 import app.di.ComponentFactory;
 
 public abstract class GameThemeDefaults {
-    public static final ComponentFactory DEFAULT_CONFIG = new ComponentFactory(7);
+    public static final ComponentFactory gameSecurityFactory = new ComponentFactory(7);
 }

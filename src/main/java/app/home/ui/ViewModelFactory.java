@@ -113,7 +113,7 @@ public final class ViewModelFactory implements Factory {
                 // ValidateProductUseCase comes from one shared instance, while a new
                 // ResetProductFormUseCase is made on every call. Arguments follow the
                 // ListingViewmodel constructor order.
-                return new ListingViewmodel((InitializeProductFormUseCase) ((DependencyProvider) this.contextProvider).get(), (UpdateProductSelectionUseCase) ((SelectionUseCaseFactory) this.dataStoreProvider).get(), (ValidateProductUseCase) ProductSelectionDefaults.sharedInstance.get(), (SubmitProductUseCase) ((DependencyProvider) this.selectionProvider).get(), new ResetProductFormUseCase(), (ProductRepositoryListener) this.productDaoProvider.get(), (DispatcherProvider) this.supabaseProvider.get(), (ZalrotorDataStore) this.dataStoreOrRepoProvider.get(), (DeliveryMarker) this.authProvider.get(), (UserRepositoryDefaults) this.sessionProvider.get());
+                return new ListingViewmodel((InitializeProductFormUseCase) ((DependencyProvider) this.contextProvider).get(), (UpdateProductSelectionUseCase) ((SelectionUseCaseFactory) this.dataStoreProvider).get(), (ValidateProductUseCase) ProductSelectionDefaults.validateProductUseCaseFactory.get(), (SubmitProductUseCase) ((DependencyProvider) this.selectionProvider).get(), new ResetProductFormUseCase(), (ProductRepositoryListener) this.productDaoProvider.get(), (DispatcherProvider) this.supabaseProvider.get(), (ZalrotorDataStore) this.dataStoreOrRepoProvider.get(), (DeliveryMarker) this.authProvider.get(), (UserRepositoryDefaults) this.sessionProvider.get());
         }
     }
 }

@@ -13,5 +13,5 @@ public abstract class LayoutDefaults {
     public static final int defaultWidth = 0;
     public static final int defaultHeight = 0;
 
-    public static final ComponentFactory defaultModifier = new ComponentFactory(1);
+    public static final ComponentFactory imageWaterMarkerFactory = new ComponentFactory(1);
 }
