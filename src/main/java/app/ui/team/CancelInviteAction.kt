@@ -4,7 +4,7 @@ import com.zalrotor.app.selling.teamManangement.TeamManagementViewModel
 
 class CancelInviteAction (private val viewModel: TeamManagementViewModel, private val inviteId: Long) {
     suspend operator fun invoke(){
-        val result = viewModel.sellerRepository.fetchSellerBalance(inviteId)
+        val result = viewModel.sellerRepository.cancelInvitation(inviteId)
         // On success, emit the confirmation first, then reload the lists.
         if (result.isSuccess) {
             viewModel._events.emit(SuccessResult("Invitation cancelled."))
