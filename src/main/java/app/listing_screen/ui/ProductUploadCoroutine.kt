@@ -2,6 +2,7 @@ package app.listing_screen.ui
 
 import android.util.Log
 import ui.LoadingState
+import com.zalrotor.app.delivery.data.DeliveryRepository
 import com.zalrotor.app.listing_screen.listing_screen.ListingViewmodel
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
@@ -23,7 +24,7 @@ class ProductUploadCoroutine(
         // "seller_delivery" is the same key that submitProduct looks up in
         // selectedDeliveryMethods.
         val providers = listOf("zalrotor_delivery", "seller_delivery")
-        viewModel.deliveryRepository.saveAreas(providers)
+        (viewModel.deliveryRepository as DeliveryRepository).getAvailableProviders(providers)
             .onSuccess { viewModel.availableDeliveryProviders.value = it }
             .onFailure { Log.e("ProductUploadViewModel", "Failed to fetch delivery providers", it) }
     }
