@@ -67,8 +67,9 @@ public abstract class BasicBox implements n4.b_2 {
             bb.put(m4.c_2.s(type));
             bb.putLong(getSize());
         }
+        // The 16-byte extended type that getSize counts for "uuid"; no user type is held, so it is zeros.
         if ("uuid".equals(type)) {
-            bb.put((byte[]) null);
+            bb.put(new byte[16]);
         }
         // Subclasses must write no more than getBodySize() bytes, or the buffer overflows.
         writeBody(bb);
