@@ -95,7 +95,7 @@ class ViewItemViewModel(
 
         init {
             viewModelScope.launch {
-
+                userRepository.currentUser.collect { user -> _currentUserId.value = user?.id }
             }
         }
 
