@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import app.location.compose.ListElementGetter
 import app.community.presentation.LambdaDispatcher
 import app.util.KeyMapper
@@ -35,7 +36,7 @@ class ProductGridContent(
         // This header is present only while the screen state holds a dominant category match.
         if (uiState.value.dominantCategoryMatch != null) {
             scope.item(span = StaggeredGridItemSpan.FullLine) {
-                ScreenScopeLambda(onFilterClick, selectedKey, uiState, 27)
+                ScreenScopeLambda(onFilterClick, selectedKey, uiState, 27)(this, currentComposer, 0)
             }
         }
         scope.item(span = StaggeredGridItemSpan.FullLine) {
@@ -46,11 +47,11 @@ class ProductGridContent(
                 selectionState,
                 facetState,
                 0,
-            )
+            )(this, currentComposer, 0)
         }
         if (filterOptions.isNotEmpty()) {
             scope.item(span = StaggeredGridItemSpan.FullLine) {
-                ProductGridItemContent(filterOptions, categoryViewModel, 0)
+                ProductGridItemContent(filterOptions, categoryViewModel, 0)(this, currentComposer, 0)
             }
         }
         val size = filterOptions.size
@@ -62,19 +63,19 @@ class ProductGridContent(
             key = LambdaDispatcher(20, key, filterOptions),
             contentType = ListElementGetter(filterOptions, 8),
             span = null,
-            itemContent = {
+            itemContent = { index ->
                 ProductItemContent(
                     filterOptions,
                     navigator,
                     coroutineScope,
                     categoryViewModel,
                     productGridViewModel,
-                )
+                )(this, index, currentComposer, 0)
             },
         )
         // The footer always comes after every option item.
         scope.item(span = StaggeredGridItemSpan.FullLine) {
-            CategoryGridItemContent(gridCallbacks, categoryViewModel, 0)
+            CategoryGridItemContent(gridCallbacks, categoryViewModel, 0)(this, currentComposer, 0)
         }
     }
 }
