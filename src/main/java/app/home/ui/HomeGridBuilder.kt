@@ -106,13 +106,10 @@ class HomeGridBuilder(
                 )
             )
         } else {
-            // The key is the product's hashCode, so two equal products share a key. The list must
-            // not contain such pairs.
+            // No key lambda is given, so products are identified by position; the same product
+            // twice, or two products whose hashCodes collide, still get distinct keys.
             localLazyGridScope.items(
                 items = products,
-                key = { product: Product ->
-                    product.hashCode()
-                },
                 contentType = { key: Product ->
                     null
                 },
