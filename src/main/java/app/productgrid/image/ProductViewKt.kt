@@ -273,28 +273,27 @@ fun ProductCardX(
         colors = CardDefaults.cardColors(containerColor = if (isWholesale) colors.cardBackground else Color.Transparent),
         modifier = modifier.fillMaxWidth()
     ) {
-        // Everything inside the card, including the cache subscription and the load request, is
-        // composed only when showWatermark is true.
-        if (showWatermark) {
-            val cache by model.watermarkedImageCache.collectAsState()
-            // The cache is keyed by profileImageUrl, so products sharing a URL share one bitmap.
-            // The result is null until the load for that URL finishes, and the shimmer shows until
-            // then.
-            val watermarkedBitmap = cache[product.profileImageUrl]
-            
-            if (isWholesale) {
-                WholesaleGridContent(
-                    product = product,
-                    bitmap = watermarkedBitmap,
-                    onLoaded = { context -> model.loadWatermarkedImage(context, product, watermarkText) }
-                )
-            } else {
-                RetailGridContent(
-                    product = product,
-                    bitmap = watermarkedBitmap,
-                    onLoaded = { context -> model.loadWatermarkedImage(context, product, watermarkText) }
-                )
-            }
+        // Everything inside the card is composed for every product; showWatermark only decides
+        // whether watermarkText is drawn on the loaded image (an empty text draws nothing).
+        val cache by model.watermarkedImageCache.collectAsState()
+        // The cache is keyed by profileImageUrl, so products sharing a URL share one bitmap.
+        // The result is null until the load for that URL finishes, and the shimmer shows until
+        // then.
+        val watermarkedBitmap = cache[product.profileImageUrl]
+        val shownWatermark = if (showWatermark) watermarkText else ""
+
+        if (isWholesale) {
+            WholesaleGridContent(
+                product = product,
+                bitmap = watermarkedBitmap,
+                onLoaded = { context -> model.loadWatermarkedImage(context, product, shownWatermark) }
+            )
+        } else {
+            RetailGridContent(
+                product = product,
+                bitmap = watermarkedBitmap,
+                onLoaded = { context -> model.loadWatermarkedImage(context, product, shownWatermark) }
+            )
         }
     }
 }
