@@ -46,7 +46,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zalrotor.app.home.account.AppTheme
@@ -56,7 +55,7 @@ import com.zalrotor.app.home.account.AppTopBar
 fun WriteReviewScreen(
     onBackClick: () -> Unit,
     onSubmissionSuccess: () -> Unit,
-    model: WriteReviewViewModel = hiltViewModel()
+    model: WriteReviewViewModel
 ) {
     // Collection pauses while the lifecycle is below STARTED, so no state updates are processed in
     // the background.
