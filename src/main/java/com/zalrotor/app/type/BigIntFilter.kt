@@ -3,15 +3,16 @@ package com.zalrotor.app.type
 import com.apollographql.apollo3.api.Optional
 
 /**
- * `in` takes a nullable list of nullable BigInt; Absent stays distinct from null.
+ * Values are the BigInt scalar's kotlin.Any (a number or its string form). `in` takes a nullable
+ * list of nullable values; Absent stays distinct from null.
  */
 data class BigIntFilter(
-    val eq: Optional<BigInt> = Optional.Absent,
-    val gt: Optional<BigInt> = Optional.Absent,
-    val gte: Optional<BigInt> = Optional.Absent,
-    val `in`: Optional<List<BigInt?>?> = Optional.Absent,
+    val eq: Optional<Any?> = Optional.Absent,
+    val gt: Optional<Any?> = Optional.Absent,
+    val gte: Optional<Any?> = Optional.Absent,
+    val `in`: Optional<List<Any?>?> = Optional.Absent,
     val `is`: Optional<FilterIs?> = Optional.Absent,
-    val lt: Optional<BigInt> = Optional.Absent,
-    val lte: Optional<BigInt> = Optional.Absent,
-    val neq: Optional<BigInt> = Optional.Absent
+    val lt: Optional<Any?> = Optional.Absent,
+    val lte: Optional<Any?> = Optional.Absent,
+    val neq: Optional<Any?> = Optional.Absent
 )
