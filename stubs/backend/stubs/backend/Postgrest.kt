@@ -1,8 +1,8 @@
 // Stands in for PostgREST (Supabase /rest/v1/<table>): a generic layer over the H2 tables. It reads the
-// query grammar that supabase-kt's postgrest-kt sends (select= with embedded resources, column filters
-// eq/neq/gt/gte/lt/lte/like/ilike/in/is/cs/cd/ov/fts and not., or=()/and=(), order=, limit/offset or a
-// Range header) and the Prefer header (return=representation, count=exact, resolution=merge-duplicates
-// with on_conflict=), and answers GET/HEAD/POST/PATCH/DELETE as PostgREST does. Tables listed in stub_row_owners
+// query grammar that supabase-kt's postgrest-kt sends (select= with embedded resources, an !inner one keeping
+// only the rows it finds, column filters eq/neq/gt/gte/lt/lte/like/ilike/in/is/cs/cd/ov/fts and not., or=()/and=(),
+// order=, limit/offset or a Range header) and the Prefer header (return=representation, count=exact,
+// resolution=merge-duplicates with on_conflict=), and answers GET/HEAD/POST/PATCH/DELETE as PostgREST does. Tables listed in stub_row_owners
 // show only the signed-in caller's rows (the project's row-level security). Column names are checked
 // against the table; every value goes into SQL as a parameter.
 package stubs.backend
@@ -167,7 +167,7 @@ object Postgrest {
         class Col(val alias: String, val name: String) : Sel()
         object Star : Sel()
         class Count(val alias: String) : Sel()
-        class Embed(val alias: String, val table: String, val hint: String?, val inner: List<Sel>) : Sel()
+        class Embed(val alias: String, val table: String, val hint: String?, val inner: List<Sel>, val innerJoin: Boolean = false) : Sel()
     }
 
     fun parseSelect(s: String?): List<Sel> {
@@ -178,10 +178,12 @@ object Postgrest {
                 val head = item.substring(0, paren)
                 val alias = if (head.contains(':')) head.substringBefore(':') else null
                 val target = head.substringAfter(':').substringBefore("!")
-                val hint = head.substringAfter('!', "").ifEmpty { null }
+                // after the target: an optional foreign-key hint and the join (!inner or !left)
+                val marks = head.substringAfter(':').split('!').drop(1)
+                val hint = marks.firstOrNull { it != "inner" && it != "left" }
                 val inner = item.substring(paren + 1, item.lastIndexOf(')'))
                 if (target == "count" && inner.isEmpty()) Sel.Count(alias ?: "count")
-                else Sel.Embed(alias ?: target, target, hint, parseSelect(inner))
+                else Sel.Embed(alias ?: target, target, hint, parseSelect(inner), "inner" in marks)
             } else when {
                 item == "*" -> Sel.Star
                 item == "count" || item.endsWith(":count") -> Sel.Count(item.substringBefore(':'))
@@ -236,6 +238,19 @@ object Postgrest {
         return JsonArray(shape(c, target, Db.rows(c, sql, params), e.inner, call, path))
     }
 
+    /** EXISTS text for each top-level embed marked !inner: a row of [t] stays only when that embed, with its filters, has a row. */
+    private fun innerJoins(c: Connection, call: Call, t: Table, sel: List<Sel>, params: MutableList<Any?>): String =
+        sel.filterIsInstance<Sel.Embed>().filter { it.innerJoin }.joinToString("") { e ->
+            val target = table(c, e.table) ?: throw StubError(400, "Could not find a relationship between '${t.name}' and '${e.table}'", "PGRST200")
+            val out = t.fks.firstOrNull { it.refTable == target.name && (e.hint == null || e.hint == it.column) }
+            val back = if (out == null) target.fks.firstOrNull { it.refTable == t.name && (e.hint == null || e.hint == it.column) }
+                ?: throw StubError(400, "Could not find a relationship between '${t.name}' and '${e.table}'", "PGRST200") else null
+            val link = if (out != null) "e.\"${out.refColumn}\" = t.\"${out.column}\"" else "e.\"${back!!.column}\" = t.\"${back.refColumn}\""
+            val (w, wp) = where(call, target, "e", "${e.alias}.")
+            params.addAll(wp)
+            " AND EXISTS (SELECT 1 FROM \"${target.name}\" e WHERE $link AND $w)"
+        }
+
     fun orderBy(order: String?, t: Table, a: String = "t"): String {
         if (order.isNullOrBlank()) return ""
         return " ORDER BY " + order.split(',').joinToString(", ") { term ->
@@ -250,7 +265,10 @@ object Postgrest {
     // ---------- verbs ----------
 
     private fun read(c: Connection, call: Call, t: Table, prefer: String): Any? {
-        val (w, params) = where(call, t)
+        val sel = parseSelect(call.param("select"))
+        val (w0, params0) = where(call, t)
+        val params = params0.toMutableList()
+        val w = w0 + innerJoins(c, call, t, sel, params)
         var sql = "SELECT t.* FROM \"${t.name}\" t WHERE $w" + orderBy(call.param("order"), t)
         var limit = call.param("limit")?.toLongOrNull()
         var offset = call.param("offset")?.toLongOrNull() ?: 0
@@ -265,7 +283,7 @@ object Postgrest {
         val rows = Db.rows(c, sql, p).let { rs -> if (t.name == "community_posts") rs.map { Community.tableRow(c, call, it) } else rs }
         val total = if (prefer.contains("count=")) Db.rows(c, "SELECT COUNT(*) AS n FROM \"${t.name}\" t WHERE $w", params).first().long("n") else null
         call.headers["Content-Range"] = (if (rows.isEmpty()) "*" else "$offset-${offset + rows.size - 1}") + "/" + (total?.toString() ?: "*")
-        return answer(call, shape(c, t, rows, parseSelect(call.param("select")), call))
+        return answer(call, shape(c, t, rows, sel, call))
     }
 
     /** Answers [rows]; a single object when the client asked for one (Accept: application/vnd.pgrst.object+json). */

@@ -189,7 +189,9 @@ class SellerTest {
             assertTrue(kpis.toString(), kpis.getOrNull(kpis.indexOf("Revenue") + 1) == "KES 3,950" && kpis.getOrNull(kpis.indexOf("Orders") + 1) == "2")
 
             // Offers: a bundle offer made in the form (type, title, dates picked, discount) reaches the stand-in as
-            // the seller's, and the form closes; the offers list (products carrying an offer) holds the seeded offer.
+            // the seller's, and the form closes; the offers list (products carrying an offer) holds the seeded offer, ahead of
+            // a page's worth of newer links to a product that is not on offer.
+            repeat(8) { StubBackend.update("INSERT INTO product_offers(product_id, offer_id, created_at) VALUES ('p0000000-0000-0000-0000-000000000002', 'o0000000-0000-0000-0000-000000000001', DATEADD('MINUTE', 1, CURRENT_TIMESTAMP))") }
             go(app, ZalrotorRoute.CreateNewOffer, "Seller Dashboard")
             assertTrue(app.texts().toString(), app.waitForText("Create New Offer", 20))
             clickLast(app, "Offer Type")
@@ -219,6 +221,7 @@ class SellerTest {
             assertTrue(waitUntil(app) { list.value is OffersUiState.Success })
             assertEquals(listOf("Samsung Galaxy A54 128GB", "iPhone 13 128GB").sorted(), (list.value as OffersUiState.Success).offers.map { it.product.title }.sorted())
             assertTrue((list.value as OffersUiState.Success).offers.all { it.offer.title == "Phone week: 10% off" && it.offerType.name == "Discount" })
+            StubBackend.update("DELETE FROM product_offers WHERE product_id = 'p0000000-0000-0000-0000-000000000002'")
 
             // With a paid plan on the shop (its status fetched again before the sell form first opens, which reads the
             // delivery capability once) the seller delivers itself: seller delivery is refused until a county of coverage

@@ -50,7 +50,7 @@ class OffersRepositoryImpl  @Inject constructor(
                     columns = Columns.raw(
                         """
                             *,
-                            product:products(*),
+                            product:products!inner(*),
                             offer:offers(
                                 *,
                                 offerType:offer_types(*)
@@ -59,8 +59,8 @@ class OffersRepositoryImpl  @Inject constructor(
                     )
                 ) {
                     filter {
-                        // This filters on the embedded product; a row left without a product
-                        // object is dropped by the null check below.
+                        // The product is embedded with !inner, so this drops the rows whose
+                        // product is not on offer before the range is taken.
                         eq("product.is_offer", true)
 
                     }
