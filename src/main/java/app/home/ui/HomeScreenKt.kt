@@ -684,10 +684,12 @@ fun ZalrotorHome(
     }
 
     // Keyed on Unit, so the collector starts once and keeps running for as long as the screen is
-    // composed. Each snackbar event from the auth view model can produce a snackbar.
+    // composed. Each snackbar event from the auth view model can produce a snackbar, unless the
+    // connectivity at the time the event arrives is a problem.
+    val currentConnectivityIssue by rememberUpdatedState(isConnectivityIssue)
     LaunchedEffect(Unit) {
         authenticationViewModel.snackbarEvents.collect { message ->
-            if (!isConnectivityIssue) {
+            if (!currentConnectivityIssue) {
                 // showSnackbar suspends until the snackbar is dismissed. Launching it separately
                 // keeps the collector free to receive the next event.
                 coroutineScope.launch {

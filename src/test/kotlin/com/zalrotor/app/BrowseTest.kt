@@ -1,6 +1,8 @@
 package com.zalrotor.app
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -8,18 +10,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.zalrotor.app.accounts.AccountType
 import com.zalrotor.app.accounts.AccountsViewModel
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
 import com.zalrotor.app.navigation.ZalrotorRoute
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.StubBackend
 
 /**
@@ -51,6 +58,20 @@ class BrowseTest {
             println("HOME texts=$home")
             app.screenshot("browse-home")
             assertTrue(home.toString(), listOf("Public Market", "Electronics", "Fashion", "Samsung Galaxy A54 128GB", "Phone week: 10% off", "Sell").all { it in home })
+            // Connectivity lost after Home first showed: an account message stays off its snackbar; back online, one shows.
+            val auth = ViewModelProvider(app.activity)[AuthenticationViewModel::class.java]
+            val connectivity = shadowOf(app.activity.getSystemService(ConnectivityManager::class.java))
+            val network = ShadowNetwork.newInstance(1)
+            connectivity.networkCallbacks.toList().forEach { it.onLost(network) }
+            app.idle()
+            auth.viewModelScope.launch { auth._snackbarEvents.emit("Offline notice") }
+            app.idle(1000)
+            assertFalse(app.texts().toString(), "Offline notice" in app.texts())
+            val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+            connectivity.networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, wifi) }
+            app.idle()
+            auth.viewModelScope.launch { auth._snackbarEvents.emit("Online notice") }
+            assertTrue(app.texts().toString(), app.waitForText("Online notice", 5))
             // A carousel card opens its product.
             app.click("Samsung Galaxy A54 128GB")
             assertTrue(app.texts().toString(), app.waitFor(20) { t -> "Add to Cart" in t && "PUBLIC MARKETPLACE" !in t }.contains("Add to Cart"))
