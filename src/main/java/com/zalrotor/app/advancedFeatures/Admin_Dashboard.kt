@@ -18,6 +18,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
@@ -93,6 +94,7 @@ fun AdminDashboard() {
 fun PackageUpdateForm() {
     var trackingNumber by remember { mutableStateOf("") }
     var status by remember { mutableStateOf("") }
+    var statusMenuOpen by remember { mutableStateOf(false) }
     var location by remember { mutableStateOf("") }
     var estimatedDelivery by remember { mutableStateOf("") }
     // spacing is a plain Int turned into Dp with .dp. spacing.dp / 2 divides a Dp by an Int, so
@@ -125,8 +127,8 @@ fun PackageUpdateForm() {
         )
         Spacer(modifier = Modifier.height(spacing.dp / 2))
         ExposedDropdownMenuBox(
-            expanded = false,
-            onExpandedChange = { },
+            expanded = statusMenuOpen,
+            onExpandedChange = { statusMenuOpen = it },
             modifier = Modifier.fillMaxWidth()
         ) {
             // Because the field is readOnly, the keyboard cannot edit status; only a menu item's
@@ -136,8 +138,8 @@ fun PackageUpdateForm() {
                 onValueChange = { status = it },
                 readOnly = true,
                 label = { Text("Status") },
-                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = false) },
-                modifier = Modifier.fillMaxWidth(),
+                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = statusMenuOpen) },
+                modifier = Modifier.fillMaxWidth().menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable),
                 colors = TextFieldDefaults.colors(
                     focusedTextColor = Color.White,
                     focusedIndicatorColor = Color(0xFF3B82F6),
@@ -147,8 +149,8 @@ fun PackageUpdateForm() {
             // ExposedDropdownMenu is a member of the scope of ExposedDropdownMenuBox, so it only
             // resolves inside that box, where it is anchored to the text field above.
             ExposedDropdownMenu(
-                expanded = false,
-                onDismissRequest = { }
+                expanded = statusMenuOpen,
+                onDismissRequest = { statusMenuOpen = false }
             ) {
                 // The chosen option is written into status verbatim. "Out for Delivery", the
                 // status of the sample package in the pending list, is one of these strings.
@@ -164,6 +166,7 @@ fun PackageUpdateForm() {
                         text = { Text(statusOption) },
                         onClick = {
                             status = statusOption
+                            statusMenuOpen = false
                         }
                     )
                 }
