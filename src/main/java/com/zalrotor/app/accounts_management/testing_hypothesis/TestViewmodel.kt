@@ -7,6 +7,7 @@ import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.functions.functions
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
+import io.github.jan.supabase.postgrest.query.Order
 import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -42,20 +43,26 @@ class TestViewmodel(
     ) {
         var processed = 0
         var failed = 0
+        // Rows still without an embedding after their pass; the next select reads past them.
+        var leftOver = 0
 
         Log.d("VECTORIZE", "Processing $tableName...")
 
-        // The loop stops only when a select returns no rows; each pass reads at most 20 rows.
+        // Each pass reads at most 20 rows that have no embedding yet, in id order, after those left
+        // over; the loop stops when a select returns no rows.
         while (true) {
 
             val rows = client
                 .from(tableName)
                 .select(Columns.ALL) {
-                    limit(20)
+                    filter { exact("embedding", null) }
+                    order(idCol, Order.ASCENDING)
+                    range(leftOver.toLong(), leftOver + 19L)
                 }
                 .decodeList<JsonObject>()
 
             if (rows.isEmpty()) break
+            val processedBefore = processed
 
             for (row in rows) {
 
@@ -115,6 +122,7 @@ class TestViewmodel(
                 // At 700 ms per row, a full batch of 20 takes at least 14 seconds.
                 delay(700)
             }
+            leftOver += rows.size - (processed - processedBefore)
         }
 
         Log.d("VECTORIZE", "✅ $tableName complete — success=$processed failed=$failed")
