@@ -46,7 +46,8 @@ class AccountsViewModel(
         _allSpecializations,          // The Remotely fetched list
         _selectedAccountType,         // Browsing Tab (Buyer vs Seller)
         _transientSpecialization,     // Browsing Spec (Unsaved)
-    ) { user, specs, type, tempSpec ->
+        dataStore.accountPreferencesFlow, // The saved preferences
+    ) { user, specs, type, tempSpec, prefs ->
 
         AccountsUiState(
             // 1. Resolve Identity & Roles
@@ -61,7 +62,7 @@ class AccountsViewModel(
             // 2. Synchronize sources
             currentUser = user,
             allSpecializations = specs,
-            preferences = uiState.value.preferences, // Maintain persistent prefs
+            preferences = prefs ?: AccountPreferences(), // Persistent prefs, defaults until saved
 
             // 3. Selector UI state
             selectedAccountType = type,
