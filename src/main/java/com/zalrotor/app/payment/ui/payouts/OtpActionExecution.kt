@@ -23,7 +23,7 @@ suspend fun PayoutSettingsViewModel.executeOtpAction(action: OtpAction, userId: 
             }
         }
         is OtpAction.DeleteMethod -> repo.updatePayoutAccount(action.methodId, getOtpState())
-        is OtpAction.SetPrimaryMethod -> repo.fetchBalance(action.methodId, getOtpState())
+        is OtpAction.SetPrimaryMethod -> repo.setPrimaryPayoutMethod(action.methodId, getOtpState())
     }
     result.onSuccess {
         _events.emit(SuccessState(
