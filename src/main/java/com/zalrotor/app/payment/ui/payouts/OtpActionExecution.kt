@@ -17,12 +17,12 @@ suspend fun PayoutSettingsViewModel.executeOtpAction(action: OtpAction, userId: 
             // MPESA methods need only a phone number. Every other type is sent with bank name,
             // holder and account number.
             if (data.type == PayoutMethodType.MPESA) {
-                repo.addPayoutMethod(userId, data.mpesaPhoneNumber, data.isPrimary, getOtpState())
+                repo.addMpesaPayoutMethod(userId, data.mpesaPhoneNumber, data.isPrimary, getOtpState())
             } else {
-                repo.createPayoutAccount(userId, data.bankName, data.accountHolderName, data.accountNumber, data.isPrimary, getOtpState())
+                repo.addBankAccountPayoutMethod(userId, data.bankName, data.accountHolderName, data.accountNumber, data.isPrimary, getOtpState())
             }
         }
-        is OtpAction.DeleteMethod -> repo.updatePayoutAccount(action.methodId, getOtpState())
+        is OtpAction.DeleteMethod -> repo.deletePayoutMethod(action.methodId, getOtpState())
         is OtpAction.SetPrimaryMethod -> repo.setPrimaryPayoutMethod(action.methodId, getOtpState())
     }
     result.onSuccess {
