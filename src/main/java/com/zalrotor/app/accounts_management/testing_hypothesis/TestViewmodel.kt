@@ -31,7 +31,8 @@ class TestViewmodel(
         // is cleared.
         viewModelScope.launch(Dispatchers.IO) {
 
-           vectorizeTable("", "", "")
+           // The taxonomy tables in turn, keyed by id and named by name.
+           listOf("categories", "subcategories", "product_types").forEach { vectorizeTable(it, "id", "name") }
         }
     }
 
