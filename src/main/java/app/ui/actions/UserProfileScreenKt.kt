@@ -7,6 +7,7 @@ import android.content.Intent
 import app.account.theme.zalrotorAccountColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.zalrotor.app.authentication.userProfile.ProfileNavigationEvent
 import com.zalrotor.app.authentication.userProfile.UserProfileViewModel
 import com.zalrotor.app.community.domain.model.ProfilePostSummary
 import com.zalrotor.app.community.domain.model.ProfileProductSummary
@@ -514,6 +515,7 @@ fun UserProfileScreen(
     onBack: () -> Unit,
     onProfileClick: (ProfileProductSummary) -> Unit,
     onThreadClick: (String, String) -> Unit,
+    onNavigationEvent: suspend (ProfileNavigationEvent) -> Unit,
     viewModel: UserProfileViewModel = hiltViewModel()
 ) {
     // Observe the UI state and the loading flags of the action buttons
@@ -532,6 +534,10 @@ fun UserProfileScreen(
     LaunchedEffect(Unit) {
         // Events arrive as pairs and are destructured into thread id and title in that order.
         viewModel.openThreadEvents.collect { (threadId, title) -> onThreadClick(threadId, title) }
+    }
+    LaunchedEffect(Unit) {
+        // Message's outcome: the conversation to open, or why it could not be opened.
+        viewModel.navigationEvent.collect { event -> event?.let { onNavigationEvent(it) } }
     }
 
     Scaffold(

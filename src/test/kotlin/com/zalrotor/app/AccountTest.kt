@@ -154,6 +154,13 @@ class AccountTest {
             app.waitFor(15) { "Phone Number" !in it }
             app.go(ZalrotorRoute.UserProfile(userId()))
             assertTrue(app.texts().toString(), app.waitForText("Repairs laptops too", 15))
+            // Message on the seller's profile page opens their conversation, made for the two of them.
+            app.go(ZalrotorRoute.UserProfile(seller))
+            assertTrue(app.texts().toString(), app.waitForText("Sam Seller", 15))
+            press(app, "Message")
+            val chat = app.waitFor(15) { t -> "Online" in t || "Offline" in t }
+            assertTrue(chat.toString(), "Online" in chat || "Offline" in chat)
+            assertEquals(1, StubBackend.query("SELECT id FROM conversations WHERE (user_a = ? AND user_b = ?) OR (user_a = ? AND user_b = ?)", userId(), seller, seller, userId()).size)
 
             // Address book: empty, then a new address saved through its dialog (area and building needed).
             app.go(ZalrotorRoute.MyAddressesRoute)

@@ -32,6 +32,7 @@ import app.community.presentation.CreatePostRoute
 import app.community.presentation.CommunityScreen
 import app.community.presentation.LikesListScreen
 import app.ui.actions.UserProfileScreen
+import com.zalrotor.app.authentication.userProfile.ProfileNavigationEvent
 import com.zalrotor.app.authentication.userProfile.UserProfileViewModel
 import com.zalrotor.app.community.presentation.CommunityViewModel
 import com.zalrotor.app.community.presentation.LikesListViewModel
@@ -513,7 +514,7 @@ fun findTechnicianScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit
 
 /**
  * A user's public profile (a seller's too): its products open their product page, its posts their
- * community post.
+ * community post, Message the conversation with the user (a failure shows as a message).
  */
 @Composable
 fun userProfileScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, showMessage: suspend (String) -> Unit, route: ZalrotorRoute.UserProfile) {
@@ -522,6 +523,12 @@ fun userProfileScreen(onBack: () -> Unit, onNavigate: (ZalrotorRoute) -> Unit, s
         onBack = onBack,
         onProfileClick = { product -> onNavigate(ZalrotorRoute.ProductDetail(product.id)) },
         onThreadClick = { threadId, _ -> onNavigate(ZalrotorRoute.CommunityPostDetail(threadId)) },
+        onNavigationEvent = { event ->
+            when (event) {
+                is ProfileNavigationEvent.NavigateToMessage -> onNavigate(ZalrotorRoute.ConversationRoute(event.conversationId, event.displayName, event.userAvatar, event.otherUserId))
+                is ProfileNavigationEvent.MessageFailed -> showMessage(event.message)
+            }
+        },
         viewModel = hiltViewModel<UserProfileViewModel, UserProfileViewModel.Factory>(key = remember { UUID.randomUUID().toString() }) { factory -> factory.create(userId) },
     )
 }

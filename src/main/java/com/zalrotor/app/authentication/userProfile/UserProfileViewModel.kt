@@ -84,8 +84,11 @@ class UserProfileViewModel @AssistedInject constructor(
                 if (!isMessageOpening.value) {
                     _isMessageOpening.update { true }
 
-                    // The delay starts once the conversation call has returned.
+                    // The delay starts once the conversation call has returned: its id opens the
+                    // chat, a failure is handed on as MessageFailed.
                     chatRepository.getOrCreateConversation(userToChatWith.id)
+                        .onSuccess { id -> _navigationEvent.emit(ProfileNavigationEvent.NavigateToMessage(id, userToChatWith.id, userToChatWith.name, userToChatWith.avatarUrl)) }
+                        .onFailure { _navigationEvent.emit(ProfileNavigationEvent.MessageFailed("Could not open the chat")) }
 
                     // Reset after delay or in event handler
                     kotlinx.coroutines.delay(1500)
@@ -179,11 +182,16 @@ class UserProfileViewModel @AssistedInject constructor(
 }
 
 /**
- * Sealed class representing events that need to trigger navigation from the ViewModel.
+ * Sealed class representing events that need to trigger navigation from the ViewModel, and a
+ * conversation that could not be opened.
  */
 sealed class ProfileNavigationEvent {
     data class NavigateToMessage(
+        val conversationId: String,
+        val otherUserId: String,
         val displayName: String,
         val userAvatar: String? = null
     ) : ProfileNavigationEvent()
+
+    data class MessageFailed(val message: String) : ProfileNavigationEvent()
 }
