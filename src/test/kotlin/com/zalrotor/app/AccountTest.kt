@@ -239,6 +239,23 @@ class AccountTest {
             app.waitFor { "Request submitted" !in it }
             app.go(ZalrotorRoute.IDVerificationRoute)
             assertTrue(app.texts().toString(), app.waitForText("Before you start"))
+            // A National ID's request carries both its images, each uploaded.
+            val front = Uri.parse("content://media/external/images/media/78")
+            val back = Uri.parse("content://media/external/images/media/79")
+            shadowOf(app.activity.application.contentResolver).registerInputStream(front, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
+            shadowOf(app.activity.application.contentResolver).registerInputStream(back, ByteArrayInputStream(ByteArray(64) { (it + 1).toByte() }))
+            app.click("Choose front image")
+            shadowOf(app.activity).receiveResult(shadowOf(app.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(front))
+            assertTrue(app.texts().toString(), app.waitForText("Front image chosen"))
+            app.click("Choose back image")
+            shadowOf(app.activity).receiveResult(shadowOf(app.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(back))
+            assertTrue(app.texts().toString(), app.waitForText("Back image chosen"))
+            press(app, "Submit for review")
+            assertTrue(app.texts().toString(), app.waitForText("Request submitted", 15))
+            val national = StubBackend.query("SELECT front_image_path, back_image_path FROM kyc_submissions WHERE user_id = ? AND document_type = 'national_id'", userId()).single()
+            assertTrue(national.toString(), national["back_image_path"].toString().contains("verifications/") && national["back_image_path"] != national["front_image_path"])
+            app.click("Done")
+            app.waitFor { "Request submitted" !in it }
 
             // Profiles and workspaces from the account page: the user's name and email and the two shops she
             // staffs (input: her memberships); the first is active, Switch on the other moves "Active" to it.

@@ -117,17 +117,23 @@ class IDVerificationViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true, error = null) }
 
             val frontPath = currentState.frontImageUri?.let { uploadToPrivateBucket(it) }
+            val backPath = currentState.backImageUri?.let { uploadToPrivateBucket(it) }
             val userId = supabase.auth.currentUserOrNull()?.id
 
             if (frontPath == null || userId == null) {
                 _uiState.update { it.copy(isLoading = false, error = "Failed to upload front image.") }
                 return@launch
             }
+            if (currentState.backImageUri != null && backPath == null) {
+                _uiState.update { it.copy(isLoading = false, error = "Failed to upload back image.") }
+                return@launch
+            }
 
             val result = verificationRepository.requestVerification(
                 userId,
                 currentState.documentType,
-                frontPath
+                frontPath,
+                backPath
             )
 
             result.onSuccess {

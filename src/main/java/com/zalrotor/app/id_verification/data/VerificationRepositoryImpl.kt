@@ -23,6 +23,7 @@ class VerificationRepositoryImpl @Inject constructor(
         userId: String,
         documentType: String,
         frontImagePath: String,
+        backImagePath: String?,
     )= withContext(Dispatchers.IO) {
         try {
             // 1. Insert the verification request row directly
@@ -30,7 +31,7 @@ class VerificationRepositoryImpl @Inject constructor(
                 userId = userId,
                 documentType = documentType,
                 frontImagePath = frontImagePath,
-                backImagePath = null
+                backImagePath = backImagePath
             )
 
             // The insert returns the row it created; if it throws, nothing is read.
