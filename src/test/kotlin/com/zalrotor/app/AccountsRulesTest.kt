@@ -235,6 +235,9 @@ class AccountsRulesTest {
         runBlocking { store.setActiveSellerAccountId("sa9") }
         val vm = AccountsViewModel(store, Users(Result.success(UserStatus(isSeller = true, workspaces = shops))))
         assertEquals("sa1", settle("sa1") { active(vm) })
+        // Switched to the personal account: the personal context, though she has shops.
+        vm.switchActiveWorkspace("personal_account_u1")
+        assertEquals("Personal", settle("Personal") { active(vm) })
 
         // Only the personal account: the personal context.
         val solo = AccountsViewModel(store, Users(Result.success(UserStatus(workspaces = listOf(personal)))))

@@ -165,9 +165,9 @@ class AccountsViewModel @Inject constructor(
 
     fun switchActiveWorkspace(newAccountId: String) {
         viewModelScope.launch {
-            // Ids with the personal prefix are stored as null, meaning no chosen workspace.
-            val workspaceId = newAccountId.takeUnless { it.startsWith("personal_account_") }
-            dataStore.setActiveSellerAccountId(workspaceId)
+            // The personal account's id is stored as it is, so it resolves to the personal context;
+            // null stays for no chosen workspace.
+            dataStore.setActiveSellerAccountId(newAccountId)
         }
     }
 
