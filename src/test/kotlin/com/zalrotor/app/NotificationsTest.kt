@@ -124,6 +124,14 @@ class NotificationsTest {
             assertTrue(app.texts().toString(), app.waitForText("Continue with Email", 15))
             repeat(20) { if (badge.value.unreadCount > 0) app.idle(250) }
             assertEquals(0, badge.value.unreadCount)
+
+            // A push token the platform rotates while signed out: the newest one is registered at the next sign-in.
+            service.onNewToken("fcm-token-first")
+            service.onNewToken("fcm-token-rotated")
+            app.signIn("buyer@example.com")
+            val tokens = { StubBackend.query("SELECT fcm_token FROM devices WHERE user_id = ?", buyer).map { it["fcm_token"].toString().trim('"') } }
+            repeat(40) { if (tokens().isEmpty()) app.idle(250) }
+            assertEquals(listOf("fcm-token-rotated"), tokens())
         }
     }
 }

@@ -309,14 +309,13 @@ class ZalrotorFirebaseMessagingService : Hilt_ZalrotorFirebaseMessagingService()
     }
 
     /**
-     * compareAndSet(null, token) stores only the first token. A later token is dropped while one
-     * is already held.
+     * The newest token replaces any one still held, so a rotated token is the one registered.
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Log.d(TAG, "New FCM Token received")
         // Hand the token to the registration manager
-        notificationManager.fcmTokenState.compareAndSet(null, token)
+        notificationManager.fcmTokenState.value = token
     }
 
     companion object {
