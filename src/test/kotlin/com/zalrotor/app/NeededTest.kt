@@ -1,6 +1,10 @@
 package com.zalrotor.app
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,13 +18,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 
 /**
  * Needed posts: the list (pulled down to reload, empty or not), a post's detail and a comment on it (edited, then deleted), adding one (a min budget above the max refused;
+ * a picked photo uploaded and sent with it;
  * a second opening starts empty), a request that cannot be loaded shown as not found,
  * a search, and a county and area chosen through the list's chips (FilterCounty, NeededArea), signed in as the seed buyer, through the routes the app pushes.
  */
@@ -122,6 +129,13 @@ class NeededTest {
             assertTrue(app.texts().toString(), app.waitForText("Min budget cannot exceed Max budget."))
             assertEquals(0, posts("Laptop charger").size)
             typeInto(app, "Max budget", "9000")
+            // A photo picked for the request is uploaded to storage and goes with it.
+            Robolectric.setupContentProvider(PickedPhotoProvider::class.java, "test.photos")
+            app.click("Add photos (0/3)")
+            val photo = Uri.parse("content://test.photos/charger.png")
+            shadowOf(app.activity).receiveResult(shadowOf(app.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().apply { data = photo; clipData = ClipData.newRawUri(null, photo) })
+            assertTrue(app.texts().toString(), app.waitForText("Add photos (1/3)", 5))
             app.click("Post")
             // The form closes itself (its rows scrolled out of view: wait for the budget field to leave).
             val back = app.waitFor(20) { t -> "Min budget" !in t && ps5 in t }
@@ -134,6 +148,9 @@ class NeededTest {
             val row = posts("Laptop charger").single()
             assertEquals(buyer, row["user_id"].toString().trim('"'))
             assertEquals(9000.0, row["budget_max"].toString().trim('"').toDouble(), 0.0)
+            val photoKey = StubBackend.query("SELECT name FROM storage_objects WHERE name LIKE 'needed_posts/%charger.png'").single()["name"].toString().trim('"')
+            val media = StubBackend.query("SELECT media_urls FROM needed_posts WHERE title = ?", "Laptop charger").single()["media_urls"].toString()
+            assertTrue(media, photoKey in media)
             // Opened again, the form starts empty (not with the request just posted).
             app.click("Add Request")
             val again = app.waitFor(15) { t -> "What do you need?" in t && "Laptop charger" !in t }

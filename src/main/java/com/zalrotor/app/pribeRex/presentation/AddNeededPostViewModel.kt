@@ -11,6 +11,7 @@ import com.zalrotor.app.authentication.UserStatus
 import com.zalrotor.app.community.domain.model.CommunityUser
 import com.zalrotor.app.dataStore.NeededDraft
 import com.zalrotor.app.dataStore.ZalrotorDataStore
+import com.zalrotor.app.image_uploader.ImageUploader
 import com.zalrotor.app.pribeRex.data.model.NeededPost
 import com.zalrotor.app.databaseRepositories.product_repository.ProductRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +32,8 @@ class AddNeededPostViewModel @Inject constructor(
     private val neededRepository: NeededRepository,
     private val userRepository: UserRepositoryDefaults,
     private val dataStore: ZalrotorDataStore,
-    private val productRepository: ProductRepository
+    private val productRepository: ProductRepository,
+    private val imageUploader: ImageUploader
 ) : ViewModel() {
 
     private var isPostAttempted = false
@@ -198,6 +200,11 @@ class AddNeededPostViewModel @Inject constructor(
             _uiState.update { it.copy(isPosting = true, error = null) }
 
             runCatching {
+                // The chosen images upload one at a time in selection order; a failed upload
+                // fails the post, so no request goes out without its photos.
+                val mediaUrls = state.selectedImageUris.map { uri ->
+                    imageUploader.uploadImage(uri, "needed_posts").getOrThrow().publicUrl
+                }
 
                 // Sends the subcategory when one is chosen, otherwise the main category, otherwise
                 // null. timelineDays holds at most four digits, so it always fits an Int. Empty
@@ -207,7 +214,7 @@ class AddNeededPostViewModel @Inject constructor(
                         id = "",
                         itemName = state.itemName,
                         description = state.description,
-                        mediaUrls = emptyList(),
+                        mediaUrls = mediaUrls,
                         categoryId = state.selectedMainCategoryId,
                         subcategoryId = state.selectedSubcategoryId,
                         urgency = "medium",
