@@ -154,26 +154,6 @@ fun ConversationScreen(
                     reverseLayout       = true,
                     verticalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
-                    // Error while loading older messages, with a retry button
-                    if (messagesPaging.loadState.append is LoadState.Error) {
-                        item {
-                            Column(
-                                modifier            = Modifier.fillMaxWidth().padding(16.dp),
-                                horizontalAlignment = Alignment.CenterHorizontally
-                            ) {
-                                Text(
-                                    text     = "Failed to load older messages",
-                                    color    = palette.textSecondary,
-                                    fontSize = 12.sp
-                                )
-                                // Retries the failed load through the paging source.
-                                TextButton(onClick = { messagesPaging.retry() }) {
-                                    Text("Retry")
-                                }
-                            }
-                        }
-                    }
-
                     items(
                         count = messagesPaging.itemCount,
                     ) { index ->
@@ -191,6 +171,27 @@ fun ConversationScreen(
                             isLastInGroup = isLastInGroup,
                             onRetry       = viewModel::retryMessage
                         )
+                    }
+
+                    // Error while loading older messages, with a retry button; last in the reversed
+                    // list, so it sits at the top beside the oldest messages, where older pages load.
+                    if (messagesPaging.loadState.append is LoadState.Error) {
+                        item {
+                            Column(
+                                modifier            = Modifier.fillMaxWidth().padding(16.dp),
+                                horizontalAlignment = Alignment.CenterHorizontally
+                            ) {
+                                Text(
+                                    text     = "Failed to load older messages",
+                                    color    = palette.textSecondary,
+                                    fontSize = 12.sp
+                                )
+                                // Retries the failed load through the paging source.
+                                TextButton(onClick = { messagesPaging.retry() }) {
+                                    Text("Retry")
+                                }
+                            }
+                        }
                     }
                 }
             }

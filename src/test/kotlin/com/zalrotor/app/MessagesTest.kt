@@ -19,7 +19,7 @@ import stubs.backend.StubBackend
 /**
  * Messages: the inbox, a conversation opened from it, a message sent from it reaching the
  * stand-in, one the other side sends arriving on the open conversation, and a second conversation opened on its own
- * messages. Signed in as the seed buyer.
+ * messages (older ones that fail to load show their error at the top). Signed in as the seed buyer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,11 +69,26 @@ class MessagesTest {
             val other = "c0000000-0000-0000-0000-000000000002"
             StubBackend.update("INSERT INTO conversations(id, user_a, user_b) VALUES (?, ?, ?)", other, seller, buyer)
             StubBackend.update("INSERT INTO messages(conversation_id, sender_id, content, created_at) VALUES (?, ?, ?, TIMESTAMP WITH TIME ZONE '2026-01-05 08:00:00+00')", other, seller, "About the helmet")
+            repeat(120) { i ->
+                StubBackend.update("INSERT INTO messages(conversation_id, sender_id, content, created_at) VALUES (?, ?, ?, CAST(? AS TIMESTAMP WITH TIME ZONE))",
+                    other, seller, "Older note ${i + 1}", String.format("2026-01-04 %02d:%02d:00+00", 6 + i / 60, i % 60))
+            }
+            // Its latest messages are cached from an earlier visit, so the list pages back from them as it scrolls up.
+            runBlocking { app.activity.chatRepository.fetchMessages(other) }
             ViewModelProvider(app.activity)[MainViewModel::class.java].navigateFromDeepLink(ZalrotorRoute.ConversationRoute(other, "Sam Seller", null, seller))
             val second = app.waitFor(20) { t -> "About the helmet" in t && "I can sell mine for 40,000" !in t }
             assertTrue(second.toString(), "About the helmet" in second && "I can sell mine for 40,000" !in second)
             // its time shows, though stamped on the whole minute (the stand-in wrote such a time without seconds, which the chat cannot read)
             assertTrue(second.toString(), second.any { Regex("\\d{1,2}:\\d{2} [AP]M").matches(it) })
+            // Older messages that fail to load show their error and Retry at the top, beside the oldest messages shown.
+            StubBackend.update("ALTER TABLE messages RENAME TO messages_away")
+            repeat(4) {
+                app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 20000f)
+                app.idle(1000)
+            }
+            val oldest = app.texts()
+            StubBackend.update("ALTER TABLE messages_away RENAME TO messages")
+            assertTrue(oldest.toString(), "Failed to load older messages" in oldest && "Retry" in oldest && "About the helmet" !in oldest)
 
             // Opened again, the first conversation marks the answer that arrived while it was open as read.
             val unread = { StubBackend.query("SELECT id FROM messages WHERE conversation_id = ? AND sender_id = ? AND read_at IS NULL", conversation, seller) }
