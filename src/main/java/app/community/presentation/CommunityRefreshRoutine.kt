@@ -2,6 +2,7 @@ package app.community.presentation
 
 import com.zalrotor.app.community.presentation.CommunityFeature
 import com.zalrotor.app.community.presentation.CommunityViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 suspend fun CommunityViewModel.runRefresh() {
@@ -26,13 +27,13 @@ suspend fun CommunityViewModel.runRefresh() {
     if (tab == CommunityFeature.Needed) {
         kotlinx.coroutines.delay(500)
     } else {
-        // Wait at most 1 s, then at most 5 s more.
+        // Wait at most 1 s for the load to start, then at most 5 s more for it to end.
         kotlinx.coroutines.withTimeoutOrNull(1000) {
-            kotlinx.coroutines.channels.Channel<Boolean>().receive()
+            _uiState.first { it.isLoading }
         }
 
         kotlinx.coroutines.withTimeoutOrNull(5000) {
-            kotlinx.coroutines.channels.Channel<Boolean>().receive()
+            _uiState.first { !it.isLoading }
         }
     }
 
