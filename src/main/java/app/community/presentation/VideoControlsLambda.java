@@ -41,7 +41,7 @@ public final class VideoControlsLambda implements kotlin.jvm.functions.Function2
                     String text = (String) this.label;
                     Composer composer = (Composer) composerArg;
                     CommunityScreenKt.showLocationSheetRow(text, visible, positionMillis, durationMillis, onToggle,
-                            composer, this.changedFlags);
+                            composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                     break;
                 }
             case 1:
@@ -49,15 +49,13 @@ public final class VideoControlsLambda implements kotlin.jvm.functions.Function2
                     String text = (String) this.label;
                     Composer composer = (Composer) composerArg;
                     EditProfileScreenKt.ToggleOptionRow(text, visible, positionMillis, durationMillis, onToggle,
-                            composer, this.changedFlags);
+                            composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                     break;
                 }
             default:
                 {
                     kotlin.jvm.functions.Function1 onSeek = (kotlin.jvm.functions.Function1) this.label;
                     Composer composer = (Composer) composerArg;
-                    // Only this branch sets bit 0 and runs the flags through updateChangedFlags.
-                    // Kinds 0 and 1 forward them unchanged.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                     CommunityVideosScreenKt.VideoControls(visible, positionMillis, durationMillis, onToggle, onSeek,
                             composer, updateChangedFlags);
