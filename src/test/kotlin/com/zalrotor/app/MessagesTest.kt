@@ -4,6 +4,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.zalrotor.app.authentication.authViewmodel.AuthenticationViewModel
+import com.zalrotor.app.messages.data.ChatRepositoryImpl
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.zalrotor.app.navigation.ZalrotorRoute
@@ -81,6 +83,12 @@ class MessagesTest {
             // its time shows, though stamped on the whole minute (the stand-in wrote such a time without seconds, which the chat cannot read)
             assertTrue(second.toString(), second.any { Regex("\\d{1,2}:\\d{2} [AP]M").matches(it) })
             // Older messages that fail to load show their error and Retry at the top, beside the oldest messages shown.
+            // The table goes only once the list has refreshed its newest page: older pages, which load after it, then
+            // fill the cache past that page.
+            val cachedMessages = { runBlocking(Dispatchers.IO) {
+                (app.activity.chatRepository as ChatRepositoryImpl).database.query("SELECT COUNT(*) FROM messages WHERE conversationId = ?", arrayOf(other))
+                    .use { it.moveToFirst(); it.getLong(0) } } }
+            repeat(80) { if (cachedMessages() <= 25) app.idle(250) }
             StubBackend.update("ALTER TABLE messages RENAME TO messages_away")
             repeat(4) {
                 app.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 20000f)
