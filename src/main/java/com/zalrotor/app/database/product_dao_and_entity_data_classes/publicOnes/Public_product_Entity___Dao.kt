@@ -4,13 +4,14 @@ import com.zalrotor.app.database.data_classes.Product
 
 fun Product.toProductEntity(): ProductEntity {
     // A missing description becomes "" and a missing price becomes 0.0, so a stored 0.0 can mean
-    // no price. productTypeId is stored as condition.
+    // no price.
     return ProductEntity(
         id = this.id,
         title = this.title,
         description = this.description ?: "",
         price = this.price ?: 0.0,
-        condition = this.productTypeId,
+        productTypeId = this.productTypeId,
+        condition = this.condition,
         createdAt = this.createdAt,
         sellerId = this.sellerId,
         availableQuantity = this.availableQuantity,
