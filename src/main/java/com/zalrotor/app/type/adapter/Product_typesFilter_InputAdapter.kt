@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.NullableAnyAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.zalrotor.app.type.Product_typesFilter
 
 /** Writes a [Product_typesFilter] as the input object of a query's variables; an absent field is left out. */
@@ -15,10 +15,10 @@ object Product_typesFilter_InputAdapter : Adapter<Product_typesFilter> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Product_typesFilter) {
-    writeInputField(writer, customScalarAdapters, "id", value.id, NullableAnyAdapter)
-    writeInputField(writer, customScalarAdapters, "subcategory_id", value.subcategory_id, NullableAnyAdapter)
-    writeInputField(writer, customScalarAdapters, "name", value.name, NullableStringAdapter)
-    writeInputField(writer, customScalarAdapters, "created_at", value.created_at, NullableAnyAdapter)
-    writeInputField(writer, customScalarAdapters, "nodeId", value.nodeId, NullableStringAdapter)
+    writeInputField(writer, customScalarAdapters, "id", value.id, UUIDFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "subcategory_id", value.subcategory_id, BigIntFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "name", value.name, StringFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "created_at", value.created_at, DatetimeFilter_InputAdapter.obj().nullable())
+    writeInputField(writer, customScalarAdapters, "nodeId", value.nodeId, IDFilter_InputAdapter.obj().nullable())
   }
 }
