@@ -6,7 +6,7 @@ import androidx.room.Entity
  * The composite key lets one id appear once for each universeKey.
  */
 @Entity(
-    tableName = "main_categories",
+    tableName = "main_category_skeletons_table",
     primaryKeys = ["id", "universeKey"]
 )
 data class MainCategorySkeletonEntity(
