@@ -29,7 +29,7 @@ fun StaggeredProductItem(
 
     // Click handler, recreated only when the id, navigator or scope changes
     val onProductClick = remember(summary.id, navigator, coroutineScope) {
-        ProductClickAction(coroutineScope, navigator, summary)
+        ProductClickAction(OpenProductDetail(coroutineScope, navigator as ThreePaneScaffoldNavigator<Any>, summary))
     }
 
     // A null price becomes 0.0 and a null condition becomes an empty string, and the cover image
