@@ -23,7 +23,7 @@ suspend fun ChatRepositoryImpl.pollNotifications(scope: CoroutineScope) {
 suspend fun NotificationViewModel.retryNotification(notificationId: Long) {
     delay(4000)
 
-    val result = repository.fetchNotifications(notificationId)
+    val result = repository.deleteNotification(notificationId)
 
     if (result.isFailure) {
         // rollback
@@ -31,6 +31,6 @@ suspend fun NotificationViewModel.retryNotification(notificationId: Long) {
         _events.emit(ShowError())
     }
 
-    // Runs whether or not the fetch failed, so the id leaves pendingDeletes either way.
+    // Runs whether or not the delete failed, so the id leaves pendingDeletes either way.
     pendingDeletes.remove(notificationId)
 }
