@@ -44,8 +44,8 @@ public final class NotificationStateCollector implements FlowCollector {
                 // update is lost.
                 while (true) {
                     NotificationsUiState current = (NotificationsUiState) stateFlow.getValue();
-                    NotificationsUiState updated = NotificationsUiState.copy(
-                            current, false, false, false, null, null, count, null, 95
+                    NotificationsUiState updated = current.copy(current.isLoading(), current.isPaging(), current.getHasMorePages(),
+                            current.getAllNotifications(), current.getSelectedFilter(), count, current.getError()
                     );
                     if (stateFlow.compareAndSet(current, updated)) {
                         return Unit.INSTANCE;
@@ -57,8 +57,8 @@ public final class NotificationStateCollector implements FlowCollector {
                     MutableStateFlow stateFlow2 = viewModel._uiState;
                     while (true) {
                         NotificationsUiState current = (NotificationsUiState) stateFlow2.getValue();
-                        NotificationsUiState updated = NotificationsUiState.copy(
-                                current, true, false, false, null, null, 0, null, 62
+                        NotificationsUiState updated = current.copy(true, current.isPaging(), current.getHasMorePages(),
+                                current.getAllNotifications(), current.getSelectedFilter(), current.getUnreadCount(), null
                         );
                         if (stateFlow2.compareAndSet(current, updated)) {
                             return Unit.INSTANCE;
@@ -71,8 +71,8 @@ public final class NotificationStateCollector implements FlowCollector {
                     MutableStateFlow dataFlow = viewModel._uiState;
                     while (true) {
                         NotificationsUiState current = (NotificationsUiState) dataFlow.getValue();
-                        NotificationsUiState updated = NotificationsUiState.copy(
-                                current, false, false, false, uiModels, null, 0, null, 54
+                        NotificationsUiState updated = current.copy(false, current.isPaging(), current.getHasMorePages(),
+                                uiModels, current.getSelectedFilter(), current.getUnreadCount(), null
                         );
                         if (dataFlow.compareAndSet(current, updated)) {
                             return Unit.INSTANCE;
@@ -86,8 +86,8 @@ public final class NotificationStateCollector implements FlowCollector {
                     MutableStateFlow errorFlow = viewModel._uiState;
                     while (true) {
                         NotificationsUiState current = (NotificationsUiState) errorFlow.getValue();
-                        NotificationsUiState updated = NotificationsUiState.copy(
-                                current, false, false, false, null, null, 0, errorMessage, 62
+                        NotificationsUiState updated = current.copy(false, current.isPaging(), current.getHasMorePages(),
+                                current.getAllNotifications(), current.getSelectedFilter(), current.getUnreadCount(), errorMessage
                         );
                         if (errorFlow.compareAndSet(current, updated)) {
                             return Unit.INSTANCE;
