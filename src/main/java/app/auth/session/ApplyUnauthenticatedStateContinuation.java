@@ -15,8 +15,8 @@ public final class ApplyUnauthenticatedStateContinuation extends ContinuationImp
     public final AuthenticationViewModel viewModel;
 
     public ApplyUnauthenticatedStateContinuation(AuthenticationViewModel authenticationViewModel, Continuation continuation) {
-        this.viewModel = authenticationViewModel;
         super(continuation);
+        this.viewModel = authenticationViewModel;
     }
 
     @Override

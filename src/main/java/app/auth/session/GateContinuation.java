@@ -13,8 +13,8 @@ public final class GateContinuation extends ContinuationImpl {
     public final FcmRegistrationCollector collector;
 
     public GateContinuation(FcmRegistrationCollector fcmRegistrationCollector, Continuation continuation) {
-        this.collector = fcmRegistrationCollector;
         super(continuation);
+        this.collector = fcmRegistrationCollector;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class HandleAuthStateChangeContinuation extends ContinuationImpl {
     public final AuthenticationViewModel viewModel;
 
     public HandleAuthStateChangeContinuation(AuthenticationViewModel authenticationViewModel, Continuation continuation) {
-        this.viewModel = authenticationViewModel;
         super(continuation);
+        this.viewModel = authenticationViewModel;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class OfflineSessionFallbackContinuation extends ContinuationImpl {
     public final AuthenticationViewModel viewModel;
 
     public OfflineSessionFallbackContinuation(AuthenticationViewModel authenticationViewModel, Continuation continuation) {
-        this.viewModel = authenticationViewModel;
         super(continuation);
+        this.viewModel = authenticationViewModel;
     }
 
     @Override

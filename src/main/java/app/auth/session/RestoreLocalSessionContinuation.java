@@ -17,8 +17,8 @@ public final class RestoreLocalSessionContinuation extends ContinuationImpl {
     public final AuthenticationViewModel viewModel;
 
     public RestoreLocalSessionContinuation(AuthenticationViewModel authenticationViewModel, Continuation continuation) {
-        this.viewModel = authenticationViewModel;
         super(continuation);
+        this.viewModel = authenticationViewModel;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class SetAuthenticatedUserContinuation extends ContinuationImpl {
     public final AuthenticationViewModel viewModel;
 
     public SetAuthenticatedUserContinuation(AuthenticationViewModel authenticationViewModel, Continuation continuation) {
-        this.viewModel = authenticationViewModel;
         super(continuation);
+        this.viewModel = authenticationViewModel;
     }
 
     @Override

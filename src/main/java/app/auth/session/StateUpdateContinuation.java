@@ -14,8 +14,8 @@ public final class StateUpdateContinuation extends ContinuationImpl {
     public final SessionStatusCollector collector;
 
     public StateUpdateContinuation(SessionStatusCollector sessionStatusCollector, Continuation continuation) {
-        this.collector = sessionStatusCollector;
         super(continuation);
+        this.collector = sessionStatusCollector;
     }
 
     @Override
