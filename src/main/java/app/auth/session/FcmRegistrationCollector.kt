@@ -24,7 +24,7 @@ class FcmRegistrationCollector(
         }
     }
 
-    private suspend fun registerFcmToken(pair: Pair<AuthOutcome, String?>) {
+    suspend fun registerFcmToken(pair: Pair<AuthOutcome, String?>) {
         val (status, idToken) = pair
         // Registration needs both an Authenticated outcome and a token. Otherwise it returns
         // silently with no log.
