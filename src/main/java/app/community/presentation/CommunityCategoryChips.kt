@@ -16,15 +16,15 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun LazyItemScope.CommunityCategoryChips(
     index: Int,
-    list: ArrayList<CommunityCategory>,
-    selectedCategory: CommunityCategory,
+    list: ArrayList<CommunityTab>,
+    selectedCategory: CommunityTab,
     colors: CommunityColors2,
-    onSelect: (CommunityCategory) -> Unit,
+    onSelect: (CommunityTab) -> Unit,
 ) {
     val category = list.get(index)
     val selected = category == selectedCategory
     val c = colors
-    // Each known category has a dark and a light accent. Any other CommunityCategory subtype
+    // Each known category has a dark and a light accent. Any other CommunityTab
     // throws, so a new tab needs a branch here.
     val accent = when (category) {
         is ForYouTab -> Color(if (c.isDark) 4286344703L else 4284704497L)
