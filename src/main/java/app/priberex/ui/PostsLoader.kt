@@ -47,7 +47,7 @@ class PostsLoader(
             viewModel._uiState.update { state ->
                 applied = false
                 // Drop results that belong to an outdated query
-                if (state.searchQuery != searchQuery || state.selectedCategoryId != categoryId || state.selectedFilters != filters) {
+                if ((state.appliedFilters["search_query"] as? FilterValue.StringValue)?.value != searchQuery || state.selectedCategoryId != categoryId || state.appliedFilters != filters) {
                     return@update state
                 }
                 // Appended pages are deduplicated by id, so a post returned on two pages shows
