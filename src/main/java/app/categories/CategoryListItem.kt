@@ -63,14 +63,14 @@ class CategoryListItem(
                     .clickable(
                         onClick = remember(viewModel, selectedCategory, dialogVisible, enabled, isSelected, catWithSubs) {
                             CategorySelectAction(
-                                viewModel = viewModel,
-                                enabled = enabled,
-                                isSelected = isSelected,
-                                catWithSubs = catWithSubs,
-                                selectedCategory = selectedCategory,
-                                dialogVisible = dialogVisible,
+                                viewModel,
+                                enabled,
+                                isSelected,
+                                catWithSubs,
+                                selectedCategory,
+                                dialogVisible,
                             )
-                        }
+                        } as () -> Unit
                     ),
                 color = if (isSelected) Color(0xFF1E3A8A).copy(alpha = 0.6f) else Color.Transparent
             ) {
