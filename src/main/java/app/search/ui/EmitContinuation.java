@@ -15,8 +15,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final TransformingCollector collector;
 
     public EmitContinuation(TransformingCollector transformingCollector, Continuation continuation) {
-        this.collector = transformingCollector;
         super(continuation);
+        this.collector = transformingCollector;
     }
 
     @Override
