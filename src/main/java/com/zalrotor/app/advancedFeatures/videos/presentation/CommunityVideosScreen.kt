@@ -310,8 +310,9 @@ private fun VideoPage(
 
     // All pages register on the one shared player, so every listener hears every event.
     // onRenderedFirstFrame is gated on isPageActive so only the visible page drops its thumbnail.
-    // The effect re-keys whenever the page gains or loses focus.
-    DisposableEffect(isPageActive, player) {
+    // The effect re-keys whenever the page gains or loses focus, and on the active page when the
+    // manager takes a new URL, which the screen prepares only after this page became active.
+    DisposableEffect(isPageActive, player, manager.currentUrl.collectAsStateWithLifecycle().value.takeIf { isPageActive }) {
         val listener = object : Player.Listener {
             override fun onRenderedFirstFrame() {
                 if (isPageActive) {
