@@ -240,6 +240,8 @@ fun PaymentVerificationForm() {
             )
         )
         Spacer(modifier = Modifier.height(spacing.dp / 2))
+        // KeyboardOptions only chooses the soft keyboard type. It does not filter input, so pasted
+        // or hardware-typed letters still reach amount.
         OutlinedTextField(
             value = amount,
             onValueChange = { amount = it },
@@ -249,11 +251,10 @@ fun PaymentVerificationForm() {
                 focusedTextColor = Color.White,
                 focusedIndicatorColor = Color(0xFF3B82F6),
                 unfocusedIndicatorColor = Color(0xFF4B5563),
-            )
+            ),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
         Spacer(modifier = Modifier.height(spacing.dp / 2))
-        // KeyboardOptions only chooses the soft keyboard type. It does not filter input, so pasted
-        // or hardware-typed letters still reach reference.
         OutlinedTextField(
             value = reference,
             onValueChange = { reference = it },
@@ -263,8 +264,7 @@ fun PaymentVerificationForm() {
                 focusedTextColor = Color.White,
                 focusedIndicatorColor = Color(0xFF3B82F6),
                 unfocusedIndicatorColor = Color(0xFF4B5563),
-            ),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+            )
         )
         Spacer(modifier = Modifier.height(spacing.dp))
         Button(
