@@ -23,7 +23,7 @@ public final class AiMessageLambda implements Function1 {
                 return ZalrotorAiViewModel.appendMessageState(this.message, (AiUiState) obj);
             default:
                 AiUiState state = (AiUiState) obj;
-                return AiUiState.copy(state, kotlin.collections.CollectionsKt.plus(state.messages, this.message), null, null, null, 2);
+                return state.copy(kotlin.collections.CollectionsKt.plus(state.getMessages(), this.message), state.getQueryText(), state.isLoading(), state.getError(), state.getLastFailedPrompt());
         }
     }
 }
