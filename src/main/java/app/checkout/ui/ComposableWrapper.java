@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import app.accounts.ui.ApplicationSettingsScreenKt;
 
-import core.Callback;
+import kotlin.Function;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ComposableWrapper implements Function2 {
     public final Object first;
     public final boolean enabled;
     public final Object second;
-    public final Callback third;
+    public final Function third;
     public final int changedBits;
     public final int defaultBits;
 
@@ -108,9 +108,9 @@ public final class ComposableWrapper implements Function2 {
 
     /**
      * The general constructor takes the opcode last. first is untyped, and third accepts any
-     * Callback. The branch chosen casts each slot, so the arguments must match that branch.
+     * Kotlin function. The branch chosen casts each slot, so the arguments must match that branch.
      */
-    public ComposableWrapper(boolean value, Object text, Modifier modifier, Callback strings, int changedBits, int defaultBits, int opcode) {
+    public ComposableWrapper(boolean value, Object text, Modifier modifier, Function strings, int changedBits, int defaultBits, int opcode) {
         this.opcode = opcode;
         this.enabled = value;
         this.first = text;
