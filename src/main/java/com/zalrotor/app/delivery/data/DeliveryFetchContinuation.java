@@ -7,7 +7,7 @@ import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Continuation for {@code saveAreas}.
+ * Continuation for {@code getCoverages}.
  */
 public final class DeliveryFetchContinuation extends ContinuationImpl {
     public final DeliveryRepositoryImpl this$0;
@@ -22,12 +22,12 @@ public final class DeliveryFetchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this as a resumption for saveAreas; the lower bits still hold its
+        // The sign bit marks this as a resumption for getCoverages; the lower bits still hold its
         // state number.
         this.label |= Integer.MIN_VALUE;
-        Object saveAreas = this.this$0.saveAreas(null, this);
+        Object coverages = this.this$0.getCoverages(null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return saveAreas == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAreas : ResultBox.box(saveAreas);
+        return coverages == CoroutineSingletons.COROUTINE_SUSPENDED ? coverages : ResultBox.box(coverages);
     }
 }
