@@ -17,8 +17,8 @@ public final class VerificationRepositoryContinuation extends ContinuationImpl {
     public final VerificationRepositoryImpl repository;
 
     public VerificationRepositoryContinuation(VerificationRepositoryImpl verificationRepositoryImpl, ContinuationImpl continuationImpl) {
-        this.repository = verificationRepositoryImpl;
         super(continuationImpl);
+        this.repository = verificationRepositoryImpl;
     }
 
     @Override
