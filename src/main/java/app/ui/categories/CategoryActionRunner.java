@@ -37,13 +37,15 @@ public final class CategoryActionRunner implements Function0 {
                 StateFlowSource stateSource = this.viewModel._state;
                 MutableStateFlow stateFlow;
                 Object value;
+                CategoryScreenState current;
                 // Atomically sets the fourth screen-state property to false, keeping the others.
                 do {
                     // The loop re-reads and tries again whenever another writer changed the state
                     // between getValue and compareAndSet, so concurrent updates are not lost.
                     stateFlow = (MutableStateFlow) stateSource;
                     value = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(value, CategoryScreenState.copy((CategoryScreenState) value, null, null, null, false, null, null, 55)));
+                    current = (CategoryScreenState) value;
+                } while (!stateFlow.compareAndSet(value, current.copy(current.getUiState(), current.getProducts(), current.getPaginationState(), false, current.getSearchFallbackFacets(), current.getDominantCategoryMatch())));
                 break;
         }
         return Unit.INSTANCE;
