@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
  * string.
  */
 class CartRepositoryImpl(
-    private val dataStore: ZalrotorDataStore,
+    internal val dataStore: ZalrotorDataStore,
     private val applicationScope: CoroutineScope
 ) : OrderDataMarker {
 
