@@ -25,7 +25,7 @@ class CartRepositoryImpl(
     private val applicationScope: CoroutineScope
 ) : OrderDataMarker {
 
-    private val cartState = MutableStateFlow(MultiCartState())
+    internal val cartState = MutableStateFlow(MultiCartState())
     override val cartStateFlow: StateFlow<MultiCartState> = cartState.asStateFlow()
 
     override val selectedSellerId: MutableStateFlow<String?> = MutableStateFlow(null)
