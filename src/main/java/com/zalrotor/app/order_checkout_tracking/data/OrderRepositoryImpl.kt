@@ -19,7 +19,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import order.OrderOptions
 
 class OrderRepositoryImpl(
-    private val supabase: SupabaseClient,
+    internal val supabase: SupabaseClient,
     private val applicationScope: CoroutineScope
 ) : OrderFilter {
     // Each emission triggers a reload of the shared flow below
