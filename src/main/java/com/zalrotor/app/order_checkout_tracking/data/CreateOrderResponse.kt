@@ -4,10 +4,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Decodes the "order_id" JSON key; being private, the class is visible only in this file.
+ * Decodes the "order_id" JSON key; being internal, the class is visible only in this module.
  */
 @Serializable
-private data class CreateOrderResponse(
+internal data class CreateOrderResponse(
 
     @SerialName("order_id")
     val orderId: String
