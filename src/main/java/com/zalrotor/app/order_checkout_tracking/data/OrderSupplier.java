@@ -3,7 +3,8 @@ package com.zalrotor.app.order_checkout_tracking.data;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies one of five order types chosen by kind. Kinds 0 to 3 each have their own case, and any
+ * Supplies a serializer of one of five order types chosen by kind: OrderStatus's own, or the
+ * serializer of another type's list or map field. Kinds 0 to 3 each have their own case, and any
  * other value, including negatives, falls through to SellerCart.
  */
 public final class OrderSupplier implements Function0 {
@@ -23,7 +24,7 @@ public final class OrderSupplier implements Function0 {
             case 2:
                 return MultiCartState.supply();
             case 3:
-                return OrderStatus.supply();
+                return OrderStatus.Companion.serializer();
             default:
                 return SellerCart.supply();
         }
