@@ -1,6 +1,7 @@
 package com.zalrotor.app.order_checkout_tracking.data;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Supplies a serializer of one of five order types chosen by kind: OrderStatus's own, or the
@@ -26,7 +27,7 @@ public final class OrderSupplier implements Function0 {
             case 3:
                 return OrderStatus.Companion.serializer();
             default:
-                return SellerCart.supply();
+                return ((GeneratedSerializer) SellerCart.Companion.serializer()).childSerializers()[4];
         }
     }
 }
