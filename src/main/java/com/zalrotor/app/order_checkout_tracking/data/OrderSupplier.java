@@ -19,11 +19,11 @@ public final class OrderSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CreateOrderBody.supply();
+                return ((GeneratedSerializer) CreateOrderBody.Companion.serializer()).childSerializers()[1];
             case 1:
-                return BuyerOrderSummary.supply();
+                return ((GeneratedSerializer) BuyerOrderSummary.Companion.serializer()).childSerializers()[9];
             case 2:
-                return MultiCartState.supply();
+                return ((GeneratedSerializer) MultiCartState.Companion.serializer()).childSerializers()[0];
             case 3:
                 return OrderStatus.Companion.serializer();
             default:
