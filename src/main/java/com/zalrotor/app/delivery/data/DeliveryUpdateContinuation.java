@@ -7,7 +7,7 @@ import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Continuation for {@code checkCoverage}.
+ * Continuation for {@code deliversToCounty}.
  */
 public final class DeliveryUpdateContinuation extends ContinuationImpl {
     public final DeliveryRepositoryImpl this$0;
@@ -22,12 +22,12 @@ public final class DeliveryUpdateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this as a resumption for checkCoverage; the lower bits still hold its
-        // state number.
+        // The sign bit marks this as a resumption for deliversToCounty; the lower bits still hold
+        // its state number.
         this.label |= Integer.MIN_VALUE;
-        Object checkCoverage = this.this$0.checkCoverage(null, null, this);
+        Object deliversToCounty = this.this$0.deliversToCounty(null, null, this);
         // A repeated suspension returns the marker unchanged so callers unwind; any other value is
         // wrapped as a successful Result.
-        return checkCoverage == CoroutineSingletons.COROUTINE_SUSPENDED ? checkCoverage : ResultBox.box(checkCoverage);
+        return deliversToCounty == CoroutineSingletons.COROUTINE_SUSPENDED ? deliversToCounty : ResultBox.box(deliversToCounty);
     }
 }
