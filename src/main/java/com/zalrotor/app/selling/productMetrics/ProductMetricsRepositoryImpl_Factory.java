@@ -1,6 +1,6 @@
 package com.zalrotor.app.selling.productMetrics;
 
-import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers;
+import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,10 +10,10 @@ import io.github.jan.supabase.SupabaseClient;
 public final class ProductMetricsRepositoryImpl_Factory implements Factory<ProductMetricsRepositoryImpl> {
   private final Provider<SupabaseClient> supabaseProvider;
 
-  private final Provider<CoroutineDispatchers> dispatchersProvider;
+  private final Provider<DispatcherProvider> dispatchersProvider;
 
   private ProductMetricsRepositoryImpl_Factory(Provider<SupabaseClient> supabaseProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<DispatcherProvider> dispatchersProvider) {
     this.supabaseProvider = supabaseProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -27,7 +27,7 @@ public final class ProductMetricsRepositoryImpl_Factory implements Factory<Produ
 
   public static ProductMetricsRepositoryImpl_Factory create(
       Provider<SupabaseClient> supabaseProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<DispatcherProvider> dispatchersProvider) {
     return new ProductMetricsRepositoryImpl_Factory(supabaseProvider, dispatchersProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ProductMetricsRepositoryImpl_Factory implements Factory<Produ
    * through the providers.
    */
   public static ProductMetricsRepositoryImpl newInstance(SupabaseClient supabase,
-      CoroutineDispatchers dispatchers) {
+      DispatcherProvider dispatchers) {
     return new ProductMetricsRepositoryImpl(supabase, dispatchers);
   }
 }
