@@ -29,7 +29,7 @@ class ImpressionDebounceLoader(
      */
     private suspend fun loadDebounce() {
         try {
-            val row = tracker.supabaseClient.postgrest
+            val row = tracker.supabase.postgrest
                 .from("app_configurations")
                 .select {
                     filter { eq("key", "metrics_sync_intervals") }

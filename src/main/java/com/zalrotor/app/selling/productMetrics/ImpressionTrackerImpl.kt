@@ -17,7 +17,7 @@ import java.util.Collections
 
 class ImpressionTrackerImpl @Inject constructor(
     private val metricsRepository: ProductMetricsMarker,
-    private val supabase: SupabaseClient
+    internal val supabase: SupabaseClient
 ) : ProductMetricsCallback {
 
     /**
