@@ -2,7 +2,7 @@ package com.zalrotor.app.location;
 
 import android.content.Context;
 
-import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers;
+import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,13 +10,13 @@ import dagger.internal.Provider;
 public final class LocationRepository_Factory implements Factory<LocationRepository> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<CoroutineDispatchers> dispatchersProvider;
+  private final Provider<DispatcherProvider> dispatchersProvider;
 
   /**
    * Only stores the providers, so nothing is resolved until get() runs.
    */
   private LocationRepository_Factory(Provider<Context> contextProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<DispatcherProvider> dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -29,11 +29,11 @@ public final class LocationRepository_Factory implements Factory<LocationReposit
   }
 
   public static LocationRepository_Factory create(Provider<Context> contextProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<DispatcherProvider> dispatchersProvider) {
     return new LocationRepository_Factory(contextProvider, dispatchersProvider);
   }
 
-  public static LocationRepository newInstance(Context context, CoroutineDispatchers dispatchers) {
+  public static LocationRepository newInstance(Context context, DispatcherProvider dispatchers) {
     return new LocationRepository(context, dispatchers);
   }
 }

@@ -1,6 +1,6 @@
 package com.zalrotor.app.payment.data.repository;
 
-import com.zalrotor.app.databaseRepositories.product_repository.CoroutineDispatchers;
+import com.zalrotor.app.databaseRepositories.product_repository.DispatcherProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,10 +10,10 @@ import io.github.jan.supabase.SupabaseClient;
 public final class PayoutRepositoryImpl_Factory implements Factory<PayoutRepositoryImpl> {
   private final Provider<SupabaseClient> supabaseProvider;
 
-  private final Provider<CoroutineDispatchers> dispatchersProvider;
+  private final Provider<DispatcherProvider> dispatchersProvider;
 
   private PayoutRepositoryImpl_Factory(Provider<SupabaseClient> supabaseProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<DispatcherProvider> dispatchersProvider) {
     this.supabaseProvider = supabaseProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -26,7 +26,7 @@ public final class PayoutRepositoryImpl_Factory implements Factory<PayoutReposit
   }
 
   public static PayoutRepositoryImpl_Factory create(Provider<SupabaseClient> supabaseProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider) {
+      Provider<DispatcherProvider> dispatchersProvider) {
     return new PayoutRepositoryImpl_Factory(supabaseProvider, dispatchersProvider);
   }
 
@@ -35,7 +35,7 @@ public final class PayoutRepositoryImpl_Factory implements Factory<PayoutReposit
    * pair fail to compile.
    */
   public static PayoutRepositoryImpl newInstance(SupabaseClient supabase,
-      CoroutineDispatchers dispatchers) {
+      DispatcherProvider dispatchers) {
     return new PayoutRepositoryImpl(supabase, dispatchers);
   }
 }
