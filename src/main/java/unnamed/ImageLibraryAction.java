@@ -62,7 +62,7 @@ public final class ImageLibraryAction implements Function0 {
                     if (!(Boolean) loading.getValue() && !enabled) {
                         // Case 1 passes the same arguments except that the last one is 1 here
                         // instead of 0.
-                        CoroutineBuilders.launch(scope, null, null, new FetchSellerCustomersContinuation(context, loading, viewModel, null, 0), 3);
+                        CoroutineBuilders.launch(scope, null, null, new FetchSellerCustomersContinuation(context, loading, viewModel, 0), 3);
                     }
                     return Unit.INSTANCE;
                 }
@@ -74,7 +74,7 @@ public final class ImageLibraryAction implements Function0 {
                     // Unlike case 0 this does not read loading, so every call with the flag false
                     // starts a new coroutine.
                     if (!enabled) {
-                        CoroutineBuilders.launch(scope2, null, null, new FetchSellerCustomersContinuation(context, loading, viewModel2, null, 1), 3);
+                        CoroutineBuilders.launch(scope2, null, null, new FetchSellerCustomersContinuation(context, loading, viewModel2, 1), 3);
                     }
                     return Unit.INSTANCE;
                 }
