@@ -2,7 +2,7 @@ package com.zalrotor.app.public_product_section.product_upload_section.product_u
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ProductUploadViewModel.emitBuiltDraft(
+internal suspend fun ProductUploadViewModel.emitBuiltDraft(
     collector: FlowCollector<ProductDraft>,
     values: Array<Any?>
 ) {
