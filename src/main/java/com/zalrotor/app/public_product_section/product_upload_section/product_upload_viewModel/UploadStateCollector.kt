@@ -13,7 +13,7 @@ private class UploadStateCollector(
         // Success is published before the form reset runs; other states leave the form untouched.
         if (value is UploadState.Success) {
             Log.i("ProductUploadViewModel", "Upload success! Clearing form.")
-            with(viewModel.resetProductFormUseCase) { viewModel.invoke(clearDraft = false) }
+            viewModel.resetProductFormUseCase(viewModel, clearUserInfo = false)
         }
     }
 }
