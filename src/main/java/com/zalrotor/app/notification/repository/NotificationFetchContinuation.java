@@ -4,7 +4,7 @@ import app.composables.bridge.ResultBox;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Helper continuation to capture the Continuation passed to fetchNotifications
+// Helper continuation to capture the Continuation passed to deleteNotification
 public final class NotificationFetchContinuation extends ContinuationImpl {
     public int label;
     public final NotificationRepositoryImpl repository;
@@ -18,14 +18,14 @@ public final class NotificationFetchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags this object as a resumption of fetchNotifications, not a new call.
+        // The sign bit flags this object as a resumption of deleteNotification, not a new call.
         this.label |= Integer.MIN_VALUE;
-        Object fetchNotifications = repository.fetchNotifications(0L, this);
+        Object deleteNotification = repository.deleteNotification(0L, this);
         // The suspension marker must pass up untouched. Only a completed value is wrapped in
         // Result.
-        if (fetchNotifications == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return fetchNotifications;
+        if (deleteNotification == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return deleteNotification;
         }
-        return ResultBox.box(fetchNotifications);
+        return ResultBox.box(deleteNotification);
     }
 }

@@ -47,6 +47,7 @@ interface NotificationRepository {
      */
     suspend fun getNotifications(page: Int, pageSize: Int): List<Notification>
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteNotification")
     suspend fun deleteNotification(notificationId: Long): Result<Unit>
 
     suspend fun markAllAsRead(): Result<Unit>

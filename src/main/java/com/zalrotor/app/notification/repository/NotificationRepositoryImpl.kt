@@ -158,6 +158,7 @@ class NotificationRepositoryImpl @Inject constructor(
         Log.d("NotifRepo", "Loaded notification intervals: $intervals")
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("deleteNotification")
     override suspend fun deleteNotification(notificationId: Long): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching {
