@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class OrdersHistoryViewmodel(
     private val orderRepository: OrderStateMarker,
     private val paymentRepository: PaymentDataMarker,
-    private val supabase: SupabaseClient
+    internal val supabase: SupabaseClient
 ) : ViewModel() {
 
     private val _screenState = MutableStateFlow<OrderHistoryUiState>(OrdersLoadingState)
