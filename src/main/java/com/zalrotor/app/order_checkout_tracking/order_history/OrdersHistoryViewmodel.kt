@@ -22,7 +22,7 @@ class OrdersHistoryViewmodel(
     private val _screenState = MutableStateFlow<OrderHistoryUiState>(OrdersLoadingState)
     val screenState: StateFlow<OrderHistoryUiState> = _screenState.asStateFlow()
 
-    private val _retryDialogState = MutableStateFlow(RetryDialogState())
+    internal val _retryDialogState = MutableStateFlow(RetryDialogState())
     val retryDialogState: StateFlow<RetryDialogState> = _retryDialogState.asStateFlow()
 
     init {
