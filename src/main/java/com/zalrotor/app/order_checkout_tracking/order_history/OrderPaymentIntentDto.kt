@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decodes the "payment_intent" key, whose value may be JSON null.
  */
 @Serializable
-private data class OrderPaymentIntentDto(
+internal data class OrderPaymentIntentDto(
     @SerialName("payment_intent")
     val paymentIntent: String?
 )
