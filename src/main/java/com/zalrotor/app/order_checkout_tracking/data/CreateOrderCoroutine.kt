@@ -43,12 +43,12 @@ internal suspend fun OrderRepositoryImpl.CreateOrderCoroutine(customerId: String
             // Null fields are dropped. The first field that extractErrorMessage turns into a
             // non-null message wins.
             listOfNotNull(e.message, e.details, e.hint).map { it.toString() }
-                .firstNotNullOfOrNull(::extractErrorMessage)
+                .firstNotNullOfOrNull(OrderRepositoryImpl::extractErrorMessage)
         } else {
             // Other exceptions, and Postgrest errors with no usable field, fall through to the
             // general message, cause and toString candidates.
             null
-        } ?: listOfNotNull(e.message, e.cause?.message, e.toString()).firstNotNullOfOrNull(::extractErrorMessage))
+        } ?: listOfNotNull(e.message, e.cause?.message, e.toString()).firstNotNullOfOrNull(OrderRepositoryImpl::extractErrorMessage))
             ?: "Could not create order. Please try again."
 
         // The original exception is kept as the cause, so the log still shows its stack trace.
