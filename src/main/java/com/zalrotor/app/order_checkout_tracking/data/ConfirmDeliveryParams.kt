@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is serialized as-is, so the JSON key is p_order_id.
  */
 @Serializable
-private data class ConfirmDeliveryParams(
+internal data class ConfirmDeliveryParams(
     val p_order_id: String
 )
