@@ -40,13 +40,13 @@ class ImpressionDebounceLoader(
             // jsonObject throws if "value" is not a JSON object; the catch below absorbs that too.
             val value = row?.get("value")?.jsonObject
 
-            tracker.refreshingState = value
+            tracker.flushDelayMillis = value
                 ?.get("impression_debounce_ms")
                 ?.jsonPrimitive
                 ?.longOrNull
                 ?: 2500L // fallback to default if config missing
         } catch (e: Exception) {
-            // The catch leaves refreshingState untouched, so a failed query keeps whatever
+            // The catch leaves flushDelayMillis untouched, so a failed query keeps whatever
             // interval it already held.
             Log.w("ImpressionTracker", "Failed to load metrics debounce, using default 2.5s", e)
         }
@@ -59,7 +59,7 @@ class ImpressionDebounceLoader(
     private suspend fun debounceAndFlush() {
         // A zero or negative interval makes delay return at once, so the flush runs without
         // waiting.
-        delay(tracker.refreshingState)
+        delay(tracker.flushDelayMillis)
         tracker.flushImpressions()
     }
 

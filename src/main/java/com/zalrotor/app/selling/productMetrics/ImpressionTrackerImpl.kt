@@ -30,7 +30,7 @@ class ImpressionTrackerImpl @Inject constructor(
     private var flushJob: Job? = null
 
     // Debounce delay before pending impressions are flushed
-    private var flushDelayMillis = 2500L
+    internal var flushDelayMillis = 2500L
 
     init {
         // Start the background flush loop automatically
