@@ -60,7 +60,7 @@ class ImpressionDebounceLoader(
         // A zero or negative interval makes delay return at once, so the flush runs without
         // waiting.
         delay(tracker.flushDelayMillis)
-        tracker.flushImpressions()
+        tracker.flush()
     }
 
 }

@@ -57,7 +57,7 @@ class ImpressionTrackerImpl @Inject constructor(
         }
     }
 
-    private suspend fun flush() {
+    internal suspend fun flush() {
         val currentBatch: List<String>
 
         // Locks the set itself, the same lock synchronizedSet uses, so no add can slip in between
