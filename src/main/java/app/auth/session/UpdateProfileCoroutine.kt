@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.session
 
 import com.zalrotor.app.authentication.model.ZalrotorUser
