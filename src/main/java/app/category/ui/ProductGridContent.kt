@@ -70,7 +70,7 @@ class ProductGridContent(
                     coroutineScope,
                     categoryViewModel,
                     productGridViewModel,
-                )(this, index, currentComposer, 0)
+                )(this, index)
             },
         )
         // The footer always comes after every option item.

@@ -4,7 +4,6 @@ import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
@@ -26,14 +25,12 @@ class ProductItemContent(
     private val itemActions: CoroutineScope,
     private val categoryViewModel: CategoryViewModel,
     private val productGridViewModel: ProductGridViewModel
-) : (LazyStaggeredGridItemScope, Int, Composer, Int) -> Unit {
+) : @Composable (LazyStaggeredGridItemScope, Int) -> Unit {
 
     @Composable
     override operator fun invoke(
         span: LazyStaggeredGridItemScope,
-        index: Int,
-        composer: Composer,
-        slotTable: Int
+        index: Int
     ) {
         // Throws if index is outside items, so the grid's item count must equal items.size.
         val productSummary = items[index]
