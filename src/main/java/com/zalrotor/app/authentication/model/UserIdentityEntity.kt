@@ -1,5 +1,7 @@
 package com.zalrotor.app.authentication.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.zalrotor.app.accounts_management.AccountPreferences
 import com.zalrotor.app.authentication.UserStatus
 import kotlinx.serialization.Serializable
@@ -8,8 +10,9 @@ import kotlinx.serialization.Serializable
  * One fixed id keeps a single stored identity; a null user means no one is signed in.
  */
 @Serializable
+@Entity(tableName = "user_identity")
 data class UserIdentityEntity(
-    val id: String = "singleton_user", // Fixed ID since there's only one active user
+    @PrimaryKey val id: String = "singleton_user", // Fixed ID since there's only one active user
     val user: ZalrotorUser? = null,
     val status: UserStatus = UserStatus(),
     val preferences: AccountPreferences = AccountPreferences(),
