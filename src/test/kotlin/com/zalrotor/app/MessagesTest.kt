@@ -105,7 +105,9 @@ class MessagesTest {
             assertTrue(app.texts().toString(), app.waitForText("I can sell mine for 40,000", 20))
             repeat(40) { if (unread().isNotEmpty()) app.idle(250) }
             assertTrue(unread().toString(), unread().isEmpty())
-            // The inbox refresh that the read starts lands in the cache before the sign-out, not after its wipe.
+            // The inbox refresh that the read starts lands in the cache before the sign-out, not after its wipe;
+            // the periodic refresh is paused, so none of its answers lands between the wipe and the server sign-out.
+            (app.activity.chatRepository as ChatRepositoryImpl).setPollingEnabled(false)
             app.idle(1500)
 
             // Signed out, the cached chats go with the account: the next one to sign in sees none of them.
