@@ -107,7 +107,7 @@ class MessagesTest {
             assertTrue(unread().toString(), unread().isEmpty())
             // The inbox refresh that the read starts lands in the cache before the sign-out, not after its wipe;
             // the periodic refresh is paused, so none of its answers lands between the wipe and the server sign-out.
-            (app.activity.chatRepository as ChatRepositoryImpl).setPollingEnabled(false)
+            app.activity.chatRepository.setPollingEnabled(false)
             app.idle(1500)
 
             // Signed out, the cached chats go with the account: the next one to sign in sees none of them.
